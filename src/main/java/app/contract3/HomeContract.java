@@ -1,0 +1,58 @@
+package app.contract3;
+
+import com.pridarix.lib.network.bean.LormevioHomeModel;
+import com.pridarix.module.newmain.model.HomeContactModel;
+
+import java.util.List;
+
+/**
+ * View2 receives display calls, and Presenter holds the loading, paging and tab actions the view
+ * triggers.
+ */
+public interface HomeContract {
+    interface View2 {
+        void setLoading(boolean loading);
+
+        void refresh(int type);
+
+        void showEmpty();
+
+        void showHomeHeader(LormevioHomeModel header);
+
+        void showHomeItem(LormevioHomeModel item);
+
+        void showTab(int tab);
+
+        /**
+         * Each contact entry wraps a LormevioHomeModel.
+         */
+        void showContacts(List<HomeContactModel<LormevioHomeModel>> list);
+
+        void showToast(String msg);
+    }
+    interface Presenter {
+        void loadFirstPage();
+
+        void loadMore();
+
+        void selectTab(int tab);
+
+        void onPageChanged(int position);
+
+        void onTabChanged(int position);
+
+        void refreshHome();
+
+        void showEmpty();
+
+        void request();
+
+        void removeItem(int position);
+
+        void setRefreshing(boolean isRefreshing);
+
+        void release();
+    }
+
+
+}

@@ -1,0 +1,209 @@
+package app.feed;
+
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import com.pridarix.lormevio.widget.CustomTagFlowLayout;
+import com.pridarix.lormevio.widget.RoundAngleImageFourView;
+import com.pridarix.lormevio.widget.TagAdapter;
+import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.netease.nim.uikit.common.util.sys.TimeUtil;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import adapter.BaseDynamicAdapter;
+
+import app.account2.PermissionUtils;
+import app.util2.SpanTextBuilder;
+import permission.PermissionConstants;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class MovingAdapter2 extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.item_moving_four;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 4;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+            final CircleImageView head = (CircleImageView) holder.getView(R.id.iv_item_moving_head);
+            final TextView name = (TextView) holder.getView(R.id.tv_item_moving_name);
+            final ImageView vip = (ImageView) holder.getView(R.id.iv_item_moving_vip);
+            final TextView content = (TextView) holder.getView(R.id.tv_item_moving_content);
+            final CustomTagFlowLayout tagGroup = (CustomTagFlowLayout) holder.getView(R.id.cf_item_moving);
+            final TextView time = (TextView) holder.getView(R.id.tv_item_moving_time);
+            final ImageView zan = (ImageView) holder.getView(R.id.iv_item_moving_zan);
+            final TextView zanNum = (TextView) holder.getView(R.id.tv_item_moving_num);
+
+
+
+            final RoundAngleImageFourView img1 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_1);
+            final RoundAngleImageFourView img2 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_2);
+            final RoundAngleImageFourView img3 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_4);
+            final RoundAngleImageFourView img4 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_3);
+
+
+
+            final TextView chat = (TextView) holder.getView(R.id.tv_item_moving_chat);
+            chat.setVisibility(View.GONE);
+
+            holder.d(R.id.iv_item_moving_more);
+            holder.d(R.id.iv_item_moving_zan);
+            holder.d(R.id.rl_item_moving);
+            holder.d(R.id.iv_item_moving_head);
+            holder.d(R.id.tv_item_moving_chat);
+
+            holder.p(R.id.iv_item_moving_verify, TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? false : TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
+
+            //加载头像
+        Glide.with(context).load(item.getAvatarGif()).into(head);
+
+            if (item.getImgList()!=null&&item.getImgList().size()>3){
+                Glide.with(context).load(item.getImgList().get(0)).into(img1);
+                Glide.with(context).load(item.getImgList().get(1)).into(img2);
+                Glide.with(context).load(item.getImgList().get(2)).into(img3);
+                Glide.with(context).load(item.getImgList().get(3)).into(img4);
+            }
+
+
+
+            img1.setOnClickListener(v ->  onFirstImageClick(item,v));
+
+            img2.setOnClickListener(v ->  onSecondImageClick(item,v));
+
+            img3.setOnClickListener(v ->  onThirdImageClick(item,v));
+
+            img4.setOnClickListener(v ->  onFourthImageClick(item,v));
+
+
+            // 用户名
+            name.setText(item.getNickName());
+
+            // vip
+            if (item.isVipStatus()) {
+                vip.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(item.getVipLevel())) {
+                    // 不按等级设置标识
+                } else {
+                    vip.setVisibility(View.GONE);
+                }
+            }else {
+                vip.setVisibility(View.GONE);
+            }
+
+            if (TextUtils.isEmpty(item.getContent())) {
+                content.setVisibility(View.GONE);
+            } else {
+                content.setVisibility(View.VISIBLE);
+                setContentText(content, item);
+            }
+
+            // 发布时间和位置
+            StringBuilder builder = new StringBuilder();
+            long nowMills = item.getCreateTimeMillis();
+            builder.append(TimeUtil.getTimeFormatText(new Date(nowMills), nowMills));
+            if (!TextUtils.isEmpty(item.getPosition())) {
+                builder.append(" ").append("").append(" ").append(item.getPosition());
+            }
+            time.setText(builder.toString());
+
+            if (item.getTags().isEmpty()) {
+                tagGroup.setVisibility(View.GONE);
+            } else {
+                tagGroup.setVisibility(View.VISIBLE);
+                TagAdapter<String> adapter = new TagListAdapter(context,null,1);
+                adapter.setData(item.getTags());
+                tagGroup.setAdapter(adapter);
+                tagGroup.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
+
+                    @Override
+                    public boolean onTagClick(View view, int position, FlowLayout parent) {
+                        return true;
+                    }
+
+                    @Override
+                    public void onTagLongClick(View view, int position, FlowLayout parent) {
+                    }
+                });
+            }
+
+            // 点赞相关逻辑
+            if (item.isUserLiked()) {
+                Glide.with(context).load(R.mipmap.icon_zan).into(zan);
+            } else {
+                Glide.with(context).load(R.mipmap.icon_unzan).into(zan);
+            }
+            zanNum.setText(item.getLikeNum() == 0 ? "0" : item.getLikeNum() + "");
+
+    }
+
+    @Override
+    public void onBindViewHolderTail(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+
+    }
+
+    @Override
+    public boolean isItemEnabled(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+        return true;
+
+
+    }
+
+    //设置内容文本
+    private void setContentText(TextView tvContent, LormevioDynamicModel dynamicModel) {
+        String content = dynamicModel.getContent();
+        int color = ContextCompat.getColor(context, R.color.blackText);
+
+        SpanTextBuilder builder = new SpanTextBuilder();
+        if (!TextUtils.isEmpty(content)) {
+            builder.appendColored(content, color);
+        }
+        tvContent.setText(builder.build());
+    }
+
+    //查看大图，有存储权限时可保存
+    private void openPhotoPreview(LormevioDynamicModel item,int pos) {
+        ArrayList<String> path = (ArrayList<String>) item.getImgList();
+        BGAPhotoPreviewActivity.n_2 previewActivityIntent = new BGAPhotoPreviewActivity.n_2(context);
+        previewActivityIntent.d(path)
+                .f("topic")
+                .b(pos);
+        if (PermissionUtils.hasPermissions(context, PermissionConstants.storagePermissions())) {
+            previewActivityIntent.e(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+        }
+        context.startActivity(previewActivityIntent.a());
+    }
+
+    private void onFirstImageClick ( LormevioDynamicModel item, View v){
+        openPhotoPreview(item,0);
+    }
+    private void onSecondImageClick ( LormevioDynamicModel item, View v){
+        openPhotoPreview(item,1);
+    }
+    private void onThirdImageClick ( LormevioDynamicModel item, View v){
+        openPhotoPreview(item,2);
+    }
+    private void onFourthImageClick ( LormevioDynamicModel item, View v){
+        openPhotoPreview(item,3);
+    }
+
+}

@@ -1,0 +1,317 @@
+package app.feed;
+
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import com.pridarix.lormevio.widget.CustomTagFlowLayout;
+import com.pridarix.lormevio.widget.RoundAngleImageFourView;
+import com.pridarix.lormevio.widget.TagAdapter;
+import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.netease.nim.uikit.common.util.sys.TimeUtil;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.provider.BaseDynamicAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.account2.PermissionUtils;
+import app.util2.SpanTextBuilder;
+import app.permission.PermissionConstants;
+
+/**
+ ***********************************
+ * 描    述 ：五宫格动态
+ ***********************************
+ */
+public class MovingFiveProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_moving_five;
+    }
+
+    @Override
+    public int getSpanSize() {
+        // This span size is 5, while the single-image provider returns 1.
+        return 5;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+
+
+
+
+        CircleImageView head_icon = helper.getView(R.id.iv_item_moving_head);
+        TextView nickname = helper.getView(R.id.tv_item_moving_name);
+        ImageView vip_level = helper.getView(R.id.iv_item_moving_vip);
+        TextView content = helper.getView(R.id.tv_item_moving_content);
+        CustomTagFlowLayout tagFlowLayout = helper.getView(R.id.cf_item_moving);
+        TextView time_content = helper.getView(R.id.tv_item_moving_time);
+        ImageView iv_zan = helper.getView(R.id.iv_item_moving_zan);
+        TextView tv_num = helper.getView(R.id.tv_item_moving_num);
+        RoundAngleImageFourView iv_item_image_head1 = helper.getView(R.id.iv_item_moving_five_1);
+        RoundAngleImageFourView iv_item_image_head2 = helper.getView(R.id.iv_item_moving_five_2);
+        RoundAngleImageFourView iv_item_image_head3 = helper.getView(R.id.iv_item_moving_five_3);
+        RoundAngleImageFourView iv_item_image_head4 = helper.getView(R.id.iv_item_moving_five_4);
+        RoundAngleImageFourView iv_item_image_head5 = helper.getView(R.id.iv_item_moving_five_5);
+        TextView tv_item_moving_chat = helper.getView(R.id.tv_item_moving_chat);
+
+
+        helper.d(R.id.iv_item_moving_more);
+        helper.d(R.id.iv_item_moving_zan);
+        helper.d(R.id.rl_item_moving);
+        helper.d(R.id.iv_item_moving_head);
+        helper.d(R.id.tv_item_moving_chat);
+        // The chat view is hidden in this layout on every bind, even after its id is passed to
+        // helper.d.
+        tv_item_moving_chat.setVisibility(View.GONE);
+        boolean isRealPerson = false;
+        if (!TextUtils.isEmpty(model.getRealPersonAuthStatus())){
+            isRealPerson = TextUtils.equals(model.getRealPersonAuthStatus(), "PASS");
+        }
+        // The verify view gets true only for the exact status "PASS", and false for null or empty.
+        helper.p(R.id.iv_item_moving_verify, isRealPerson);
+
+        Glide.with(context).load(model.getAvatarGif()).into(head_icon);
+
+        // All five images load only when the list holds at least 5 entries. With fewer, none are
+        // loaded, and entries past index 4 are never shown.
+        if (model.getImgList() != null && model.getImgList().size() >= 5) {
+            Glide.with(context).load(model.getImgList().get(0)).into(iv_item_image_head1);
+            Glide.with(context).load(model.getImgList().get(1)).into(iv_item_image_head2);
+            Glide.with(context).load(model.getImgList().get(2)).into(iv_item_image_head3);
+            Glide.with(context).load(model.getImgList().get(3)).into(iv_item_image_head4);
+            Glide.with(context).load(model.getImgList().get(4)).into(iv_item_image_head5);
+        }
+
+
+        // Each tile opens the preview at its own fixed index, 0 to 4, whatever the list length.
+        iv_item_image_head1.setOnClickListener(v -> {
+
+            onFirstImageClick(model, v);
+
+        });
+
+
+        iv_item_image_head2.setOnClickListener(v -> {
+
+
+            onSecondImageClick(model, v);
+        });
+
+
+
+        iv_item_image_head3.setOnClickListener(v -> {
+
+
+            onThirdImageClick(model, v);
+        });
+
+
+
+        iv_item_image_head4.setOnClickListener(v -> {
+
+            onFourthImageClick(model, v);
+        });
+
+
+        iv_item_image_head5.setOnClickListener(v -> {
+
+
+            onFifthImageClick(model, v);
+
+        });
+
+
+
+        nickname.setText(model.getNickName());
+
+
+        if (model.isVipStatus()){
+
+
+            vip_level.setVisibility(View.GONE);
+
+            if (!TextUtils.isEmpty(model.getVipLevel())) {
+
+                switch (model.getVipLevel()) {
+                    case "lv1":
+                        break;
+                    case "lv2":
+                        break;
+                    case "lv3":
+                        break;
+                    case "lv4":
+                        break;
+                    case "lv5":
+                        break;
+                    case "lv6":
+                        break;
+                }
+
+
+            }else{
+                vip_level.setVisibility(View.GONE);
+            }
+
+
+        }else{
+
+            vip_level.setVisibility(View.GONE);
+
+        }
+
+
+
+
+        if (TextUtils.isEmpty(model.getContent())) {
+
+            content.setVisibility(View.GONE);
+
+        } else {
+            content.setVisibility(View.VISIBLE);
+            setContentText(content, model);
+
+        }
+
+
+        StringBuilder timeText = new StringBuilder();
+        long timeMillis = model.getCreateTimeMillis();
+        timeText.append(TimeUtil.getTimeFormatText(new Date(timeMillis), timeMillis));
+        if (!TextUtils.isEmpty(model.getPosition())) {
+            timeText.append(" ").append("·").append(" ").append(model.getPosition());
+        }
+        time_content.setText(timeText.toString());
+
+
+        // getTags() must not be null here. An empty list hides the flow layout.
+        if (model.getTags().isEmpty()) {
+            tagFlowLayout.setVisibility(View.GONE);
+        } else {
+
+            tagFlowLayout.setVisibility(View.VISIBLE);
+            TagAdapter<String> tagFlowAdapter = new TagFlowAdapter(context, null, 1);
+            tagFlowAdapter.setTags(model.getTags());
+            tagFlowLayout.setAdapter(tagFlowAdapter);
+            // Tag taps are consumed by returning true and start nothing else.
+            tagFlowLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
+                @Override
+                public boolean onTagClick(View view, int position, FlowLayout parent) {
+
+
+                    return true;
+                }
+
+                @Override
+                public void onTagLongClick(View view, int position, FlowLayout parent) {
+
+                }
+            });
+        }
+
+
+        //是否点赞
+        if (model.isUserLiked()) {
+            Glide.with(context).load(R.mipmap.icon_zan).into(iv_zan);
+        } else {
+            Glide.with(context).load(R.mipmap.icon_unzan).into(iv_zan);
+        }
+
+        tv_num.setText(model.getLikeNum() == 0 ? "0" : model.getLikeNum() + "");
+
+
+    }
+
+    @Override
+    public boolean isClickable(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+        return true;
+    }
+
+    @Override
+    public void onBindExtra(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+
+    }
+
+
+    /**
+     * position is an image index within the list, not the adapter position. Unlike the
+     * single-image provider, this tags the preview with "topic" and passes no dynamic model.
+     */
+    private void openTopicPreview(LormevioDynamicModel model, int position) {
+
+        // The cast requires getImgList() to return an ArrayList, otherwise it throws
+        // ClassCastException.
+        ArrayList<String> imageList = (ArrayList<String>) model.getImgList();
+
+        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        builder.setPhotos(imageList).setFrom("topic").setCurrentPosition(position);
+
+        // The save directory is set only when the storage permissions are held. Otherwise the
+        // preview gets none.
+        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+            builder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "DemoAppDownload"));
+        }
+        context.startActivity(builder.build());
+    }
+
+    private void onFirstImageClick(LormevioDynamicModel model, View view) {
+
+        openTopicPreview(model, 0);
+    }
+
+    private void onSecondImageClick(LormevioDynamicModel model, View view) {
+
+
+        openTopicPreview(model, 1);
+    }
+
+    private void onThirdImageClick(LormevioDynamicModel model, View view) {
+
+
+        openTopicPreview(model, 2);
+    }
+
+    private void onFourthImageClick(LormevioDynamicModel model, View view) {
+
+
+        openTopicPreview(model, 3);
+    }
+
+    private void onFifthImageClick(LormevioDynamicModel model, View view) {
+
+
+        openTopicPreview(model, 4);
+    }
+
+
+    /**
+     * The whole content is colored with R.color.blackText. An empty text leaves the builder empty.
+     */
+    private void setContentText(TextView tv_item_mine_updynamic_content, LormevioDynamicModel model) {
+        String talkcontent = model.getContent();
+
+        int prassColor = ContextCompat.getColor(context, R.color.blackText);
+
+        SpanTextBuilder builder = new SpanTextBuilder();
+        if (!TextUtils.isEmpty(talkcontent)) {
+            builder.appendColored(talkcontent, prassColor);
+        }
+        tv_item_mine_updynamic_content.setText(builder.build());
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+import com.pridarix.lib.network.bean.LormevioDynamicModel;
+
+import provider.BaseDynamicAdapter;
+
+/**
+ * Feed row for a guide banner, view type 9. It shows one image that opens the guide's goto link
+ * when tapped.
+ */
+public class MovingGuideProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+
+    @Override
+    public int layout() {
+        return R.layout.item_moving_guide;
+    }
+
+    @Override
+    public int viewType() {
+        return 9;
+    }
+
+    @Override
+    public void convert(final BaseViewHolder helper, final LormevioDynamicModel item, final int position) {
+        //引导页面
+        ImageView img = (ImageView) helper.getView(R.id.item_moving_guide);
+        // With no item or no guide data, binding returns before any image load or click listener
+        // is set.
+        if(item==null|| item.getGuideMarketing()==null){
+            return;
+        }
+
+        Glide.with(context).load(item.getGuideMarketing().getImgUrl()).into(img);
+        img.setOnClickListener(v -> {
+            onGuideClick(item, v);
+        });
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, LormevioDynamicModel item, int position) {
+    }
+
+    @Override
+    public boolean onLongClick(BaseViewHolder helper, LormevioDynamicModel item, int position) {
+        return true;
+    }
+
+    /***
+     * 点击跳转
+     */
+    private void onGuideClick(LormevioDynamicModel item, View view) {
+        // The guide data is read again at tap time, from the item captured at bind.
+        UrlSchemeRouter.openSkipUrl(context,item.getGuideMarketing().getGotoUrl(),true);
+    }
+}

@@ -1,0 +1,78 @@
+package app.feed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.dynamic.adapter.UserAdapter;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+import com.pridarix.lib.network.bean.LormevioDynamicModel;
+
+import adapter.BaseDynamicAdapter;
+
+/**
+ * Feed delegate that shows a horizontal row of users from getUserMarketing(), bound to the
+ * item_moving_user layout.
+ */
+public class UserMovingDelegate extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_moving_user;
+    }
+
+    @Override
+    public int getItemType() {
+        return 8;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, LormevioDynamicModel item, int position) {
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_item_moving_user);
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_item_moving_user_title);
+        // Each bind creates a new adapter starting with null data. The list is filled later with
+        // setNewData.
+        UserAdapter userAdapter = new UserAdapter(null);
+
+        // getUserMarketing() must not be null. An empty title hides the title view.
+        if (TextUtils.isEmpty(item.getUserMarketing().getTitle())) {
+            tvTitle.setVisibility(View.GONE);
+        } else {
+            tvTitle.setVisibility(View.VISIBLE);
+            tvTitle.setText(item.getUserMarketing().getTitle());
+        }
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(userAdapter);
+
+        userAdapter.setNewData(item.getUserMarketing().getList());
+        userAdapter.K0(new BaseQuickAdapter.k_2() {
+            @Override
+            public void D2(BaseQuickAdapter adapter, View view, int position) {
+                // The position indexes the adapter's current data. The account id at that position
+                // opens that user's home page.
+                String accountId = userAdapter.getData().get(position).getAccountId();
+                UrlSchemeRouter.openOtherUserHome(context, accountId);
+            }
+        });
+    }
+
+
+    @Override
+    public void onViewAttached(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+
+    }
+
+    @Override
+    public boolean onFailedToRecycle(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+        return true;
+    }
+}

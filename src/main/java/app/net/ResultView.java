@@ -1,0 +1,20 @@
+package app.net;
+
+import com.google.gson.JsonElement;
+
+import api.ApiResponse;
+
+public interface ResultView {
+    void showMessage(String message);
+
+    void onReload();
+
+    void hideLoading();
+
+    /**
+     * 接收到错误数据
+     *
+     * @param rs
+     */
+    void onResultError(ApiResponse<JsonElement> rs);
+}

@@ -1,0 +1,153 @@
+package app.presenter;
+
+import app.api.ApiClient;
+import app.common.PrefsManager;
+import app.common.StringUtils;
+import app.contract.DynamicContract;
+import app.helper.MapUtils;
+
+import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
+import com.pridarix.lib.network.http.ResultResponse;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+/**
+ * Loads and appends medal dynamics; each call sends its first argument as medalId.
+ */
+public class MedalDynamicPresenter implements DynamicContract.DynamicActionView {
+
+    private DynamicContract.DynamicListView view;
+    private CompositeDisposable disposables;
+
+    public MedalDynamicPresenter(DynamicContract.DynamicListView view) {
+        this.view = view;
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onPopupDismissed() {
+        disposables.clear();
+    }
+
+    @Override
+    public void onDynamicActionError(String accountId, String viewAccountId, String uuid) {
+        // The accountId argument is sent as medalId, separately from the login accountId added
+        // below.
+        HashMap<String, String> params = MapUtils.newMap("medalId", accountId);
+        if (!StringUtils.isEmpty(viewAccountId)) {
+            params.put("viewAccountId", viewAccountId);
+        }
+        // uuid is sent as lastId; onDynamicActionResult sends no lastId.
+        params.put("lastId", uuid);
+        String accId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accId)) {
+            params.put("accountId", accId);
+        }
+        if (!StringUtils.isEmpty(sessionId)) {
+            params.put("sessionId", sessionId);
+        }
+        RequestBody requestBody = ApiClient.buildSignedBody(params);
+        ApiClient.getInstance()
+                .fetchDynamics(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultResponse<List<LormevioDynamicModel>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Registered so onPopupDismissed disposes this request.
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
+                        // A non-100 code is dropped without calling serviceException, unlike
+                        // onDynamicActionResult.
+                        if (result.code == 100) {
+                            // Null and empty lists are both reported as empty.
+                            if (result.data != null && result.data.size() > 0) {
+                                view.onDynamicsLoaded(result.data);
+                            } else {
+                                view.onDynamicsEmpty();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Sends no lastId; results are appended, and an empty success leaves the view unchanged.
+     */
+    @Override
+    public void onDynamicActionResult(String medalId, String viewAccountId) {
+        HashMap<String, String> params = MapUtils.newMap("medalId", medalId);
+        if (!StringUtils.isEmpty(viewAccountId)) {
+            params.put("viewAccountId", viewAccountId);
+        }
+        String accId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accId)) {
+            params.put("accountId", accId);
+        }
+        if (!StringUtils.isEmpty(sessionId)) {
+            params.put("sessionId", sessionId);
+        }
+        RequestBody requestBody = ApiClient.buildSignedBody(params);
+        ApiClient.getInstance()
+                .fetchDynamics(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultResponse<List<LormevioDynamicModel>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
+                        if (result.code == 100) {
+                            if (result.data != null && result.data.size() > 0) {
+                                view.onDynamicsAppended(result.data);
+                            }
+                        } else {
+                            ExceptionUtils.serviceException(result.code, result.msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void subscribe() {
+
+    }
+}

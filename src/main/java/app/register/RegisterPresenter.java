@@ -1,0 +1,29 @@
+package app.register;
+
+import android.content.Context;
+
+import com.pridarix.lib.network.bean.LormevioRegisterConfigModel;
+
+import disposable.DisposableBag;
+
+import java.util.List;
+
+import contract.RegisterContract;
+
+/**
+ * Keeps the context and presenter it was given, and creates one DisposableBag for each instance.
+ */
+public class RegisterPresenter implements RegisterContract.View2 {
+    private int index = 0;
+    private int count = 0;
+    private Context context;
+    private RegisterContract.Presenter presenter;
+    private DisposableBag model;
+    private List<LormevioRegisterConfigModel.CountryCodesBean> countryCodes = null;//国家代码列表
+
+    public RegisterPresenter(Context context, RegisterContract.Presenter presenter) {
+        this.context = context;
+        this.presenter = presenter;
+        this.model = new DisposableBag();
+    }
+}

@@ -1,0 +1,154 @@
+package app.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import app.api.ApiClient;
+import app.route.SchemeRouter;
+import app.service.AppFacade;
+import app.util2.CollectionUtils2;
+import app.util2.Logger;
+
+import maps.MapFactory;
+
+import com.pridarix.lib.common.service.provider.UploadContract;
+import com.pridarix.lib.common.service.provider.UploadService;
+import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
+import com.pridarix.lib.network.http.ResultResponse;
+import com.pridarix.utils.DateUtils;
+
+import mainthread.MainSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import upload.UploadTask;
+
+import core.AccountInfo;
+import core.OnUploadListener;
+
+import observer.ResultObserver;
+
+import common.PrefsManager;
+import common.StringChecks;
+
+import threads.WorkerSchedulers;
+
+public class UploadHelper {
+    /**
+     * 上传单个文件
+     */
+    public static <T> void uploadFile(@NonNull String filepath, UploadContract.UPLOAD_TYPE type, UploadContract.FILE_EXTEND extend, UploadCallback callback) {
+        // Wraps the single path so both entry points share one upload flow and the same callback
+        // sequence.
+        ArrayList<String> filepaths = new ArrayList<>();
+        filepaths.add(filepath);
+        uploadFiles(filepaths, type, extend, callback);
+    }
+
+    /**
+     * 上传多个文件
+     */
+    public static <T> void uploadFiles(@NonNull List<String> filepaths, UploadContract.UPLOAD_TYPE type, UploadContract.FILE_EXTEND extend, UploadCallback callback) {
+        // An empty list returns at once, and no callback fires, not even onStart.
+        if (CollectionUtils2.isEmpty(filepaths)) {
+            return;
+        }
+        if (callback != null) {
+            callback.onStart();
+        }
+        // Used only for the duration log when the result arrives.
+        final int startTime = DateUtils.currentSeconds();
+        Logger.error("Upload startTime:", startTime + "");
+        AppFacade.getService(UploadService.class).uploadAll(filepaths, type, extend, new OnUploadListener() {
+            @Override
+            public void onResult(List<UploadTask> files, String errorMessage, int code) {
+                Logger.error("Upload", "上传结果code:" + code + "errorMessage:" + errorMessage);
+                Logger.error("Upload finishTime:", DateUtils.currentSeconds() - startTime + "秒");
+                // The timing logs are written even without a callback; a null callback just
+                // receives no events.
+                if (callback == null) {
+                    return;
+                }
+                // A nonzero code and an empty file list both call onFinish and then onFailure. On
+                // success the order is reversed: onSuccess, then onFinish.
+                if (code != 0) {
+                    callback.onFinish();
+                    callback.onFailure("上传失败!");
+                    return;
+                }
+                if (CollectionUtils2.isEmpty(files)) {
+                    callback.onFinish();
+                    callback.onFailure("上传失败!");
+                    return;
+                } else {
+                    callback.onSuccess(files);
+                }
+                callback.onFinish();
+            }
+        });
+    }
+
+    /**
+     * 请求服务端将该用户置顶，成功后打开与其的单聊
+     *
+     * @param from      业务类型
+     * @param accountId 对方用户id
+     */
+    public static <T> void addUserToTop(final Context context, String from, String accountId, SimpleResultListener<T> listener) {
+        // The listener only ever receives onStart here; the request result is never reported to
+        // it.
+        if (listener != null) {
+            listener.onStart();
+        }
+        // Pinning the logged-in account itself returns before any request is built.
+        if (TextUtils.equals(accountId, AppFacade.getService(AccountInfo.class).getAccountId())) {
+            return;
+        }
+        HashMap<String, String> params = MapFactory.newHashMap("toAccountId", accountId);
+        String fromId = PrefsManager.getInstance().getString("key_login_accountId"); // 登录用户id
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId"); // 登录用户sessionId
+        // Empty stored login values are left out instead of being sent as blanks.
+        if (!StringChecks.isEmpty(fromId)) {
+            params.put("accountId", fromId);
+        }
+        if (!StringChecks.isEmpty(sessionId)) {
+            params.put("sessionId", sessionId);
+        }
+        if (!TextUtils.isEmpty(from)) {
+            params.put("from", from);
+        }
+
+        // The body is built only after every optional parameter is in place, so all of them are
+        // included.
+        RequestBody requestBody = ApiClient.buildSignedBody(params);
+        ApiClient.getInstance().fetchMsgUserTop(requestBody)
+                .subscribeOn(WorkerSchedulers.background()) // 切换到后台线程进行网络请求
+                .observeOn(MainSchedulers.main()) // 回到主线程处理请求结果
+                .subscribe(new ResultObserver<ResultResponse<LormevioMsgUserTopModel>>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(ResultResponse<LormevioMsgUserTopModel> response) {
+                        // Only code 100 with a payload opens the chat; other codes and errors are
+                        // dropped silently.
+                        if (response.data != null && response.code == 100) {
+                            // 置顶成功
+                            SchemeRouter.openP2p(context, accountId);
+                        }
+                    }
+                });
+    }
+
+}

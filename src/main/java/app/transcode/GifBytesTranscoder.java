@@ -1,0 +1,25 @@
+package app.transcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import engine.Resource;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Returns the GIF's encoded bytes from its backing buffer rather than re-encoding frames.
+ */
+public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+
+    @Nullable
+    @Override
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode,
+            @NonNull com.bumptech.glide.load.Options options) {
+        GifDrawable gifData = toTranscode.get();
+        ByteBuffer byteBuffer = gifData.getBuffer();
+        return new bytes.BytesResource(com.bumptech.glide.util.ByteBufferUtil.toBytes(byteBuffer));
+    }
+}

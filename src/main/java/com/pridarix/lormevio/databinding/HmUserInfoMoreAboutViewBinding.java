@@ -1,0 +1,85 @@
+package com.pridarix.lormevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pridarix.lormevio.R;
+
+/**
+ * Binds hm_user_info_more_about_view. The root must be a LinearLayout holding rvTags and tvTitle,
+ * or bind throws.
+ */
+public final class HmUserInfoMoreAboutViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvTags;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private HmUserInfoMoreAboutViewBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvTags, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.rvTags = rvTags;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HmUserInfoMoreAboutViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HmUserInfoMoreAboutViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent gives layout params only; attaching is left to the branch below, so the view is never
+    // added twice.
+    View root = inflater.inflate(R.layout.hm_user_info_more_about_view, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true fails here with NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HmUserInfoMoreAboutViewBinding bind(@NonNull View rootView) {
+    // Leaving the block early keeps the id of the first missing view for the error.
+    int id;
+    missingId: {
+      id = R.IdRes2.rvTags;
+      RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
+      if (rvTags == null) {
+        break missingId;
+      }
+
+      id = R.IdRes2.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException for any root other than LinearLayout.
+      return new HmUserInfoMoreAboutViewBinding((LinearLayout) rootView, rvTags, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

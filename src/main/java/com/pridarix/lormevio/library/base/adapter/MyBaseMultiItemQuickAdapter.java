@@ -1,0 +1,52 @@
+package com.pridarix.lormevio.library.base.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import expandable.item.c_2;
+
+import g5.a_2;
+import g5.b_2;
+
+import java.util.List;
+
+/**
+ * Each instance passes its own b_2 to E0 at construction; getAnimation returns that same object.
+ */
+public abstract class MyBaseMultiItemQuickAdapter <T extends c_2, K extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, K> {
+
+    private a_2 animation = new b_2();
+
+
+    public MyBaseMultiItemQuickAdapter(List data) {
+        super(data);
+        E0(animation);
+    }
+
+    public a_2 getAnimation() {
+        return animation;
+    }
+
+    @Override
+    public void setEmptyView(View emptyView) {
+        // Data is dropped before the empty view is installed, so old items are cleared first.
+        setNewData(null);
+        super.setEmptyView(emptyView);
+    }
+
+    @Override
+    public void u0(int position) {
+        // u0 and v0 also clear the data before delegating.
+        setNewData(null);
+        super.u0(position);
+    }
+
+    @Override
+    public void v0(int position, ViewGroup parent) {
+        setNewData(null);
+        super.v0(position, parent);
+    }
+}

@@ -1,0 +1,83 @@
+package com.pridarix.lormevio.reconfiguration.billing;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.pridarix.lormevio.base.app.MyApplication;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.List;
+
+import app.download2.BillingOrderHelper;
+import app.util.DialogUtils;
+
+//维持支付会话的类
+public class PurchaseFlow {
+
+
+    /**
+     * Holds one BillingDataSource; each launchPurchase call replaces the listener registered on it
+     * by the previous call.
+     */
+    public static final String LOG_TAG = "TrivialDrive:" + PurchaseFlow.class.getSimpleName();
+    public final BillingDataSource dataSource;
+
+    public PurchaseFlow(BillingDataSource dataSource, MyApplication application) {
+        this.dataSource = dataSource;
+        Log.e(LOG_TAG, PurchaseFlow.class.getSimpleName());
+    }
+
+    public void launchPurchase(final Activity activity, final List<String> skus, final String sku, final String extra, final HashMap<String, String> params, final String skuType, final String oldSku) {
+
+        // Sets the SKU query first, then leaves the decision to start the flow to the listener.
+        Log.e(LOG_TAG, "skyList=" + skus + "  sku==" + sku + "  skuType==" + skuType + "  oldsku==" + oldSku);
+        dataSource.setSkuList(skus, skuType, sku);
+        dataSource.setListener(new BillingDataSource.PurchaseListener() {
+            @Override
+            public void onPurchaseFailure(boolean succeed) {
+                Log.e(LOG_TAG, "  skyList=" + skus + "  sku==" + sku + "  skuType==" + skuType + "  oldsku==" + oldSku);
+
+                // Only a true result starts the billing flow; oldSku is passed only when it is
+                // non-empty and differs from sku.
+                if (succeed) {
+                    if (TextUtils.isEmpty(oldSku) || TextUtils.equals(sku, oldSku)) {
+                        dataSource.launchBillingFlow(activity, sku, extra, params, skuType);
+                    } else {
+                        dataSource.launchBillingFlow(activity, sku, extra, params, skuType, oldSku);
+                    }
+                } else {
+                    // A false result clears the listener, so later data-source events do not reach
+                    // this purchase.
+                    dataSource.setListener(null);
+                }
+                DialogUtils.dismissLoading();
+            }
+
+            @Override
+            public void onPurchaseStatus(boolean succeed) {
+                DialogUtils.dismissLoading();
+                List<WeakReference<PurchaseCallback>> listeners2 = BillingOrderHelper.getListeners2();
+                // Walks from the end, so removing the current entry during onResult does not shift
+                // entries not yet visited; cleared weak references are skipped.
+                for ( int i = listeners2.size()-1 ;i>=0 ; i--) {
+                    WeakReference<PurchaseCallback> listenerWeakReference = listeners2.get(i);
+                    if (listenerWeakReference.get() != null) {
+                        listenerWeakReference.get().onResult(succeed, params);
+                    }
+                }
+                // Cleared after every status result, so one purchase reports at most once.
+                dataSource.setListener(null);
+            }
+        });
+
+
+    }
+
+    public interface PurchaseCallback {
+        void onResult(boolean succeed, HashMap<String, String> params);
+    }
+
+
+}

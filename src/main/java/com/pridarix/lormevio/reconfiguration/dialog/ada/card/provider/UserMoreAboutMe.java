@@ -1,0 +1,55 @@
+package com.pridarix.lormevio.reconfiguration.dialog.ada.card.provider;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hm.hol666.lib.hmmodel.HMCardInfoModel;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.databinding.HmUserInfoMoreAboutViewBinding;
+import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
+import com.pridarix.lormevio.reconfiguration.dialog.ada.card.UserMoreAboutMeAda;
+
+import adapter.BaseDynamicAdapter;
+
+/**
+ * 更多信息
+ */
+public class UserMoreAboutMe extends BaseDynamicAdapter<HMCardInfoModel, UserMoreAboutMe.ViewHolder> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.hm_user_info_more_about_view;
+    }
+
+    @Override
+    public int getItemType() {
+        return CardInfoAda.TYPE_MORE_ABOUT_ME;
+    }
+
+    @Override
+    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+        HmUserInfoMoreAboutViewBinding binding = HmUserInfoMoreAboutViewBinding.bind(holder.itemView);
+
+        binding.tvTitle.setText(item.getTitle());
+
+        // The more-about-me entries scroll in one horizontal row.
+        LinearLayoutManager tagsLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        binding.rvMoreAbout.setLayoutManager(tagsLayoutManager);
+
+        // A new adapter is made on every bind from the item's other tags. That adapter hides the
+        // divider after the last entry.
+        UserMoreAboutMeAda moreAboutAda = new UserMoreAboutMeAda(item.getOtherTags());
+        binding.rvMoreAbout.setAdapter(moreAboutAda);
+    }
+
+    public static class ViewHolder extends BaseViewHolder {
+
+        public ViewHolder(@NonNull View view) {
+            super(view);
+        }
+    }
+
+}

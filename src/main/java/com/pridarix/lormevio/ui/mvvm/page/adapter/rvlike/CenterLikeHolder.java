@@ -1,0 +1,67 @@
+package com.pridarix.lormevio.ui.mvvm.page.adapter.rvlike;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.mine.fragment.rv_mine4_fragment.TypeAbstractViewHolder;
+
+import f4.c_2;
+
+import gu.b_2;
+
+import avatar.VisitedAvatarItem;
+
+public class CenterLikeHolder extends TypeAbstractViewHolder<VisitedAvatarItem> {
+
+    public ShapeableImageView imageView;
+    public Context context;
+
+    public CenterLikeHolder(View itemView, Context context) {
+        super(itemView);
+        imageView = itemView.findViewById(R.id.img);
+        this.context = context;
+    }
+
+
+    /**
+     * The gradient spans text size times character count. For example, a 40px size with 5
+     * characters ends at x = 200; the second color is reached at 100px, and CLAMP holds it to the
+     * end.
+     */
+    private void applyGradient(TextView textView) {
+        final float[] gradientStops = new float[]{0f, 0.5f};
+        final int[] colors = new int[]{Color.parseColor("#EDA63B"), Color.parseColor("#FFD338")};
+        final LinearGradient linearGradient = new LinearGradient(0f, 0f, textView.getPaint().getTextSize() * textView.getText().length(), 0f,
+                colors, gradientStops, Shader.TileMode.CLAMP);
+        textView.getPaint().setShader(linearGradient);
+        textView.invalidate();
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void bindData(VisitedAvatarItem item) {
+        // With a null context nothing is loaded, so a recycled view keeps its previous image.
+        if (context != null) {
+            // locked avatars are shown blurred
+            if (item.unlocked) {
+                // Both branches use gray8 with x0; only the locked branch adds b_2(25, 3).
+                Glide.with(context).load(item.getAvatarUrl()).r(c_2.a)
+                        .x0(context.getResources().getColor(R.color.gray8)).into(imageView);
+            } else {
+                Glide.with(context).load(item.getAvatarUrl()).r(c_2.a)
+                        .x0(context.getResources().getColor(R.color.gray8))
+                        .L0(new b_2(25, 3)).into(imageView);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.pridarix.lormevio.ui.web;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import app.download2.Downloader;
+
+import imagerequest.ImageLoadListener;
+
+import imagetarget.GlideTarget;
+
+public class AvatarLoadListener implements ImageLoadListener<Drawable> {
+    public final IMMessage message;
+    public final boolean flag;
+
+    public AvatarLoadListener(IMMessage message, boolean flag) {
+        this.message = message;
+        this.flag = flag;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // 缓存成功时回调
+        Log.d("Glide", "预加载成功");
+        String avatarGifUrl = (String) message.getPushPayload().get("avatarGif");
+        if (!TextUtils.isEmpty(avatarGifUrl)) {
+            Downloader.downloadUrl(avatarGifUrl,new AvatarGifCallback(AvatarLoadListener.this));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+        // 缓存失败时回调
+        Log.d("Glide", "预加载失败");
+        return true;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.pridarix.lormevio.widget.popup;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.pridarix.lormevio.R;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns the medal popup's list and close icon from its content view.
+ */
+public class AddMedalPop_ViewBinding implements Unbinder {
+  private AddMedalPop target;
+
+  @UiThread
+  public AddMedalPop_ViewBinding(AddMedalPop target, View source) {
+    this.target = target;
+
+    target.rlMedal = ViewFinder.findRequiredViewAsType(source, R.IdRes2.rl_pop_medal, "field 'rlMedal'", RecyclerView.class);
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.IdRes2.iv_pop_medal_close, "field 'ivClose'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddMedalPop target = this.target;
+    // Unbinding works once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, the popup's bound view fields are null.
+    target.rlMedal = null;
+    target.ivClose = null;
+  }
+}

@@ -1,0 +1,16 @@
+package media.extractor;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+
+public final class TsExtractorsFactory implements ExtractorsFactory {
+  
+  public static final TsExtractorsFactory INSTANCE = new TsExtractorsFactory();
+  
+  @Override
+  public Extractor[] createExtractors() {
+    return TsExtractor.a();
+  }
+  
+}

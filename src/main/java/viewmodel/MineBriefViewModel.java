@@ -1,0 +1,28 @@
+package viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import repository.ProfileRepository;
+import base.BaseViewModel;
+import base.RequestCallback;
+
+import com.pridarix.lib.network.bean.LormevioMineBriefModel;
+
+public class MineBriefViewModel extends BaseViewModel {
+
+    private final MutableLiveData<LormevioMineBriefModel> briefInfo = new MutableLiveData<>();
+
+    public LiveData<LormevioMineBriefModel> getBrief() {
+        return this.briefInfo;
+    }
+
+    public void loadBrief() {
+        // Publishes the brief even when the request reports an error; LiveData.setValue must be
+        // called on the main thread.
+        ProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefModel, baseModel, error) -> {
+            MineBriefViewModel.this.briefInfo.setValue(briefModel);
+        }));
+    }
+
+}

@@ -1,0 +1,37 @@
+package viewmodel;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import result.ApiResult;
+import repository.ProfileRepository;
+import base.BaseViewModel;
+import base.RequestCallback;
+
+import com.pridarix.lib.network.bean.LormevioOtherUserModel;
+
+public class OtherUserViewModel extends BaseViewModel {
+
+    private final MutableLiveData<LormevioOtherUserModel> otherUser = new MutableLiveData<>();
+
+    public LiveData<LormevioOtherUserModel> getOtherUser() {
+        return this.otherUser;
+    }
+
+    /**
+     * The lifecycle is handed to the repository along with the id.
+     */
+    public void loadOtherUser(Lifecycle lifecycle, String id) {
+        ProfileRepository.getInstance().getOtherUser(lifecycle, new RequestCallback<>((otherUserModel, baseModel, error) ->
+                OtherUserViewModel.this.onOtherUserLoaded(otherUserModel, baseModel, error)), id);
+    }
+
+    /**
+     * baseModel and m are ignored, so the model is published whatever the outcome and observers
+     * must cope with it.
+     */
+    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, ApiResult baseModel, String m) {
+        this.otherUser.setValue(otherUserModel);
+    }
+}

@@ -1,0 +1,34 @@
+package viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import repository.ProfileRepository;
+import base.BaseViewModel;
+import base.RequestCallback;
+
+import com.hm.hol666.lib.hmmodel.HMSemModel;
+
+public class SemViewModel extends BaseViewModel {
+
+    private final MutableLiveData<HMSemModel> sem = new MutableLiveData<>();
+    private final MutableLiveData<String> message = new MutableLiveData<>();
+
+    public LiveData<HMSemModel> getSem() {
+        return this.sem;
+    }
+
+    public LiveData<String> getMessage() {
+        return this.message;
+    }
+
+    /**
+     * botMessage is passed through as the last argument of getSemData.
+     */
+    public void loadSem(String botMessage) {
+        // The result is published without checking the error; setValue needs the main thread.
+        ProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, baseModel, error) -> {
+            this.sem.setValue(semModel);
+        }), botMessage);
+    }
+}

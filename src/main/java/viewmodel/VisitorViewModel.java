@@ -1,0 +1,67 @@
+package viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import result.ApiResult;
+import repository.ProfileRepository;
+import base.BaseViewModel;
+import base.RequestCallback;
+
+import com.pridarix.lormevio.ui.mvvm.page.LikeYouActivity;
+import com.pridarix.lormevio.ui.mvvm.state.LikeYouViewModel;
+import com.pridarix.lib.network.bean.LormevioVisitorModel;
+
+public class VisitorViewModel extends BaseViewModel {
+
+
+    /**
+     * Both fields are filled by the same getVisitors request; which one updates depends on the
+     * load method used.
+     */
+    private final MutableLiveData<LormevioVisitorModel> visitors = new MutableLiveData<>();
+    private final MutableLiveData<LormevioVisitorModel> newVisitor = new MutableLiveData<>();
+
+    public LiveData<LormevioVisitorModel> getNewVisitor() {
+        return this.newVisitor;
+    }
+
+    public LiveData<LormevioVisitorModel> getVisitors() {
+        return this.visitors;
+    }
+
+    public void loadNewVisitors(String id, LikeYouViewModel likeYouViewModel, Context context) {
+        ProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
+                VisitorViewModel.this.onNewVisitorsLoaded(likeYouViewModel, visitorModel, baseModel, error)), id, context);
+    }
+
+    public void loadVisitors(String id, LikeYouViewModel likeYouViewModel, LikeYouActivity context) {
+        ProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
+                VisitorViewModel.this.onVisitorsLoaded(likeYouViewModel, visitorModel, baseModel, error)), id, context);
+    }
+
+    /**
+     * Only code 100 updates visitors. Otherwise isLoadingTop is set true and visitors keeps its
+     * previous value.
+     */
+    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, ApiResult baseModel, String m) {
+        if (baseModel.getCode() == 100) {
+            this.visitors.setValue(visitorModel);
+        } else {
+            likeYouViewModel.isLoadingTop.setValue(true);
+        }
+    }
+
+    /**
+     * newVisitor updates only on code 100, but isLoadingDetail is set true after every response.
+     * baseModel must not be null in either handler.
+     */
+    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, ApiResult baseModel, String m) {
+        if (baseModel.getCode() == 100) {
+            this.newVisitor.setValue(visitorModel);
+        }
+        likeYouViewModel.isLoadingDetail.setValue(true);
+    }
+}
