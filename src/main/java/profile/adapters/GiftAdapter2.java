@@ -68,9 +68,9 @@ public class GiftAdapter2 extends BaseAdapter {
         if(convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_gift_layout, null);
             holder = new GiftHolder();
-            holder.image = (ImageView) convertView.findViewById(R.IdRes2.iv_item_my_gift_img);
-            holder.countView = (TextView) convertView.findViewById(R.IdRes2.tv_item_my_gift_count);
-            holder.nameView = (TextView) convertView.findViewById(R.IdRes2.iv_item_my_gift_name);
+            holder.image = (ImageView) convertView.findViewById(R.id.iv_item_my_gift_img);
+            holder.countView = (TextView) convertView.findViewById(R.id.tv_item_my_gift_count);
+            holder.nameView = (TextView) convertView.findViewById(R.id.iv_item_my_gift_name);
             convertView.setTag(holder);
         } else {
             holder = (GiftHolder) convertView.getTag();

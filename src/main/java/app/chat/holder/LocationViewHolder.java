@@ -38,9 +38,9 @@ public class LocationViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        nameView = findViewById(R.IdRes2.tv_nim_msg_location_name);
-        addressView = findViewById(R.IdRes2.tv_nim_msg_location_address);
-        imageView = findViewById(R.IdRes2.thiv_msg_item_location_image);
+        nameView = findViewById(R.id.tv_nim_msg_location_name);
+        addressView = findViewById(R.id.tv_nim_msg_location_address);
+        imageView = findViewById(R.id.thiv_msg_item_location_image);
     }
 
     @Override

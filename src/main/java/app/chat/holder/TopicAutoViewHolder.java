@@ -46,9 +46,9 @@ public class TopicAutoViewHolder extends MsgViewHolderBase {
 
         // The casts assume these ids map to these view types in the layout, hence the lint
         // suppression.
-        descText = (EmojiTextView)findViewById(R.IdRes2.tvTopicAutoADesc);
-        image = (ImageView)findViewById(R.IdRes2.sivTopicAutoAImg);
-        subView = findViewById(R.IdRes2.llSubView);
+        descText = (EmojiTextView)findViewById(R.id.tvTopicAutoADesc);
+        image = (ImageView)findViewById(R.id.sivTopicAutoAImg);
+        subView = findViewById(R.id.llSubView);
     }
 
     @Override

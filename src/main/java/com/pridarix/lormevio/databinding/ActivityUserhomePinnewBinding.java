@@ -222,7 +222,7 @@ public final class ActivityUserhomePinnewBinding implements ViewBinding {
     // point id still holds the lookup that failed. Adding or reordering lookups changes which ID
     // is reported when several are missing.
     missingId: {
-      id = R.IdRes2.civ_act_home_avatar;
+      id = R.id.civ_act_home_avatar;
       // The search covers the descendants of rootView. The result is cast to the declared type, so
       // a view with this ID but a different class fails with ClassCastException, not with the
       // missing-view error.
@@ -231,193 +231,193 @@ public final class ActivityUserhomePinnewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ctl_act_user_home_chat_container;
+      id = R.id.ctl_act_user_home_chat_container;
       ConstraintLayout ctlActUserHomeChatContainer = ViewBindings.findChildViewById(rootView, id);
       if (ctlActUserHomeChatContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_act_home_pin_bottom_chat_btn;
+      id = R.id.fl_act_home_pin_bottom_chat_btn;
       FrameLayout flActHomePinBottomChatBtn = ViewBindings.findChildViewById(rootView, id);
       if (flActHomePinBottomChatBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fl_head;
+      id = R.id.fl_head;
       FrameLayout flHead = ViewBindings.findChildViewById(rootView, id);
       if (flHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.flow_mine_mylable_seleted;
+      id = R.id.flow_mine_mylable_seleted;
       CustomTagFlowLayout flowMineMylableSeleted = ViewBindings.findChildViewById(rootView, id);
       if (flowMineMylableSeleted == null) {
         break missingId;
       }
 
-      id = R.IdRes2.gv_user_photo;
+      id = R.id.gv_user_photo;
       MyGridView gvUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (gvUserPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_act_home_give_gift;
+      id = R.id.iv_act_home_give_gift;
       ImageView ivActHomeGiveGift = ViewBindings.findChildViewById(rootView, id);
       if (ivActHomeGiveGift == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_act_home_go_chat;
+      id = R.id.iv_act_home_go_chat;
       ImageView ivActHomeGoChat = ViewBindings.findChildViewById(rootView, id);
       if (ivActHomeGoChat == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_act_home_like_heart;
+      id = R.id.iv_act_home_like_heart;
       ImageView ivActHomeLikeHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivActHomeLikeHeart == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_erify_sign;
+      id = R.id.iv_erify_sign;
       ImageView ivErifySign = ViewBindings.findChildViewById(rootView, id);
       if (ivErifySign == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_sex;
+      id = R.id.iv_sex;
       ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_vip_head;
+      id = R.id.iv_vip_head;
       ImageView ivVipHead = ViewBindings.findChildViewById(rootView, id);
       if (ivVipHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_act_home_other_container;
+      id = R.id.ll_act_home_other_container;
       LinearLayout llActHomeOtherContainer = ViewBindings.findChildViewById(rootView, id);
       if (llActHomeOtherContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_person_label;
+      id = R.id.ll_person_label;
       LinearLayout llPersonLabel = ViewBindings.findChildViewById(rootView, id);
       if (llPersonLabel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_dynamic;
+      id = R.id.rl_dynamic;
       RelativeLayout rlDynamic = ViewBindings.findChildViewById(rootView, id);
       if (rlDynamic == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_name;
+      id = R.id.rl_name;
       LinearLayout rlName = ViewBindings.findChildViewById(rootView, id);
       if (rlName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_other_dynamic;
+      id = R.id.rl_other_dynamic;
       RecyclerView rlOtherDynamic = ViewBindings.findChildViewById(rootView, id);
       if (rlOtherDynamic == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_act_home_check_wechat_count;
+      id = R.id.tv_act_home_check_wechat_count;
       TextView tvActHomeCheckWechatCount = ViewBindings.findChildViewById(rootView, id);
       if (tvActHomeCheckWechatCount == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_act_home_like_num;
+      id = R.id.tv_act_home_like_num;
       TextView tvActHomeLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvActHomeLikeNum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_education;
+      id = R.id.tv_education;
       TextView tvEducation = ViewBindings.findChildViewById(rootView, id);
       if (tvEducation == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_height;
+      id = R.id.tv_height;
       TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_odd;
+      id = R.id.tv_odd;
       TextView tvOdd = ViewBindings.findChildViewById(rootView, id);
       if (tvOdd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_personal_signature;
+      id = R.id.tv_personal_signature;
       TextView tvPersonalSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalSignature == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_profession;
+      id = R.id.tv_profession;
       TextView tvProfession = ViewBindings.findChildViewById(rootView, id);
       if (tvProfession == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_srman;
+      id = R.id.tv_srman;
       TextView tvSrman = ViewBindings.findChildViewById(rootView, id);
       if (tvSrman == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_content;
+      id = R.id.tv_user_content;
       TextView tvUserContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUserContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_act_home_line_vertical;
+      id = R.id.view_act_home_line_vertical;
       // Declared as a plain View, so any view class with this ID is accepted.
       View viewActHomeLineVertical = ViewBindings.findChildViewById(rootView, id);
       if (viewActHomeLineVertical == null) {

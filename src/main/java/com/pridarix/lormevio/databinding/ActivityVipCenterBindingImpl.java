@@ -29,9 +29,9 @@ public class ActivityVipCenterBindingImpl extends ActivityVipCenterBinding imple
         // Views that have IDs but no expressions get fixed slots 3 to 5. Slot 0 is the root, and
         // slots 1 and 2 are ivBack and pager.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdRes2.cl_vip_top, 3);
-        sViewsWithIds.put(R.IdRes2.sl_vip, 4);
-        sViewsWithIds.put(R.IdRes2.iv_vip_wenhao, 5);
+        sViewsWithIds.put(R.id.cl_vip_top, 3);
+        sViewsWithIds.put(R.id.sl_vip, 4);
+        sViewsWithIds.put(R.id.iv_vip_wenhao, 5);
     }
     // views
     @NonNull

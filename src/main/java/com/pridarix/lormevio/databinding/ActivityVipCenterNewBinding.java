@@ -137,7 +137,7 @@ public final class ActivityVipCenterNewBinding implements ViewBinding {
         // first missing view. Views are checked in this fixed order, and only the first absent one
         // is reported.
         missingId: {
-            id = R.IdRes2.bottom_layout;
+            id = R.id.bottom_layout;
             // findChildViewById returns null when no view under rootView has this ID. A found view
             // of another type fails with ClassCastException instead.
             RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -145,91 +145,91 @@ public final class ActivityVipCenterNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdRes2.btTvMore;
+            id = R.id.btTvMore;
             TextView btTvMore = ViewBindings.findChildViewById(rootView, id);
             if (btTvMore == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.close;
+            id = R.id.close;
             ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.rv_behavior;
+            id = R.id.rv_behavior;
             RelativeLayout rvBehavior = ViewBindings.findChildViewById(rootView, id);
             if (rvBehavior == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.rvLike;
+            id = R.id.rvLike;
             RecyclerView rvLike = ViewBindings.findChildViewById(rootView, id);
             if (rvLike == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.rvPrice;
+            id = R.id.rvPrice;
             RecyclerView rvPrice = ViewBindings.findChildViewById(rootView, id);
             if (rvPrice == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.rvVip;
+            id = R.id.rvVip;
             RecyclerView rvVip = ViewBindings.findChildViewById(rootView, id);
             if (rvVip == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.selectGold;
+            id = R.id.selectGold;
             LinearLayout selectGold = ViewBindings.findChildViewById(rootView, id);
             if (selectGold == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.selectGoldLine;
+            id = R.id.selectGoldLine;
             View selectGoldLine = ViewBindings.findChildViewById(rootView, id);
             if (selectGoldLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.selectGoldName;
+            id = R.id.selectGoldName;
             TextView selectGoldName = ViewBindings.findChildViewById(rootView, id);
             if (selectGoldName == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.selectLike;
+            id = R.id.selectLike;
             LinearLayout selectLike = ViewBindings.findChildViewById(rootView, id);
             if (selectLike == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.selectLikeLine;
+            id = R.id.selectLikeLine;
             View selectLikeLine = ViewBindings.findChildViewById(rootView, id);
             if (selectLikeLine == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.selectLikeName;
+            id = R.id.selectLikeName;
             TextView selectLikeName = ViewBindings.findChildViewById(rootView, id);
             if (selectLikeName == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tittle_bar;
+            id = R.id.tittle_bar;
             LinearLayout tittleBar = ViewBindings.findChildViewById(rootView, id);
             if (tittleBar == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tvLikeContent;
+            id = R.id.tvLikeContent;
             TextView tvLikeContent = ViewBindings.findChildViewById(rootView, id);
             if (tvLikeContent == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tvLikeSub;
+            id = R.id.tvLikeSub;
             TextView tvLikeSub = ViewBindings.findChildViewById(rootView, id);
             if (tvLikeSub == null) {
                 break missingId;

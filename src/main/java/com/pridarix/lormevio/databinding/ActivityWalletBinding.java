@@ -58,7 +58,7 @@ public final class ActivityWalletBinding implements ViewBinding {
         // If fl_act_wallet_top is absent, the break skips construction and id names that view in
         // the exception below.
         missingId: {
-            id = R.IdRes2.fl_act_wallet_top;
+            id = R.id.fl_act_wallet_top;
             FrameLayout flActWalletTop = ViewBindings.findChildViewById(rootView, id);
             if (flActWalletTop == null) {
                 break missingId;

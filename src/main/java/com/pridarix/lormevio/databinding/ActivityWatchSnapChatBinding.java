@@ -59,7 +59,7 @@ public final class ActivityWatchSnapChatBinding implements ViewBinding {
         // A missing watch_image_view breaks out with id still set, so the message names that view.
         // A root that is not a FrameLayout fails at the cast instead.
         missingId: {
-            id = R.IdRes2.watch_image_view;
+            id = R.id.watch_image_view;
             MultiTouchZoomableImageView watchImageView = ViewBindings.findChildViewById(rootView, id);
             if (watchImageView == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class ActivityWebViewBinding implements ViewBinding {
         // fl_web_container is checked before ll_act_web_container. When both are missing, only
         // fl_web_container is named.
         missingId: {
-            id = R.IdRes2.fl_web_container;
+            id = R.id.fl_web_container;
             FrameLayout flWebContainer = ViewBindings.findChildViewById(rootView, id);
             if (flWebContainer == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_act_web_container;
+            id = R.id.ll_act_web_container;
             LinearLayout llActWebContainer = ViewBindings.findChildViewById(rootView, id);
             if (llActWebContainer == null) {
                 break missingId;

@@ -83,37 +83,37 @@ public final class BarrageItmeBinding implements ViewBinding {
         // Lookups run in field order, and the first absent view stops the search. A layout missing
         // both tv_money and tv_type reports only tv_money.
         missingId: {
-            id = R.IdRes2.barrage_item_img;
+            id = R.id.barrage_item_img;
             CircleImageView barrageItemImg = ViewBindings.findChildViewById(rootView, id);
             if (barrageItemImg == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.barrage_item_tv;
+            id = R.id.barrage_item_tv;
             TextView barrageItemTv = ViewBindings.findChildViewById(rootView, id);
             if (barrageItemTv == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_money;
+            id = R.id.tv_money;
             TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvMoney == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_submit;
+            id = R.id.tv_submit;
             TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_type;
+            id = R.id.tv_type;
             TextView tvType = ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;

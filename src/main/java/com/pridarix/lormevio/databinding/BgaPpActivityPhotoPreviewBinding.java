@@ -165,31 +165,31 @@ public final class BgaPpActivityPhotoPreviewBinding implements ViewBinding {
 
       // Lookups run in this order, so when several views are absent only the first one is
       // reported.
-      id = R.IdRes2.ct_photo_preview_bottom;
+      id = R.id.ct_photo_preview_bottom;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ct_photo_preview_chat;
+      id = R.id.ct_photo_preview_chat;
       ConstraintLayout chatLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_photo_preview;
+      id = R.id.et_photo_preview;
       TextView photoPreviewText = ViewBindings.findChildViewById(rootView, id);
       if (photoPreviewText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.expand_collapse;
+      id = R.id.expand_collapse;
       TextView expandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
-      id = R.IdRes2.expand_home_header_pin_friends;
+      id = R.id.expand_home_header_pin_friends;
       // The generic result is cast to the declared type here, so a view of another class under
       // this ID throws ClassCastException instead of returning null.
       ExpandableTextView expandableHeader = ViewBindings.findChildViewById(rootView, id);
@@ -197,85 +197,85 @@ public final class BgaPpActivityPhotoPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.expandable_text;
+      id = R.id.expandable_text;
       TextView expandableText = ViewBindings.findChildViewById(rootView, id);
       if (expandableText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.hvp_photo_preview_content;
+      id = R.id.hvp_photo_preview_content;
       ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photo_preview_gift;
+      id = R.id.iv_photo_preview_gift;
       ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photo_preview_head;
+      id = R.id.iv_photo_preview_head;
       CircleImageView headImage = ViewBindings.findChildViewById(rootView, id);
       if (headImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photo_preview_real;
+      id = R.id.iv_photo_preview_real;
       ImageView realImage = ViewBindings.findChildViewById(rootView, id);
       if (realImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pnoto_preview_zan;
+      id = R.id.iv_pnoto_preview_zan;
       ImageView zanImage = ViewBindings.findChildViewById(rootView, id);
       if (zanImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_private_photo;
+      id = R.id.iv_private_photo;
       ShapeableImageView privatePhoto = ViewBindings.findChildViewById(rootView, id);
       if (privatePhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_burn_container;
+      id = R.id.ll_burn_container;
       LinearLayout burnContainer = ViewBindings.findChildViewById(rootView, id);
       if (burnContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBurn;
+      id = R.id.tvBurn;
       TextView burnText = ViewBindings.findChildViewById(rootView, id);
       if (burnText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_btn;
+      id = R.id.tv_photo_preview_btn;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_name;
+      id = R.id.tv_photo_preview_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_send;
+      id = R.id.tv_photo_preview_send;
       TextView sendText = ViewBindings.findChildViewById(rootView, id);
       if (sendText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_time;
+      id = R.id.tv_photo_preview_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_zan;
+      id = R.id.tv_photo_preview_zan;
       TextView zanText = ViewBindings.findChildViewById(rootView, id);
       if (zanText == null) {
         break missingId;

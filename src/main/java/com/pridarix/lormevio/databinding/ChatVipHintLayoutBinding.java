@@ -55,7 +55,7 @@ public final class ChatVipHintLayoutBinding implements ViewBinding {
   public static ChatVipHintLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.iv_nim_p2p_bottom;
+      id = R.id.iv_nim_p2p_bottom;
       ImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomImage == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class CircleMenuItemBinding implements ViewBinding {
   public static CircleMenuItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.id_circle_menu_item_image;
+      id = R.id.id_circle_menu_item_image;
       CircleImageView menuItemImage = ViewBindings.findChildViewById(rootView, id);
       if (menuItemImage == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class CoinTopLayoutBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       // Lookups run in this order, so when several views are absent only the first is reported.
-      id = R.IdRes2.iv_coin_one;
+      id = R.id.iv_coin_one;
       ImageView coinOneImage = ViewBindings.findChildViewById(rootView, id);
       if (coinOneImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_goods;
+      id = R.id.ll_goods;
       LinearLayout goodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_coin_btn;
+      id = R.id.tv_coin_btn;
       TextView coinButton = ViewBindings.findChildViewById(rootView, id);
       if (coinButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_coin_current;
+      id = R.id.tv_coin_current;
       TextView coinCurrent = ViewBindings.findChildViewById(rootView, id);
       if (coinCurrent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_goods_content;
+      id = R.id.tv_goods_content;
       TextView goodsContent = ViewBindings.findChildViewById(rootView, id);
       if (goodsContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_goto;
+      id = R.id.tv_goto;
       TextView gotoText = ViewBindings.findChildViewById(rootView, id);
       if (gotoText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ContactHeadLayoutBinding implements ViewBinding {
   public static ContactHeadLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.iv_contact_header;
+      id = R.id.iv_contact_header;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ContainerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so only the first missing view is reported.
-      id = R.IdRes2.add_rl;
+      id = R.id.add_rl;
       RelativeLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_horizontal_line;
+      id = R.id.common_horizontal_line;
       View horizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.empty_line;
+      id = R.id.empty_line;
       View emptyLine = ViewBindings.findChildViewById(rootView, id);
       if (emptyLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.navigation_ll;
+      id = R.id.navigation_ll;
       LinearLayout navigationLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigationLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vp_layout;
+      id = R.id.vp_layout;
       // Assigning the generic result to CustomViewPager casts it, so a view of another class here
       // throws ClassCastException.
       CustomViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -83,7 +83,7 @@ public final class DailogFeedBackLayViewBinding implements ViewBinding {
   public static DailogFeedBackLayViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       // The generic result is cast to TextView here, so a view of another class under this ID
       // throws ClassCastException.
       TextView closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class DailogFeedBackLayViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.llDescView;
+      id = R.id.llDescView;
       LinearLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class DailogFeedBackLayViewBinding implements ViewBinding {
       // views are found.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdRes2.svetEditText;
+      id = R.id.svetEditText;
       ScrollViewEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBtn1;
+      id = R.id.tvBtn1;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvInputNum;
+      id = R.id.tvInputNum;
       TextView inputCount = ViewBindings.findChildViewById(rootView, id);
       if (inputCount == null) {
         break missingId;

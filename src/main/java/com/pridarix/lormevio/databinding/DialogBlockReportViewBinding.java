@@ -69,19 +69,19 @@ public final class DialogBlockReportViewBinding implements ViewBinding {
     // Look up each required child; on the first missing one, break out and report its id.
     int id;
     missingId: {
-      id = R.IdRes2.tvBlockBtn;
+      id = R.id.tvBlockBtn;
       TextView tvBlockBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBlockReportBtn;
+      id = R.id.tvBlockReportBtn;
       TextView tvBlockReportBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockReportBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvCancelBtn;
+      id = R.id.tvCancelBtn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class DialogBoostInfoFinishedViewBinding implements ViewBinding {
     // Lookups run in field order, so when several children are missing, only the first one checked
     // is reported.
     missingId: {
-      id = R.IdRes2.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       ImageView ivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pivPAGImageView;
+      id = R.id.pivPAGImageView;
       PAGImageView pivPAGImageView = ViewBindings.findChildViewById(rootView, id);
       if (pivPAGImageView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBtnName;
+      id = R.id.tvBtnName;
       TextView tvBtnName = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvCancelBtn;
+      id = R.id.tvCancelBtn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

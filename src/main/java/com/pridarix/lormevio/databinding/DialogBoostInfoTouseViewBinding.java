@@ -95,13 +95,13 @@ public final class DialogBoostInfoTouseViewBinding implements ViewBinding {
     int id;
     // Checks run in field order, so with several children missing, only the earliest one is named.
     missingId: {
-      id = R.IdRes2.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       ImageView ivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llSaveBoostBtn;
+      id = R.id.llSaveBoostBtn;
       // The generic lookup result is cast on assignment. A view with this id but another type
       // fails with ClassCastException, not with the missing-view error.
       LinearLayout llSaveBoostBtn = ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class DialogBoostInfoTouseViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.pivPAGImageView;
+      id = R.id.pivPAGImageView;
       PAGImageView pivPAGImageView = ViewBindings.findChildViewById(rootView, id);
       if (pivPAGImageView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBoostNum;
+      id = R.id.tvBoostNum;
       TextView tvBoostNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBoostNum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBtnName;
+      id = R.id.tvBtnName;
       TextView tvBtnName = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvCancelBtn;
+      id = R.id.tvCancelBtn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

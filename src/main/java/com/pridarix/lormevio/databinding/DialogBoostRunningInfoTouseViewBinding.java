@@ -94,43 +94,43 @@ public final class DialogBoostRunningInfoTouseViewBinding implements ViewBinding
     missingId: {
       // Checked first, so if bvBoostView is missing it is the id reported, even when later
       // children are missing too.
-      id = R.IdRes2.bvBoostView;
+      id = R.id.bvBoostView;
       BoostView bvBoostView = ViewBindings.findChildViewById(rootView, id);
       if (bvBoostView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       ImageView ivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pivPAGImageView;
+      id = R.id.pivPAGImageView;
       PAGImageView pivPAGImageView = ViewBindings.findChildViewById(rootView, id);
       if (pivPAGImageView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBtnName;
+      id = R.id.tvBtnName;
       TextView tvBtnName = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvCancelBtn;
+      id = R.id.tvCancelBtn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSubTitle;
+      id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       // The result is cast to CountdownView on assignment. A plain TextView carrying this id fails
       // with ClassCastException instead of the missing-view error.
       CountdownView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -75,7 +75,7 @@ public final class DialogBoostTipsViewBinding implements ViewBinding {
     // Look up each required child; on the first missing one, break out and report its id.
     int id;
     missingId: {
-      id = R.IdRes2.llContentView;
+      id = R.id.llContentView;
       LinearLayout llContentView = ViewBindings.findChildViewById(rootView, id);
       if (llContentView == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class DialogBoostTipsViewBinding implements ViewBinding {
       // never be reported missing.
       LinearLayout llRootView = (LinearLayout) rootView;
 
-      id = R.IdRes2.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvGotBtn;
+      id = R.id.tvGotBtn;
       TextView tvGotBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvGotBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

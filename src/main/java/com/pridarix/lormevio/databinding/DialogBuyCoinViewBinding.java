@@ -68,7 +68,7 @@ public final class DialogBuyCoinViewBinding implements ViewBinding {
     // Look up each required child; on the first missing one, break out and report its id.
     int id;
     missingId: {
-      id = R.IdRes2.rvRecyclerView;
+      id = R.id.rvRecyclerView;
       // Nothing here sets an adapter or layout manager on the RecyclerView, so the caller has to
       // attach them.
       RecyclerView rvRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -76,13 +76,13 @@ public final class DialogBuyCoinViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tvLeftCoins;
+      id = R.id.tvLeftCoins;
       TextView tvLeftCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftCoins == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTermsDesc;
+      id = R.id.tvTermsDesc;
       TextView tvTermsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsDesc == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class DialogChooseCountryBinding implements ViewBinding {
     // Look up each required child; on the first missing one, break out and report its id.
     int id;
     missingId: {
-      id = R.IdRes2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tpTextPicker;
+      id = R.id.tpTextPicker;
       // The result is cast to TextPicker on assignment. A view with this id of another type throws
       // ClassCastException rather than the missing-view error.
       TextPicker tpTextPicker = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class DialogChooseCountryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tvCancelBtn;
+      id = R.id.tvCancelBtn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvOkBtn;
+      id = R.id.tvOkBtn;
       TextView tvOkBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvOkBtn == null) {
         break missingId;

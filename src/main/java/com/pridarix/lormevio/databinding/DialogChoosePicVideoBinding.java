@@ -67,19 +67,19 @@ public final class DialogChoosePicVideoBinding implements ViewBinding {
     // Lookup order decides which id is reported when several are missing. tvCancel is checked
     // first.
     missingId: {
-      id = R.IdRes2.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvPhotos;
+      id = R.id.tvPhotos;
       TextView tvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotos == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvVideos;
+      id = R.id.tvVideos;
       TextView tvVideos = ViewBindings.findChildViewById(rootView, id);
       if (tvVideos == null) {
         break missingId;

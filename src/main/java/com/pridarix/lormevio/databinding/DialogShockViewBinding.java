@@ -96,13 +96,13 @@ public final class DialogShockViewBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing child, so only that one id is
     // reported.
     missingId: {
-      id = R.IdRes2.cdCardView;
+      id = R.id.cdCardView;
       CardView cdCardView = ViewBindings.findChildViewById(rootView, id);
       if (cdCardView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivHeadBG;
+      id = R.id.ivHeadBG;
       ImageView ivHeadBG = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBG == null) {
         break missingId;
@@ -112,32 +112,32 @@ public final class DialogShockViewBinding implements ViewBinding {
       // throws ClassCastException here instead of reaching the missing-id message.
       CoordinatorLayout layout = (CoordinatorLayout) rootView;
 
-      id = R.IdRes2.pivPagView;
+      id = R.id.pivPagView;
       PAGImageView pivPagView = ViewBindings.findChildViewById(rootView, id);
       if (pivPagView == null) {
         break missingId;
       }
 
       // In this layout the field sivImg is bound to the id siv_img.
-      id = R.IdRes2.siv_img;
+      id = R.id.siv_img;
       ShapeableImageView sivImg = ViewBindings.findChildViewById(rootView, id);
       if (sivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vBG;
+      id = R.id.vBG;
       View vBG = ViewBindings.findChildViewById(rootView, id);
       if (vBG == null) {
         break missingId;

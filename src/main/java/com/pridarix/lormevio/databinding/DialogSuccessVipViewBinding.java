@@ -82,31 +82,31 @@ public final class DialogSuccessVipViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, so later ids are never checked.
     missingId: {
-      id = R.IdRes2.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       ImageView ivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llBtnView;
+      id = R.id.llBtnView;
       LinearLayout llBtnView = ViewBindings.findChildViewById(rootView, id);
       if (llBtnView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pagPAGView;
+      id = R.id.pagPAGView;
       PAGView pagPAGView = ViewBindings.findChildViewById(rootView, id);
       if (pagPAGView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNextBtn;
+      id = R.id.tvNextBtn;
       TextView tvNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvNextBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSubBtn;
+      id = R.id.tvSubBtn;
       TextView tvSubBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSubBtn == null) {
         break missingId;

@@ -111,19 +111,19 @@ public final class DialogTopicAutoAViewBinding implements ViewBinding {
     // Each id is assigned before its lookup. After a break, id therefore names the child that was
     // missing.
     missingId: {
-      id = R.IdRes2.cdCardView;
+      id = R.id.cdCardView;
       CardView cdCardView = ViewBindings.findChildViewById(rootView, id);
       if (cdCardView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivCloseBtn;
+      id = R.id.ivCloseBtn;
       ImageView ivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivRealPersonStatus;
+      id = R.id.ivRealPersonStatus;
       ImageView ivRealPersonStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivRealPersonStatus == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class DialogTopicAutoAViewBinding implements ViewBinding {
       // root of another type fails with ClassCastException.
       CoordinatorLayout layout = (CoordinatorLayout) rootView;
 
-      id = R.IdRes2.pagOnline;
+      id = R.id.pagOnline;
       // findChildViewById returns an unchecked generic. A view of another class under this id
       // fails with ClassCastException at the assignment, not with the missing-id message.
       PAGImageView pagOnline = ViewBindings.findChildViewById(rootView, id);
@@ -141,37 +141,37 @@ public final class DialogTopicAutoAViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.sivImg;
+      id = R.id.sivImg;
       ShapeableImageView sivImg = ViewBindings.findChildViewById(rootView, id);
       if (sivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sivPhoto;
+      id = R.id.sivPhoto;
       ShapeableImageView sivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (sivPhoto == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvMilesAge;
+      id = R.id.tvMilesAge;
       TextView tvMilesAge = ViewBindings.findChildViewById(rootView, id);
       if (tvMilesAge == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNextBtn;
+      id = R.id.tvNextBtn;
       TextView tvNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvNextBtn == null) {
         break missingId;

@@ -141,55 +141,55 @@ public final class DialogUserDetailsViewBinding implements ViewBinding {
 
       // Each id is stored before its lookup, so a break leaves id on the first child that was not
       // found.
-      id = R.IdRes2.ivGiftBtn;
+      id = R.id.ivGiftBtn;
       ImageView ivGiftBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivLikeBtn;
+      id = R.id.ivLikeBtn;
       ImageView ivLikeBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivLikeBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivLongPressBtn;
+      id = R.id.ivLongPressBtn;
       ImageView ivLongPressBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivLongPressBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivRealPersonStatus;
+      id = R.id.ivRealPersonStatus;
       ImageView ivRealPersonStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivRealPersonStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivSayHiBtn;
+      id = R.id.ivSayHiBtn;
       ImageView ivSayHiBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivSayHiBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llAllBtnView;
+      id = R.id.llAllBtnView;
       LinearLayout llAllBtnView = ViewBindings.findChildViewById(rootView, id);
       if (llAllBtnView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llAllContentView;
+      id = R.id.llAllContentView;
       LinearLayout llAllContentView = ViewBindings.findChildViewById(rootView, id);
       if (llAllContentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llSubView;
+      id = R.id.llSubView;
       LinearLayout llSubView = ViewBindings.findChildViewById(rootView, id);
       if (llSubView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pvcPopupViewContainer;
+      id = R.id.pvcPopupViewContainer;
       // The generic lookup does not check the class. A view with this id that is not a
       // PopupViewContainer fails at the assignment with ClassCastException.
       PopupViewContainer pvcPopupViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -197,19 +197,19 @@ public final class DialogUserDetailsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.rvRecyclerView;
+      id = R.id.rvRecyclerView;
       RecyclerView rvRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rvRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvAge;
+      id = R.id.tvAge;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -217,25 +217,25 @@ public final class DialogUserDetailsViewBinding implements ViewBinding {
 
       // The four quick message views are each required. A layout that drops any of them makes bind
       // throw.
-      id = R.IdRes2.tvQuickMsg0;
+      id = R.id.tvQuickMsg0;
       TextView tvQuickMsg0 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickMsg0 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvQuickMsg1;
+      id = R.id.tvQuickMsg1;
       TextView tvQuickMsg1 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickMsg1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvQuickMsg2;
+      id = R.id.tvQuickMsg2;
       TextView tvQuickMsg2 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickMsg2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvQuickMsg3;
+      id = R.id.tvQuickMsg3;
       TextView tvQuickMsg3 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickMsg3 == null) {
         break missingId;

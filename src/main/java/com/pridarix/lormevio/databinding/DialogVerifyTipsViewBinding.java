@@ -77,31 +77,31 @@ public final class DialogVerifyTipsViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, which decides the single id named in the exception.
     missingId: {
-      id = R.IdRes2.sivImg;
+      id = R.id.sivImg;
       ShapeableImageView sivImg = ViewBindings.findChildViewById(rootView, id);
       if (sivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvGotBtn;
+      id = R.id.tvGotBtn;
       TextView tvGotBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvGotBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvVerifyBtn;
+      id = R.id.tvVerifyBtn;
       TextView tvVerifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyBtn == null) {
         break missingId;

@@ -41,22 +41,22 @@ public class FragmentMainMvvmBindingImpl extends FragmentMainMvvmBinding impleme
         // Maps the IDs of views that have no binding expression to their slots. Slots 0 to 8 hold
         // views found by their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes2.iv_fg_home_filter, 9);
-        sViewsWithIds.put(R.IdRes2.iv_fg_home_boost, 10);
-        sViewsWithIds.put(R.IdRes2.iv_fg_home_boost_useing, 11);
-        sViewsWithIds.put(R.IdRes2.lv_fg_home_boost_useing, 12);
-        sViewsWithIds.put(R.IdRes2.view_fg_sem_bg_proxy, 13);
-        sViewsWithIds.put(R.IdRes2.tv_fg_home_sem_text, 14);
-        sViewsWithIds.put(R.IdRes2.view_fg_sem_d_line, 15);
-        sViewsWithIds.put(R.IdRes2.civ_fg_sem_img, 16);
-        sViewsWithIds.put(R.IdRes2.view_fg_home_sem_bg, 17);
-        sViewsWithIds.put(R.IdRes2.tv_fg_sem_img_count, 18);
-        sViewsWithIds.put(R.IdRes2.iv_fg_home_sem_img_bg, 19);
-        sViewsWithIds.put(R.IdRes2.iv_fg_home_sem_img_heart, 20);
-        sViewsWithIds.put(R.IdRes2.ctl_fg_home_balance_container, 21);
-        sViewsWithIds.put(R.IdRes2.iv_home_balance_icon, 22);
-        sViewsWithIds.put(R.IdRes2.tv_home_balance_desc, 23);
-        sViewsWithIds.put(R.IdRes2.stl_fg_main_top, 24);
+        sViewsWithIds.put(R.id.iv_fg_home_filter, 9);
+        sViewsWithIds.put(R.id.iv_fg_home_boost, 10);
+        sViewsWithIds.put(R.id.iv_fg_home_boost_useing, 11);
+        sViewsWithIds.put(R.id.lv_fg_home_boost_useing, 12);
+        sViewsWithIds.put(R.id.view_fg_sem_bg_proxy, 13);
+        sViewsWithIds.put(R.id.tv_fg_home_sem_text, 14);
+        sViewsWithIds.put(R.id.view_fg_sem_d_line, 15);
+        sViewsWithIds.put(R.id.civ_fg_sem_img, 16);
+        sViewsWithIds.put(R.id.view_fg_home_sem_bg, 17);
+        sViewsWithIds.put(R.id.tv_fg_sem_img_count, 18);
+        sViewsWithIds.put(R.id.iv_fg_home_sem_img_bg, 19);
+        sViewsWithIds.put(R.id.iv_fg_home_sem_img_heart, 20);
+        sViewsWithIds.put(R.id.ctl_fg_home_balance_container, 21);
+        sViewsWithIds.put(R.id.iv_home_balance_icon, 22);
+        sViewsWithIds.put(R.id.tv_home_balance_desc, 23);
+        sViewsWithIds.put(R.id.stl_fg_main_top, 24);
     }
 
     public FragmentMainMvvmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -105,7 +105,7 @@ public final class FragmentMedal2Binding implements ViewBinding {
       // or the cast throws ClassCastException.
       ConstraintLayout clFgMedalArea = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.fl_fg_medal_reloc_root;
+      id = R.id.fl_fg_medal_reloc_root;
       // This searches the descendants of rootView. A view with the right ID but the wrong type
       // fails at the assignment instead of returning null.
       FrameLayout flFgMedalRelocRoot = ViewBindings.findChildViewById(rootView, id);
@@ -113,43 +113,43 @@ public final class FragmentMedal2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_fg_moving_left_icon;
+      id = R.id.iv_fg_moving_left_icon;
       ImageView ivFgMovingLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFgMovingLeftIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_fg_moving_right_arrow;
+      id = R.id.iv_fg_moving_right_arrow;
       ImageView ivFgMovingRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFgMovingRightArrow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_fg_moving_top;
+      id = R.id.rl_fg_moving_top;
       RelativeLayout rlFgMovingTop = ViewBindings.findChildViewById(rootView, id);
       if (rlFgMovingTop == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rlv_fg_dynamic_content;
+      id = R.id.rlv_fg_dynamic_content;
       RecyclerView rlvFgDynamicContent = ViewBindings.findChildViewById(rootView, id);
       if (rlvFgDynamicContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.srl_fg_dynamic_refresh;
+      id = R.id.srl_fg_dynamic_refresh;
       SmartRefreshLayout srlFgDynamicRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlFgDynamicRefresh == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_fg_moving_btn;
+      id = R.id.tv_fg_moving_btn;
       TextView tvFgMovingBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvFgMovingBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_fg_moving_message;
+      id = R.id.tv_fg_moving_message;
       TextView tvFgMovingMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvFgMovingMessage == null) {
         break missingId;

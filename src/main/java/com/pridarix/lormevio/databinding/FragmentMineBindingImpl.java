@@ -31,15 +31,15 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.cl_parent, 18);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.iv_women_tips, 19);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.iv_fg_mine_vip_sign, 20);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.iv_fg_mine_posts_img, 21);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.tv_fg_mine_posts_count, 22);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.iv_fg_mine_verify_img, 23);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.tv_fg_mine_verify_count, 24);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.iv_fg_mine_wallet_img, 25);
-        sViewsWithIds.put(com.pridarix.lormevio.R.IdRes2.tv_fg_mine_wallet_count, 26);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.cl_parent, 18);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.iv_women_tips, 19);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.iv_fg_mine_vip_sign, 20);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.iv_fg_mine_posts_img, 21);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.tv_fg_mine_posts_count, 22);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.iv_fg_mine_verify_img, 23);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.tv_fg_mine_verify_count, 24);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.iv_fg_mine_wallet_img, 25);
+        sViewsWithIds.put(com.pridarix.lormevio.R.id.tv_fg_mine_wallet_count, 26);
     }
 
     @Nullable

@@ -87,37 +87,37 @@ public final class FragmentPreviewInfoBinding implements ViewBinding {
       // Field names do not follow the ids here: card becomes cardView, and
       // iv_item_fg_home_video_auth becomes ivItemHomeVideoAuth. Renaming an id in the layout means
       // changing this lookup.
-      id = R.IdRes2.card;
+      id = R.id.card;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cl_home_card_auth;
+      id = R.id.cl_home_card_auth;
       ConstraintLayout clHomeCardAuth = ViewBindings.findChildViewById(rootView, id);
       if (clHomeCardAuth == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_fg_home_video_auth;
+      id = R.id.iv_item_fg_home_video_auth;
       ImageView ivItemHomeVideoAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivItemHomeVideoAuth == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_scroller;
+      id = R.id.ll_scroller;
       LinearLayout llScroller = ViewBindings.findChildViewById(rootView, id);
       if (llScroller == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_scroll;
+      id = R.id.view_scroll;
       View viewScroll = ViewBindings.findChildViewById(rootView, id);
       if (viewScroll == null) {
         break missingId;

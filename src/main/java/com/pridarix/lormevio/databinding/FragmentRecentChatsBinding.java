@@ -96,43 +96,43 @@ public final class FragmentRecentChatsBinding implements ViewBinding {
       // The id prefixes differ from the field types, for example fl_ names a RotateAvatarView and
       // fly_ names a LoveView. The generic lookup takes its type from the variable, so a view of
       // another type fails with ClassCastException.
-      id = R.IdRes2.fl_fg_recent_sem_images;
+      id = R.id.fl_fg_recent_sem_images;
       RotateAvatarView flFgRecentSemImages = ViewBindings.findChildViewById(rootView, id);
       if (flFgRecentSemImages == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fly_fg_recent_heart;
+      id = R.id.fly_fg_recent_heart;
       LoveView flyFgRecentHeart = ViewBindings.findChildViewById(rootView, id);
       if (flyFgRecentHeart == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_chats_recent_hi;
+      id = R.id.iv_chats_recent_hi;
       ImageView ivChatsRecentHi = ViewBindings.findChildViewById(rootView, id);
       if (ivChatsRecentHi == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_fg_recent_sem_container;
+      id = R.id.ll_fg_recent_sem_container;
       LinearLayout llFgRecentSemContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFgRecentSemContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llInstantChatView;
+      id = R.id.llInstantChatView;
       LinearLayout llInstantChatView = ViewBindings.findChildViewById(rootView, id);
       if (llInstantChatView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rlv_chats_recent;
+      id = R.id.rlv_chats_recent;
       RecyclerView rlvChatsRecent = ViewBindings.findChildViewById(rootView, id);
       if (rlvChatsRecent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_fg_recent_sem_text;
+      id = R.id.tv_fg_recent_sem_text;
       TextView tvFgRecentSemText = ViewBindings.findChildViewById(rootView, id);
       if (tvFgRecentSemText == null) {
         break missingId;

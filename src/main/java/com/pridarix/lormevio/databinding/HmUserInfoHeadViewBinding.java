@@ -98,7 +98,7 @@ public final class HmUserInfoHeadViewBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the error names the earliest
     // one, bgaBGABanner first.
     missingId: {
-      id = R.IdRes2.bgaBGABanner;
+      id = R.id.bgaBGABanner;
       BGABanner bgaBGABanner = ViewBindings.findChildViewById(rootView, id);
       if (bgaBGABanner == null) {
         break missingId;
@@ -106,43 +106,43 @@ public final class HmUserInfoHeadViewBinding implements ViewBinding {
 
       // A view under this id that is not a PAGImageView throws ClassCastException, not the
       // missing-view error.
-      id = R.IdRes2.boostPAGView;
+      id = R.id.boostPAGView;
       PAGImageView boostPAGView = ViewBindings.findChildViewById(rootView, id);
       if (boostPAGView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.guideTipsPAGView;
+      id = R.id.guideTipsPAGView;
       PAGImageView guideTipsPAGView = ViewBindings.findChildViewById(rootView, id);
       if (guideTipsPAGView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llOnlineView;
+      id = R.id.llOnlineView;
       LinearLayout llOnlineView = ViewBindings.findChildViewById(rootView, id);
       if (llOnlineView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sivOnlineDots;
+      id = R.id.sivOnlineDots;
       ShapeableImageView sivOnlineDots = ViewBindings.findChildViewById(rootView, id);
       if (sivOnlineDots == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDistanceMile;
+      id = R.id.tvDistanceMile;
       TextView tvDistanceMile = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceMile == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvOnlineTxt;
+      id = R.id.tvOnlineTxt;
       TextView tvOnlineTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.wvOnlineWaveView;
+      id = R.id.wvOnlineWaveView;
       PAGImageView wvOnlineWaveView = ViewBindings.findChildViewById(rootView, id);
       if (wvOnlineWaveView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class HmUserInfoTagsViewBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view for the error.
     int id;
     missingId: {
-      id = R.IdRes2.rvTags;
+      id = R.id.rvTags;
       RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

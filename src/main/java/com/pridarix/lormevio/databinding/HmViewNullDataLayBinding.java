@@ -77,19 +77,19 @@ public final class HmViewNullDataLayBinding implements ViewBinding {
       LinearLayout hvLlNullData = (LinearLayout) rootView;
 
       // id is first set here, so every break below leaves it holding a real id for the error.
-      id = R.IdRes2.tvNullDataBtn;
+      id = R.id.tvNullDataBtn;
       TextView tvNullDataBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvNullDataBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNullDataIcon;
+      id = R.id.tvNullDataIcon;
       ImageView tvNullDataIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvNullDataIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNullDataTxt;
+      id = R.id.tvNullDataTxt;
       TextView tvNullDataTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvNullDataTxt == null) {
         break missingId;

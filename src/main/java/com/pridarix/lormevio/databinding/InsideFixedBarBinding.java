@@ -57,7 +57,7 @@ public final class InsideFixedBarBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view for the error.
     int id;
     missingId: {
-      id = R.IdRes2.tv_inside;
+      id = R.id.tv_inside;
       TextView tvInside = ViewBindings.findChildViewById(rootView, id);
       if (tvInside == null) {
         break missingId;

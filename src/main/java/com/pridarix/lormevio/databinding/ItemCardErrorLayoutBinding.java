@@ -101,55 +101,55 @@ public final class ItemCardErrorLayoutBinding implements ViewBinding {
     // All nine views are required; if several are missing, the error names the first in the order
     // below.
     missingId: {
-      id = R.IdRes2.ctl_item_card_container;
+      id = R.id.ctl_item_card_container;
       ConstraintLayout ctlItemCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (ctlItemCardContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cv_empty;
+      id = R.id.cv_empty;
       CardView cvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (cvEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_card_error_head;
+      id = R.id.iv_item_card_error_head;
       CircleImageView ivItemCardErrorHead = ViewBindings.findChildViewById(rootView, id);
       if (ivItemCardErrorHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_card_error_icon;
+      id = R.id.iv_item_card_error_icon;
       ImageView ivItemCardErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivItemCardErrorIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.search_item_card_error;
+      id = R.id.search_item_card_error;
       ConstraintLayout searchItemCardError = ViewBindings.findChildViewById(rootView, id);
       if (searchItemCardError == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_card_error_btn;
+      id = R.id.tv_item_card_error_btn;
       TextView tvItemCardErrorBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCardErrorBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_card_error_desc;
+      id = R.id.tv_item_card_error_desc;
       TextView tvItemCardErrorDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCardErrorDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_card_error_sub_desc;
+      id = R.id.tv_item_card_error_sub_desc;
       TextView tvItemCardErrorSubDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCardErrorSubDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.wave_home_serch;
+      id = R.id.wave_home_serch;
       DiffuseView waveHomeSerch = ViewBindings.findChildViewById(rootView, id);
       if (waveHomeSerch == null) {
         break missingId;

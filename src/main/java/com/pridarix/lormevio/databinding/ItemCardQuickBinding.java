@@ -66,7 +66,7 @@ public final class ItemCardQuickBinding implements ViewBinding {
       // the cast throws ClassCastException for other root types.
       ConstraintLayout clTagIdLayout = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;

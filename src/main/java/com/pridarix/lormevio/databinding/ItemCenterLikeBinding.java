@@ -56,7 +56,7 @@ public final class ItemCenterLikeBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view for the error.
     int id;
     missingId: {
-      id = R.IdRes2.img;
+      id = R.id.img;
       // A view under this id that is not a ShapeableImageView throws ClassCastException, not the
       // missing-view error.
       ShapeableImageView img = ViewBindings.findChildViewById(rootView, id);

@@ -85,37 +85,37 @@ public final class ItemMedalLayoutBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view breaks out with id still set to it.
     // Only that first absent view is reported, even if later ones are missing too.
     missingId: {
-      id = R.id2.iv_item_medal_medal;
+      id = R.id.iv_item_medal_medal;
       ImageView ivItemMedalMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivItemMedalMedal == null) {
         break missingId;
       }
 
-      id = R.id2.iv_item_medal_select_icon;
+      id = R.id.iv_item_medal_select_icon;
       ImageView ivItemMedalSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivItemMedalSelectIcon == null) {
         break missingId;
       }
 
-      id = R.id2.tv_item_medal_name;
+      id = R.id.tv_item_medal_name;
       TextView tvItemMedalName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMedalName == null) {
         break missingId;
       }
 
-      id = R.id2.tv_item_medal_name_layer;
+      id = R.id.tv_item_medal_name_layer;
       TextView tvItemMedalNameLayer = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMedalNameLayer == null) {
         break missingId;
       }
 
-      id = R.id2.view_item_layer_image;
+      id = R.id.view_item_layer_image;
       View viewItemLayerImage = ViewBindings.findChildViewById(rootView, id);
       if (viewItemLayerImage == null) {
         break missingId;
       }
 
-      id = R.id2.view_item_layer_txt;
+      id = R.id.view_item_layer_txt;
       View viewItemLayerTxt = ViewBindings.findChildViewById(rootView, id);
       if (viewItemLayerTxt == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemMedalSelectLayoutBinding implements ViewBinding {
     int id;
     // A break here means tv_item_medal was absent, and id then names it in the exception below.
     missingId: {
-      id = R.id2.tv_item_medal;
+      id = R.id.tv_item_medal;
       TextView tvItemMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMedal == null) {
         break missingId;

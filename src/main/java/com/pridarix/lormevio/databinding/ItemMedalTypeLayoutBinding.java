@@ -58,7 +58,7 @@ public final class ItemMedalTypeLayoutBinding implements ViewBinding {
     // A break here means tv_item_medal_type_name was absent, and id then names it in the exception
     // below.
     missingId: {
-      id = R.id2.tv_item_medal_type_name;
+      id = R.id.tv_item_medal_type_name;
       TextView tvItemMedalTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMedalTypeName == null) {
         break missingId;

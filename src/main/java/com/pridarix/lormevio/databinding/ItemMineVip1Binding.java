@@ -100,61 +100,61 @@ public final class ItemMineVip1Binding implements ViewBinding {
     // The ten lookups follow field order. The first missing view ends the search, so only that one
     // is named in the exception.
     missingId: {
-      id = R.id2.boomb_num;
+      id = R.id.boomb_num;
       TextView boombNum = ViewBindings.findChildViewById(rootView, id);
       if (boombNum == null) {
         break missingId;
       }
 
-      id = R.id2.boost_num;
+      id = R.id.boost_num;
       TextView boostNum = ViewBindings.findChildViewById(rootView, id);
       if (boostNum == null) {
         break missingId;
       }
 
-      id = R.id2.bt_boomb;
+      id = R.id.bt_boomb;
       LinearLayout btBoomb = ViewBindings.findChildViewById(rootView, id);
       if (btBoomb == null) {
         break missingId;
       }
 
-      id = R.id2.bt_boost;
+      id = R.id.bt_boost;
       LinearLayout btBoost = ViewBindings.findChildViewById(rootView, id);
       if (btBoost == null) {
         break missingId;
       }
 
-      id = R.id2.bt_say;
+      id = R.id.bt_say;
       LinearLayout btSay = ViewBindings.findChildViewById(rootView, id);
       if (btSay == null) {
         break missingId;
       }
 
-      id = R.id2.bt_tv_to_vip;
+      id = R.id.bt_tv_to_vip;
       TextView btTvToVip = ViewBindings.findChildViewById(rootView, id);
       if (btTvToVip == null) {
         break missingId;
       }
 
-      id = R.id2.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id2.say_hi_num;
+      id = R.id.say_hi_num;
       TextView sayHiNum = ViewBindings.findChildViewById(rootView, id);
       if (sayHiNum == null) {
         break missingId;
       }
 
-      id = R.id2.tittle;
+      id = R.id.tittle;
       TextView tittle = ViewBindings.findChildViewById(rootView, id);
       if (tittle == null) {
         break missingId;
       }
 
-      id = R.id2.to_vip;
+      id = R.id.to_vip;
       LinearLayout toVip = ViewBindings.findChildViewById(rootView, id);
       if (toVip == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ItemMineVisitied1Binding implements ViewBinding {
     // Lookups follow field order, and the first missing view ends the search and is the only one
     // reported.
     missingId: {
-      id = R.id2.bt_to_like;
+      id = R.id.bt_to_like;
       LinearLayout btToLike = ViewBindings.findChildViewById(rootView, id);
       if (btToLike == null) {
         break missingId;
       }
 
-      id = R.id2.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class ItemMineVisitied1Binding implements ViewBinding {
 
       // iv1 to iv4 are four separate required ids. A layout must contain all four even when fewer
       // images are shown, or bind throws.
-      id = R.id2.iv1;
+      id = R.id.iv1;
       ShapeableImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.id2.iv2;
+      id = R.id.iv2;
       ShapeableImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.id2.iv3;
+      id = R.id.iv3;
       ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.id2.iv4;
+      id = R.id.iv4;
       ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.id2.like_num;
+      id = R.id.like_num;
       TextView likeNum = ViewBindings.findChildViewById(rootView, id);
       if (likeNum == null) {
         break missingId;
       }
 
-      id = R.id2.tittle;
+      id = R.id.tittle;
       TextView tittle = ViewBindings.findChildViewById(rootView, id);
       if (tittle == null) {
         break missingId;

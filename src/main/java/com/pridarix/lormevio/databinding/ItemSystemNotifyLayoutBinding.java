@@ -134,7 +134,7 @@ public final class ItemSystemNotifyLayoutBinding implements ViewBinding {
     // Each step stores id before its lookup, so after a break id names the missing view. Lookups
     // run in this order, so only the earliest absent one is reported.
     missingId: {
-      id = R.IdRes2.ct_item_system_recent_image_list;
+      id = R.id.ct_item_system_recent_image_list;
       // The result is cast to the declared type on assignment. A view of another type under this
       // ID throws ClassCastException instead of reaching the null check.
       ConstraintLayout imageListLayout = ViewBindings.findChildViewById(rootView, id);
@@ -142,73 +142,73 @@ public final class ItemSystemNotifyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_system_recent_head;
+      id = R.id.iv_item_system_recent_head;
       RoundAngleImageFourView recentHead = ViewBindings.findChildViewById(rootView, id);
       if (recentHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_system_recent_image;
+      id = R.id.iv_item_system_recent_image;
       CircleImageView recentImage = ViewBindings.findChildViewById(rootView, id);
       if (recentImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_system_recent_image_1;
+      id = R.id.iv_item_system_recent_image_1;
       RoundAngleImageFourView recentImage1 = ViewBindings.findChildViewById(rootView, id);
       if (recentImage1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_system_recent_image_2;
+      id = R.id.iv_item_system_recent_image_2;
       RoundAngleImageFourView recentImage2 = ViewBindings.findChildViewById(rootView, id);
       if (recentImage2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_system_recent_image_3;
+      id = R.id.iv_item_system_recent_image_3;
       RoundAngleImageFourView recentImage3 = ViewBindings.findChildViewById(rootView, id);
       if (recentImage3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_system_recent_mark;
+      id = R.id.iv_item_system_recent_mark;
       ImageView recentMark = ViewBindings.findChildViewById(rootView, id);
       if (recentMark == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_system_recent_action;
+      id = R.id.tv_item_system_recent_action;
       TextView recentAction = ViewBindings.findChildViewById(rootView, id);
       if (recentAction == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_system_recent_chat;
+      id = R.id.tv_item_system_recent_chat;
       TextView recentChat = ViewBindings.findChildViewById(rootView, id);
       if (recentChat == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_system_recent_message;
+      id = R.id.tv_item_system_recent_message;
       TextView recentMessage = ViewBindings.findChildViewById(rootView, id);
       if (recentMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_system_recent_name;
+      id = R.id.tv_item_system_recent_name;
       TextView recentName = ViewBindings.findChildViewById(rootView, id);
       if (recentName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_system_recent_time;
+      id = R.id.tv_item_system_recent_time;
       TextView recentTime = ViewBindings.findChildViewById(rootView, id);
       if (recentTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_line_system_recent;
+      id = R.id.view_line_system_recent;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemTextLayoutBinding implements ViewBinding {
   public static ItemTextLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.tv_item_tips_content;
+      id = R.id.tv_item_tips_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemUserContactInfoBinding implements ViewBinding {
     FrameLayout contentLayout = (FrameLayout) rootView;
     int id;
     missingId: {
-      id = R.IdRes2.tvContent;
+      id = R.id.tvContent;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

@@ -99,31 +99,31 @@ public final class ItemUserDynamicLayoutBinding implements ViewBinding {
     // Declared outside the labeled block so the failure path below can read the last ID attempted.
     int id;
     missingId: {
-      id = R.IdRes2.fl_user_dynamic_img_root;
+      id = R.id.fl_user_dynamic_img_root;
       FrameLayout imgRoot = ViewBindings.findChildViewById(rootView, id);
       if (imgRoot == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_user_dynamic_heart;
+      id = R.id.iv_user_dynamic_heart;
       ImageView heart = ViewBindings.findChildViewById(rootView, id);
       if (heart == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_user_dynamic_img_one;
+      id = R.id.iv_user_dynamic_img_one;
       ImageView imgOne = ViewBindings.findChildViewById(rootView, id);
       if (imgOne == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_user_dynamic_report;
+      id = R.id.iv_user_dynamic_report;
       ImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
-      id = R.IdRes2.npl_user_dynamic_grid;
+      id = R.id.npl_user_dynamic_grid;
       // The assignment casts to BGANinePhotoLayout. A view of another type under this ID throws
       // ClassCastException rather than reaching the null check.
       BGANinePhotoLayout photoGrid = ViewBindings.findChildViewById(rootView, id);
@@ -131,25 +131,25 @@ public final class ItemUserDynamicLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dynamic_content;
+      id = R.id.tv_user_dynamic_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dynamic_date;
+      id = R.id.tv_user_dynamic_date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dynamic_like_num;
+      id = R.id.tv_user_dynamic_like_num;
       TextView likeNum = ViewBindings.findChildViewById(rootView, id);
       if (likeNum == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_dynamic_nick;
+      id = R.id.tv_user_dynamic_nick;
       TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;

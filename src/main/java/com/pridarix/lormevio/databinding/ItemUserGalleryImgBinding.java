@@ -78,13 +78,13 @@ public final class ItemUserGalleryImgBinding implements ViewBinding {
     // On break, id holds the ID whose lookup returned null. Lookups run top to bottom, so a layout
     // missing several views reports only the first.
     missingId: {
-      id = R.IdRes2.flAdd;
+      id = R.id.flAdd;
       FrameLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivBurn;
+      id = R.id.ivBurn;
       // Declared as TextView, so whatever view carries this ID must be a TextView or the
       // assignment throws ClassCastException.
       TextView burn = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class ItemUserGalleryImgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ivImage;
+      id = R.id.ivImage;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_image_edit_add_icon;
+      id = R.id.iv_item_image_edit_add_icon;
       TextView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivVideo;
+      id = R.id.ivVideo;
       TextView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemUserHeadImgViewBinding implements ViewBinding {
     // Lookups go image, lock view, button text, then title text. The first one missing ends the
     // block with id set to its ID.
     missingId: {
-      id = R.IdRes2.ivImg;
+      id = R.id.ivImg;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llLockView;
+      id = R.id.llLockView;
       LinearLayout lockView = ViewBindings.findChildViewById(rootView, id);
       if (lockView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvBtnTxt;
+      id = R.id.tvBtnTxt;
       TextView btnText = ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitleTxt;
+      id = R.id.tvTitleTxt;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

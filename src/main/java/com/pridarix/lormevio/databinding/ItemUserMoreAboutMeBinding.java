@@ -74,25 +74,25 @@ public final class ItemUserMoreAboutMeBinding implements ViewBinding {
     // id is set before each lookup so the failure path below can name the first view that was not
     // found.
     missingId: {
-      id = R.IdRes2.ivImg;
+      id = R.id.ivImg;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDesc;
+      id = R.id.tvDesc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vBorderView;
+      id = R.id.vBorderView;
       View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemVideoPreviewLayoutBinding implements ViewBinding {
     // Every successful path returns inside this block, so reaching the code after it means id
     // holds a view that was not found.
     missingId: {
-      id = R.IdRes2.detail_player;
+      id = R.id.detail_player;
       GSYPreviewVideoView previewPlayer = ViewBindings.findChildViewById(rootView, id);
       if (previewPlayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.mnGestureView;
+      id = R.id.mnGestureView;
       MNGestureView gestureView = ViewBindings.findChildViewById(rootView, id);
       if (gestureView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemVipFooterLayoutBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be reported.
     int id;
     missingId: {
-      id = R.IdRes2.iv_item_vip_footer_head;
+      id = R.id.iv_item_vip_footer_head;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_item_vip_footer_head;
+      id = R.id.rl_item_vip_footer_head;
       RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_vip_footer_btn;
+      id = R.id.tv_item_vip_footer_btn;
       QMUIRoundButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_vip_footer_content;
+      id = R.id.tv_item_vip_footer_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_vip_footer_name;
+      id = R.id.tv_item_vip_footer_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemVipFooterViewBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be reported.
     int id;
     missingId: {
-      id = R.IdRes2.ct_vip_footer_present;
+      id = R.id.ct_vip_footer_present;
       ConstraintLayout presentLayout = ViewBindings.findChildViewById(rootView, id);
       if (presentLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_vip_footer;
+      id = R.id.rl_vip_footer;
       RecyclerView vipRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (vipRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_footer_present;
+      id = R.id.tv_vip_footer_present;
       TextView presentText = ViewBindings.findChildViewById(rootView, id);
       if (presentText == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ItemVipHeaderLayoutBinding implements ViewBinding {
     missingId: {
       // The photo image is checked first, so if it and later views are all absent only its id is
       // reported.
-      id = R.IdRes2.civ_act_vip_photo;
+      id = R.id.civ_act_vip_photo;
       CircleImageView photoImage = ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
@@ -112,43 +112,43 @@ public final class ItemVipHeaderLayoutBinding implements ViewBinding {
       // missing view and always equals rootView.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.iv_act_vip_vip_layer;
+      id = R.id.iv_act_vip_vip_layer;
       ImageView vipLayerImage = ViewBindings.findChildViewById(rootView, id);
       if (vipLayerImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pb_act_vip;
+      id = R.id.pb_act_vip;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_act_isvip_data;
+      id = R.id.tv_act_isvip_data;
       TextView dataText = ViewBindings.findChildViewById(rootView, id);
       if (dataText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_act_novip_data;
+      id = R.id.tv_act_novip_data;
       QMUIRoundButton noVipButton = ViewBindings.findChildViewById(rootView, id);
       if (noVipButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_act_vip_des;
+      id = R.id.tv_act_vip_des;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_act_vip_name;
+      id = R.id.tv_act_vip_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_act_vip_top_back;
+      id = R.id.view_act_vip_top_back;
       // topBackView is typed as a plain View, so any view type carrying this id satisfies the
       // lookup.
       View topBackView = ViewBindings.findChildViewById(rootView, id);

@@ -93,37 +93,37 @@ public final class ItemVipLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.civ_item_vip_image;
+      id = R.id.civ_item_vip_image;
       CircleImageView itemVipImage = ViewBindings.findChildViewById(rootView, id);
       if (itemVipImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_item_vip;
+      id = R.id.iv_item_vip;
       ImageView itemVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemVipIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rb_item_vip_get_more;
+      id = R.id.rb_item_vip_get_more;
       QMUIRoundButton getMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (getMoreButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rb_item_vip_left;
+      id = R.id.rb_item_vip_left;
       QMUIRoundButton leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_vip_content;
+      id = R.id.tv_item_vip_content;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_item_vip_name;
+      id = R.id.tv_item_vip_name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;

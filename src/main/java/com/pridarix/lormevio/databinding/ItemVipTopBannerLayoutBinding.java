@@ -73,19 +73,19 @@ public final class ItemVipTopBannerLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.iv_vip_top_banner_img;
+      id = R.id.iv_vip_top_banner_img;
       ShapeableImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_top_banner_desc;
+      id = R.id.tv_vip_top_banner_desc;
       TextView descView = ViewBindings.findChildViewById(rootView, id);
       if (descView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_vip_top_banner_title;
+      id = R.id.tv_vip_top_banner_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -118,19 +118,19 @@ public final class LayNoticeActViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. Only that id is reported,
     // and views after it are not checked on that run.
     missingId: {
-      id = R.IdRes2.cvCardView;
+      id = R.id.cvCardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivBackBtn;
+      id = R.id.ivBackBtn;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llNullDataView;
+      id = R.id.llNullDataView;
       LinearLayout nullDataView = ViewBindings.findChildViewById(rootView, id);
       if (nullDataView == null) {
         break missingId;
@@ -140,31 +140,31 @@ public final class LayNoticeActViewBinding implements ViewBinding {
       // FrameLayout throws ClassCastException here instead of the missing-view exception.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.IdRes2.rvRecyclerView;
+      id = R.id.rvRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNullDataGotoBtn;
+      id = R.id.tvNullDataGotoBtn;
       TextView nullDataGotoButton = ViewBindings.findChildViewById(rootView, id);
       if (nullDataGotoButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNullDataIcon;
+      id = R.id.tvNullDataIcon;
       ImageView nullDataIcon = ViewBindings.findChildViewById(rootView, id);
       if (nullDataIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNullDataTitle;
+      id = R.id.tvNullDataTitle;
       TextView nullDataTitle = ViewBindings.findChildViewById(rootView, id);
       if (nullDataTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle1;
+      id = R.id.tvTitle1;
       // The view's class comes from the variable it is assigned to. A different class under this
       // id in the layout throws ClassCastException, not the missing-view exception.
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
@@ -172,19 +172,19 @@ public final class LayNoticeActViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle2;
+      id = R.id.tvTitle2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle3;
+      id = R.id.tvTitle3;
       TextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitleBtn;
+      id = R.id.tvTitleBtn;
       TextView titleButton = ViewBindings.findChildViewById(rootView, id);
       if (titleButton == null) {
         break missingId;

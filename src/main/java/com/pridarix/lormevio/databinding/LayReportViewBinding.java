@@ -105,7 +105,7 @@ public final class LayReportViewBinding implements ViewBinding {
     // The first null lookup leaves the block. Later views are not looked up, so at most one
     // missing id is reported per call.
     missingId: {
-      id = R.IdRes2.etContent;
+      id = R.id.etContent;
       // The result is cast to the variable's type. If the layout uses another view class for this
       // id, the cast throws ClassCastException instead of taking the missing-id path.
       EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
@@ -113,19 +113,19 @@ public final class LayReportViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ivBackBtn;
+      id = R.id.ivBackBtn;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llContentView;
+      id = R.id.llContentView;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llDoneView;
+      id = R.id.llDoneView;
       LinearLayout doneView = ViewBindings.findChildViewById(rootView, id);
       if (doneView == null) {
         break missingId;
@@ -135,31 +135,31 @@ public final class LayReportViewBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.IdRes2.rvImages;
+      id = R.id.rvImages;
       RecyclerView imagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imagesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNextBtn;
+      id = R.id.tvNextBtn;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNextDoneBtn;
+      id = R.id.tvNextDoneBtn;
       TextView nextDoneButton = ViewBindings.findChildViewById(rootView, id);
       if (nextDoneButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSelectTxt;
+      id = R.id.tvSelectTxt;
       TextView selectText = ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTitle;
+      id = R.id.tvTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

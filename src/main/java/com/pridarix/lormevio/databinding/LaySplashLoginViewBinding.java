@@ -116,19 +116,19 @@ public final class LaySplashLoginViewBinding implements ViewBinding {
     // Lookups stop at the first null. The exception names only that id, and later views go
     // unchecked.
     missingId: {
-      id = R.IdRes2.llContentView;
+      id = R.id.llContentView;
       LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llPagView;
+      id = R.id.llPagView;
       LinearLayout pagContainer = ViewBindings.findChildViewById(rootView, id);
       if (pagContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.networkError;
+      id = R.id.networkError;
       // This is looked up as a plain View because only the included layout's root is needed here.
       // Its children are resolved by ViewNetworkErrorBinding.bind.
       View networkError = ViewBindings.findChildViewById(rootView, id);
@@ -139,13 +139,13 @@ public final class LaySplashLoginViewBinding implements ViewBinding {
       // it throws propagates from here, outside this method's missing-id path.
       ViewNetworkErrorBinding networkErrorBinding = ViewNetworkErrorBinding.bind(networkError);
 
-      id = R.IdRes2.pagView;
+      id = R.id.pagView;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pagViewFemale;
+      id = R.id.pagViewFemale;
       // The PAG view classes are cast on assignment, so the layout must declare these exact
       // classes, or subclasses, for the ids.
       PAGImageView femalePagView = ViewBindings.findChildViewById(rootView, id);
@@ -153,37 +153,37 @@ public final class LaySplashLoginViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.pagViewMale;
+      id = R.id.pagViewMale;
       PAGImageView malePagView = ViewBindings.findChildViewById(rootView, id);
       if (malePagView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvPrivacy;
+      id = R.id.tvPrivacy;
       TextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvSexTitle;
+      id = R.id.tvSexTitle;
       TextView sexTitle = ViewBindings.findChildViewById(rootView, id);
       if (sexTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvStartedTitle;
+      id = R.id.tvStartedTitle;
       TextView startedTitle = ViewBindings.findChildViewById(rootView, id);
       if (startedTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTestServer;
+      id = R.id.tvTestServer;
       TextView testServerText = ViewBindings.findChildViewById(rootView, id);
       if (testServerText == null) {
         break missingId;

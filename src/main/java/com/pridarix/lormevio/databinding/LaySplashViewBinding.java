@@ -56,7 +56,7 @@ public final class LaySplashViewBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.IdRes2.networkError;
+      id = R.id.networkError;
       // Only the included layout's root is checked here. Its own children are bound by
       // ViewNetworkErrorBinding.bind.
       View networkError = ViewBindings.findChildViewById(rootView, id);

@@ -161,19 +161,19 @@ public final class LayTopicPostViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. Only that id reaches the exception
     // message, and views after it are not checked.
     missingId: {
-      id = R.IdRes2.clCoordinatorLayout;
+      id = R.id.clCoordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.emojiRecyclerView;
+      id = R.id.emojiRecyclerView;
       RecyclerView emojiRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (emojiRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.etContent;
+      id = R.id.etContent;
       // ScrollViewEditText is cast on assignment. The layout must declare this class, or a
       // subclass, for the id, or a ClassCastException is thrown.
       ScrollViewEditText contentEdit = ViewBindings.findChildViewById(rootView, id);
@@ -181,25 +181,25 @@ public final class LayTopicPostViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.flFrameLayout;
+      id = R.id.flFrameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivBackBtn;
+      id = R.id.ivBackBtn;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivDelEmojiBtn;
+      id = R.id.ivDelEmojiBtn;
       ImageView deleteEmojiButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteEmojiButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivEmojiKeyboardBtn;
+      id = R.id.ivEmojiKeyboardBtn;
       // This is a CheckBox, so the layout must use a CheckBox, or a subclass, here. An ImageView
       // under this id would fail the cast.
       CheckBox emojiKeyboardButton = ViewBindings.findChildViewById(rootView, id);
@@ -207,25 +207,25 @@ public final class LayTopicPostViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ivPhotoBtn;
+      id = R.id.ivPhotoBtn;
       ImageView photoButton = ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llAllPhotoView;
+      id = R.id.llAllPhotoView;
       LinearLayout allPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (allPhotoView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llBtnView;
+      id = R.id.llBtnView;
       LinearLayout buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llEmojiView;
+      id = R.id.llEmojiView;
       // This is declared as FrameLayout. The cast follows the layout's view class, not the id's
       // prefix.
       FrameLayout emojiView = ViewBindings.findChildViewById(rootView, id);
@@ -233,7 +233,7 @@ public final class LayTopicPostViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.llNullPermissionView;
+      id = R.id.llNullPermissionView;
       LinearLayout nullPermissionView = ViewBindings.findChildViewById(rootView, id);
       if (nullPermissionView == null) {
         break missingId;
@@ -243,37 +243,37 @@ public final class LayTopicPostViewBinding implements ViewBinding {
       // therefore not reported as a missing view.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.IdRes2.openSelectPhotoView;
+      id = R.id.openSelectPhotoView;
       LinearLayout selectPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (selectPhotoView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rvImages;
+      id = R.id.rvImages;
       RecyclerView imagesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imagesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvInputNum;
+      id = R.id.tvInputNum;
       TextView inputNumText = ViewBindings.findChildViewById(rootView, id);
       if (inputNumText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvNextBtn;
+      id = R.id.tvNextBtn;
       ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvPermissionsBtn;
+      id = R.id.tvPermissionsBtn;
       TextView permissionsButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionsButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vCoordinatorLayoutBg;
+      id = R.id.vCoordinatorLayoutBg;
       // Because the type is View, this check fails only when the id is absent.
       View coordinatorBackground = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorBackground == null) {

@@ -75,19 +75,19 @@ public final class LayoutDrawCanvas2Binding implements ViewBinding {
             // The root doubles as constraintLayout, so both fields hold the same object. A root of
             // another type throws ClassCastException here.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            id = R.IdRes2.iv_top_head;
+            id = R.id.iv_top_head;
             CircleImageView topHeadImage = ViewBindings.findChildViewById(rootView, id);
             if (topHeadImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_top_qr;
+            id = R.id.iv_top_qr;
             ImageView topQrImage = ViewBindings.findChildViewById(rootView, id);
             if (topQrImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_content;
+            id = R.id.ll_content;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;

@@ -84,25 +84,25 @@ public final class LayoutDrawCanvasBinding implements ViewBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             // Children are checked in this order. With several missing, the error names
             // fl_bottom_view before the others.
-            id = R.IdRes2.fl_bottom_view;
+            id = R.id.fl_bottom_view;
             FrameLayout bottomViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomViewLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_top_head;
+            id = R.id.iv_top_head;
             CircleImageView topHeadImage = ViewBindings.findChildViewById(rootView, id);
             if (topHeadImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_top_qr;
+            id = R.id.iv_top_qr;
             ImageView topQrImage = ViewBindings.findChildViewById(rootView, id);
             if (topQrImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_top_view;
+            id = R.id.ll_top_view;
             LinearLayout topViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (topViewLayout == null) {
                 break missingId;

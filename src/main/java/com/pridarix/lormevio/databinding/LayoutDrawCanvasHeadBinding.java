@@ -92,37 +92,37 @@ public final class LayoutDrawCanvasHeadBinding implements ViewBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             // ct_top is exposed as topContainer. A view of another type under this id fails with
             // ClassCastException, not the missing-view error.
-            id = R.IdRes2.ct_top;
+            id = R.id.ct_top;
             RelativeLayout ctTop = ViewBindings.findChildViewById(rootView, id);
             if (ctTop == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_top_head;
+            id = R.id.iv_top_head;
             RoundAngleImageFourView topHeadImage = ViewBindings.findChildViewById(rootView, id);
             if (topHeadImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.iv_top_qr;
+            id = R.id.iv_top_qr;
             ImageView topQrImage = ViewBindings.findChildViewById(rootView, id);
             if (topQrImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.ll_content;
+            id = R.id.ll_content;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_top_name;
+            id = R.id.tv_top_name;
             TextView topNameText = ViewBindings.findChildViewById(rootView, id);
             if (topNameText == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_top_position;
+            id = R.id.tv_top_position;
             TextView topPositionText = ViewBindings.findChildViewById(rootView, id);
             if (topPositionText == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class LocationItemPoiBinding implements ViewBinding {
         {
             // No root cast precedes the lookups. A root that is not a LinearLayout fails only at
             // the final cast, after all three children are found.
-            id = R.IdRes2.img_cur_point;
+            id = R.id.img_cur_point;
             ImageView currentPointImage = ViewBindings.findChildViewById(rootView, id);
             if (currentPointImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_poi_address;
+            id = R.id.tv_poi_address;
             TextView poiAddressText = ViewBindings.findChildViewById(rootView, id);
             if (poiAddressText == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tv_poi_name;
+            id = R.id.tv_poi_name;
             TextView poiNameText = ViewBindings.findChildViewById(rootView, id);
             if (poiNameText == null) {
                 break missingId;

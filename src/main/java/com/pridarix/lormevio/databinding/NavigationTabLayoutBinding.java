@@ -79,32 +79,32 @@ public final class NavigationTabLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.IdRes2.ll_tab_content;
+            id = R.id.ll_tab_content;
             LinearLayout tabContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabContentLayout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.msg_point_tv;
+            id = R.id.msg_point_tv;
             TextView msgPointText = ViewBindings.findChildViewById(rootView, id);
             if (msgPointText == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.red_point;
+            id = R.id.red_point;
             // red_point is bound as a plain View, so any view type under this id is accepted.
             View redPointView = ViewBindings.findChildViewById(rootView, id);
             if (redPointView == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tab_icon_iv;
+            id = R.id.tab_icon_iv;
             ImageView tabIconImage = ViewBindings.findChildViewById(rootView, id);
             if (tabIconImage == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.tab_text_tv;
+            id = R.id.tab_text_tv;
             TextView tabTextView = ViewBindings.findChildViewById(rootView, id);
             if (tabTextView == null) {
                 break missingId;

@@ -235,187 +235,187 @@ public final class NimChatP2pHeaderViewBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the descendants of rootView, not rootView itself, so the root
       // can never satisfy one of these ids.
-      id = R.IdRes.ct_act_nim_p2p_notification;
+      id = R.id.ct_act_nim_p2p_notification;
       ConstraintLayout ctActNimP2pNotification = ViewBindings.findChildViewById(rootView, id);
       if (ctActNimP2pNotification == null) {
         break missingId;
       }
 
-      id = R.IdRes.ct_act_nim_p2p_notification_big;
+      id = R.id.ct_act_nim_p2p_notification_big;
       ConstraintLayout ctActNimP2pNotificationBig = ViewBindings.findChildViewById(rootView, id);
       if (ctActNimP2pNotificationBig == null) {
         break missingId;
       }
 
-      id = R.IdRes.ct_nim_vip_guide;
+      id = R.id.ct_nim_vip_guide;
       ConstraintLayout ctNimVipGuide = ViewBindings.findChildViewById(rootView, id);
       if (ctNimVipGuide == null) {
         break missingId;
       }
 
-      id = R.IdRes.ctl_act_nim_p2p_opening;
+      id = R.id.ctl_act_nim_p2p_opening;
       ConstraintLayout ctlActNimP2pOpening = ViewBindings.findChildViewById(rootView, id);
       if (ctlActNimP2pOpening == null) {
         break missingId;
       }
 
-      id = R.IdRes.ctl_act_nim_p2p_top_container;
+      id = R.id.ctl_act_nim_p2p_top_container;
       ConstraintLayout ctlActNimP2pTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (ctlActNimP2pTopContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.flExploreTopicView;
+      id = R.id.flExploreTopicView;
       FrameLayout flExploreTopicView = ViewBindings.findChildViewById(rootView, id);
       if (flExploreTopicView == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_act_nim_p2p_notification_close;
+      id = R.id.iv_act_nim_p2p_notification_close;
       ImageView ivActNimP2pNotificationClose = ViewBindings.findChildViewById(rootView, id);
       if (ivActNimP2pNotificationClose == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_act_nim_p2p_opening_icon;
+      id = R.id.iv_act_nim_p2p_opening_icon;
       ImageView ivActNimP2pOpeningIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActNimP2pOpeningIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_act_nim_p2p_opening_lab;
+      id = R.id.iv_act_nim_p2p_opening_lab;
       ImageView ivActNimP2pOpeningLab = ViewBindings.findChildViewById(rootView, id);
       if (ivActNimP2pOpeningLab == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_act_nim_p2p_opening_mine;
+      id = R.id.iv_act_nim_p2p_opening_mine;
       CircleImageView ivActNimP2pOpeningMine = ViewBindings.findChildViewById(rootView, id);
       if (ivActNimP2pOpeningMine == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_act_nim_p2p_opening_other;
+      id = R.id.iv_act_nim_p2p_opening_other;
       CircleImageView ivActNimP2pOpeningOther = ViewBindings.findChildViewById(rootView, id);
       if (ivActNimP2pOpeningOther == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_act_nim_p2p_real_auth_sign;
+      id = R.id.iv_act_nim_p2p_real_auth_sign;
       ImageView ivActNimP2pRealAuthSign = ViewBindings.findChildViewById(rootView, id);
       if (ivActNimP2pRealAuthSign == null) {
         break missingId;
       }
 
-      id = R.IdRes.iv_nim_vip_guide;
+      id = R.id.iv_nim_vip_guide;
       CircleImageView ivNimVipGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivNimVipGuide == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_act_nim_p2p_opening_container;
+      id = R.id.ll_act_nim_p2p_opening_container;
       LinearLayout llActNimP2pOpeningContainer = ViewBindings.findChildViewById(rootView, id);
       if (llActNimP2pOpeningContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.ll_act_nim_p2p_real_auth_container;
+      id = R.id.ll_act_nim_p2p_real_auth_container;
       LinearLayout llActNimP2pRealAuthContainer = ViewBindings.findChildViewById(rootView, id);
       if (llActNimP2pRealAuthContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes.llExploreTopicImgView;
+      id = R.id.llExploreTopicImgView;
       LinearLayout llExploreTopicImgView = ViewBindings.findChildViewById(rootView, id);
       if (llExploreTopicImgView == null) {
         break missingId;
       }
 
-      id = R.IdRes.rlv_act_nim_p2p_gallery;
+      id = R.id.rlv_act_nim_p2p_gallery;
       RecyclerView rlvActNimP2pGallery = ViewBindings.findChildViewById(rootView, id);
       if (rlvActNimP2pGallery == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_age;
+      id = R.id.tv_act_nim_p2p_age;
       TextView tvActNimP2pAge = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pAge == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_constellation;
+      id = R.id.tv_act_nim_p2p_constellation;
       TextView tvActNimP2pConstellation = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pConstellation == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_data_more;
+      id = R.id.tv_act_nim_p2p_data_more;
       TextView tvActNimP2pDataMore = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pDataMore == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_friend_say;
+      id = R.id.tv_act_nim_p2p_friend_say;
       TextView tvActNimP2pFriendSay = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pFriendSay == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_friend_say_content;
+      id = R.id.tv_act_nim_p2p_friend_say_content;
       TextView tvActNimP2pFriendSayContent = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pFriendSayContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_notification_title;
+      id = R.id.tv_act_nim_p2p_notification_title;
       TextView tvActNimP2pNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pNotificationTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_notification_title_big;
+      id = R.id.tv_act_nim_p2p_notification_title_big;
       TextView tvActNimP2pNotificationTitleBig = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pNotificationTitleBig == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_act_nim_p2p_real_auth_desc;
+      id = R.id.tv_act_nim_p2p_real_auth_desc;
       TextView tvActNimP2pRealAuthDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvActNimP2pRealAuthDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes.tvExploreTopicDesc;
+      id = R.id.tvExploreTopicDesc;
       EmojiTextView tvExploreTopicDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreTopicDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_nim_vip_btn;
+      id = R.id.tv_nim_vip_btn;
       TextView tvNimVipBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvNimVipBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_nim_vip_guide;
+      id = R.id.tv_nim_vip_guide;
       TextView tvNimVipGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvNimVipGuide == null) {
         break missingId;
       }
 
-      id = R.IdRes.tv_nim_vip_guide_content;
+      id = R.id.tv_nim_vip_guide_content;
       TextView tvNimVipGuideContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNimVipGuideContent == null) {
         break missingId;
       }
 
-      id = R.IdRes.view_act_nim_p2p_friend_say_bg;
+      id = R.id.view_act_nim_p2p_friend_say_bg;
       View viewActNimP2pFriendSayBg = ViewBindings.findChildViewById(rootView, id);
       if (viewActNimP2pFriendSayBg == null) {
         break missingId;
       }
 
-      id = R.IdRes.view_act_nim_p2p_opening_half;
+      id = R.id.view_act_nim_p2p_opening_half;
       View viewActNimP2pOpeningHalf = ViewBindings.findChildViewById(rootView, id);
       if (viewActNimP2pOpeningHalf == null) {
         break missingId;

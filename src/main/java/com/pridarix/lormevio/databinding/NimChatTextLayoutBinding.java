@@ -135,85 +135,85 @@ public final class NimChatTextLayoutBinding implements ViewBinding {
     // Every child view is required; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.IdRes.action1;
+      id = R.id.action1;
       ImageView action1 = ViewBindings.findChildViewById(rootView, id);
       if (action1 == null) {
         break missingId;
       }
 
-      id = R.IdRes.action2;
+      id = R.id.action2;
       ImageView action2 = ViewBindings.findChildViewById(rootView, id);
       if (action2 == null) {
         break missingId;
       }
 
-      id = R.IdRes.action3;
+      id = R.id.action3;
       ImageView action3 = ViewBindings.findChildViewById(rootView, id);
       if (action3 == null) {
         break missingId;
       }
 
-      id = R.IdRes.action4;
+      id = R.id.action4;
       ImageView action4 = ViewBindings.findChildViewById(rootView, id);
       if (action4 == null) {
         break missingId;
       }
 
-      id = R.IdRes.audioRecord;
+      id = R.id.audioRecord;
       Button audioRecord = ViewBindings.findChildViewById(rootView, id);
       if (audioRecord == null) {
         break missingId;
       }
 
-      id = R.IdRes.buttonAudioMessage;
+      id = R.id.buttonAudioMessage;
       ImageView buttonAudioMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonAudioMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.buttonMoreFuntionInText;
+      id = R.id.buttonMoreFuntionInText;
       ImageView buttonMoreFuntionInText = ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreFuntionInText == null) {
         break missingId;
       }
 
-      id = R.IdRes.buttonSendMessage;
+      id = R.id.buttonSendMessage;
       TextView buttonSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.buttonTextMessage;
+      id = R.id.buttonTextMessage;
       ImageView buttonTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.editTextMessage;
+      id = R.id.editTextMessage;
       EditText editTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes.emoji_button;
+      id = R.id.emoji_button;
       ImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
-      id = R.IdRes.quickAction;
+      id = R.id.quickAction;
       ConstraintLayout quickAction = ViewBindings.findChildViewById(rootView, id);
       if (quickAction == null) {
         break missingId;
       }
 
-      id = R.IdRes.sendLayout;
+      id = R.id.sendLayout;
       FrameLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes.switchLayout;
+      id = R.id.switchLayout;
       FrameLayout switchLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchLayout == null) {
         break missingId;

@@ -152,110 +152,110 @@ public final class PopVisitedALayoutBinding implements ViewBinding {
       // any ID is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.cv1;
+      id = R.id.cv1;
       // The search runs over the children of rootView, so the root view never matches an ID here.
       CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cv2;
+      id = R.id.cv2;
       CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cv3;
+      id = R.id.cv3;
       CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cv4;
+      id = R.id.cv4;
       CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_a_0;
+      id = R.id.iv_pop_visited_a_0;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_a_1;
+      id = R.id.iv_pop_visited_a_1;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_a_2;
+      id = R.id.iv_pop_visited_a_2;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_a_3;
+      id = R.id.iv_pop_visited_a_3;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_a_close;
+      id = R.id.iv_pop_visited_a_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_a_title;
+      id = R.id.iv_pop_visited_a_title;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_pop_visited_a_0;
+      id = R.id.ll_pop_visited_a_0;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_pop_visited_a_1;
+      id = R.id.ll_pop_visited_a_1;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_a_0;
+      id = R.id.tv_pop_visited_a_0;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_a_1;
+      id = R.id.tv_pop_visited_a_1;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_a_2;
+      id = R.id.tv_pop_visited_a_2;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_a_3;
+      id = R.id.tv_pop_visited_a_3;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_a_btn;
+      id = R.id.tv_pop_visited_a_btn;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_a_desc;
+      id = R.id.tv_pop_visited_a_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

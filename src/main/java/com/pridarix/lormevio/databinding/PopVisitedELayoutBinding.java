@@ -90,7 +90,7 @@ public final class PopVisitedELayoutBinding implements ViewBinding {
     // Holds the ID of the current lookup, so a failed lookup can be named in the exception.
     int id;
     missingId: {
-      id = R.IdRes2.ct_pop_visited_e_content;
+      id = R.id.ct_pop_visited_e_content;
       // This is checked first, so a missing content container is reported ahead of every other
       // missing view.
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,43 +98,43 @@ public final class PopVisitedELayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_e;
+      id = R.id.iv_pop_visited_e;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_e_close;
+      id = R.id.iv_pop_visited_e_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_e_secret;
+      id = R.id.iv_pop_visited_e_secret;
       ImageView secretImage = ViewBindings.findChildViewById(rootView, id);
       if (secretImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_e_title;
+      id = R.id.iv_pop_visited_e_title;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_e_btn;
+      id = R.id.tv_pop_visited_e_btn;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_e_desc;
+      id = R.id.tv_pop_visited_e_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_e_num;
+      id = R.id.tv_pop_visited_e_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;

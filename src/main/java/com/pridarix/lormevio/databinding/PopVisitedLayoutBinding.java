@@ -80,25 +80,25 @@ public final class PopVisitedLayoutBinding implements ViewBinding {
       // missing-view check.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.iv_pop_visited_close;
+      id = R.id.iv_pop_visited_close;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_visited_title;
+      id = R.id.iv_pop_visited_title;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_btn;
+      id = R.id.tv_pop_visited_btn;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_visited_desc;
+      id = R.id.tv_pop_visited_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

@@ -159,13 +159,13 @@ public final class PopWheelpickerLayout2Binding implements ViewBinding {
     // Reassigned before each lookup, so after a break it names the view that was not found.
     int id;
     missingId: {
-      id = R.IdRes2.day;
+      id = R.id.day;
       WheelView dayWheel = ViewBindings.findChildViewById(rootView, id);
       if (dayWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.flWheel;
+      id = R.id.flWheel;
       FrameLayout wheelFrame = ViewBindings.findChildViewById(rootView, id);
       if (wheelFrame == null) {
         break missingId;
@@ -176,43 +176,43 @@ public final class PopWheelpickerLayout2Binding implements ViewBinding {
       // ClassCastException for a root that is not a FrameLayout.
       FrameLayout contentFrame = (FrameLayout) rootView;
 
-      id = R.IdRes2.hour;
+      id = R.id.hour;
       WheelView hourWheel = ViewBindings.findChildViewById(rootView, id);
       if (hourWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivTittle;
+      id = R.id.ivTittle;
       ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_pop_wheel_container;
+      id = R.id.ll_pop_wheel_container;
       LinearLayout wheelContainer = ViewBindings.findChildViewById(rootView, id);
       if (wheelContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.llTimerContainer;
+      id = R.id.llTimerContainer;
       LinearLayout timerContainer = ViewBindings.findChildViewById(rootView, id);
       if (timerContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_title;
+      id = R.id.ll_title;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.min;
+      id = R.id.min;
       WheelView minWheel = ViewBindings.findChildViewById(rootView, id);
       if (minWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.month;
+      id = R.id.month;
       // The generic lookup result is cast to EnMonthWheelView on assignment. A plain view carrying
       // this ID therefore fails with ClassCastException, not with the missing-view error.
       EnMonthWheelView monthWheel = ViewBindings.findChildViewById(rootView, id);
@@ -220,74 +220,74 @@ public final class PopWheelpickerLayout2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_center;
+      id = R.id.pop_wheel_center;
       WheelView centerWheel = ViewBindings.findChildViewById(rootView, id);
       if (centerWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_left;
+      id = R.id.pop_wheel_left;
       WheelView leftWheel = ViewBindings.findChildViewById(rootView, id);
       if (leftWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_right;
+      id = R.id.pop_wheel_right;
       WheelView rightWheel = ViewBindings.findChildViewById(rootView, id);
       if (rightWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_to;
+      id = R.id.pop_wheel_to;
       TextView toText = ViewBindings.findChildViewById(rootView, id);
       if (toText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_wheel_container;
+      id = R.id.rl_wheel_container;
       RelativeLayout wheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (wheelLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_wheel_title;
+      id = R.id.rl_wheel_title;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rvContent;
+      id = R.id.rvContent;
       // The RecyclerView is bound as is; no adapter or layout manager is set here.
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.second;
+      id = R.id.second;
       WheelView secondWheel = ViewBindings.findChildViewById(rootView, id);
       if (secondWheel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_wheel_picker_cancel;
+      id = R.id.tv_pop_wheel_picker_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_wheel_picker_ensure;
+      id = R.id.tv_pop_wheel_picker_ensure;
       TextView ensureText = ViewBindings.findChildViewById(rootView, id);
       if (ensureText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvTittle;
+      id = R.id.tvTittle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.year;
+      id = R.id.year;
       WheelView yearWheel = ViewBindings.findChildViewById(rootView, id);
       if (yearWheel == null) {
         break missingId;

@@ -118,61 +118,61 @@ public final class PopWheelpickerLayoutBinding implements ViewBinding {
       // ClassCastException first. rootFrame and getRoot() are the same object.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.IdRes2.ll_pop_wheel_container;
+      id = R.id.ll_pop_wheel_container;
       LinearLayout llPopWheelContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPopWheelContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_center;
+      id = R.id.pop_wheel_center;
       WheelPicker popWheelCenter = ViewBindings.findChildViewById(rootView, id);
       if (popWheelCenter == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_left;
+      id = R.id.pop_wheel_left;
       WheelPicker popWheelLeft = ViewBindings.findChildViewById(rootView, id);
       if (popWheelLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_right;
+      id = R.id.pop_wheel_right;
       WheelPicker popWheelRight = ViewBindings.findChildViewById(rootView, id);
       if (popWheelRight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pop_wheel_to;
+      id = R.id.pop_wheel_to;
       TextView popWheelTo = ViewBindings.findChildViewById(rootView, id);
       if (popWheelTo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_wheel_container;
+      id = R.id.rl_wheel_container;
       RelativeLayout rlWheelContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlWheelContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_wheel_title;
+      id = R.id.rl_wheel_title;
       RelativeLayout rlWheelTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlWheelTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_wheel_picker_cancel;
+      id = R.id.tv_pop_wheel_picker_cancel;
       TextView tvPopWheelPickerCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvPopWheelPickerCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_wheel_picker_ensure;
+      id = R.id.tv_pop_wheel_picker_ensure;
       TextView tvPopWheelPickerEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvPopWheelPickerEnsure == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_wheel_picker_title;
+      id = R.id.tv_pop_wheel_picker_title;
       TextView tvPopWheelPickerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopWheelPickerTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class PopupActivityAlertLayoutBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view ends the block. Its ID stays in id for
     // the error message.
     missingId: {
-      id = R.IdRes2.ct_activity_alert;
+      id = R.id.ct_activity_alert;
       QMUIConstraintLayout ctActivityAlert = ViewBindings.findChildViewById(rootView, id);
       if (ctActivityAlert == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_activity_alert;
+      id = R.id.iv_pop_activity_alert;
       ImageView ivPopActivityAlert = ViewBindings.findChildViewById(rootView, id);
       if (ivPopActivityAlert == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_activity_alert_btn;
+      id = R.id.tv_pop_activity_alert_btn;
       TextView tvPopActivityAlertBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvPopActivityAlertBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_activity_alert_content;
+      id = R.id.tv_pop_activity_alert_content;
       TextView tvPopActivityAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPopActivityAlertContent == null) {
         break missingId;

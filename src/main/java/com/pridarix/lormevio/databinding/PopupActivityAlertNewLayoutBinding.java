@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 /**
  * Holds typed references to the views of popup_activity_alert_new_layout. It uses the same ID
  * names as PopupActivityAlertLayoutBinding plus tv_pop_activity_alert_img. Both classes read the
- * same R.IdRes2 constants, so renaming a shared ID affects both.
+ * same R.id constants, so renaming a shared ID affects both.
  */
 public final class PopupActivityAlertNewLayoutBinding implements ViewBinding {
   @NonNull
@@ -85,31 +85,31 @@ public final class PopupActivityAlertNewLayoutBinding implements ViewBinding {
     int id;
     // The first absent view, checked in field order, ends the block and leaves its ID in id.
     missingId: {
-      id = R.IdRes2.ct_activity_alert;
+      id = R.id.ct_activity_alert;
       QMUIConstraintLayout ctActivityAlert = ViewBindings.findChildViewById(rootView, id);
       if (ctActivityAlert == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_activity_alert;
+      id = R.id.iv_pop_activity_alert;
       ImageView ivPopActivityAlert = ViewBindings.findChildViewById(rootView, id);
       if (ivPopActivityAlert == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_activity_alert_btn;
+      id = R.id.tv_pop_activity_alert_btn;
       TextView tvPopActivityAlertBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvPopActivityAlertBtn == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_activity_alert_content;
+      id = R.id.tv_pop_activity_alert_content;
       TextView tvPopActivityAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPopActivityAlertContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_activity_alert_img;
+      id = R.id.tv_pop_activity_alert_img;
       TextView tvPopActivityAlertImg = ViewBindings.findChildViewById(rootView, id);
       if (tvPopActivityAlertImg == null) {
         break missingId;

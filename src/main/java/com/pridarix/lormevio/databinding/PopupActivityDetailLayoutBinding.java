@@ -88,31 +88,31 @@ public final class PopupActivityDetailLayoutBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first view missing in this order.
     missingId: {
-      id = R.IdRes2.ct_pop_activity_detail;
+      id = R.id.ct_pop_activity_detail;
       ConstraintLayout ctPopActivityDetail = ViewBindings.findChildViewById(rootView, id);
       if (ctPopActivityDetail == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_activate_detail_title;
+      id = R.id.iv_pop_activate_detail_title;
       ImageView ivPopActivateDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivPopActivateDetailTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pop_activity_rule_close;
+      id = R.id.iv_pop_activity_rule_close;
       ImageView ivPopActivityRuleClose = ViewBindings.findChildViewById(rootView, id);
       if (ivPopActivityRuleClose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv_pop_activity_detail;
+      id = R.id.rv_pop_activity_detail;
       RecyclerView rvPopActivityDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvPopActivityDetail == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_pop_activity_detail_subtitle;
+      id = R.id.tv_pop_activity_detail_subtitle;
       TextView tvPopActivityDetailSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopActivityDetailSubtitle == null) {
         break missingId;

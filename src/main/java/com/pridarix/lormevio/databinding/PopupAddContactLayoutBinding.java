@@ -91,37 +91,37 @@ public final class PopupAddContactLayoutBinding implements ViewBinding {
     // Lookups run in field order. The first missing view breaks out with its ID still in id, and
     // later views are not checked.
     missingId: {
-      id = R.IdRes2.btn_add_contact;
+      id = R.id.btn_add_contact;
       Button btnAddContact = ViewBindings.findChildViewById(rootView, id);
       if (btnAddContact == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_add_contact;
+      id = R.id.et_add_contact;
       EditText etAddContact = ViewBindings.findChildViewById(rootView, id);
       if (etAddContact == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_add_contact_close;
+      id = R.id.iv_add_contact_close;
       ImageView ivAddContactClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAddContactClose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_add_contact_head;
+      id = R.id.iv_add_contact_head;
       ImageView ivAddContactHead = ViewBindings.findChildViewById(rootView, id);
       if (ivAddContactHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_add_contact;
+      id = R.id.rl_add_contact;
       RelativeLayout rlAddContact = ViewBindings.findChildViewById(rootView, id);
       if (rlAddContact == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_add_contact_title;
+      id = R.id.tv_add_contact_title;
       TextView tvAddContactTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddContactTitle == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class PopupAddPhoneNumberLayoutBinding implements ViewBinding {
     // id always equals the ID of the current lookup. A break therefore reports exactly the first
     // view, in this order, that the layout lacks.
     missingId: {
-      id = R.IdRes2.btn_add_phone;
+      id = R.id.btn_add_phone;
       Button btnAddPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnAddPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_add_phone;
+      id = R.id.et_add_phone;
       EditText etAddPhone = ViewBindings.findChildViewById(rootView, id);
       if (etAddPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_add_phone_close;
+      id = R.id.iv_add_phone_close;
       ImageView ivAddPhoneClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPhoneClose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_add_phone_head;
+      id = R.id.iv_add_phone_head;
       ImageView ivAddPhoneHead = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPhoneHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rl_add_phone;
+      id = R.id.rl_add_phone;
       RelativeLayout rlAddPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlAddPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_add_phone;
+      id = R.id.tv_add_phone;
       TextView tvAddPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPhone == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_add_phone_title;
+      id = R.id.tv_add_phone_title;
       TextView tvAddPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPhoneTitle == null) {
         break missingId;

@@ -221,19 +221,19 @@ public final class VideoLayoutSubtitleBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break then leaves id naming the missing view.
     // When several are missing, the first one in this fixed order is reported.
     missingId: {
-      id = R.IdRes2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.IdRes2.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTiny = ViewBindings.findChildViewById(rootView, id);
       if (backTiny == null) {
         break missingId;
       }
 
-      id = R.IdRes2.bottom_progressbar;
+      id = R.id.bottom_progressbar;
       ProgressBar bottomProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressbar == null) {
         break missingId;
@@ -242,37 +242,37 @@ public final class VideoLayoutSubtitleBinding implements ViewBinding {
       // Field names differ from the resource ids, for example ct_photo_preview_bottom becomes
       // previewBottom. If an id is renamed in the layout, change the constant here and keep the
       // field.
-      id = R.IdRes2.ct_photo_preview_bottom;
+      id = R.id.ct_photo_preview_bottom;
       ConstraintLayout previewBottom = ViewBindings.findChildViewById(rootView, id);
       if (previewBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ct_photo_preview_chat;
+      id = R.id.ct_photo_preview_chat;
       ConstraintLayout previewChat = ViewBindings.findChildViewById(rootView, id);
       if (previewChat == null) {
         break missingId;
       }
 
-      id = R.IdRes2.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.IdRes2.et_photo_preview;
+      id = R.id.et_photo_preview;
       EditText previewEditText = ViewBindings.findChildViewById(rootView, id);
       if (previewEditText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.expand_collapse;
+      id = R.id.expand_collapse;
       TextView expandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapse == null) {
         break missingId;
       }
 
-      id = R.IdRes2.expand_home_header_pin_friends;
+      id = R.id.expand_home_header_pin_friends;
       // findChildViewById returns whatever type the assignment asks for. If the layout changes
       // this view's class, the assignment throws ClassCastException rather than the missing-view
       // exception.
@@ -281,145 +281,145 @@ public final class VideoLayoutSubtitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.expandable_text;
+      id = R.id.expandable_text;
       TextView expandableText = ViewBindings.findChildViewById(rootView, id);
       if (expandableText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photo_preview_gift;
+      id = R.id.iv_photo_preview_gift;
       ImageView previewGift = ViewBindings.findChildViewById(rootView, id);
       if (previewGift == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photo_preview_head;
+      id = R.id.iv_photo_preview_head;
       CircleImageView previewHead = ViewBindings.findChildViewById(rootView, id);
       if (previewHead == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photo_preview_real;
+      id = R.id.iv_photo_preview_real;
       ImageView previewReal = ViewBindings.findChildViewById(rootView, id);
       if (previewReal == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_pnoto_preview_zan;
+      id = R.id.iv_pnoto_preview_zan;
       ImageView previewZanIcon = ViewBindings.findChildViewById(rootView, id);
       if (previewZanIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_video_more;
+      id = R.id.iv_video_more;
       ImageView videoMore = ViewBindings.findChildViewById(rootView, id);
       if (videoMore == null) {
         break missingId;
       }
 
-      id = R.IdRes2.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.layout_top;
+      id = R.id.layout_top;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.IdRes2.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.IdRes2.lock_screen;
+      id = R.id.lock_screen;
       ImageView lockScreen = ViewBindings.findChildViewById(rootView, id);
       if (lockScreen == null) {
         break missingId;
       }
 
-      id = R.IdRes2.progress;
+      id = R.id.progress;
       SeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.IdRes2.small_close;
+      id = R.id.small_close;
       ImageView smallClose = ViewBindings.findChildViewById(rootView, id);
       if (smallClose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.IdRes2.sub_title_view;
+      id = R.id.sub_title_view;
       SubtitleView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.surface_container;
+      id = R.id.surface_container;
       RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdRes2.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_btn;
+      id = R.id.tv_photo_preview_btn;
       TextView previewButton = ViewBindings.findChildViewById(rootView, id);
       if (previewButton == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_name;
+      id = R.id.tv_photo_preview_name;
       TextView previewName = ViewBindings.findChildViewById(rootView, id);
       if (previewName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_send;
+      id = R.id.tv_photo_preview_send;
       TextView previewSend = ViewBindings.findChildViewById(rootView, id);
       if (previewSend == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_time;
+      id = R.id.tv_photo_preview_time;
       TextView previewTime = ViewBindings.findChildViewById(rootView, id);
       if (previewTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_photo_preview_zan;
+      id = R.id.tv_photo_preview_zan;
       TextView previewZan = ViewBindings.findChildViewById(rootView, id);
       if (previewZan == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewAllMsgViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.llMsgContentView;
+      id = R.id.llMsgContentView;
       LinearLayout msgContent = ViewBindings.findChildViewById(rootView, id);
       if (msgContent == null) {
         break missingId;

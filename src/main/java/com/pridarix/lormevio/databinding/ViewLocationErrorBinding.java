@@ -64,7 +64,7 @@ public final class ViewLocationErrorBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.tvRetryBtn;
+      id = R.id.tvRetryBtn;
       TextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ViewMsgNewLikesVisitorsBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing id is the one named in the exception.
-      id = R.IdRes2.iv_newMsg;
+      id = R.id.iv_newMsg;
       ImageView newMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (newMsgIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_msgBg;
+      id = R.id.ll_msgBg;
       LinearLayout msgBackground = ViewBindings.findChildViewById(rootView, id);
       if (msgBackground == null) {
         break missingId;
@@ -101,25 +101,25 @@ public final class ViewMsgNewLikesVisitorsBinding implements ViewBinding {
       // root type, but a wrong root type is reported before any later missing id.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdRes2.pl_pileLayout;
+      id = R.id.pl_pileLayout;
       PileLayout pileLayout = ViewBindings.findChildViewById(rootView, id);
       if (pileLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtContent;
+      id = R.id.tv_txtContent;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTime;
+      id = R.id.tv_txtTime;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTitle;
+      id = R.id.tv_txtTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

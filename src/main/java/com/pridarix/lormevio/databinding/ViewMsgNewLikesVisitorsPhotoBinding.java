@@ -63,13 +63,13 @@ public final class ViewMsgNewLikesVisitorsPhotoBinding implements ViewBinding {
     int id;
     // id always holds the ID being looked up, so a break names exactly the first view not found.
     missingId: {
-      id = R.IdRes2.iv_msgToastType;
+      id = R.id.iv_msgToastType;
       ImageView toastTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (toastTypeIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.siv_photo;
+      id = R.id.siv_photo;
       ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -92,19 +92,19 @@ public final class ViewMsgNewLocationContactCardBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so with several IDs absent only the
     // earliest, starting with iv_newMsg, is reported.
     missingId: {
-      id = R.IdRes2.iv_newMsg;
+      id = R.id.iv_newMsg;
       ImageView newMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (newMsgIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_type;
+      id = R.id.iv_type;
       ImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
       if (typeIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_msgBg;
+      id = R.id.ll_msgBg;
       LinearLayout msgBackground = ViewBindings.findChildViewById(rootView, id);
       if (msgBackground == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class ViewMsgNewLocationContactCardBinding implements ViewBinding {
       // passed.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.IdRes2.siv_img;
+      id = R.id.siv_img;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtContent;
+      id = R.id.tv_txtContent;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTime;
+      id = R.id.tv_txtTime;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTitle;
+      id = R.id.tv_txtTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

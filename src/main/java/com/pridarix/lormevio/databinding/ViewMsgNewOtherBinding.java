@@ -78,7 +78,7 @@ public final class ViewMsgNewOtherBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first absent view in the order
     // typeIcon, msgBackground, pileLayout, title.
     missingId: {
-      id = R.IdRes2.iv_otherType;
+      id = R.id.iv_otherType;
       // The type icon is bound as a ShapeableImageView, so a view with this ID of another type
       // fails with ClassCastException, not the missing-view error.
       ShapeableImageView typeIcon = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ViewMsgNewOtherBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ll_msgBg;
+      id = R.id.ll_msgBg;
       LinearLayout msgBackground = ViewBindings.findChildViewById(rootView, id);
       if (msgBackground == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class ViewMsgNewOtherBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdRes2.pl_pileLayout;
+      id = R.id.pl_pileLayout;
       PileLayout pileLayout = ViewBindings.findChildViewById(rootView, id);
       if (pileLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTitle;
+      id = R.id.tv_txtTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

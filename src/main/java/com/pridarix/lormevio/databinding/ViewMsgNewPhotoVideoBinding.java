@@ -91,7 +91,7 @@ public final class ViewMsgNewPhotoVideoBinding implements ViewBinding {
     // Each lookup assigns id first, so on a break the message names the first missing view,
     // checked in the order the fields are declared.
     missingId: {
-      id = R.IdRes2.iv_isPhotoVideo;
+      id = R.id.iv_isPhotoVideo;
       // iv_isPhotoVideo and iv_photoVideo are separate views; swapping these IDs would silently
       // bind the two icons the other way round.
       ImageView photoVideoIcon = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class ViewMsgNewPhotoVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.iv_newMsg;
+      id = R.id.iv_newMsg;
       ImageView newMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (newMsgIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_photoVideo;
+      id = R.id.iv_photoVideo;
       ImageView mediaIcon = ViewBindings.findChildViewById(rootView, id);
       if (mediaIcon == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class ViewMsgNewPhotoVideoBinding implements ViewBinding {
       // throws ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdRes2.siv_img;
+      id = R.id.siv_img;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtContent;
+      id = R.id.tv_txtContent;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTime;
+      id = R.id.tv_txtTime;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTitle;
+      id = R.id.tv_txtTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -103,25 +103,25 @@ public final class ViewMsgNewTxtVoiceBinding implements ViewBinding {
     // id holds the current lookup, so when several views are absent only the first in order,
     // starting with flVoiceView, is reported.
     missingId: {
-      id = R.IdRes2.flVoiceView;
+      id = R.id.flVoiceView;
       FrameLayout voiceView = ViewBindings.findChildViewById(rootView, id);
       if (voiceView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_newMsg;
+      id = R.id.iv_newMsg;
       ImageView newMsgIcon = ViewBindings.findChildViewById(rootView, id);
       if (newMsgIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ivVoiceBG;
+      id = R.id.ivVoiceBG;
       ImageView voiceBackground = ViewBindings.findChildViewById(rootView, id);
       if (voiceBackground == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_msgBg;
+      id = R.id.ll_msgBg;
       LinearLayout msgBackground = ViewBindings.findChildViewById(rootView, id);
       if (msgBackground == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class ViewMsgNewTxtVoiceBinding implements ViewBinding {
       // type throws ClassCastException here.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdRes2.siv_img;
+      id = R.id.siv_img;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtContent;
+      id = R.id.tv_txtContent;
       // Bound as EmojiTextView; a plain TextView with this ID throws ClassCastException rather
       // than the missing-view error.
       EmojiTextView content = ViewBindings.findChildViewById(rootView, id);
@@ -145,20 +145,20 @@ public final class ViewMsgNewTxtVoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTime;
+      id = R.id.tv_txtTime;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_txtTitle;
+      id = R.id.tv_txtTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Checked last, so a layout missing both this and an earlier view reports the earlier one.
-      id = R.IdRes2.tvVoiceTime;
+      id = R.id.tvVoiceTime;
       TextView voiceTime = ViewBindings.findChildViewById(rootView, id);
       if (voiceTime == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ViewNetworkErrorBinding implements ViewBinding {
       // missing-ID check.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.IdRes2.tvRetryBtn;
+      id = R.id.tvRetryBtn;
       TextView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

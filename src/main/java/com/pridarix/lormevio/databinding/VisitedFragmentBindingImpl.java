@@ -45,8 +45,8 @@ public class VisitedFragmentBindingImpl extends VisitedFragmentBinding implement
     static {
         // Views 11 and 12 have ids but no binding expressions, so they are found by id. The other
         // slots of the bindings array come from tagged views.
-        sViewsWithIds.put(R.IdRes2.iv_visited, 11);
-        sViewsWithIds.put(R.IdRes2.tv_visited_unlock, 12);
+        sViewsWithIds.put(R.id.iv_visited, 11);
+        sViewsWithIds.put(R.id.tv_visited_unlock, 12);
     }
 
     // views

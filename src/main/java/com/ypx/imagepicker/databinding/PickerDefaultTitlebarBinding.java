@@ -85,19 +85,19 @@ public final class PickerDefaultTitlebarBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception after the block names the view that was
       // absent. When several are absent, the first in this order is reported.
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.mSetArrowImg;
+      id = R.id.mSetArrowImg;
       ImageView setArrowImg = ViewBindings.findChildViewById(rootView, id);
       if (setArrowImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitleRoot;
+      id = R.id.mTitleRoot;
       LinearLayout titleRoot = ViewBindings.findChildViewById(rootView, id);
       if (titleRoot == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class PickerDefaultTitlebarBinding implements ViewBinding {
       // a RelativeLayout throws ClassCastException here, not the missing-id error.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_rightBtn;
+      id = R.id.tv_rightBtn;
       TextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

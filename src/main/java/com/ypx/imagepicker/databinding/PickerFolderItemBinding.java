@@ -78,31 +78,31 @@ public final class PickerFolderItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and id tracks the current one. The message after the block
       // therefore names the first missing view.
-      id = R.id_2.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator;
+      id = R.id.indicator;
       ImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id_2.mDivider;
+      id = R.id.mDivider;
       View mDivider = ViewBindings.findChildViewById(rootView, id);
       if (mDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;

@@ -86,19 +86,19 @@ public final class PickerImageGridItemBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so a break reports exactly the view that was missing,
       // checked in this order.
-      id = R.id_2.mCheckBox;
+      id = R.id.mCheckBox;
       CheckBox mCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (mCheckBox == null) {
         break missingId;
       }
 
-      id = R.id_2.mCheckBoxPanel;
+      id = R.id.mCheckBoxPanel;
       FrameLayout mCheckBoxPanel = ViewBindings.findChildViewById(rootView, id);
       if (mCheckBoxPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mImageView;
+      id = R.id.mImageView;
       // The lookup's generic result is assigned unchecked, so a view with this id of another class
       // throws ClassCastException here, not the missing-id error.
       ShowTypeImageView mImageView = ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class PickerImageGridItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.mVideoLayout;
+      id = R.id.mVideoLayout;
       LinearLayout mVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (mVideoLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mVideoTime;
+      id = R.id.mVideoTime;
       TextView mVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (mVideoTime == null) {
         break missingId;
       }
 
-      id = R.id_2.v_masker;
+      id = R.id.v_masker;
       View vMasker = ViewBindings.findChildViewById(rootView, id);
       if (vMasker == null) {
         break missingId;

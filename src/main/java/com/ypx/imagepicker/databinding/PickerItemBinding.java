@@ -83,19 +83,19 @@ public final class PickerItemBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the thrown message names the first view, in this order,
       // that was not found.
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvDuration;
+      id = R.id.mTvDuration;
       TextView mTvDuration = ViewBindings.findChildViewById(rootView, id);
       if (mTvDuration == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvIndex;
+      id = R.id.mTvIndex;
       TextView mTvIndex = ViewBindings.findChildViewById(rootView, id);
       if (mTvIndex == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class PickerItemBinding implements ViewBinding {
       // root type throws ClassCastException even if those are missing too.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.id_2.v_mask;
+      id = R.id.v_mask;
       View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }
 
-      id = R.id_2.v_select;
+      id = R.id.v_select;
       View vSelect = ViewBindings.findChildViewById(rootView, id);
       if (vSelect == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class PickerItemCameraBinding implements ViewBinding {
   public static PickerItemCameraBinding bind(@NonNull View rootView) {
     // With a single required view, a plain check replaces the labeled block. An absent tv_camera
     // throws NullPointerException naming its resource.
-    int id = R.id_2.tv_camera;
+    int id = R.id.tv_camera;
     TextView tvCamera = ViewBindings.findChildViewById(rootView, id);
     if (tvCamera == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -72,19 +72,19 @@ public final class PickerItemImageSetBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break reports the first missing view in this order.
-      id = R.id_2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvCount;
+      id = R.id.mTvCount;
       TextView mTvCount = ViewBindings.findChildViewById(rootView, id);
       if (mTvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvSetName;
+      id = R.id.mTvSetName;
       TextView mTvSetName = ViewBindings.findChildViewById(rootView, id);
       if (mTvSetName == null) {
         break missingId;

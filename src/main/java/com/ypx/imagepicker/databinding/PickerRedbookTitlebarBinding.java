@@ -84,31 +84,31 @@ public final class PickerRedbookTitlebarBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the exception after the block names the first view,
       // in this order, that was absent.
-      id = R.id_2.mArrowImg;
+      id = R.id.mArrowImg;
       ImageView mArrowImg = ViewBindings.findChildViewById(rootView, id);
       if (mArrowImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mBackImg;
+      id = R.id.mBackImg;
       ImageView mBackImg = ViewBindings.findChildViewById(rootView, id);
       if (mBackImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvNext;
+      id = R.id.mTvNext;
       TextView mTvNext = ViewBindings.findChildViewById(rootView, id);
       if (mTvNext == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvSelectNum;
+      id = R.id.mTvSelectNum;
       TextView mTvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (mTvSelectNum == null) {
         break missingId;
       }
 
-      id = R.id_2.mTvSetName;
+      id = R.id.mTvSetName;
       TextView mTvSetName = ViewBindings.findChildViewById(rootView, id);
       if (mTvSetName == null) {
         break missingId;

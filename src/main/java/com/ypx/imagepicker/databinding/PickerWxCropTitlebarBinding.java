@@ -74,7 +74,7 @@ public final class PickerWxCropTitlebarBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break reports the first missing view in this order.
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class PickerWxCropTitlebarBinding implements ViewBinding {
       // before tv_rightBtn and tv_title are checked.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.id_2.tv_rightBtn;
+      id = R.id.tv_rightBtn;
       TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -45,19 +45,19 @@ import schedulers.Schedulers;
  */
 public class AddContactPop extends BasePopupWindow {
 
-    @BindView(R.IdRes2.iv_add_contact_close)
+    @BindView(R.id.iv_add_contact_close)
     public ImageView ivClose;
 
-    @BindView(R.IdRes2.iv_add_contact_head)
+    @BindView(R.id.iv_add_contact_head)
     public ImageView ivHead;
 
-    @BindView(R.IdRes2.tv_add_contact_title)
+    @BindView(R.id.tv_add_contact_title)
     public TextView tvTitle;
 
-    @BindView(R.IdRes2.et_add_contact)
+    @BindView(R.id.et_add_contact)
     public EditText editText;
 
-    @BindView(R.IdRes2.btn_add_contact)
+    @BindView(R.id.btn_add_contact)
     public Button button;
 
     private Context context;

@@ -26,11 +26,11 @@ public class AddContactPop_ViewBinding implements Unbinder {
   public AddContactPop_ViewBinding(AddContactPop target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.IdRes2.iv_add_contact_close, "field 'ivClose'", ImageView.class);
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.IdRes2.iv_add_contact_head, "field 'ivHead'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.IdRes2.tv_add_contact_title, "field 'tvTitle'", TextView.class);
-    target.editText = ViewFinder.findRequiredViewAsType(source, R.IdRes2.et_add_contact, "field 'editText'", EditText.class);
-    target.button = ViewFinder.findRequiredViewAsType(source, R.IdRes2.btn_add_contact, "field 'button'", Button.class);
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_contact_close, "field 'ivClose'", ImageView.class);
+    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_contact_head, "field 'ivHead'", ImageView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_contact_title, "field 'tvTitle'", TextView.class);
+    target.editText = ViewFinder.findRequiredViewAsType(source, R.id.et_add_contact, "field 'editText'", EditText.class);
+    target.button = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_contact, "field 'button'", Button.class);
   }
 
   @Override

@@ -40,10 +40,10 @@ public class AddMedalPop extends BasePopupWindow {
         void onSelected(String tag);
     }
 
-    @BindView(R.IdRes2.rl_pop_medal)
+    @BindView(R.id.rl_pop_medal)
     public RecyclerView rlMedal;
 
-    @BindView(R.IdRes2.iv_pop_medal_close)
+    @BindView(R.id.iv_pop_medal_close)
     public ImageView ivClose;
 
     public AddMedalPop(Context context, List<LormevioMedalModel> medals) {

@@ -23,8 +23,8 @@ public class AddMedalPop_ViewBinding implements Unbinder {
   public AddMedalPop_ViewBinding(AddMedalPop target, View source) {
     this.target = target;
 
-    target.rlMedal = ViewFinder.findRequiredViewAsType(source, R.IdRes2.rl_pop_medal, "field 'rlMedal'", RecyclerView.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.IdRes2.iv_pop_medal_close, "field 'ivClose'", ImageView.class);
+    target.rlMedal = ViewFinder.findRequiredViewAsType(source, R.id.rl_pop_medal, "field 'rlMedal'", RecyclerView.class);
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_medal_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

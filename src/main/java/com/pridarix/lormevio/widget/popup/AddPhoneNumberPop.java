@@ -40,13 +40,13 @@ import schedulers.Schedulers;
  */
 public class AddPhoneNumberPop extends BasePopupWindow {
 
-    @BindView(R.IdRes2.iv_add_phone_close)
+    @BindView(R.id.iv_add_phone_close)
     public ImageView ivClose;
 
-    @BindView(R.IdRes2.et_add_phone)
+    @BindView(R.id.et_add_phone)
     public EditText editText;
 
-    @BindView(R.IdRes2.btn_add_phone)
+    @BindView(R.id.btn_add_phone)
     public Button button;
 
     private Context context;

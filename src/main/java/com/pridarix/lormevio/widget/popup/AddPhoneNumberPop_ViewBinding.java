@@ -25,9 +25,9 @@ public class AddPhoneNumberPop_ViewBinding implements Unbinder {
   public AddPhoneNumberPop_ViewBinding(AddPhoneNumberPop target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.IdRes2.iv_add_phone_close, "field 'ivClose'", ImageView.class);
-    target.editText = ViewFinder.findRequiredViewAsType(source, R.IdRes2.et_add_phone, "field 'editText'", EditText.class);
-    target.button = ViewFinder.findRequiredViewAsType(source, R.IdRes2.btn_add_phone, "field 'button'", Button.class);
+    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_phone_close, "field 'ivClose'", ImageView.class);
+    target.editText = ViewFinder.findRequiredViewAsType(source, R.id.et_add_phone, "field 'editText'", EditText.class);
+    target.button = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_phone, "field 'button'", Button.class);
   }
 
   @Override

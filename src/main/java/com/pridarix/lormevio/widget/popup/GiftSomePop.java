@@ -54,21 +54,21 @@ public class GiftSomePop extends BasePopupWindow {
 
     private LormevioGiftSomePopModel guidePopModel;
 
-    @BindView(R.IdRes2.tv_gift_some_title)
+    @BindView(R.id.tv_gift_some_title)
     public TextView tvTitle;
-    @BindView(R.IdRes2.iv_gift_some_close)
+    @BindView(R.id.iv_gift_some_close)
     public ImageView ivClose;
-    @BindView(R.IdRes2.tv_gift_some_content)
+    @BindView(R.id.tv_gift_some_content)
     public TextView tvContent;
-    @BindView(R.IdRes2.tv_gift_some_btn)
+    @BindView(R.id.tv_gift_some_btn)
     public TextView tvBtn;
-    @BindView(R.IdRes2.rl_gift_some_gift)
+    @BindView(R.id.rl_gift_some_gift)
     public RecyclerView rvGift;
-    @BindView(R.IdRes2.tv_gift_some_free_gift)
+    @BindView(R.id.tv_gift_some_free_gift)
     public TextView tvFree;
-    @BindView(R.IdRes2.rl_gift_some_free)
+    @BindView(R.id.rl_gift_some_free)
     public RelativeLayout rlFree;
-    @BindView(R.IdRes2.tv_gift_some_gold)
+    @BindView(R.id.tv_gift_some_gold)
     public TextView subBtnName;
 
     private String targetAccountId;

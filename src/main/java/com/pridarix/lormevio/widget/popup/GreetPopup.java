@@ -44,55 +44,55 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class GreetPopup extends BasePopupWindow {
 
-    @BindView(R.IdRes2.ctl_pop_greet_container)
+    @BindView(R.id.ctl_pop_greet_container)
     public ConstraintLayout ctlContainer;
 
-    @BindView(R.IdRes2.wave_pop_greet_a)
+    @BindView(R.id.wave_pop_greet_a)
     public WaveView waveViewA;
-    @BindView(R.IdRes2.civ_pop_greet_avatar_a)
+    @BindView(R.id.civ_pop_greet_avatar_a)
     public CircleImageView civAvatarA;
-    @BindView(R.IdRes2.tv_pop_greet_a_active_hint_a)
+    @BindView(R.id.tv_pop_greet_a_active_hint_a)
     public TextView tvActiveHintA;
-    @BindView(R.IdRes2.tv_pop_greet_nick_a)
+    @BindView(R.id.tv_pop_greet_nick_a)
     public TextView tvNickA;
 
-    @BindView(R.IdRes2.tv_pop_greet_bottom_desc_c)
+    @BindView(R.id.tv_pop_greet_bottom_desc_c)
     public TextView tvBottomDescC;
-    @BindView(R.IdRes2.tv_pop_greet_center_desc_c)
+    @BindView(R.id.tv_pop_greet_center_desc_c)
     public TextView tvCenterDescC;
 
-    @BindView(R.IdRes2.tv_pop_greet_nick_b)
+    @BindView(R.id.tv_pop_greet_nick_b)
     public TextView tvNickB;
-    @BindView(R.IdRes2.civ_pop_greet_avatar_b)
+    @BindView(R.id.civ_pop_greet_avatar_b)
     public ImageView ivAvatarB;
 
-    @BindView(R.IdRes2.iv_pop_greet_chat_c)
+    @BindView(R.id.iv_pop_greet_chat_c)
     public ImageView ivChatImgC;
-    @BindView(R.IdRes2.tv_pop_greet_chat_c_title)
+    @BindView(R.id.tv_pop_greet_chat_c_title)
     public TextView tvChatTitleC;
 
-    @BindView(R.IdRes2.tv_pop_greet_btn)
+    @BindView(R.id.tv_pop_greet_btn)
     public TextView tvBtn;
 
-    @BindView(R.IdRes2.tv_pop_greet_online_a)
+    @BindView(R.id.tv_pop_greet_online_a)
     public TextView tvOnlineA;
-    @BindView(R.IdRes2.tv_pop_greet_distance_a)
+    @BindView(R.id.tv_pop_greet_distance_a)
     public TextView tvDistanceA;
-    @BindView(R.IdRes2.tv_pop_greet_medal_01_a)
+    @BindView(R.id.tv_pop_greet_medal_01_a)
     public TextView tvMedal01A;
-    @BindView(R.IdRes2.tv_pop_greet_medal_02_a)
+    @BindView(R.id.tv_pop_greet_medal_02_a)
     public TextView tvMedal02A;
-    @BindView(R.IdRes2.iv_pop_greet_online_b)
+    @BindView(R.id.iv_pop_greet_online_b)
     public ImageView ivOnlineB;
-    @BindView(R.IdRes2.iv_pop_greet_top_img_b)
+    @BindView(R.id.iv_pop_greet_top_img_b)
     public ImageView ivTopImgB;
 
-    @BindView(R.IdRes2.iv_pop_greet_dismiss)
+    @BindView(R.id.iv_pop_greet_dismiss)
     public ImageView ivDismissAC;
-    @BindView(R.IdRes2.iv_pop_greet_dismiss_b)
+    @BindView(R.id.iv_pop_greet_dismiss_b)
     public ImageView ivDismissB;
 
-    @BindView(R.IdRes2.iv_pop_greet_gif_img)
+    @BindView(R.id.iv_pop_greet_gif_img)
     public ImageView ivGifImg;
 
     private Drawable placeholderDrawable;
@@ -318,7 +318,7 @@ public class GreetPopup extends BasePopupWindow {
      * Only greet and chat guides respond. Action type 3 opens a chat and then dismisses, 1 and 2
      * only dismiss, and other values leave the popup open.
      */
-    @OnClick({R.IdRes2.iv_pop_greet_dismiss_b, R.IdRes2.iv_pop_greet_dismiss})
+    @OnClick({R.id.iv_pop_greet_dismiss_b, R.id.iv_pop_greet_dismiss})
     public void dismissPop(View view) {
         if (isGreetType || isChatGuideType) {
             if (guideChatObj == null || guideChatObj.getGuideMsg() == null) {
@@ -346,7 +346,7 @@ public class GreetPopup extends BasePopupWindow {
      * For greet and chat guides, any of the three targets opens the chat and dismisses. A missing
      * guide message does neither.
      */
-    @OnClick({R.IdRes2.tv_pop_greet_btn, R.IdRes2.ctl_pop_greet_container, R.IdRes2.rl_pop_greet_btn})
+    @OnClick({R.id.tv_pop_greet_btn, R.id.ctl_pop_greet_container, R.id.rl_pop_greet_btn})
     public void doChat(View view) {
         if (isChatGuideType || isGreetType) {
             LormevioGuideMsgModel guideMsg = guideChatObj.getGuideMsg();
@@ -360,7 +360,7 @@ public class GreetPopup extends BasePopupWindow {
         } else if (isOtherGuideType) {
             // For other guide types, only the button views dismiss. A tap on the container is
             // ignored.
-            if (view.getId() == R.IdRes2.tv_pop_greet_btn || view.getId() == R.IdRes2.rl_pop_greet_btn) {
+            if (view.getId() == R.id.tv_pop_greet_btn || view.getId() == R.id.rl_pop_greet_btn) {
             } else {
                 return;
             }

@@ -51,9 +51,9 @@ public class ItemLikesUsers extends BaseDynamicAdapter<HMSeeMeChatsModel.Details
     public void convert(ViewHolder helper, HMSeeMeChatsModel.DetailsBean data, int position) {
         HmItemsLikesViewBinding hmItemsLikesViewBinding = HmItemsLikesViewBinding.a(helper.itemView);
 
-        helper.d(R.IdRes2.cvCardView);
+        helper.d(R.id.cvCardView);
 
-        helper.d(R.IdRes2.ivHiBtn);
+        helper.d(R.id.ivHiBtn);
 
         // Holders are reused, so the label is hidden first. Only the branches below show it again;
         // otherwise a previous row's label would stay visible.
