@@ -2,7 +2,7 @@ package download;
 
 import android.util.SparseArray;
 
-import helper.DownloadLogger;
+import app.util2.Logger;
 import helper.StoreFactoryHolder;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
@@ -149,7 +149,7 @@ public class MemoryDownloadStore implements DownloadStore {
     public void updateModel(FileDownloadModel model) {
         // A null model is logged and otherwise ignored.
         if (model == null) {
-            DownloadLogger.log(this, "update but model == null!");
+            Logger.log(this, "update but model == null!");
             return;
         }
         // Either branch leaves the model stored under its id, replacing any earlier one.

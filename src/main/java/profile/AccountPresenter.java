@@ -1,7 +1,7 @@
 package profile;
 
 import contract.AccountContract;
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 

@@ -12,11 +12,11 @@ import okhttp3.RequestBody;
 
 import app.api.ApiClient;
 import app.util2.SystemUtils;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import util.PrefsManager;
-import util.StringUtils;
-import scheduler.Schedulers;
-import mainthread.MainSchedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the brief summary for the signed-in account. The view is the nested interface with its
@@ -45,8 +45,8 @@ public class BriefPresenter {
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchMineBrief(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioMineBriefModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

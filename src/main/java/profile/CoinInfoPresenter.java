@@ -12,13 +12,13 @@ import okhttp3.RequestBody;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import contract.CoinContract;
 import util.PrefsManager;
-import util.StringUtils;
-import scheduler.Schedulers;
-import mainthread.MainSchedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for coin info. Every request it starts is kept in disposables, so onDestroy can
@@ -61,8 +61,8 @@ public class CoinInfoPresenter implements CoinContract.CoinPresenterContract {
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchCoinInfo(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioCoinInfoModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import contract.DisposableHolderContract;
 import contract.DisposableHolderContract.DisposableHolderView;
-import holder.DisposableHolder;
+import io.reactivex.disposables.Disposable;
 
 public class DisposableHolderPresenter implements DisposableHolderContract.DisposableHolderPresenterContract {
 
@@ -13,7 +13,7 @@ public class DisposableHolderPresenter implements DisposableHolderContract.Dispo
     /**
      * Stays null until a holder is assigned. onDestroy checks for null before disposing it.
      */
-    private DisposableHolder disposable;
+    private Disposable disposable;
 
     public DisposableHolderPresenter(DisposableHolderView view) {
         this.view = view;

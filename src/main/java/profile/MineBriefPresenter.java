@@ -6,13 +6,13 @@ import com.pridarix.lib.network.http.ResultResponse;
 import app.api.ApiClient;
 import contract.MineContract;
 import io.reactivex.Observer;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import okhttp3.RequestBody;
 import util.PrefsManager;
-import util.StringUtils;
-import mainthread.MainSchedulers;
-import schedulers.Schedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the brief profile summary. The view and the disposables container come from
@@ -47,7 +47,7 @@ public class MineBriefPresenter extends MineContract.MinePresenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchMineBrief(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioMineBriefModel>>() {
 
                     @Override

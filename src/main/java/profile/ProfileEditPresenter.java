@@ -14,13 +14,13 @@ import okhttp3.RequestBody;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.upload.UploadContract2.UploadResultView;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import contract.ProfileEditContract.EditView;
 import contract.ProfileEditContract.PresenterContract;
 import util.PrefsManager;
-import util.StringUtils;
-import scheduler.Schedulers;
-import mainthread.MainSchedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The view and disposables come from PresenterContract. The view is typed as UploadResultView, so
@@ -56,8 +56,8 @@ public class ProfileEditPresenter extends PresenterContract {
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchEditDetail(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioEditDetailModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -103,8 +103,8 @@ public class ProfileEditPresenter extends PresenterContract {
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchStringInfo(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

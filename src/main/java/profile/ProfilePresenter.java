@@ -3,17 +3,17 @@ package profile;
 import app.api.ApiClient;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import java.util.HashMap;
 import app.account2.LoadingDialog2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.RequestBody;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.contract.medal.SessionContract;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Presenter for the session contract. Every request subscription is kept in one container so that
@@ -49,7 +49,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchBoolDone(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
 
                     @Override
@@ -101,7 +101,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchBoolSaved(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
 
                     @Override

@@ -6,16 +6,16 @@ import app.api.ApiClient;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import contract.SoundSignatureContract;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import java.util.HashMap;
 import app.account2.LoadingDialog2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.RequestBody;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.upload.UploadContract2;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class SoundSignaturePresenter extends SoundSignatureContract.Presenter {
 
@@ -43,7 +43,7 @@ public class SoundSignaturePresenter extends SoundSignatureContract.Presenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchStringInfo(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
 
                     @Override

@@ -11,13 +11,13 @@ import okhttp3.RequestBody;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import contract.FeedBackContract;
 import util.PrefsManager;
-import util.StringUtils;
-import scheduler.Schedulers;
-import mainthread.MainSchedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a form through fetchStringReply. Requests are kept in disposables and released together in
@@ -59,8 +59,8 @@ public class StringDataPresenter implements FeedBackContract.FeedBackPresenterCo
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchStringReply(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

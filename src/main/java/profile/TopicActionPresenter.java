@@ -15,14 +15,14 @@ import okhttp3.RequestBody;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import contract.TopicActionContract;
 import contract.TopicActionContract.TopicActionView;
 import util.PrefsManager;
-import util.StringUtils;
-import scheduler.Schedulers;
-import mainthread.MainSchedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for topic likes, favorites and dynamics lists. Each request adds its subscription to
@@ -65,8 +65,8 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchTopicLike(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -115,8 +115,8 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchQuickMatch(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -158,8 +158,8 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchDynamics(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<List<LormevioDynamicModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -210,8 +210,8 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
                 .fetchDynamics(requestBody)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<List<LormevioDynamicModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

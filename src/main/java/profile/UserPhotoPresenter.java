@@ -8,17 +8,17 @@ import com.pridarix.lib.network.bean.LormevioViewUserPhotoModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import contract.UserPhotoContract;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import java.util.HashMap;
 import java.util.List;
 import app.account2.LoadingDialog2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.RequestBody;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.upload.UploadContract2;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Loads account photos and runs status checks. The view is taken as an UploadResultView, and
@@ -62,7 +62,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchViewPhoto(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioViewUserPhotoModel>>() {
 
                     @Override
@@ -119,7 +119,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
 
         ApiClient.getInstance().fetchJson(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<JsonElement>>() {
 
                     @Override

@@ -5,17 +5,17 @@ import com.pridarix.lib.network.bean.LormevioUserVideoVerifyModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import contract.VideoVerifyContract;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import java.util.HashMap;
 import java.util.List;
 import app.account2.LoadingDialog2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Uploads media parts, submits the verification and requests a token. Every callback runs on the
@@ -32,7 +32,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
         // The parts are sent exactly as given. No login ids are added to this request.
         ApiClient.getInstance().uploadParts(photoParts)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
 
                     @Override
@@ -82,7 +82,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchVideoVerify(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioUserVideoVerifyModel>>() {
 
                     @Override
@@ -134,7 +134,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchStringPayload(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
 
                     @Override

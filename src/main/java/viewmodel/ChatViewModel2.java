@@ -3,13 +3,13 @@ package viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import repository.ProfileRepository;
-import base.BaseViewModel;
+import app.api.LormevioProfileRepository;
+import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
 
 import com.pridarix.lib.network.bean.LormevioChatPageModel;
 
-public class ChatViewModel2 extends BaseViewModel {
+public class ChatViewModel2 extends ViewModel {
 
     private final MutableLiveData<LormevioChatPageModel> chat = new MutableLiveData<>();
 
@@ -20,7 +20,7 @@ public class ChatViewModel2 extends BaseViewModel {
     public void loadChat() {
         // Published without checking error. LiveData.setValue must run on the main thread, so this
         // callback has to arrive there.
-        ProfileRepository.getInstance().getChatPage(new RequestCallback<>((chatPageModel, baseModel, error) -> {
+        LormevioProfileRepository.getInstance().getChatPage(new RequestCallback<>((chatPageModel, baseModel, error) -> {
             this.chat.setValue(chatPageModel);
         }));
     }

@@ -3,13 +3,13 @@ package viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import repository.ProfileRepository;
-import base.BaseViewModel;
+import app.api.LormevioProfileRepository;
+import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
 
 import com.pridarix.lib.network.bean.LormevioMineBriefModel;
 
-public class MineBriefViewModel extends BaseViewModel {
+public class MineBriefViewModel extends ViewModel {
 
     private final MutableLiveData<LormevioMineBriefModel> briefInfo = new MutableLiveData<>();
 
@@ -20,7 +20,7 @@ public class MineBriefViewModel extends BaseViewModel {
     public void loadBrief() {
         // Publishes the brief even when the request reports an error; LiveData.setValue must be
         // called on the main thread.
-        ProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefModel, baseModel, error) -> {
+        LormevioProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefModel, baseModel, error) -> {
             MineBriefViewModel.this.briefInfo.setValue(briefModel);
         }));
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import result.ApiResult;
-import repository.ProfileRepository;
-import base.BaseViewModel;
+import status.RequestStatus;
+import app.api.LormevioProfileRepository;
+import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
 
 import com.pridarix.lib.network.bean.LormevioOtherUserModel;
 
-public class OtherUserViewModel extends BaseViewModel {
+public class OtherUserViewModel extends ViewModel {
 
     private final MutableLiveData<LormevioOtherUserModel> otherUser = new MutableLiveData<>();
 
@@ -23,7 +23,7 @@ public class OtherUserViewModel extends BaseViewModel {
      * The lifecycle is handed to the repository along with the id.
      */
     public void loadOtherUser(Lifecycle lifecycle, String id) {
-        ProfileRepository.getInstance().getOtherUser(lifecycle, new RequestCallback<>((otherUserModel, baseModel, error) ->
+        LormevioProfileRepository.getInstance().getOtherUser(lifecycle, new RequestCallback<>((otherUserModel, baseModel, error) ->
                 OtherUserViewModel.this.onOtherUserLoaded(otherUserModel, baseModel, error)), id);
     }
 
@@ -31,7 +31,7 @@ public class OtherUserViewModel extends BaseViewModel {
      * baseModel and m are ignored, so the model is published whatever the outcome and observers
      * must cope with it.
      */
-    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, ApiResult baseModel, String m) {
+    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, RequestStatus baseModel, String m) {
         this.otherUser.setValue(otherUserModel);
     }
 }

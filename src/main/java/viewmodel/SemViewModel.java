@@ -3,13 +3,13 @@ package viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import repository.ProfileRepository;
-import base.BaseViewModel;
+import app.api.LormevioProfileRepository;
+import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
 
 import com.hm.hol666.lib.hmmodel.HMSemModel;
 
-public class SemViewModel extends BaseViewModel {
+public class SemViewModel extends ViewModel {
 
     private final MutableLiveData<HMSemModel> sem = new MutableLiveData<>();
     private final MutableLiveData<String> message = new MutableLiveData<>();
@@ -27,7 +27,7 @@ public class SemViewModel extends BaseViewModel {
      */
     public void loadSem(String botMessage) {
         // The result is published without checking the error; setValue needs the main thread.
-        ProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, baseModel, error) -> {
+        LormevioProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, baseModel, error) -> {
             this.sem.setValue(semModel);
         }), botMessage);
     }

@@ -5,15 +5,15 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import result.ApiResult;
-import repository.ProfileRepository;
-import base.BaseViewModel;
+import status.RequestStatus;
+import app.api.LormevioProfileRepository;
+import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
 
 import com.pridarix.lormevio.ui.mvvm.page.VipCenterActivity;
 import com.pridarix.lib.network.bean.LormevioMyVipModel;
 
-public class VipViewModel extends BaseViewModel {
+public class VipViewModel extends ViewModel {
 
     private final MutableLiveData<LormevioMyVipModel> vip = new MutableLiveData<>();
 
@@ -22,14 +22,14 @@ public class VipViewModel extends BaseViewModel {
     }
 
     public void loadVip(VipCenterActivity activity) {
-        ProfileRepository.getInstance().getMyVip(new RequestCallback<>((vipModel, baseModel, error) -> VipViewModel.this.onVipResult(activity, vipModel, baseModel, error)), activity);
+        LormevioProfileRepository.getInstance().getMyVip(new RequestCallback<>((vipModel, baseModel, error) -> VipViewModel.this.onVipResult(activity, vipModel, baseModel, error)), activity);
     }
 
     /**
      * Code 100 is the only success. Any other code shows m in a long toast and leaves vip
      * unchanged, so observers get no update. baseModel must not be null.
      */
-    private void onVipResult(VipCenterActivity activity, LormevioMyVipModel lormevioMyVipModel, ApiResult baseModel, String m) {
+    private void onVipResult(VipCenterActivity activity, LormevioMyVipModel lormevioMyVipModel, RequestStatus baseModel, String m) {
         if (baseModel.getCode() == 100) {
             this.vip.setValue(lormevioMyVipModel);
         } else {

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import result.ApiResult;
-import repository.ProfileRepository;
-import base.BaseViewModel;
+import status.RequestStatus;
+import app.api.LormevioProfileRepository;
+import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
 
 import com.pridarix.lormevio.ui.mvvm.page.LikeYouActivity;
 import com.pridarix.lormevio.ui.mvvm.state.LikeYouViewModel;
 import com.pridarix.lib.network.bean.LormevioVisitorModel;
 
-public class VisitorViewModel extends BaseViewModel {
+public class VisitorViewModel extends ViewModel {
 
 
     /**
@@ -33,12 +33,12 @@ public class VisitorViewModel extends BaseViewModel {
     }
 
     public void loadNewVisitors(String id, LikeYouViewModel likeYouViewModel, Context context) {
-        ProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
+        LormevioProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
                 VisitorViewModel.this.onNewVisitorsLoaded(likeYouViewModel, visitorModel, baseModel, error)), id, context);
     }
 
     public void loadVisitors(String id, LikeYouViewModel likeYouViewModel, LikeYouActivity context) {
-        ProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
+        LormevioProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
                 VisitorViewModel.this.onVisitorsLoaded(likeYouViewModel, visitorModel, baseModel, error)), id, context);
     }
 
@@ -46,7 +46,7 @@ public class VisitorViewModel extends BaseViewModel {
      * Only code 100 updates visitors. Otherwise isLoadingTop is set true and visitors keeps its
      * previous value.
      */
-    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, ApiResult baseModel, String m) {
+    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String m) {
         if (baseModel.getCode() == 100) {
             this.visitors.setValue(visitorModel);
         } else {
@@ -58,7 +58,7 @@ public class VisitorViewModel extends BaseViewModel {
      * newVisitor updates only on code 100, but isLoadingDetail is set true after every response.
      * baseModel must not be null in either handler.
      */
-    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, ApiResult baseModel, String m) {
+    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String m) {
         if (baseModel.getCode() == 100) {
             this.newVisitor.setValue(visitorModel);
         }

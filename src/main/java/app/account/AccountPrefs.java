@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Static access to two string entries in the "Demo" preferences file, opened in private mode (0).
@@ -13,7 +13,7 @@ public class AccountPrefs {
     private static final String KEY_TOKEN = "token";
 
     public static SharedPreferences getPrefs() {
-        return k_2.a().getSharedPreferences("Demo", 0);
+        return Utils.getApp().getSharedPreferences("Demo", 0);
     }
 
     private static String getString2(String key) {

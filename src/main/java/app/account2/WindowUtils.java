@@ -26,6 +26,27 @@ public class WindowUtils {
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);//隐藏输入法
     }
 
+    /** Hides the soft keyboard shown for the given view. */
+    public static void hideKeyboard(Activity activity, View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void hide(Activity activity, View view) {
+        hideKeyboard(activity, view);
+    }
+
+    public static void hideSoftInput(Activity activity, View view) {
+        hideKeyboard(activity, view);
+    }
+
+    /** Focuses the view and shows the soft keyboard for it. */
+    public static void showKeyboard(Activity activity, View view) {
+        view.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     /**
      * 取得虚拟按键的高度，
      */

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.google.gson.JsonElement;
 import com.hm.hol666.lib.hmmodel.HMBoostInfoModel;
 import com.hm.hol666.lib.hmmodel.HMCheckMsgResModel;
@@ -57,7 +57,7 @@ import com.pridarix.lib.network.bean.LormevioSaveModel;
 import com.pridarix.lib.network.bean.LormevioSeeMePopwonModel;
 import com.pridarix.lib.network.bean.LormevioSeeMeSurplusModel;
 import com.pridarix.lib.network.bean.LormevioSendCardModel;
-import com.pridarix.lib.network.bean.LormevioSplashResultModel;
+import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 import com.pridarix.lib.network.bean.LormevioTopicDtoModel;
 import com.pridarix.lib.network.bean.LormevioTopicWallModel;
 import com.pridarix.lib.network.bean.LormevioUnLockContactModel;
@@ -71,8 +71,9 @@ import com.pridarix.lib.network.bean.LormevioVipPageInfoModel;
 import com.pridarix.lib.network.bean.LormevioVisitorModel;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.pridarix.lib.network.http.RetrofitWrapper;
+import com.hm.hol666.lib.hmhttp.RetrofitWrapper2;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -85,15 +86,14 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import app.util2.DisplayDpUtils;
-import app.util2.PhoneUtils;
 import app.util2.SystemUtils;
 
 import retrofit2.http.Body;
 
 import app.config2.LormevioConfig;
 import app.device.ParamSigner;
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Wraps one Retrofit ApiService created at construction, and also builds the form bodies the
@@ -144,329 +144,379 @@ public class ApiClient {
         return instance;
     }
 
+    private static RawApiService rawService;
+
+    /**
+     * The same endpoints for the presenters that read the raw reply through ApiSubscriber
+     * (RetrofitWrapper2: RxJava 3, no converter). getService and getApiService are the same.
+     */
+    public static synchronized RawApiService getApi() {
+        if (rawService == null) {
+            rawService = RetrofitWrapper2.Companion.create(LormevioConfig.ipBaseUrl).createService(RawApiService.class);
+        }
+        return rawService;
+    }
+
+    public static RawApiService getService() {
+        return getApi();
+    }
+
+    public static RawApiService getApiService() {
+        return getApi();
+    }
+
+    /** The names call sites use for buildFormBodySigned. */
+    public static RequestBody buildSignedBody(Map<String, String> params) {
+        return buildFormBodySigned(params == null || params instanceof HashMap ? (HashMap<String, String>) params : new HashMap<>(params));
+    }
+
+    public static RequestBody toRequestBody(Map<String, String> params) {
+        return buildSignedBody(params);
+    }
+
+    public static RequestBody createRequestBody(Map<String, String> params) {
+        return buildSignedBody(params);
+    }
+
+    public static RequestBody buildRequestBody(Map<String, String> params) {
+        return buildSignedBody(params);
+    }
+
+    public static RequestBody buildBody(Map<String, String> params) {
+        return buildSignedBody(params);
+    }
+
+    public static RequestBody getRequestBody(Map<String, String> params) {
+        return buildSignedBody(params);
+    }
+
+    public static RequestBody buildCommonParams(Context context) {
+        return buildDeviceInfo(context);
+    }
+
     /**
      * This and the other single-line wrappers forward the caller's body unchanged to the service.
      * Nothing here adds accountId, sessionId or a signature; only buildDeviceInfo,
      * fetchSeeMeSurplus and fetchSeeMeChats build their own bodies.
      */
-    public z<ResultResponse<String>> fetchCode(RequestBody body) {
-        return service.fetchCode(body);
+    public Observable<ResultResponse<String>> fetchStringData(RequestBody body) {
+        return service.unloatheUser(body);
     }
 
-    public z<ResultResponse<String>> fetchToken(RequestBody body) {
-        return service.fetchToken(body);
+    public Observable<ResultResponse<String>> fetchStringToken(RequestBody body) {
+        return service.reportEvent(body);
     }
 
-    public z<ResultResponse<Boolean>> fetchOk(RequestBody body) {
-        return service.fetchOk(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolOk(RequestBody body) {
+        return service.addContact(body);
     }
 
-    public z<ResultResponse<LormevioUserModel>> fetchUser(RequestBody body){
-        return service.fetchUser(body);
+    public Observable<ResultResponse<LormevioUserModel>> fetchUser(RequestBody body){
+        return service.loginWithDevice(body);
     }
 
 
-    public z<ResultResponse<HMSemModel>> fetchSem(RequestBody body){
-        return service.fetchSem(body);
+    public Observable<ResultResponse<HMSemModel>> fetchSem(RequestBody body){
+        return service.getMarketingMessage(body);
     }
 
-    public z<ResultResponse<Boolean>> fetchAck(RequestBody body) {
-        return service.fetchAck(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolAck(RequestBody body) {
+        return service.useAccostChat(body);
     }
-    public z<ResultResponse<LormevioSplashResultModel>> getSplashResult(RequestBody body){
-        return service.getSplashResult(body);
-    }
-
-    public z<ResultResponse<HMProductCoinModel>> fetchCoin(RequestBody body){
-        return service.fetchCoin(body);
+    public Observable<ResultResponse<HMSplashResultModel>> getSplashResult(RequestBody body){
+        return service.initApp(body);
     }
 
-    public z<ResultResponse<LormevioUserModel>> fetchUserProfile(RequestBody body){
-        return service.fetchUserProfile(body);
+    public Observable<ResultResponse<HMProductCoinModel>> fetchProductCoin(RequestBody body){
+        return service.getCoinPopup(body);
     }
 
-    public z<ResultResponse<LormevioUserModel>> fetchUserDetail(RequestBody body){
-        return service.fetchUserDetail(body);
+    public Observable<ResultResponse<LormevioUserModel>> fetchUserProfile(RequestBody body){
+        return service.loginWithGoogle(body);
     }
 
-    public z<ResultResponse<LormevioUserModel>> fetchUserInfo(RequestBody body){
-        return service.fetchUserInfo(body);
+    public Observable<ResultResponse<LormevioUserModel>> fetchUserDetail(RequestBody body){
+        return service.checkSession(body);
     }
 
-    public z<ResultResponse<LormevioUserModel>> fetchUserData(RequestBody body){
-        return service.fetchUserData(body);
+    public Observable<ResultResponse<LormevioUserModel>> fetchUserInfo(RequestBody body){
+        return service.loginWithMobile(body);
     }
 
-    public z<ResultResponse<Boolean>> checkFlag(RequestBody body) {
-        return service.checkFlag(body);
+    public Observable<ResultResponse<LormevioUserModel>> fetchUserData(RequestBody body){
+        return service.loginWithFacebook(body);
     }
 
-    public z<ResultResponse<Boolean>> checkState(RequestBody body) {
-        return service.checkState(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolFlag(RequestBody body) {
+        return service.setAutoPhoto(body);
     }
 
-    public z<ResultResponse<Boolean>> checkEnabled(RequestBody body) {
-        return service.checkEnabled(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolState(RequestBody body) {
+        return service.updateFilter(body);
     }
 
-    public z<ResultResponse<Boolean>> checkAllowed(RequestBody body) {
-        return service.checkAllowed(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolSaved(RequestBody body) {
+        return service.closeAccount(body);
     }
 
-    public z<ResultResponse<Boolean>> checkAvailable(RequestBody body) {
-        return service.checkAvailable(body);
+    public Observable<ResultResponse<Boolean>> buyGift(RequestBody body) {
+        return service.consumeCoins(body);
     }
 
-    public z<ResultResponse<Boolean>> checkValid(RequestBody body) {
-        return service.checkValid(body);
+    public Observable<ResultResponse<Boolean>> confirmAction(RequestBody body) {
+        return service.publishTopic(body);
     }
 
-    public z<ResultResponse<Boolean>> checkResult(RequestBody body) {
-        return service.checkResult(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolDone(RequestBody body) {
+        return service.sendLoginMessage(body);
     }
 
-    public z<ResultResponse<Boolean>> submitCheck(@Body RequestBody body) {
-        return service.submitCheck(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolResult(RequestBody body) {
+        return service.saveMessageBomb(body);
     }
 
-    public z<ResultResponse<Boolean>> fetchSwitch(RequestBody body) {
-        return service.fetchSwitch(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolCheck(@Body RequestBody body) {
+        return service.likeTopic(body);
     }
 
-    public z<ResultResponse<Boolean>> postFlag(RequestBody body) {
-        return service.postFlag(body);
+    public Observable<ResultResponse<Boolean>> fetchSwitch(RequestBody body) {
+        return service.registerGoogleClient(body);
     }
 
-    public z<ResultResponse<Boolean>> updateFlag(RequestBody body) {
-        return service.updateFlag(body);
+    public Observable<ResultResponse<Boolean>> fetchBoolResponse(RequestBody body) {
+        return service.consumeCoins(body);
     }
 
-    public z<ResultResponse<String>> fetchText(RequestBody body) {
-        return service.fetchText(body);
+    public Observable<ResultResponse<Boolean>> fetchFlagStatus(RequestBody body) {
+        return service.syncTimeZone(body);
     }
 
-    public z<ResultResponse<String>> fetchValue(RequestBody body) {
-        return service.fetchValue(body);
+    public Observable<ResultResponse<String>> fetchStringText(RequestBody body) {
+        return service.loatheTopic(body);
     }
 
-    public z<ResultResponse<String>> fetchContent(RequestBody body) {
-        return service.fetchContent(body);
+    public Observable<ResultResponse<String>> fetchStringValue(RequestBody body) {
+        return service.unloatheTopic(body);
     }
 
-    public z<ResultResponse<String>> fetchStringResult(RequestBody body) {
-        return service.fetchStringResult(body);
+    public Observable<ResultResponse<String>> fetchStringPayload(RequestBody body) {
+        return service.getUserAuth(body);
     }
 
-    public z<ResultResponse<String>> fetchData(RequestBody body) {
-        return service.fetchData(body);
+    public Observable<ResultResponse<String>> fetchStringResult(RequestBody body) {
+        return service.deleteTopic(body);
     }
 
-    public z<ResultResponse<String>> fetchInfoText(RequestBody body) {
-        return service.fetchInfoText(body);
+    public Observable<ResultResponse<String>> fetchStringReply(RequestBody body) {
+        return service.updateUserProfile(body);
     }
 
-    public z<ResultResponse<String>> fetchLabel(RequestBody body) {
-        return service.fetchLabel(body);
+    public Observable<ResultResponse<String>> fetchStringInfo(RequestBody body) {
+        return service.updateUser(body);
     }
 
-    public z<ResultResponse<String>> fetchMessageText(RequestBody body) {
-        return service.fetchMessageText(body);
+    public Observable<ResultResponse<String>> fetchTopicLike(RequestBody body) {
+        return service.likeTopicText(body);
+    }
+
+    public Observable<ResultResponse<String>> fetchMessageText(RequestBody body) {
+        return service.reportUser(body);
     }
 
     /**
      * The raw ResultResponse carries no payload type, so callers read the data field without a
      * typed model.
      */
-    public z<ResultResponse> submitAction(RequestBody body) {
-        return service.submitAction(body);
+    public Observable<ResultResponse> sendNotice(RequestBody body) {
+        return service.submitUserAuth(body);
     }
 
-    public z<ResultResponse> postAction(RequestBody body) {
-        return service.postAction(body);
+    public Observable<ResultResponse> sendRaw(RequestBody body) {
+        return service.reportAction(body);
     }
 
-    public z<ResultResponse> sendAction(RequestBody body) {
-        return service.sendAction(body);
+    public Observable<ResultResponse> sendSignal(RequestBody body) {
+        return service.sendRandomMessage(body);
     }
 
-    public z<ResultResponse> commitAction(RequestBody body) {
-        return service.commitAction(body);
+    public Observable<ResultResponse> sendConfirm(RequestBody body) {
+        return service.giveGiftBag(body);
     }
 
-    public z<ResultResponse> performAction(RequestBody body) {
-        return service.performAction(body);
+    public Observable<ResultResponse> sendRecord(RequestBody body) {
+        return service.saveBoost(body);
     }
 
-    public z<ResultResponse> executeAction(RequestBody body) {
-        return service.executeAction(body);
+    public Observable<ResultResponse> executeAction(RequestBody body) {
+        return service.likeUser(body);
     }
 
-    public z<ResultResponse> triggerAction(RequestBody body) {
-        return service.triggerAction(body);
+    public Observable<ResultResponse> sendEvent(RequestBody body) {
+        return service.createShortUrl(body);
     }
 
-    public z<ResultResponse<LormevioTopicWallModel>> fetchTopicWall(RequestBody body) {
-        return service.fetchTopicWall(body);
+    public Observable<ResultResponse<LormevioTopicWallModel>> fetchTopicWall(RequestBody body) {
+        return service.getTopicWall(body);
     }
 
-    public z<ResultResponse<LormevioQuickMatchModel>> fetchQuickMatch(RequestBody body) {
-        return service.fetchQuickMatch(body);
+    public Observable<ResultResponse<LormevioQuickMatchModel>> fetchQuickMatch(RequestBody body) {
+        return service.getQuickMatch(body);
     }
 
-    public z<ResultResponse<LormevioEditDetailModel>> fetchEditDetail(RequestBody body) {
-        return service.fetchEditDetail(body);
+    public Observable<ResultResponse<LormevioEditDetailModel>> fetchEditDetail(RequestBody body) {
+        return service.getEditDetail(body);
     }
 
-    public z<ResultResponse<LormevioFilterModel>> fetchFilter(RequestBody body) {
-        return service.fetchFilter(body);
+    public Observable<ResultResponse<LormevioFilterModel>> fetchFilter(RequestBody body) {
+        return service.getFilter(body);
     }
 
-    public z<ResultResponse<JsonElement>> fetchJson(RequestBody body) {
-        return service.fetchJson(body);
+    public Observable<ResultResponse<JsonElement>> fetchJson(RequestBody body) {
+        return service.savePhoto(body);
     }
 
-    public z<ResultResponse<LormevioActivatePopModel>> fetchActivatePop(RequestBody body) {
-        return service.fetchActivatePop(body);
+    public Observable<ResultResponse<LormevioActivatePopModel>> fetchActivatePop(RequestBody body) {
+        return service.getClubPopup(body);
     }
 
-    public z<ResultResponse<LormevioGiftPopModel>> fetchGiftPop(RequestBody body) {
-        return service.fetchGiftPop(body);
+    public Observable<ResultResponse<LormevioGiftPopModel>> fetchGiftPop(RequestBody body) {
+        return service.getGiftPopup(body);
     }
 
-    public z<ResultResponse<LormevioSendCardModel>> fetchSendCard(RequestBody body) {
-        return service.fetchSendCard(body);
+    public Observable<ResultResponse<LormevioSendCardModel>> fetchSendCard(RequestBody body) {
+        return service.sendCard(body);
     }
 
-    public z<ResultResponse<LormevioGiftOnePopModel>> fetchGiftOnePop(RequestBody body) {
-        return service.fetchGiftOnePop(body);
+    public Observable<ResultResponse<LormevioGiftOnePopModel>> fetchGiftOnePop(RequestBody body) {
+        return service.getGiftOnePopup(body);
     }
 
-    public z<ResultResponse<LormevioMyCardModel>> fetchMyCard(RequestBody body) {
-        return service.fetchMyCard(body);
+    public Observable<ResultResponse<LormevioMyCardModel>> fetchMyCard(RequestBody body) {
+        return service.sendContactInfo(body);
     }
 
-    public z<ResultResponse<LormevioGiftSomePopModel>> fetchGiftSomePop(RequestBody body) {
-        return service.fetchGiftSomePop(body);
+    public Observable<ResultResponse<LormevioGiftSomePopModel>> fetchGiftSomePop(RequestBody body) {
+        return service.getGiftSomePopup(body);
     }
 
-    public z<ResultResponse<List<LormevioTopicDtoModel>>> fetchTopics(RequestBody body) {
-        return service.fetchTopics(body);
+    public Observable<ResultResponse<List<LormevioTopicDtoModel>>> fetchTopics(RequestBody body) {
+        return service.getTopicLoathes(body);
     }
 
-    public z<ResultResponse<List<LormevioLoatheUserModel>>> fetchLoatheUsers(RequestBody body) {
-        return service.fetchLoatheUsers(body);
+    public Observable<ResultResponse<List<LormevioLoatheUserModel>>> fetchLoatheUsers(RequestBody body) {
+        return service.getLoatheUsers(body);
     }
 
-    public z<ResultResponse<List<LormevioMedalModel>>> fetchMedals(RequestBody body) {
-        return service.fetchMedals(body);
+    public Observable<ResultResponse<List<LormevioMedalModel>>> fetchMedals(RequestBody body) {
+        return service.getTopicTags(body);
     }
 
-    public z<ResultResponse<LormevioMessageStateModel>> fetchMessageState(RequestBody body) {
-        return service.fetchMessageState(body);
+    public Observable<ResultResponse<LormevioMessageStateModel>> fetchMessageState(RequestBody body) {
+        return service.getMessageBombInfo(body);
     }
 
-    public z<ResultResponse<LormevioMineBriefModel>> fetchMineBrief(RequestBody body) {
-        return service.fetchMineBrief(body);
+    public Observable<ResultResponse<LormevioMineBriefModel>> fetchMineBrief(RequestBody body) {
+        return service.getMineBrief(body);
     }
 
-    public z<ResultResponse<LormevioMyVipModel>> fetchMyVip(RequestBody body) {
-        return service.fetchMyVip(body);
+    public Observable<ResultResponse<LormevioMyVipModel>> fetchMyVip(RequestBody body) {
+        return service.getMemberPage(body);
     }
 
-    public z<ResultResponse<LormevioNearByDateModel>> fetchNearByDate(RequestBody body) {
-        return service.fetchNearByDate(body);
+    public Observable<ResultResponse<LormevioNearByDateModel>> fetchNearByDate(RequestBody body) {
+        return service.getNearby(body);
     }
 
-    public z<ResultResponse<LormevioMyCardModel>> fetchMyCardInfo(RequestBody body) {
-        return service.fetchMyCardInfo(body);
+    public Observable<ResultResponse<LormevioMyCardModel>> fetchMyCardInfo(RequestBody body) {
+        return service.unlockCard(body);
     }
 
-    public z<ResultResponse<LormevioOtherUserModel>> fetchOtherUser(RequestBody body) {
-        return service.fetchOtherUser(body);
+    public Observable<ResultResponse<LormevioOtherUserModel>> fetchOtherUser(RequestBody body) {
+        return service.getOtherUser(body);
     }
 
-    public z<ResultResponse<LormevioUnLockContactModel>> fetchUnLockContact(RequestBody body) {
-        return service.fetchUnLockContact(body);
+    public Observable<ResultResponse<LormevioUnLockContactModel>> fetchUnLockContact(RequestBody body) {
+        return service.unlockContactInfo(body);
     }
 
-    public z<ResultResponse<LormevioMsgUserTopModel>> fetchMsgUserTop(RequestBody body) {
-        return service.fetchMsgUserTop(body);
+    public Observable<ResultResponse<LormevioMsgUserTopModel>> fetchMsgUserTop(RequestBody body) {
+        return service.getOtherInfo(body);
     }
 
-    public z<ResultResponse<LormevioQuickGiftModel>> fetchQuickGift(RequestBody body) {
-        return service.fetchQuickGift(body);
+    public Observable<ResultResponse<LormevioQuickGiftModel>> fetchQuickGift(RequestBody body) {
+        return service.getQuickGiftInfo(body);
     }
 
-    public z<ResultResponse<LormevioQuickRecModel>> fetchQuickRec(RequestBody body) {
-        return service.fetchQuickRec(body);
+    public Observable<ResultResponse<LormevioQuickRecModel>> fetchQuickRec(RequestBody body) {
+        return service.getQuickRecInfo(body);
     }
 
     /**
      * Multipart upload that returns a single string result. uploadFiles takes the same part list
      * and returns one string per result in a list.
      */
-    public z<ResultResponse<String>> uploadFile(List<MultipartBody.Part> list) {
+    public Observable<ResultResponse<String>> uploadParts(List<MultipartBody.Part> list) {
         return service.uploadFile(list);
     }
 
-    public z<ResultResponse<List<LormevioQuickRepalyModel>>> fetchQuickReplies(RequestBody body) {
-        return service.fetchQuickReplies(body);
+    public Observable<ResultResponse<List<LormevioQuickRepalyModel>>> fetchQuickReplies(RequestBody body) {
+        return service.getQuickReplies(body);
     }
 
-    public z<ResultResponse<List<String>>> uploadFiles(List<MultipartBody.Part> list) {
-        return service.uploadFiles(list);
+    public Observable<ResultResponse<List<String>>> uploadFiles(List<MultipartBody.Part> list) {
+        return service.uploadFileBatch(list);
     }
 
-    public z<ResultResponse<HMRecReasonModel>> fetchRecReason(RequestBody body) {
-        return service.fetchRecReason(body);
+    public Observable<ResultResponse<HMRecReasonModel>> fetchRecReason(RequestBody body) {
+        return service.getBoostPopup(body);
     }
 
-    public z<ResultResponse<LormevioMessageExtraModel>> fetchMessageExtra(RequestBody body) {
-        return service.fetchMessageExtra(body);
+    public Observable<ResultResponse<LormevioMessageExtraModel>> fetchMessageExtra(RequestBody body) {
+        return service.getExtraMessages(body);
     }
 
-    public z<ResultResponse<LormevioUserVideoVerifyModel>> fetchUserVideoVerify(RequestBody body) {
-        return service.fetchUserVideoVerify(body);
+    public Observable<ResultResponse<LormevioUserVideoVerifyModel>> fetchVideoVerify(RequestBody body) {
+        return service.getAuthPage(body);
     }
 
-    public z<ResultResponse<LormevioHomeDataModel>> fetchHomeData(RequestBody body) {
-        return service.fetchHomeData(body);
+    public Observable<ResultResponse<LormevioHomeDataModel>> fetchHomeData(RequestBody body) {
+        return service.getHomeRecommendations(body);
     }
 
-    public z<ResultResponse<LormevioPrivatePhotoListModel>> fetchPrivatePhotoList(RequestBody body) {
-        return service.fetchPrivatePhotoList(body);
+    public Observable<ResultResponse<LormevioPrivatePhotoListModel>> fetchPrivatePhotos(RequestBody body) {
+        return service.viewPrivatePhotos(body);
     }
 
-    public z<ResultResponse<LormevioViewUserPhotoModel>> fetchViewUserPhoto(RequestBody body) {
-        return service.fetchViewUserPhoto(body);
+    public Observable<ResultResponse<LormevioViewUserPhotoModel>> fetchViewPhoto(RequestBody body) {
+        return service.getPhotoView(body);
     }
 
-    public z<ResultResponse<LormevioUserLockModel>> fetchUserLock(RequestBody body) {
-        return service.fetchUserLock(body);
+    public Observable<ResultResponse<LormevioUserLockModel>> fetchUserLock(RequestBody body) {
+        return service.checkCardLock(body);
     }
 
-    public z<ResultResponse<LormevioRestrainPopModel>> fetchRestrainPop(RequestBody body) {
-        return service.fetchRestrainPop(body);
+    public Observable<ResultResponse<LormevioRestrainPopModel>> fetchRestrainPop(RequestBody body) {
+        return service.giveBagRestrainPopup(body);
     }
 
-    public z<ResultResponse<HMCheckMsgResModel>> fetchCheckMsgRes(RequestBody body) {
-        return service.fetchCheckMsgRes(body);
+    public Observable<ResultResponse<HMCheckMsgResModel>> fetchCheckMsgRes(RequestBody body) {
+        return service.checkMessageLimit(body);
     }
 
-    public z<ResultResponse<LormevioBuySuperRecModel>> fetchBuySuperRec(RequestBody body) {
-        return service.fetchBuySuperRec(body);
+    public Observable<ResultResponse<LormevioBuySuperRecModel>> fetchBuySuperRec(RequestBody body) {
+        return service.getBoostBuyPopup(body);
     }
 
-    public z<ResultResponse<List<LormevioDynamicModel>>> fetchDynamics(RequestBody body) {
-        return service.fetchDynamics(body);
+    public Observable<ResultResponse<List<LormevioDynamicModel>>> fetchDynamics(RequestBody body) {
+        return service.getUserTopics(body);
     }
 
-    public z<ResultResponse<List<LormevioUserTagsModel>>> fetchUserTags(RequestBody body) {
-        return service.fetchUserTags(body);
+    public Observable<ResultResponse<List<LormevioUserTagsModel>>> fetchUserTags(RequestBody body) {
+        return service.getUserTags(body);
     }
 
-    public z<ResultResponse<HMVisitPopModel>> fetchVisitPop(RequestBody body) {
-        return service.fetchVisitPop(body);
+    public Observable<ResultResponse<HMVisitPopModel>> fetchVisitPop(RequestBody body) {
+        return service.getLikedPopup(body);
     }
 
     // Signs the parameters and encodes them as a form body.
@@ -539,13 +589,13 @@ public class ApiClient {
             String bluetoothName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
             params.put("systemName", bluetoothName);
         }
-        params.put("systemVersion", e_2.l() + "");
+        params.put("systemVersion", DeviceUtils.getSDKVersionCode() + "");
         // Height comes first, then width, both in dp. For example, a 360 x 800 dp portrait screen
         // gives "800*360".
         params.put("resolution", DisplayDpUtils.getHeightDp() + "*" + DisplayDpUtils.getWidthDp());
-        params.put("uniqueID", e_2.o());
-        params.put("deviceType", e_2.k());
-        params.put("imei", PhoneUtils.getImei(context));
+        params.put("uniqueID", DeviceUtils.getUniqueDeviceId());
+        params.put("deviceType", DeviceUtils.getModel());
+        params.put("imei", SystemUtils.getImei(context));
         params.put("deviceBrand", SystemUtils.getBrand());
 
         // Login identifiers are read from preferences on every call, so a body built after logout
@@ -578,47 +628,47 @@ public class ApiClient {
      * Takes a full URL instead of a form body. It returns the raw ResponseBody, not a
      * ResultResponse, so callers parse it themselves.
      */
-    public z<ResponseBody> fetchBlackCfg(@NonNull String url) {
-        return service.fetchBlackCfg(url);
+    public Observable<ResponseBody> fetchBlackCfg(@NonNull String url) {
+        return service.downloadFile(url);
     }
 
 
 
-    public z<ResultResponse<LormevioVipPageInfoModel>> fetchVipPageInfo(RequestBody body){
-        return service.fetchVipPageInfo(body);
+    public Observable<ResultResponse<LormevioVipPageInfoModel>> fetchVipPageInfo(RequestBody body){
+        return service.getVipPage(body);
     }
-    public z<ResultResponse<HMVipPopDtoModel>> fetchVipPop(RequestBody body){
-        return service.fetchVipPop(body);
-    }
-
-    public z<ResultResponse<LormevioAccostChatConfirmModel>> fetchAccostChatConfirm(RequestBody body) {
-        return service.fetchAccostChatConfirm(body);
+    public Observable<ResultResponse<HMVipPopDtoModel>> fetchVipPop(RequestBody body){
+        return service.getVipPopup(body);
     }
 
-    public z<ResultResponse<LormevioVipDiscountModel>> fetchVipDiscount(RequestBody body){
-        return service.fetchVipDiscount(body);
+    public Observable<ResultResponse<LormevioAccostChatConfirmModel>> fetchAccostConfirm(RequestBody body) {
+        return service.confirmAccostChat(body);
     }
 
-    public z<ResultResponse<LormevioAccostChatModel>> fetchAccostChat(RequestBody body){
-        return service.fetchAccostChat(body);
+    public Observable<ResultResponse<LormevioVipDiscountModel>> fetchVipDiscount(RequestBody body){
+        return service.getVipDiscount(body);
     }
 
-    public z<ResultResponse<LormevioAddOrderModel>> fetchAddOrder(RequestBody body){
-        return service.fetchAddOrder(body);
+    public Observable<ResultResponse<LormevioAccostChatModel>> fetchAccostChat(RequestBody body){
+        return service.getAccostChatPopup(body);
     }
 
-    public z<ResultResponse<LormevioBagPopModel>> fetchBagPop(RequestBody body){
-        return service.fetchBagPop(body);
+    public Observable<ResultResponse<LormevioAddOrderModel>> fetchAddOrder(RequestBody body){
+        return service.addOrder(body);
     }
 
-    public z<ResultResponse<LormevioSeeMePopwonModel>> fetchSeeMePopwon(RequestBody body){
-        return service.fetchSeeMePopwon(body);
+    public Observable<ResultResponse<LormevioBagPopModel>> fetchBagPop(RequestBody body){
+        return service.getGiftBagInfo(body);
+    }
+
+    public Observable<ResultResponse<LormevioSeeMePopwonModel>> fetchSeeMePop(RequestBody body){
+        return service.giveTrialVisits(body);
     }
     /**
      * Builds its own signed body instead of taking one from the caller. toAccountId is put
      * unconditionally, while accountId and sessionId are added only when stored and non-empty.
      */
-    public z<ResultResponse<LormevioSeeMeSurplusModel>> fetchSeeMeSurplus(String toAccountId) {
+    public Observable<ResultResponse<LormevioSeeMeSurplusModel>> fetchSeeMeSurplus(String toAccountId) {
         RequestBody body = null;
         HashMap<String, String> params = new HashMap<>();
         params.put("toAccountId", toAccountId);
@@ -635,38 +685,38 @@ public class ApiClient {
 
         // Signing happens after all fields are put, so every field is covered by the signature.
         body = ApiClient.buildFormBodySigned(params);
-        return service.fetchSeeMeSurplus(body);
+        return service.unlockTrialVisits(body);
     }
 
-    public z<ResultResponse<LormevioMessageBombPopModel>> fetchMessageBombPopup(RequestBody body){
-        return service.fetchMessageBombPopup(body);
+    public Observable<ResultResponse<LormevioMessageBombPopModel>> fetchMessageBombPop(RequestBody body){
+        return service.getMessageBombPopup(body);
     }
 
-    public z<ResultResponse<LormevioVisitorModel>> fetchVisitor(RequestBody body){
-        return service.fetchVisitor(body);
+    public Observable<ResultResponse<LormevioVisitorModel>> fetchVisitor(RequestBody body){
+        return service.getVisitors(body);
     }
 
-    public z<ResultResponse<HMBoostInfoModel>> fetchBoostInfoViewModel(RequestBody body){
-        return service.fetchBoostInfoViewModel(body);
+    public Observable<ResultResponse<HMBoostInfoModel>> fetchBoostInfoViewModel(RequestBody body){
+        return service.getBoostInfo(body);
     }
 
-    public z<ResultResponse<LormevioBuyBoomModel>> fetchBuyBoom(RequestBody body){
-        return service.fetchBuyBoom(body);
+    public Observable<ResultResponse<LormevioBuyBoomModel>> fetchBuyBoom(RequestBody body){
+        return service.getBuyBoomInfo(body);
     }
 
-    public z<ResultResponse<String>> fetchMsg(RequestBody body){
-        return service.fetchMsg(body);
+    public Observable<ResultResponse<String>> fetchMsg(RequestBody body){
+        return service.sendFeedback(body);
     }
 
-    public z<ResultResponse<LormevioChatPageModel>> fetchChatPageModel(RequestBody body){
-        return service.fetchChatPageModel(body);
+    public Observable<ResultResponse<LormevioChatPageModel>> fetchChatPage(RequestBody body){
+        return service.getChatPage(body);
     }
 
-    public z<ResultResponse> uploadFeedback(@Body RequestBody body) {
+    public Observable<ResultResponse> uploadFeedback(@Body RequestBody body) {
         return service.uploadFeedback(body);
     }
 
-    public  z<ResultResponse<HMSeeMeChatsModel>> fetchSeeMeChats(String lastId) {
+    public  Observable<ResultResponse<HMSeeMeChatsModel>> fetchSeeMeChats(String lastId) {
         RequestBody body = null;
         HashMap<String, String> params = new HashMap<>();
         // lastId is already a String, so String.valueOf only matters for null, which becomes the
@@ -686,25 +736,25 @@ public class ApiClient {
         // Same signed-body pattern as fetchSeeMeSurplus. Fields put after this line would not be
         // signed.
         body = ApiClient.buildFormBodySigned(params);
-        return service.fetchSeeMeChats(body);
+        return service.getLikesVisits(body);
     }
-    public z<ResultResponse<LormevioSaveModel>> fetchSaveModel(RequestBody body){
-        return service.fetchSaveModel(body);
-    }
-
-    public z<ResultResponse<LormevioCoinInfoModel>> fetchLormevioCoinInfoModel(RequestBody body){
-        return service.fetchLormevioCoinInfoModel(body);
+    public Observable<ResultResponse<LormevioSaveModel>> fetchSaveResult(RequestBody body){
+        return service.loadFiles(body);
     }
 
-    public z<ResultResponse<String>> fetchMsgShield(RequestBody body){
-        return service.fetchMsgShield(body);
+    public Observable<ResultResponse<LormevioCoinInfoModel>> fetchCoinInfo(RequestBody body){
+        return service.getCoinInfo(body);
     }
 
-    public z<ResultResponse<LormevioContactModel>> fetchContact(RequestBody body){
-        return service.fetchContact(body);
+    public Observable<ResultResponse<String>> fetchMsgShield(RequestBody body){
+        return service.loatheUser(body);
     }
 
-    public z<ResultResponse<HmOtherViewDtoModel>> fetchHmOtherViewDtoModel(RequestBody body){
-        return service.fetchHmOtherViewDtoModel(body);
+    public Observable<ResultResponse<LormevioContactModel>> fetchContact(RequestBody body){
+        return service.getContact(body);
+    }
+
+    public Observable<ResultResponse<HmOtherViewDtoModel>> fetchOtherViewDto(RequestBody body){
+        return service.getUserView(body);
     }
 }

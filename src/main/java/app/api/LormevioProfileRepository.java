@@ -17,7 +17,7 @@ import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.pridarix.lib.network.observe.ResponseObserver;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -25,14 +25,14 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import util.PrefsStore;
-import util.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import callback.ResponseCallback;
 
@@ -57,8 +57,8 @@ public class LormevioProfileRepository {
     /* 会话页 */
     public void getChatPage(ResponseCallback<LormevioChatPageModel> responseCallback) {
         HashMap<String, String> params = new HashMap<>();
-        String accountId = PrefsStore.getInstance().getString("key_login_accountId");
-        String sessionId = PrefsStore.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         // Account and session keys are left out when empty rather than sent as blank values; the
         // same rule holds in every request below.
         if (!StringUtils.isEmpty(accountId))
@@ -70,7 +70,7 @@ public class LormevioProfileRepository {
         RequestBody signedBody = ApiClient.buildSignedBody(params);
         // The request runs on the io scheduler and the results come back on the main thread, so
         // the callback may touch views.
-        ApiClient.getInstance().fetchChatPage(signedBody).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioChatPageModel>>() {
+        ApiClient.getInstance().fetchChatPage(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioChatPageModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -102,15 +102,15 @@ public class LormevioProfileRepository {
     /* 我的页面 */
     public void getMineBrief(ResponseCallback<LormevioMineBriefModel> responseCallback) {
         HashMap<String, String> params = new HashMap<>();
-        String accountId = PrefsStore.getInstance().getString("key_login_accountId");
-        String sessionId = PrefsStore.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId))
             params.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId))
             params.put("sessionId", sessionId);
         params.put("vpnSwitch", vpnEnabled?"true":"false");
         RequestBody signedBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchMineBrief(signedBody).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMineBriefModel>>() {
+        ApiClient.getInstance().fetchMineBrief(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMineBriefModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -140,15 +140,15 @@ public class LormevioProfileRepository {
     /* 我的VIP */
     public void getMyVip(ResponseCallback<LormevioMyVipModel> responseCallback, Context context) {
         HashMap<String, String> params = new HashMap<>();
-        String accountId = PrefsStore.getInstance().getString("key_login_accountId");
-        String sessionId = PrefsStore.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId))
             params.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId))
             params.put("sessionId", sessionId);
         // Unlike the chat and mine requests, this body carries no vpnSwitch.
         RequestBody signedBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchMyVip(signedBody).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<ResultResponse<LormevioMyVipModel>>() {
+        ApiClient.getInstance().fetchMyVip(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<LormevioMyVipModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioMyVipModel> myVipRsp) {
                 // The callback runs for every response, whatever the code; the code is passed
@@ -171,8 +171,8 @@ public class LormevioProfileRepository {
     /* 他人主页信息 */
     public void getOtherUser(Lifecycle lifecycle, ResponseCallback<LormevioOtherUserModel> responseCallback, String viewAccountId) {
         HashMap<String, String> params = new HashMap<>();
-        String accountId = PrefsStore.getInstance().getString("key_login_accountId");
-        String sessionId = PrefsStore.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId))
             params.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId))
@@ -182,7 +182,7 @@ public class LormevioProfileRepository {
         if (TextUtils.isEmpty(viewAccountId)) return;
         params.put("viewAccountId", "" + viewAccountId);
         RequestBody signedBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchOtherUser(signedBody).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread())
+        ApiClient.getInstance().fetchOtherUser(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioOtherUserModel>>(lifecycle) {
 
                     @Override
@@ -207,8 +207,8 @@ public class LormevioProfileRepository {
     /* 按类型获取 Sem 数据 */
     public void getSemData(ResponseCallback<HMSemModel> callback, String chatId) {
         HashMap<String, String> params = new HashMap<>();
-        String accountId = PrefsStore.getInstance().getString("key_login_accountId");
-        String sessionId = PrefsStore.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId))
             params.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId))
@@ -216,7 +216,7 @@ public class LormevioProfileRepository {
         // The chatId argument is sent under the key "type", with no empty check.
         params.put("type", chatId);
         RequestBody signedBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchSemInfo(signedBody).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new Observer<ResultResponse<HMSemModel>>() {
+        ApiClient.getInstance().fetchSem(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<HMSemModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -245,8 +245,8 @@ public class LormevioProfileRepository {
     /* 访客列表 */
     public void getVisitors(ResponseCallback<LormevioVisitorModel> responseCallback, String lastId, Context context) {
         HashMap<String, String> params = new HashMap<>();
-        String accountId = PrefsStore.getInstance().getString("key_login_accountId");
-        String sessionId = PrefsStore.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId))
             params.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId))
@@ -256,7 +256,7 @@ public class LormevioProfileRepository {
         if (!TextUtils.isEmpty(lastId))
             params.put("lastId", lastId);
         RequestBody signedBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchVisitor(signedBody).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioVisitorModel>>() {
+        ApiClient.getInstance().fetchVisitor(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioVisitorModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

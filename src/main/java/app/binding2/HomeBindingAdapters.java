@@ -86,15 +86,15 @@ import ui.message.MessageViewUtils;
 
 import app.util2.SpanTextBuilder;
 
-import wn.d_2;
-import wn.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.constants.AppConstants;
 
-import app.display.DensityUtils;
+import app.util.DisplayUtils;
 
 /**
  * Data binding adapters for the home, chat, VIP and other-user pages. Several adapters cast the
@@ -116,12 +116,12 @@ public class HomeBindingAdapters {
     }
 
     @BindingAdapter(requireAll = false, value = {"refreshLoadMoreLisenter"})
-    public static void setLoadMoreListener(SmartRefreshLayout view, e_2 listener) {
+    public static void setLoadMoreListener(SmartRefreshLayout view, OnLoadMoreListener listener) {
         view.i0(listener);
     }
 
     @BindingAdapter(requireAll = false, value = {"refreshLisenter"})
-    public static void setRefreshListener(SmartRefreshLayout view, d_2 listener) {
+    public static void setRefreshListener(SmartRefreshLayout view, OnRefreshListener listener) {
         view.d0(listener);
     }
 
@@ -664,7 +664,7 @@ public class HomeBindingAdapters {
         final boolean[] isZooming = {false};
         final float[] startY = {0};
         final int zoomViewInitHeight =
-                (banner.getLayoutParams().height <= 0) ? DensityUtils.dpToPx(scrollView.getContext(), 375f) : banner.getLayoutParams().height;
+                (banner.getLayoutParams().height <= 0) ? DisplayUtils.dpToPx(scrollView.getContext(), 375f) : banner.getLayoutParams().height;
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -19,7 +19,7 @@ import androidx.databinding.BindingAdapter;
 
 import app.chat.holder.ImageOptions;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
@@ -29,8 +29,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageload.GlideOptions;
-import clicks.ClickDebouncer;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import click.ClickUtils;
 
 public class ViewBindingAdapters {
 
@@ -42,8 +42,8 @@ public class ViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"coverImageUrl", "isVisiable"})
     public static void loadCoverImage(CircleImageView imageView,
                                       String imageUrl, boolean isVisiable) {
-        j_2<Drawable> requestBuilder = com.bumptech.glide.c_2.F(imageView.getContext()).p(imageUrl)
-                .r(GlideOptions.DEFAULT)
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).p(imageUrl)
+                .r(DiskCacheStrategy.ALL)
                 .h();
         if(!isVisiable) {
             requestBuilder = ImageOptions.roundCorners(20, requestBuilder);
@@ -59,8 +59,8 @@ public class ViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"coverImageUrl", "isVisiable"})
     public static void loadCornerCoverImage(RoundAngleImageViewCorner imageView,
                                       String imageUrl, boolean isVisiable) {
-        j_2<Drawable> requestBuilder = com.bumptech.glide.c_2.F(imageView.getContext()).p(imageUrl)
-                .r(GlideOptions.DEFAULT)
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).p(imageUrl)
+                .r(DiskCacheStrategy.ALL)
                 .h();
         if(!isVisiable) {
             requestBuilder = ImageOptions.roundCorners(20, requestBuilder);
@@ -76,8 +76,8 @@ public class ViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"imageUrl", "placeHolder"})
     public static void loadImageWithPlaceholder(ImageView imageView,
                                       String imageUrl, Drawable placeholder) {
-        j_2<Drawable> requestBuilder = com.bumptech.glide.c_2.F(imageView.getContext())
-                .p(imageUrl).r(GlideOptions.DEFAULT)
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext())
+                .p(imageUrl).r(DiskCacheStrategy.ALL)
                 .y0(placeholder);
         requestBuilder.p1(imageView);
     }
@@ -86,7 +86,7 @@ public class ViewBindingAdapters {
     public static void setDebouncedClick(View view, View.OnClickListener debouncedClickListener) {
         // 在这个绑定器中，我们将传入的点击监听器包装为一个带有防抖功能的监听器
         // 并将它设置到视图上
-        ClickDebouncer.bind(view, debouncedClickListener);
+        ClickUtils.bind(view, debouncedClickListener);
     }
 
     @BindingAdapter("gotoUrl")

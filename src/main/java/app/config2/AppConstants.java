@@ -4,14 +4,14 @@ import android.Manifest;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.DateUtils;
 
-import app.common.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Shared request field names, preference keys, page codes and helpers that build per-user or
@@ -301,7 +301,7 @@ public class AppConstants {
     @RequiresApi(api = 28)
     public static String buildInstallKey() {
         StringBuilder key = new StringBuilder("key_install_new_apk");
-        key.append("_").append(String.valueOf(c_2.A())).append("_").append(c_2.C());
+        key.append("_").append(String.valueOf(AppUtils.getAppVersionCode())).append("_").append(AppUtils.getAppVersionName());
         return key.toString();
     }
 
@@ -379,7 +379,7 @@ public class AppConstants {
     public static String buildDeviceVersionKey() {
         StringBuilder key = new StringBuilder();
         // The parts are joined with hyphens only. Any padding comes from DateUtils.
-        key.append(DateUtils.getYear()).append("-").append(DateUtils.getMonth()).append("-").append(DateUtils.getDay());
+        key.append(DateUtils.getYear()).append("-").append(DateUtils.getMonth()).append("-").append(DateUtils.getDayOfMonth());
         return key.toString();
     }
 

@@ -7,7 +7,11 @@ public class LormevioConfig {
 
     public static final String ipHost = "api.app.example";
 
-    public static final String ipBaseUrl = "https://" + ipHost + "/";
+    /**
+     * The system property lormevio.baseUrl (e.g. "http://127.0.0.1:18080/") points the app at
+     * another server; unset, the written host is used.
+     */
+    public static final String ipBaseUrl = System.getProperty("lormevio.baseUrl", "https://" + ipHost + "/");
 
     public static final String paramsKey = "lormevioParams";
 

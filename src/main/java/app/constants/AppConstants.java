@@ -5,12 +5,12 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prefs.PrefsManager;
+import util.PrefsManager;
 import app.util2.DateUtils;
 
 /**
@@ -256,18 +256,19 @@ public class AppConstants {
      * is seen by every other user. Both arrays hold the same two permissions in the same order.
      */
     public static final String LOCATION_PERMISSIONS_HIGH[] = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};//定位权限，高精度
+    public static final String[] LOCATION_PERMISSIONS = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     public static final String[] LOCATION_PERMISSIONS_BACKUP = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
      * Callable only on API 28 and above, so callers on older releases must check
-     * Build.VERSION.SDK_INT first. The key embeds c_2.A() and c_2.C(), so it changes whenever
+     * Build.VERSION.SDK_INT first. The key embeds AppUtils.getAppVersionCode() and AppUtils.getAppVersionName(), so it changes whenever
      * either of them does.
      */
     @RequiresApi(api = Build.VERSION_CODES.P)
     public static String getInstallApkKey() {
         return new StringBuilder("key_install_new_apk").
-                append("_").append(String.valueOf(c_2.A())).
-                append("_").append(c_2.C()).toString();
+                append("_").append(String.valueOf(AppUtils.getAppVersionCode())).
+                append("_").append(AppUtils.getAppVersionName()).toString();
     }
 
     /**
@@ -302,6 +303,15 @@ public class AppConstants {
     public static String getClubMemberKey() {
         StringBuilder builder = new StringBuilder();
         builder.append("club_member_id_").append(PrefsManager.getInstance().getString(LOGIN_ACCOUNT_ID_KEY));
+        return new String(builder);
+    }
+
+    /**
+     * Same pattern as getClubMemberKey: the chat permission switch of the logged-in account.
+     */
+    public static String getChatSwitchKey() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("chat_switch_user_id_").append(PrefsManager.getInstance().getString(LOGIN_ACCOUNT_ID_KEY));
         return new String(builder);
     }
 

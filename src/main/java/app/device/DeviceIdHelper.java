@@ -9,7 +9,7 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.UUID;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * The device id is built once and cached under "app_deviceid"; later calls return the cached

@@ -2,14 +2,14 @@ package app.device;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.netease.nim.uikit.common.util.string.MD5;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import collection.MapUtils;
+import maps.MapBuilder;
 import config.AppConfig;
 import app.crypto.SafeAesUtil;
 import app.util2.ValueParser;
@@ -26,6 +26,16 @@ public class ParamSigner {
         // Decrypts with the same key that signParams encrypts with.
         String signKey = getSignKey();
         return SafeAesUtil.decryptSafe(aesCipher, signKey);
+    }
+
+    /** Decrypts a response payload (the same as {@link #sign(String)}). */
+    public static String decrypt(String aesCipher) {
+        return sign(aesCipher);
+    }
+
+    /** Encrypts request parameters: {@link #signParams(HashMap, boolean)} with encryption on. */
+    public static HashMap<String, String> sign(Map<String, String> params) {
+        return signParams(new HashMap<>(params), true);
     }
 
     /**
@@ -55,7 +65,7 @@ public class ParamSigner {
         String text = String.valueOf(sb1);
         String encryptParams = SafeAesUtil.encryptText(text, getSignKey());
         // The whole query is sent as the single "lormevioParams" entry in place of the original map.
-        HashMap<String, String> map = MapUtils.of("lormevioParams", encryptParams);
+        HashMap<String, String> map = MapBuilder.of("lormevioParams", encryptParams);
 
         if (isDebug()){
             Log.i("HTTP", "-----------------------------------------（请求的参数）RequestParams--------------------------------------");
@@ -74,6 +84,6 @@ public class ParamSigner {
     public static String getSignKey() {
         // The key depends on the device id, so it stays the same across calls only while the
         // cached id persists.
-        return MD5.getStringMD5(AppConfig.channelName + "-" + c_2.C() + "-" + DeviceIdHelper.getDeviceId(k_2.a()));
+        return MD5.getStringMD5(AppConfig.channelName + "-" + AppUtils.getAppVersionName() + "-" + DeviceIdHelper.getDeviceId(Utils.getApp()));
     }
 }

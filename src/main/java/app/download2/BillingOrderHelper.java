@@ -17,7 +17,7 @@ import com.pridarix.lib.network.bean.LormevioAddOrderModel;
 import app.net.ApiSubscriber;
 import app.net.ResultView;
 import app.util.AppUtils;
-import app.util.DialogUtils;
+import app.account2.LoadingDialog2;
 import model.ApiResponse;
 
 import java.lang.ref.WeakReference;
@@ -25,15 +25,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
-import scheduler.UiSchedulers;
-import storage.PrefsManager;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import util.PrefsManager;
 
 public class BillingOrderHelper {
 
@@ -98,22 +98,22 @@ public class BillingOrderHelper {
             externalParams.put("sessionId", sessionId);
         }
         // 提交订单
-        DialogUtils.showLoading(activity, false);
+        LoadingDialog2.showLoading(activity, false);
         // The body must be built after the ids are added, or they would not be sent.
         RequestBody rb = ApiClient.buildRequestBody(externalParams);
         // AutoDispose cancels the request when the owner's lifecycle ends, so no callback runs on
         // a dead screen.
         ApiClient.getService()
                 .addOrder(rb)
-                .subscribeOn(Schedulers.e())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
                 .subscribe(new ApiSubscriber<LormevioAddOrderModel>(resultView) {
 
                     @Override
                     public void showToast(String message) {
                         super.showToast(message);
-                        DialogUtils.dismissLoading();
+                        LoadingDialog2.dismissLoading();
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class BillingOrderHelper {
                         // listener gets onResult(true, externalParams), which includes the added
                         // ids. Cleared references are skipped.
                         if (responseCode == 104) {
-                            DialogUtils.dismissLoading();
+                            LoadingDialog2.dismissLoading();
                             for (int i = listeners.size() - 1; i >= 0; i--) {
                                 if (listeners.get(i).get() == null) {
                                     continue;

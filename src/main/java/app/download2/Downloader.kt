@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import observer.DownloadObserver
+import io.reactivex.rxjava3.observers.DisposableObserver
 import scheduler.ObserveSchedulers
 import task.DownloadTask
-import task.DownloadTaskRegistry
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.AppUtils
 
 object Downloader {
     // Every observer registers itself here when it starts, so clearAll can drop them together.
-    private var taskRegistry: DownloadTaskRegistry = DownloadTaskRegistry()
+    private var taskRegistry: CompositeDisposable = CompositeDisposable()
     @JvmStatic
     fun <T : Any> downloadMapped(
         t: List<T>,
@@ -157,7 +157,7 @@ object Downloader {
         listener: ListCallback<String?>?,
     ): DownloadTask {
         Log.e("TAG", "downLoad: " + Gson().toJson(urls));
-        val downloadObserver = object : DownloadObserver<List<String>>() {
+        val downloadObserver = object : DisposableObserver<List<String>>() {
             override fun onStart() {
                 super.onStart()
                 // The observer registers when its subscription starts, which is what lets clearAll
@@ -207,7 +207,7 @@ object Downloader {
         height: Int,
         listener: ListCallback<String?>?,
     ): DownloadTask {
-        val downloadObserver = object : DownloadObserver<List<String>>() {
+        val downloadObserver = object : DisposableObserver<List<String>>() {
             override fun onStart() {
                 super.onStart()
                 taskRegistry.add(this)
@@ -302,7 +302,7 @@ object Downloader {
         listener: ListCallback<Bitmap>?,
     ) {
         Log.e("TAG", "downLoadBitmapConcat: " + urls);
-        val downloadObserver = object : DownloadObserver<List<Bitmap>>() {
+        val downloadObserver = object : DisposableObserver<List<Bitmap>>() {
 
             override fun onStart() {
                 super.onStart()
@@ -378,7 +378,7 @@ object Downloader {
     ): DownloadTask {
 
 
-        val downloadObserver = object : DownloadObserver<String>() {
+        val downloadObserver = object : DisposableObserver<String>() {
             override fun onStart() {
                 super.onStart()
                 taskRegistry.add(this)

@@ -22,10 +22,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import glide.ext.GlideApp;
-import transform.DefaultBitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import w4.ImageLoadListener;
-import target.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 加载图片
@@ -46,13 +46,13 @@ public class ImageLoader {
   }
 
   public static void loadResource(ImageView imageView, @DrawableRes int resId,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, resId, 0, 0, null, listener);
   }
 
   public static void loadResource(ImageView imageView, @DrawableRes int resId,
       @DrawableRes int placeholderResId,
-      @DrawableRes int errorResId, final ImageLoadListener<Drawable> listener) {
+      @DrawableRes int errorResId, final RequestListener<Drawable> listener) {
     loadInto(imageView, resId, placeholderResId, errorResId, null, listener);
   }
 
@@ -63,7 +63,7 @@ public class ImageLoader {
 
   public static void loadResource(ImageView imageView, @DrawableRes int resId,
       Transformation<Bitmap> transformation,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, resId, 0, 0, transformation, listener);
   }
 
@@ -76,7 +76,7 @@ public class ImageLoader {
     loadInto(imageView, uri, placeholderResId, errorResId, null, null);
   }
 
-  public static void loadUri(ImageView imageView, Uri uri, final ImageLoadListener<Drawable> listener) {
+  public static void loadUri(ImageView imageView, Uri uri, final RequestListener<Drawable> listener) {
     loadInto(imageView, uri, 0, 0, null, listener);
   }
 
@@ -87,7 +87,7 @@ public class ImageLoader {
 
   public static void loadUri(ImageView imageView, Uri uri,
       Transformation<Bitmap> transformation,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, uri, 0, 0, transformation, listener);
   }
 
@@ -102,12 +102,12 @@ public class ImageLoader {
 
   public static void loadFile(ImageView imageView, File file,
       @DrawableRes int placeholderResId, @DrawableRes int errorResId,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, file, placeholderResId, errorResId, null, listener);
   }
 
   public static void loadFile(ImageView imageView, File file,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, file, 0, 0, null, listener);
   }
 
@@ -118,7 +118,7 @@ public class ImageLoader {
 
   public static void loadFile(ImageView imageView, File file,
       Transformation<Bitmap> transformation,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, file, 0, 0, transformation, listener);
   }
 
@@ -137,11 +137,11 @@ public class ImageLoader {
 
   public static void loadUrl(ImageView imageView, String url,
       @DrawableRes int placeholderResId, @DrawableRes int errorResId,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, url, placeholderResId, errorResId, null, listener);
   }
 
-  public static void loadUrl(ImageView imageView, String url, final ImageLoadListener<Drawable> listener) {
+  public static void loadUrl(ImageView imageView, String url, final RequestListener<Drawable> listener) {
     loadInto(imageView, url, 0, 0, null, listener);
   }
 
@@ -152,7 +152,7 @@ public class ImageLoader {
 
   public static void loadUrl(ImageView imageView, String url,
       Transformation<Bitmap> transformation,
-      final ImageLoadListener<Drawable> listener) {
+      final RequestListener<Drawable> listener) {
     loadInto(imageView, url, 0, 0, transformation, listener);
   }
 
@@ -165,7 +165,7 @@ public class ImageLoader {
   @SuppressLint("CheckResult")
   public static void loadInto(ImageView imageView, Object source,
       @DrawableRes int placeholderResId, @DrawableRes int errorResId, Transformation<Bitmap> transformation,
-      ImageLoadListener<Drawable> listener) {
+      RequestListener<Drawable> listener) {
     // A null view returns silently, so the listener is never called.
     if (imageView == null) {
       return;
@@ -200,23 +200,23 @@ public class ImageLoader {
   }
 
   /**
-   * Loads a Bitmap into a GlideTarget instead of a view. With no varargs given, the array is empty
-   * rather than null, so DefaultBitmapTransformation is still applied on its own. Only an explicit
+   * Loads a Bitmap into a Target instead of a view. With no varargs given, the array is empty
+   * rather than null, so CenterCrop is still applied on its own. Only an explicit
    * null array skips all transformations.
    */
-  public static void loadUrl(Context context, String url, int width, int height, GlideTarget<Bitmap> listener, Transformation<Bitmap>... transformation) {
+  public static void loadUrl(Context context, String url, int width, int height, Target<Bitmap> listener, Transformation<Bitmap>... transformation) {
     if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
       return;
     }
     GlideRequest<Bitmap> request = GlideApp.with2(context).asBitmap();
     if (transformation != null) {
       List<Transformation<Bitmap>> ms = new ArrayList<Transformation<Bitmap>>();
-      // DefaultBitmapTransformation goes first, because MultiTransformation applies its list in
+      // CenterCrop goes first, because MultiTransformation applies its list in
       // order and the caller's transformations must run on its output.
-      ms.add(new DefaultBitmapTransformation());
+      ms.add(new CenterCrop());
       ms.addAll(Arrays.asList(transformation));
 
-      request = request.a(w4.e_2.U0(new com.bumptech.glide.load.MultiTransformation<>(ms)));
+      request = request.a(com.bumptech.glide.request.RequestOptions.U0(new com.bumptech.glide.load.MultiTransformation<>(ms)));
     }
     RequestBuilder<Bitmap> builder;
     // The size is overridden only when both sides are positive. For example, (300, 0) loads
@@ -232,17 +232,17 @@ public class ImageLoader {
   /**
    * Same rules as the Bitmap loadUrl above, but loads from a File.
    */
-  public static void loadFile(Context context, File file, int width, int height, GlideTarget<Bitmap> listener, Transformation<Bitmap>... transformation) {
+  public static void loadFile(Context context, File file, int width, int height, Target<Bitmap> listener, Transformation<Bitmap>... transformation) {
     if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
       return;
     }
     GlideRequest<Bitmap> request = GlideApp.with2(context).asBitmap();
     if (transformation != null) {
       List<Transformation<Bitmap>> ms = new ArrayList<Transformation<Bitmap>>();
-      ms.add(new DefaultBitmapTransformation());
+      ms.add(new CenterCrop());
       ms.addAll(Arrays.asList(transformation));
 
-      request = request.a(w4.e_2.U0(new com.bumptech.glide.load.MultiTransformation<>(ms)));
+      request = request.a(com.bumptech.glide.request.RequestOptions.U0(new com.bumptech.glide.load.MultiTransformation<>(ms)));
     }
     RequestBuilder<Bitmap> builder;
     if (width > 0 && height > 0) {

@@ -11,17 +11,17 @@ import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 
-import app.remote.ApiClient;
-import app.response.ApiResponse;
+import app.api.ApiClient;
+import model.ApiResponse;
 
-import io.reactivex.rxjava3.core.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import app.util.PrefsManager;
+import util.PrefsManager;
 import app.util.StringUtils;
 
 public class ExplorePresenter extends BasePresenter<ExploreView> {
@@ -142,7 +142,7 @@ public class ExplorePresenter extends BasePresenter<ExploreView> {
         }
 
         RequestBody body = ApiClient.buildRequestBody(map);
-        g0_2<ResponseBody> observable;
+        Observable<ResponseBody> observable;
         ApiSubscriber<JsonElement> subscriber;
         // false follows and true unfollows; both subscribers report topicId on success and -1 on a
         // server error.

@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import app.account2.PermissionUtils;
 import app.util2.SpanTextBuilder;
@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class MovingAdapter2 extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
     public int getLayoutResId() {

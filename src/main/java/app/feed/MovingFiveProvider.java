@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ import java.util.Date;
 
 import app.account2.PermissionUtils;
 import app.util2.SpanTextBuilder;
-import app.permission.PermissionConstants;
+import permission.PermissionConstants;
 
 /**
  ***********************************
  * 描    述 ：五宫格动态
  ***********************************
  */
-public class MovingFiveProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {

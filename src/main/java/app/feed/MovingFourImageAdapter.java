@@ -25,9 +25,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
-import base.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import permission.PermissionConstants;
  * Binds feed rows of item type 4: an avatar header, text, tags and likes above a grid of exactly
  * four images, each of which opens a full-screen preview.
  */
-public class MovingFourImageAdapter extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     /**
      * The cast requires getImgList() to return an ArrayList; any other List type throws
@@ -148,7 +148,7 @@ public class MovingFourImageAdapter extends BaseDynamicAdapter<LormevioDynamicMo
                 // Each child gets a 4000 ms cycle, with keyframes at fractions 0, 1/3, 2/3 and 1
                 // before the interpolator is applied.
                 animatorSet.setDuration(4000);
-                animatorSet.setInterpolator(new PulseInterpolator());
+                animatorSet.setInterpolator(new BounceTimeInterpolator());
                 animatorSet.start();
             } else if (model.getActiveType().equals("2")) {
                 onlineTv.setVisibility(View.GONE);

@@ -9,13 +9,13 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Feed row for a guide banner, view type 9. It shows one image that opens the guide's goto link
  * when tapped.
  */
-public class MovingGuideProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingGuideProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
     public int layout() {

@@ -25,9 +25,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
-import app.provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,14 +36,14 @@ import java.util.List;
 
 import app.account2.PermissionUtils;
 import app.util2.SpanTextBuilder;
-import app.permission.PermissionConstants;
+import permission.PermissionConstants;
 
 /**
  ***********************************
  * 描    述 ：单图动态
  ***********************************
  */
-public class MovingOneProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {
@@ -109,7 +109,7 @@ public class MovingOneProvider extends BaseDynamicAdapter<LormevioDynamicModel, 
                 // A duration set on the AnimatorSet replaces each child's duration, so every cycle
                 // of all three animators lasts 4000 ms.
                 animSetXY.setDuration(4000);
-                animSetXY.setInterpolator(new PulseInterpolator());
+                animSetXY.setInterpolator(new BounceTimeInterpolator());
                 animSetXY.start();
 
             } else if (model.getActiveType().equals("2")) {

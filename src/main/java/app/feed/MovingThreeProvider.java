@@ -21,13 +21,13 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 
-import config.PermissionConstants;
+import permission.PermissionConstants;
 import app.account2.PermissionUtils;
 import app.util2.SpanTextBuilder;
 
@@ -35,7 +35,7 @@ import app.util2.SpanTextBuilder;
  * Feed row for posts with three pictures. It is bound with item_moving_three when the row's view
  * type is 3.
  */
-public class MovingThreeProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingThreeProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
 
 

@@ -25,12 +25,12 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 import common.VideoPlayManager;
 
-import callback.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import base.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Date;
 import java.util.List;
@@ -43,7 +43,7 @@ import video.VideoPlayerBuilder;
  * Binds feed rows of item type 7: an avatar header, text, tags and likes above a looping inline
  * video that plays muted and only has sound in fullscreen.
  */
-public class MovingVideoAdapter extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {
@@ -104,7 +104,7 @@ public class MovingVideoAdapter extends BaseDynamicAdapter<LormevioDynamicModel,
                 .setThumbImageView(imageView)
                 .setPlayPosition(holder.getLayoutPosition())
                 .setLooping(true)
-                .setVideoAllCallBack(new VideoPlayCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
@@ -168,7 +168,7 @@ public class MovingVideoAdapter extends BaseDynamicAdapter<LormevioDynamicModel,
                 // The set gives each child a 4000 ms cycle. The four keyframes sit at fractions 0,
                 // 1/3, 2/3 and 1 of that cycle before the interpolator is applied.
                 animatorSet.setDuration(4000);
-                animatorSet.setInterpolator(new PulseInterpolator());
+                animatorSet.setInterpolator(new BounceTimeInterpolator());
                 animatorSet.start();
             } else if (model.getActiveType().equals("2")) {
                 onlineTv.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Date;
 
@@ -31,7 +31,7 @@ import app.util2.SpanTextBuilder;
 /**
  * Feed row for video posts, view type 7. The first entry of the image list is the video URL.
  */
-public class MovingVideoProvider extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
 
 

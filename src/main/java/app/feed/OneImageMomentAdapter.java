@@ -20,7 +20,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import permission.PermissionConstants;
 /**
  * Binds a feed item with a single image (layout item_moving_one, item type 1).
  */
-public class OneImageMomentAdapter extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     /**
      * Always opens the preview at index 0 and tags it as coming from "topic". The whole image list

@@ -24,9 +24,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import permission.PermissionConstants;
  * Binds a feed item with six images (layout item_moving_six, item type 6). The item's image list
  * must hold at least six entries.
  */
-public class SixImageMomentAdapter extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     /**
      * pos is an index into the item's image list. The same index goes to setDynamic and
@@ -170,7 +170,7 @@ public class SixImageMomentAdapter extends BaseDynamicAdapter<LormevioDynamicMod
                 // ms cycle passes through the evenly spaced keyframes 0.8, 1, 1, 0.8 of the
                 // interpolated fraction.
                 animatorSet.setDuration(4000);
-                animatorSet.setInterpolator(new PulseInterpolator());
+                animatorSet.setInterpolator(new BounceTimeInterpolator());
                 animatorSet.start();
             } else if (item.getActiveType().equals("2")) {
                 onLine.setVisibility(View.GONE);

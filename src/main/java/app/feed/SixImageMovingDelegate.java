@@ -22,7 +22,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import app.util2.SpanTextBuilder;
 /**
  * Feed delegate for posts with six images, bound to the item_moving_six layout.
  */
-public class SixImageMovingDelegate extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     /**
      * Unlike the two-image delegate, this passes setFrom("topic") rather than the item and its

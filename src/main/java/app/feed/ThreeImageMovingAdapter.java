@@ -26,9 +26,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,13 +37,13 @@ import java.util.List;
 
 import app.util2.SpanTextBuilder;
 import app.account2.PermissionUtils;
-import constants.PermissionConstants;
+import permission.PermissionConstants;
 
 /**
  * Feed row for a post with three pictures. convert() binds exactly indices 0, 1 and 2 of
  * getImgList() to the three thumbnails.
  */
-public class ThreeImageMovingAdapter extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
     @Override
     public int getLayoutId() {
         return R.layout.item_moving_three;
@@ -120,7 +120,7 @@ public class ThreeImageMovingAdapter extends BaseDynamicAdapter<LormevioDynamicM
                 set.setDuration(4000);
                 // The set pushes its 4000 ms duration and this interpolator onto all three
                 // children, which keeps them in step.
-                set.setInterpolator(new PulseInterpolator());
+                set.setInterpolator(new BounceTimeInterpolator());
                 set.start();
             } else if (item.getActiveType().equals("2")) {
                 tv_item_nearby_online.setVisibility(View.GONE);

@@ -27,9 +27,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import app.util2.SpanTextBuilder;
 /**
  * Feed delegate for posts with two images, bound to the item_moving_two layout.
  */
-public class TwoImageMovingDelegate extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     /**
      * Opens the photo preview at the given image index. A save directory is set only when storage
@@ -150,7 +150,7 @@ public class TwoImageMovingDelegate extends BaseDynamicAdapter<LormevioDynamicMo
                 // A duration set on the AnimatorSet overrides each child's duration, so all three
                 // properties share one 4000 ms cycle.
                 animSet.setDuration(4000);
-                animSet.setInterpolator(new PulseInterpolator());
+                animSet.setInterpolator(new BounceTimeInterpolator());
 
                 animSet.start();
             } else if (item.getActiveType().equals("2")) {

@@ -14,13 +14,13 @@ import com.pridarix.lormevio.ui.dynamic.adapter.UserAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Feed delegate that shows a horizontal row of users from getUserMarketing(), bound to the
  * item_moving_user layout.
  */
-public class UserMovingDelegate extends BaseDynamicAdapter<LormevioDynamicModel, BaseViewHolder> {
+public class UserMovingDelegate extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {

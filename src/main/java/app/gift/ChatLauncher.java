@@ -26,12 +26,12 @@ import app.api.ApiClient;
 
 import okhttp3.RequestBody;
 
-import utils.PrefsManager;
-import utils.TextChecks;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builder for opening the P2P chat screen. A null context or fragment, an empty account, or the
@@ -242,10 +242,10 @@ public class ChatLauncher {
         // server sees missing keys rather than empty values.
         String selfAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String selfSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
-        if (!TextChecks.isEmpty(selfAccountId)) {
+        if (!StringUtils.isEmpty(selfAccountId)) {
             dataInfoMap.put("accountId", selfAccountId);
         }
-        if (!TextChecks.isEmpty(selfSessionId)) {
+        if (!StringUtils.isEmpty(selfSessionId)) {
             dataInfoMap.put("sessionId", selfSessionId);
         }
         if (!TextUtils.isEmpty(from)) {
@@ -257,8 +257,8 @@ public class ChatLauncher {
         AppConstants.selfLoginFlag = true;
         ApiClient.getInstance()
                 .fetchMsgUserTop(body)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatStartSubscriber(this, requestCode));
         // This always returns false. The chat opens later, from the response, so the return value
         // never reports success.

@@ -23,14 +23,14 @@ import app.popup.ImageAuditFailPopup;
 import app.account2.LoadingDialog2;
 import app.constants.AppConstants;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the server reply to a chat launch on the main thread. Only code 100 with data opens the
  * chat directly. Code 212 defers it to PopupConfirmListener. Other codes show popups or errors
  * instead.
  */
-public class ChatStartSubscriber extends ResultObserver<ResultResponse<LormevioMsgUserTopModel>> {
+public class ChatStartSubscriber extends DisposableObserver<ResultResponse<LormevioMsgUserTopModel>> {
     final int requestCode;
     final ChatLauncher launcher;
 

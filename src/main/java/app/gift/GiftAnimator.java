@@ -241,10 +241,10 @@ public class GiftAnimator {
         // "gift/5.png".
         if (TextUtils.isEmpty(model.getNormalUrl()))
             ivGiftIcon.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(ivGiftIcon.getContext(), "gift/" + model.getType() + ".png"));
-        else hb.a_2.k(ivGiftIcon.getContext())
+        else com.bumptech.glide.Glide.with(ivGiftIcon.getContext())
                 .p(model.getNormalUrl())
                 .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
-                .a(new w4.e_2().h().i().r(f4.c_2.a).I0(false))
+                .a(new com.bumptech.glide.request.RequestOptions().h().i().r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).I0(false))
                 .p1(ivGiftIcon);
 
 

@@ -13,19 +13,19 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import contract.HomeContract;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 首页数据加载逻辑
@@ -77,7 +77,7 @@ public class HomePresenter implements HomeContract.HomeView {
     service
         .fetchHomeData(rb)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.main())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Observer<ResultResponse<LormevioHomeDataModel>>() {
 
@@ -128,7 +128,7 @@ public class HomePresenter implements HomeContract.HomeView {
     ApiClient.getInstance()
         .fetchUserLock(rb2)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.main())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Observer<ResultResponse<LormevioUserLockModel>>() {
               @Override

@@ -9,19 +9,19 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import contract.NearbyContract;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 附近数据加载逻辑
@@ -70,7 +70,7 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
     service
         .fetchNearby(rb)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.main())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Observer<ResultResponse<LormevioNearByDateModel>>() {
               @Override
@@ -118,7 +118,7 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
     service
         .fetchNearby(rb)
         .subscribeOn(Schedulers.io())
-        .observeOn(MainSchedulers.main())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Observer<ResultResponse<LormevioNearByDateModel>>() {
               @Override

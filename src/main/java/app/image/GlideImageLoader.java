@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import com.soulmayon.share_widget.R;
 
-import cache.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import transform.RoundTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Stateless singleton around Glide requests. All loads except loadUriNoCache use the application
@@ -43,7 +43,7 @@ public final class GlideImageLoader {
         // One drawable serves as placeholder, error and fallback, which is shown for a null url.
         // encodeQuality sets the compression used when writing to the disk cache.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(GlideOptions.STRATEGY)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_default_wide)
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
@@ -62,7 +62,7 @@ public final class GlideImageLoader {
                 .error(R.drawable.ic_launcher)
                 .fallback(R.drawable.ic_launcher)
                 .circleCrop()
-                .diskCacheStrategy(GlideOptions.STRATEGY)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .encodeQuality(90);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
@@ -74,7 +74,7 @@ public final class GlideImageLoader {
         // No placeholder, error or fallback drawable is set. Quality 100 is the highest encode
         // setting.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(GlideOptions.STRATEGY)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .encodeQuality(100);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
@@ -83,12 +83,12 @@ public final class GlideImageLoader {
     }
 
     public void loadRoundedImage(Context context, String url, ImageView imageView) {
-        RoundTransform transformation = new RoundTransform(20);
+        RoundedCorners transformation = new RoundedCorners(20);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_default_wide)
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
-                .diskCacheStrategy(GlideOptions.STRATEGY);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         options = RequestOptions.bitmapTransform(transformation);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
@@ -97,14 +97,14 @@ public final class GlideImageLoader {
     }
 
     public void loadRoundedImageSized(Context context, String url, ImageView imageView, int dp, int resId) {
-        // dp is passed to RoundTransform as given. A resId of 0 or less makes getDrawableBounded
+        // dp is passed to RoundedCorners as given. A resId of 0 or less makes getDrawableBounded
         // return null for the error drawable.
-        RoundTransform transformation = new RoundTransform(dp);//可以自己设置，
+        RoundedCorners transformation = new RoundedCorners(dp);//可以自己设置，
         RequestOptions options = new RequestOptions();
         options = RequestOptions.bitmapTransform(transformation)
                 .placeholder(resId)
                 .errorDrawable(ViewResourceUtils.getDrawableBounded(context, resId))
-                .diskCacheStrategy(GlideOptions.STRATEGY);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         options= options
                 .placeholder(R.drawable.ic_default_wide)
                 .error(R.drawable.ic_default_wide)
@@ -117,12 +117,12 @@ public final class GlideImageLoader {
     }
 
     public void loadRoundedImageDefault(Context context, String url, ImageView imageView) {
-        RoundTransform transformation = new RoundTransform(20);//可以自己设置，
+        RoundedCorners transformation = new RoundedCorners(20);//可以自己设置，
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_default_wide)
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
-                .diskCacheStrategy(GlideOptions.STRATEGY);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         options = RequestOptions.bitmapTransform(transformation);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
@@ -139,7 +139,7 @@ public final class GlideImageLoader {
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
                 .circleCrop()
-                .diskCacheStrategy(GlideOptions.STRATEGY)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .encodeQuality(90)
                 .signature(new ObjectKey(System.currentTimeMillis()));
         com.bumptech.glide.Glide.with(context)

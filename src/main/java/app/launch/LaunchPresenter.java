@@ -9,8 +9,8 @@ import com.hm.hol666.lib.hmmodel.HMUserModel;
 import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
-import app.response.ApiResponse;
-import app.text.StringUtils;
+import model.ApiResponse;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 

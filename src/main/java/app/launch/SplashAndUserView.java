@@ -4,7 +4,7 @@ import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 import com.hm.hol666.lib.hmmodel.HMUserModel;
 
 import app.net.ResultView;
-import app.response.ApiResponse;
+import model.ApiResponse;
 
 public interface SplashAndUserView extends ResultView {
     /**

@@ -7,12 +7,12 @@ import maps.MapBuilder;
 import com.hm.hol666.lib.hmmodel.HMUserModel;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 
-import remote.ApiClient;
+import app.api.ApiClient;
 
 import java.util.HashMap;
 

@@ -9,12 +9,12 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioNearByDateModel;
 
-import app.adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Full-width banner row (item type 3). Tapping it opens the banner's goto URL.
  */
-public class GuideMarketingProvider extends BaseDynamicAdapter<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
+public class GuideMarketingProvider extends BaseItemProvider<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {

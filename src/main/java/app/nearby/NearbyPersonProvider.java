@@ -18,11 +18,11 @@ import com.pridarix.lib.network.bean.LormevioNearByDateModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
-import app.image.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Binds a nearby-person row (item type 1): avatar, name, online state, age and distance line,
  * description, real-person badge and, for male viewers, up to three topic images.
  */
-public class NearbyPersonProvider extends BaseDynamicAdapter<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
+public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {
@@ -88,7 +88,7 @@ public class NearbyPersonProvider extends BaseDynamicAdapter<LormevioNearByDateM
                 // AnimatorSet.setDuration applies to every child, so each keyframe cycle lasts
                 // 4000 ms. With infinite repeats the set never ends on its own.
                 animatorSet.setDuration(4000); // 设置动画持续时间（毫秒）
-                animatorSet.setInterpolator(new PulseInterpolator()); // 设置插值器
+                animatorSet.setInterpolator(new BounceTimeInterpolator()); // 设置插值器
                 animatorSet.start();
             } else if (item.getActiveTimeType().equals("2")) {
                 onlineTv.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class NearbyPersonProvider extends BaseDynamicAdapter<LormevioNearByDateM
         nameTv.setText(item.getNickName());
         Glide.with(context)
                 .p(item.getAvatarGif())
-                .r(GlideOptions.DEFAULT)
+                .r(DiskCacheStrategy.ALL)
                 .s()
                 .p1(picture);
 

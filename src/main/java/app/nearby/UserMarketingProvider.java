@@ -16,13 +16,13 @@ import com.pridarix.lormevio.ui.home.adapter.NearbyUserAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioNearByDateModel;
 
-import app.adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Full-width row (item type 2) holding an optional title and a horizontal list of recommended
  * users.
  */
-public class UserMarketingProvider extends BaseDynamicAdapter<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
+public class UserMarketingProvider extends BaseItemProvider<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
 
     @Override
     public int getLayoutId() {

@@ -9,8 +9,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.internal.$Gson$Types;
 import com.google.gson.reflect.TypeToken;
 
-import api.ApiResponse;
-import api.HttpLogger;
+import model.ApiResponse;
+import com.pridarix.lib.network.http.HttpLogger;
 
 import java.io.InterruptedIOException;
 import java.lang.reflect.ParameterizedType;
@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 import java.text.ParseException;
 
 import app.util.AppUtils;
-import app.util.ParamSigner;
+import app.device.ParamSigner;
 
 import okhttp3.ResponseBody;
 
@@ -28,13 +28,13 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import observer.DownloadObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Reads a raw body and splits the {code, msg, data} envelope itself; T is the type data is decoded
  * into, taken from the subclass's generic argument.
  */
-public abstract class ApiSubscriber<T> extends DownloadObserver<ResponseBody> {
+public abstract class ApiSubscriber<T> extends DisposableObserver<ResponseBody> {
     public ResultView view;
     public static final int ERROR_SERVER = 1001;
     public static final int ERROR_TIMEOUT = 1002;

@@ -5,26 +5,26 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import api.ApiResponse;
-import api.HttpLogger;
+import model.ApiResponse;
+import com.pridarix.lib.network.http.HttpLogger;
 
-import io.reactivex.rxjava3.core.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 
 import app.util.AppUtils;
-import app.util.ParamSigner;
+import app.device.ParamSigner;
 
 import okhttp3.ResponseBody;
 
-import rx.DownloadTaskRegistry;
-import scheduler.UiSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class BasePresenter<V extends ResultView> {
     public V view;
 
-    public DownloadTaskRegistry disposables;
+    public CompositeDisposable disposables;
 
     public BasePresenter(V view) {
         this.view = view;
@@ -34,14 +34,14 @@ public class BasePresenter<V extends ResultView> {
      * The registry is created on first use, so a presenter that never requests anything has
      * nothing to cancel.
      */
-    public <T> void request(g0_2<ResponseBody> observable, ApiSubscriber<T> subscriber) {
+    public <T> void request(Observable<ResponseBody> observable, ApiSubscriber<T> subscriber) {
         if (disposables == null) {
-            disposables = new DownloadTaskRegistry();
+            disposables = new CompositeDisposable();
         }
-        // Work is subscribed on Schedulers.e() and results are observed on
-        // UiSchedulers.mainThread(), so subscriber callbacks may touch the view.
-        disposables.add(observable.subscribeOn(Schedulers.e())
-                .observeOn(UiSchedulers.mainThread())
+        // Work is subscribed on Schedulers.io() and results are observed on
+        // AndroidSchedulers.mainThread(), so subscriber callbacks may touch the view.
+        disposables.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber));
     }
 

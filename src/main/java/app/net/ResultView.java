@@ -2,7 +2,7 @@ package app.net;
 
 import com.google.gson.JsonElement;
 
-import api.ApiResponse;
+import model.ApiResponse;
 
 public interface ResultView {
     void showMessage(String message);

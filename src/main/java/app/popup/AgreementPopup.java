@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.web.WebViewActivity;
@@ -111,7 +111,7 @@ public class AgreementPopup extends BasePopupWindow {
 
                     // The page depends on the application's channel. getChannel() must not return
                     // null, since equals is called on it.
-                    String  url = ((MyApplication)k_2.a()).getChannel().equals("goo_meizu")?" https://img.example/nfop/privacy_goo_meizu/index.htm":"https://web.example/privacy_hm/index.htm";
+                    String  url = ((MyApplication)Utils.getApp()).getChannel().equals("goo_meizu")?" https://img.example/nfop/privacy_goo_meizu/index.htm":"https://web.example/privacy_hm/index.htm";
                     WebViewActivity.start(context, url);
                 }
 

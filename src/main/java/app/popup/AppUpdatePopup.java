@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lib.network.bean.LormevioAppUpdateModel;
 
-import app.permission.PermissionConstants;
+import permission.PermissionConstants;
 
 import app.account2.StorageUtils;
 import app.account2.PermissionUtils;

@@ -14,7 +14,7 @@ import com.pridarix.lormevio.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import x3.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class BioEditPopup extends BasePopupWindow {
 

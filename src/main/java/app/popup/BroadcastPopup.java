@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.anim.AnimationAdapter;
-import app.common.ActivityLifecycleTracker;
+import lifecycle.ActivityLifecycleTracker;
 import app.util.ActivityStack;
-import app.util2.DensityUtil;
+import app.util.DisplayUtils;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -123,7 +123,7 @@ public class BroadcastPopup extends BasePopupWindow {
         if(ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity){
             layoutParams.topMargin = ImmersionBar.getStatusBarHeight(getContext());
         }else if(ActivityStack.getInstance().topFragmentActivity() instanceof NimP2PMessageActivity){
-            int x = DensityUtil.dp2px(getContext(), 54);
+            int x = DisplayUtils.dp2px(getContext(), 54);
             layoutParams.topMargin = ImmersionBar.getStatusBarHeight(getContext())+x;
         }
         parentLayout.setLayoutParams(layoutParams);
@@ -170,7 +170,7 @@ public class BroadcastPopup extends BasePopupWindow {
             iconImage.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(broadModel.getIconUrl()).into(iconImage);
             RelativeLayout.LayoutParams textParams1 = (RelativeLayout.LayoutParams) textLayout.getLayoutParams();
-            textParams1.leftMargin = DensityUtil.dp2px(getContext(),50);
+            textParams1.leftMargin = DisplayUtils.dp2px(getContext(),50);
             textLayout.setLayoutParams(textParams1);
         }
         container.addView(textView);

@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import collection.MapUtils;
+import maps.MapBuilder;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -27,18 +27,18 @@ import com.pridarix.lib.network.http.ResultResponse;
 
 import app.api.ApiClient;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import image.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import glide.ext.GlideApp;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -357,36 +357,36 @@ public class ChatGuidePopup extends BasePopupWindow {
         if (checked0) {
             Glide.with(context)
                     .load(R.mipmap.icon_cheked)
-                    .r(ImageCacheStrategy.PRESET)
+                    .r(DiskCacheStrategy.ALL)
                     .into(imageView0);
         } else {
             Glide.with(context)
                     .load(R.mipmap.icon_unchecked)
-                    .r(ImageCacheStrategy.PRESET)
+                    .r(DiskCacheStrategy.ALL)
                     .into(imageView0);
         }
 
         if (checked1) {
             Glide.with(context)
                     .load(R.mipmap.icon_cheked)
-                    .r(ImageCacheStrategy.PRESET)
+                    .r(DiskCacheStrategy.ALL)
                     .into(imageView1);
         } else {
             Glide.with(context)
                     .load(R.mipmap.icon_unchecked)
-                    .r(ImageCacheStrategy.PRESET)
+                    .r(DiskCacheStrategy.ALL)
                     .into(imageView1);
         }
 
         if (checked2) {
             Glide.with(context)
                     .load(R.mipmap.icon_cheked)
-                    .r(ImageCacheStrategy.PRESET)
+                    .r(DiskCacheStrategy.ALL)
                     .into(imageView2);
         } else {
             Glide.with(context)
                     .load(R.mipmap.icon_unchecked)
-                    .r(ImageCacheStrategy.PRESET)
+                    .r(DiskCacheStrategy.ALL)
                     .into(imageView2);
         }
     }
@@ -450,7 +450,7 @@ public class ChatGuidePopup extends BasePopupWindow {
         // The avatars are captured before the async request, so the result popup shows the users
         // that were checked when the request was sent.
         List<String> avatars = getSelectedAvatars();
-        HashMap<String, String> map = MapUtils.mapOf("toAccountId", selectedIds);
+        HashMap<String, String> map = MapBuilder.mapOf("toAccountId", selectedIds);
         String accId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         // accountId and sessionId go into the request only when they are stored and non-empty.
@@ -464,9 +464,9 @@ public class ChatGuidePopup extends BasePopupWindow {
         map.put("from", guideMsg.getBtnFrom());
         RequestBody requestBody = ApiClient.buildSignedBody(map);
         ApiClient.getInstance().sendSignal(requestBody)
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse>() {
                     @Override
                     public void onNext(ResultResponse resultResponse) {
 
@@ -545,9 +545,9 @@ public class ChatGuidePopup extends BasePopupWindow {
                     map.put("from", guideMsg.getCloseFrom());
                     RequestBody requestBody = ApiClient.buildSignedBody(map);
                     ApiClient.getInstance().sendSignal(requestBody)
-                            .subscribeOn(WorkerSchedulers.background())
-                            .observeOn(MainSchedulers.mainThread())
-                            .subscribe(new ResultObserver<ResultResponse>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new DisposableObserver<ResultResponse>() {
                                 @Override
                                 public void onNext(ResultResponse resultResponse) {
 
@@ -582,7 +582,7 @@ public class ChatGuidePopup extends BasePopupWindow {
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // While the owner is active, a true value from getLoadingMore() dismisses this popup
         // through onDismissEvent.
-        viewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         viewModel.getLoadingMore().observe(lifecycleOwner, this::onDismissEvent);
 
         return super.bindLifecycleOwner(lifecycleOwner);

@@ -24,9 +24,9 @@ import app.gift.ChatLauncher;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageload.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import blur.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -80,7 +80,7 @@ public class ChatKGuidePopup extends BasePopupWindow {
         contentLayout = findViewById(R.id.ct_pop_chat_k_content);
         slideToggle = findViewById(R.id.slideToggleView);
 
-        Glide.with(context).load(msgModel.getAvatarGif()).r(GlideOptions.DEFAULT_OPTIONS).into(headImage);
+        Glide.with(context).load(msgModel.getAvatarGif()).r(DiskCacheStrategy.ALL).into(headImage);
 // The blurred backdrop loads the avatar URL with every "_small" removed, so "a_small.gif" becomes
 // "a.gif". Without that marker it uses the same URL as the head image.
 if (msgModel.getAvatarGif().contains("_small")){

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
@@ -51,9 +51,9 @@ public class CustomAlertPopup extends BasePopupWindow {
             setBackPressEnable(false);
         }
 
-       c_2.F(context)
+       Glide.with(context)
                 .p(alertModel.getImageUrl())
-                .r(f4.c_2.a).p1(ivImage);
+                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).p1(ivImage);
 
 
         // The close icon is shown only when the model asks for it.

@@ -12,7 +12,7 @@ import com.pridarix.lormevio.R;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 昵称编辑弹窗。

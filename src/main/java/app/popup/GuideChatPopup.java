@@ -18,9 +18,9 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.home.adapter.QuickAdapter;
@@ -35,9 +35,9 @@ import app.gift.ChatLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.device.DeviceInfo;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import app.dimen.DensityUtils;
+import app.util.DisplayUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -72,7 +72,7 @@ public class GuideChatPopup extends BasePopupWindow {
         editLayout = (ConstraintLayout) findViewById(R.id.ct_pop_chat_g_edit);
         closeButton = (ImageView) findViewById(R.id.iv_pop_chat_g_close);
 
-        c_2.F(context).p(model.getAvatarGif()).r(f4.c_2.a)
+        Glide.with(context).p(model.getAvatarGif()).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .p1(avatarView);
 
         // Four fixed type-1 quick replies. The tapped item's name is sent as the flash-chat text.
@@ -100,7 +100,7 @@ public class GuideChatPopup extends BasePopupWindow {
 
         // Column gap: screen width minus 370dp, shared by the 3 gaps between 4 items. For example,
         // a 1440px screen at 3px per dp gives (1440 - 1110) / 3 = 110px.
-        int w = (DeviceInfo.getScreenWidth() - DensityUtils.dp2px(context, 370.0F)) / 3;
+        int w = (ScreenUtils.getScreenWidth() - DisplayUtils.dp2px(context, 370.0F)) / 3;
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(4, w, false);
 
         quickList.setLayoutManager(layoutManager);
@@ -246,7 +246,7 @@ public class GuideChatPopup extends BasePopupWindow {
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner viewLifecycleOwner) {
         // The observer exists only if bindLifecycleOwner is called, and it follows that owner's
         // lifecycle.
-        sharedViewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         sharedViewModel.getLoadingMore().observe(viewLifecycleOwner, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean dismiss) {

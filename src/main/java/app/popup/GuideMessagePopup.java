@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -22,7 +22,7 @@ import com.pridarix.lib.network.bean.LormevioGuideMsgModel;
 
 import app.gift.ChatLauncher;
 import profile.adapters.LabelTagAdapter;
-import f4.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,7 +62,7 @@ public class GuideMessagePopup extends BasePopupWindow {
         closeIcon = (ImageView) findViewById(R.id.iv_pop_chat_j_close);
         contentLayout = (ConstraintLayout) findViewById(R.id.ct_pop_chat_j_content);
 
-        Glide.with(context).load(model.getAvatarGif()).r(GlideOptions.DEFAULT).into(avatar);
+        Glide.with(context).load(model.getAvatarGif()).r(DiskCacheStrategy.ALL).into(avatar);
         // Only the exact string "MALE" selects the "he" icon. Any other value, including null,
         // selects the "she" icon.
         if ("MALE".equals(model.getSex())) {
@@ -166,7 +166,7 @@ public class GuideMessagePopup extends BasePopupWindow {
      */
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner owner) {
-        this.viewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        this.viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         viewModel.getLoadingMore().observe(owner, this::onViewModelDismiss);
         return super.bindLifecycleOwner(owner);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import app.util2.SpanTextBuilder;
 
@@ -120,7 +120,7 @@ public class ImageAuditFailPopup extends BasePopupWindow {
             hintLayoutParams.rightMargin = 0;
             hintLayoutParams.bottomMargin = 0;
             Glide.with(context).load(imageUrl).L0(
-                    new RoundedCornersTransformation(DensityUtil.dpToPx(context, 6.0), 0)).into(urlImage);
+                    new RoundedCornersTransformation(DisplayUtils.dpToPx(context, 6.0), 0)).into(urlImage);
         }else {
             urlImage.setImageResource(R.mipmap.ic_camera_purplish);
             hintLayoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.dp_8);

@@ -12,7 +12,7 @@ import com.pridarix.lormevio.library.base.mvp.BaseActivity;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import permission.PermissionListener;
+import listener.PermissionListener;
 
 public class LocationRequestPopup extends BasePopupWindow {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -23,7 +23,7 @@ import com.pridarix.lib.network.bean.LormevioQuickMatchModel;
 
 import app.constants.AppConstants;
 import app.gift.ChatLauncher;
-import f4.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -99,8 +99,8 @@ public class MatchSuccessPopup extends BasePopupWindow {
             }
         }, 2000);
 
-        Glide.with(context).load(model.getMyAvatarGif()).r(GlideOptions.DEFAULT).into(meAvatar);
-        Glide.with(context).load(model.getOtherAvatarGif()).r(GlideOptions.DEFAULT).into(otherAvatar);
+        Glide.with(context).load(model.getMyAvatarGif()).r(DiskCacheStrategy.ALL).into(meAvatar);
+        Glide.with(context).load(model.getOtherAvatarGif()).r(DiskCacheStrategy.ALL).into(otherAvatar);
         List<String> pendingRequestList = AppConstants.pendingRequestList;
 
         matchText.setText(model.getMatchedText());
@@ -197,7 +197,7 @@ public class MatchSuccessPopup extends BasePopupWindow {
      */
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner owner) {
-        this.viewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        this.viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         viewModel.getLoadingMore().observe(owner, this::onViewModelDismiss);
         return super.bindLifecycleOwner(owner);
     }

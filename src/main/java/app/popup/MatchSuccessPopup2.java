@@ -44,14 +44,14 @@ import okhttp3.RequestBody;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import app.util.PrefsManager;
+import util.PrefsManager;
 import app.util.StringUtils;
 
 import app.api.ApiClient;
 import app.account2.LoadingDialog2;
 import app.gift.ChatLauncher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.rx.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 public class MatchSuccessPopup2 extends BasePopupWindow {
@@ -354,7 +354,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
                     .fetchSeeMePop(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<ResultResponse<LormevioSeeMePopwonModel>>() {
+                    .subscribe(new DisposableObserver<ResultResponse<LormevioSeeMePopwonModel>>() {
                         @Override
                         public void onNext(ResultResponse<LormevioSeeMePopwonModel> response) {
 

@@ -11,7 +11,7 @@ import com.pridarix.lormevio.library.base.mvp.BaseActivity;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import ub.PermissionListener;
+import listener.PermissionListener;
 
 public class PermissionPopup extends BasePopupWindow {
     /**

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.ApiClient;
 
@@ -29,11 +29,11 @@ import app.account2.LoadingDialog2;
 
 import app.gift.GiftMapFactory;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 发送名片提示弹窗。
@@ -125,9 +125,9 @@ public class SendContactPopup extends BasePopupWindow {
         hashMap.put("toAccountId", account_id);
         RequestBody apiServer = ApiClient.buildSignedBody(hashMap);
         ApiClient.getInstance().fetchSendCard(apiServer)
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioSendCardModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioSendCardModel>>() {
 
                     @Override
                     public void onNext(ResultResponse<LormevioSendCardModel> data) {

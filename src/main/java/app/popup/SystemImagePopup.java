@@ -13,11 +13,11 @@ import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 
 import app.config2.LormevioConfig;
 
-import logging.LogHelper;
+import app.util2.Logger;
 
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import imageload.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import file.util.FileUtils;
 
@@ -78,7 +78,7 @@ public class SystemImagePopup extends BasePopupWindow {
             setBackPressEnable(true);
         }
         if(context != null && !TextUtils.isEmpty(alertModel.getImageUrl())){
-            Glide.with(context).load(alertModel.getImageUrl()).r(GlideOptions.DEFAULT_OPTIONS).into(imageView);
+            Glide.with(context).load(alertModel.getImageUrl()).r(DiskCacheStrategy.ALL).into(imageView);
         }
         if (alertModel!=null&&alertModel.isHasDelButton()){
              deleteImage.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class SystemImagePopup extends BasePopupWindow {
                         pagView.setRepeatCount(1);
                         pagView.play();
                     }
-                    LogHelper.log("downLoadSuccess: ", s, "Test1111111");
+                    Logger.log("downLoadSuccess: ", s, "Test1111111");
                 }
             }).download(pagUrl, LormevioConfig.overrideUrl, FileDownloader.getFileNameFromUrl(pagUrl));
         }

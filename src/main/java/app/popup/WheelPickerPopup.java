@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
@@ -44,7 +44,7 @@ import java.util.Locale;
 import app.account2.LoadingDialog2;
 import app.lormevio.misc.WheelOptions;
 import app.lormevio.misc.ZodiacUtil;
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 import app.util2.ValueParser;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -730,13 +730,13 @@ public class WheelPickerPopup extends BasePopupWindow {
     @Nullable
     @Override
     public Animation onCreateShowAnimation() {
-        return AnimationUtils.loadAnimation(k_2.a(), R.anim.animation_bottom_in);
+        return AnimationUtils.loadAnimation(Utils.getApp(), R.anim.animation_bottom_in);
     }
 
     @Nullable
     @Override
     public Animation onCreateDismissAnimation() {
-        return AnimationUtils.loadAnimation(k_2.a(), R.anim.animation_bottom_out);
+        return AnimationUtils.loadAnimation(Utils.getApp(), R.anim.animation_bottom_out);
     }
 
     @Override

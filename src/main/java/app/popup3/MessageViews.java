@@ -47,9 +47,9 @@ import glide.ext.GlideApp;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.util.ActivityStack;
 import app.util.StringUtils;

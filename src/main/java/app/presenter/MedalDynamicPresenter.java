@@ -1,10 +1,10 @@
 package app.presenter;
 
 import app.api.ApiClient;
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.DynamicContract;
-import app.helper.MapUtils;
+import maps.MapBuilder;
 
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
@@ -43,7 +43,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
     public void onDynamicActionError(String accountId, String viewAccountId, String uuid) {
         // The accountId argument is sent as medalId, separately from the login accountId added
         // below.
-        HashMap<String, String> params = MapUtils.newMap("medalId", accountId);
+        HashMap<String, String> params = MapBuilder.newMap("medalId", accountId);
         if (!StringUtils.isEmpty(viewAccountId)) {
             params.put("viewAccountId", viewAccountId);
         }
@@ -100,7 +100,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
      */
     @Override
     public void onDynamicActionResult(String medalId, String viewAccountId) {
-        HashMap<String, String> params = MapUtils.newMap("medalId", medalId);
+        HashMap<String, String> params = MapBuilder.newMap("medalId", medalId);
         if (!StringUtils.isEmpty(viewAccountId)) {
             params.put("viewAccountId", viewAccountId);
         }

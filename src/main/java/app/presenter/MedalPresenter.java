@@ -2,8 +2,8 @@ package app.presenter;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.MedalContract;
 
 import com.pridarix.lib.network.bean.LormevioMedalModel;

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.ApiClient;
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.contract.ProfileContract;
 
 import com.pridarix.lib.network.http.ExceptionUtils;

@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 import app.contract2.RefreshView;
-import entity.ApiResponse;
+import model.ApiResponse;
 import util.PrefsManager;
 
 public class AccountPresenter extends BasePresenter<RefreshView> {

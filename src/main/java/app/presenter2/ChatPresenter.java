@@ -23,16 +23,16 @@ import app.net.BasePresenter;
 
 import app.util.ActivityStack;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 import okhttp3.RequestBody;
 
-import common.PrefsManager;
-import common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
-import maps.MapUtils;
+import maps.MapBuilder;
 
 /**
  * Presenter for TopicView that sends a greeting or text only after the server check succeeds, and
@@ -49,7 +49,7 @@ public class ChatPresenter
      * non-empty. Only checkThenSend calls this, after the check passes.
      */
     private void sendGreeting(final String toAccountId, final String content, final String source) {
-        HashMap params = MapUtils.hashMapOf("toAccountId", toAccountId);
+        HashMap params = MapBuilder.hashMapOf("toAccountId", toAccountId);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(accountId)) {
@@ -131,7 +131,7 @@ public class ChatPresenter
      * text path.
      */
     public void checkThenSend(final String toAccountId, final String content, final String source, final boolean greet) {
-        HashMap hashMap = MapUtils.hashMapOf("toAccountId", toAccountId);
+        HashMap hashMap = MapBuilder.hashMapOf("toAccountId", toAccountId);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(accountId)) {
@@ -173,7 +173,7 @@ public class ChatPresenter
      * the outcomes apart.
      */
     public void likeAccount(final String likedAccountId) {
-        HashMap params = MapUtils.hashMapOf("likedAccountId", likedAccountId);
+        HashMap params = MapBuilder.hashMapOf("likedAccountId", likedAccountId);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId)) {

@@ -6,13 +6,13 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 import app.contract2.ActionView;
-import entity.ApiResponse;
+import model.ApiResponse;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class GiftPresenter extends BasePresenter<ActionView> {
     public GiftPresenter(ActionView view) {

@@ -8,12 +8,12 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import app.contract2.TagListView;
-import entity.ApiResponse;
+import model.ApiResponse;
 import util.PrefsManager;
 
 public class PublishPresenter extends BasePresenter<TagListView> {

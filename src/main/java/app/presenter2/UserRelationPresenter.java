@@ -10,11 +10,11 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 import app.contract2.LoadView;
-import entity.ApiResponse;
+import model.ApiResponse;
 import util.PrefsManager;
 
 public class UserRelationPresenter extends BasePresenter<LoadView> {

@@ -8,16 +8,16 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import common.PrefsManager;
+import util.PrefsManager;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.contract2.VipPopView;
 
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 /**
  * Presenter that loads VIP popup data for VipPopView.

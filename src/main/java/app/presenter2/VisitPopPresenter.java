@@ -6,16 +6,16 @@ import com.hm.hol666.lib.hmmodel.HMVisitPopModel;
 
 import java.util.HashMap;
 
-import common.PrefsManager;
+import util.PrefsManager;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.contract2.VisitPopView;
 
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 
-import response.ApiResponse;
+import model.ApiResponse;
 
 /**
  * Presenter that loads visit popup data for VisitPopView.

@@ -7,11 +7,11 @@ import androidx.lifecycle.Lifecycle;
 import app.api.ApiClient;
 import app.callback.ResultCallback;
 import app.contract3.ChatContract;
-import app.listener.DataObserver;
+import app.store.ValueObserver;
 import app.service.AppFacade;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.SystemUtils;
-import app.mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.pridarix.lib.network.bean.LormevioChatPageModel;
 import com.pridarix.lib.network.bean.LormevioExtrasModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
@@ -26,13 +26,13 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import app.contact.ContactChangedEvent;
-import app.contact.ContactService;
+import app.provider.ContactChangedEvent;
+import app.provider.RecentContactProvider;
 
-import app.common.PrefsManager;
-import app.common.StringHelper;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import app.scheduler.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the recent-contact list and chat-page interests in step with the contact service and the
@@ -77,10 +77,10 @@ public class ChatListPresenter implements ChatContract.Presenter {
      * rebuilt in the order given.
      */
     private void applyContacts(List<RecentContact> contacts, boolean deletion) {
-        if (CollectionUtils2.isEmpty(contacts)) return;
+        if (CollectionUtils.isEmpty(contacts)) return;
 
         if (!deletion) {
-            if (!CollectionUtils2.isEmpty(getContactModels())) getContactModels().clear();
+            if (!CollectionUtils.isEmpty(getContactModels())) getContactModels().clear();
 
             for (int i = 0, len = contacts.size(); i < len; i++) {
                 RecentContactModel model = new RecentContactModel<>(RecentContactModel.Type.RECENT_CONTRACT_ITEM);
@@ -88,7 +88,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
                 getContactModels().add(model);
             }
 
-            if (view != null && !CollectionUtils2.isEmpty(contactModels)) view.showRecentContacts(getContactModels());
+            if (view != null && !CollectionUtils.isEmpty(contactModels)) view.showRecentContacts(getContactModels());
         }
     }
 
@@ -105,7 +105,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
      * gives false.
      */
     private boolean isRecentItem(int index) {
-        if (CollectionUtils2.isEmpty(contactModels)) return false;
+        if (CollectionUtils.isEmpty(contactModels)) return false;
 
         if (index >= contactModels.size()) return false;
         return contactModels.get(index).getType() == RecentContactModel.Type.RECENT_CONTRACT_ITEM;
@@ -146,8 +146,8 @@ public class ChatListPresenter implements ChatContract.Presenter {
 
         final String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         final String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
-        if (!StringHelper.isEmpty(accountId)) map.put("accountId", accountId);
-        if (!StringHelper.isEmpty(sessionId)) map.put("sessionId", sessionId);
+        if (!StringUtils.isEmpty(accountId)) map.put("accountId", accountId);
+        if (!StringUtils.isEmpty(sessionId)) map.put("sessionId", sessionId);
 
         // Sends whether a VPN is active as the text true or false.
         map.put("vpnSwitch", SystemUtils.isVpnActive() ? "true" : "false");
@@ -155,8 +155,8 @@ public class ChatListPresenter implements ChatContract.Presenter {
         RequestBody body = ApiClient.buildSignedBody(map);
 
         ApiClient.getInstance().fetchChatPage(body)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioChatPageModel>>(getLifecycle4()) {
 
                     @Override
@@ -194,29 +194,29 @@ public class ChatListPresenter implements ChatContract.Presenter {
 
     @Override
     public void clearRecent() {
-        if (view != null && !CollectionUtils2.isEmpty(contactModels)) view.showRecentContacts(contactModels);
+        if (view != null && !CollectionUtils.isEmpty(contactModels)) view.showRecentContacts(contactModels);
         notifyRefresh();
     }
 
     public void registerListeners() {
         // Seeds the list from a direct query before observers attach, so the view fills without
         // waiting for an event.
-        recentContacts = AppFacade.getService(ContactService.class).queryRecentContacts(false);
+        recentContacts = AppFacade.getService(RecentContactProvider.class).queryRecentContacts(false);
         applyContacts(recentContacts, false);
 
-        AppFacade.getService(ContactService.class).observeRecentContact(recentListener, true);
+        AppFacade.getService(RecentContactProvider.class).observeRecentContact(recentListener, true);
         AppFacade.getService(ContactChangedEvent.class).getUserInfoObservable().observe(interestsListener, true);
 
-        AppFacade.getService(ContactService.class).observeRecentContactDeleted(refreshListener, true);
+        AppFacade.getService(RecentContactProvider.class).observeRecentContactDeleted(refreshListener, true);
 
     }
 
     @Override
     public void release() {
         // Unregisters each listener registered above by passing false.
-        AppFacade.getService(ContactService.class).observeRecentContactDeleted(refreshListener, false);
+        AppFacade.getService(RecentContactProvider.class).observeRecentContactDeleted(refreshListener, false);
 
-        AppFacade.getService(ContactService.class).observeRecentContact(recentListener, false);
+        AppFacade.getService(RecentContactProvider.class).observeRecentContact(recentListener, false);
 
         AppFacade.getService(ContactChangedEvent.class).getUserInfoObservable().observe(interestsListener, false);
     }
@@ -224,11 +224,11 @@ public class ChatListPresenter implements ChatContract.Presenter {
     /**
      * A non-empty user-info change only refreshes the unread display.
      */
-    public DataObserver<List<String>> interestsListener = new DataObserver<List<String>>() {
+    public ValueObserver<List<String>> interestsListener = new ValueObserver<List<String>>() {
 
         @Override
         public void onChanged(List<String> list) {
-            if (!CollectionUtils2.isEmpty(list) && view != null) view.showUnread(-1);
+            if (!CollectionUtils.isEmpty(list) && view != null) view.showUnread(-1);
         }
     };
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle;
 
 import app.api.ApiClient;
 import app.contract3.HomeContract;
-import app.util2.CollectionUtils2;
-import app.mainthread.MainSchedulers;
+import com.blankj.utilcode.util.CollectionUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.pridarix.lib.network.bean.LormevioHomeDataModel;
 import com.pridarix.lib.network.bean.LormevioHomeModel;
 import com.pridarix.lib.network.http.ResultResponse;
@@ -21,10 +21,10 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import app.common.PrefsManager;
-import app.common.StringHelper;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import app.scheduler.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the home feed: fetches models and shows the one at index as a list of sections.
@@ -53,8 +53,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
         final String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         final String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
-        if (!StringHelper.isEmpty(accountId)) map.put("accountId", accountId);
-        if (!StringHelper.isEmpty(sessionId)) map.put("sessionId", sessionId);
+        if (!StringUtils.isEmpty(accountId)) map.put("accountId", accountId);
+        if (!StringUtils.isEmpty(sessionId)) map.put("sessionId", sessionId);
         // lastId and score are sent only once set; request() clears lastId so a fresh load starts
         // over.
         if (!TextUtils.isEmpty(lastId)) map.put("lastId", lastId);
@@ -63,8 +63,8 @@ public class HomePresenter implements HomeContract.Presenter {
         RequestBody body = ApiClient.buildSignedBody(map);
 
         ApiClient.getInstance().fetchHomeData(body)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioHomeDataModel>>(getLifecycle3()) {
 
                     @Override
@@ -72,7 +72,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         // Any code other than 100 is ignored: no state change and no view update.
                         if (response.code != 100) return;
 
-                        if (CollectionUtils2.isEmpty(response.data.getHomeDtoList())) {
+                        if (CollectionUtils.isEmpty(response.data.getHomeDtoList())) {
                             // An empty first load clears models; an empty load-more only steps
                             // page back.
                             if (!isLoadMore) {
@@ -117,7 +117,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private void buildContacts() {
         contacts.clear();
-        if (CollectionUtils2.isEmpty(models)) return;
+        if (CollectionUtils.isEmpty(models)) return;
 
         // index must be within models; showEmpty wraps it to 0 past the last entry.
         LormevioHomeModel model = models.get(index);

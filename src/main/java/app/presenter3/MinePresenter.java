@@ -3,7 +3,7 @@ package app.presenter3;
 import app.api.LormevioProfileRepository;
 import app.contract3.MineContract;
 
-import app.response.BriefCallback;
+import base.RequestCallback;
 
 public class MinePresenter implements MineContract.Presenter {
 
@@ -24,7 +24,7 @@ public class MinePresenter implements MineContract.Presenter {
 
     @Override
     public void logout() {
-        LormevioProfileRepository.getInstance().getMineBrief(new BriefCallback<>((briefMineModel, otherId, finalFlag) -> {
+        LormevioProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefMineModel, otherId, finalFlag) -> {
             // Cached here so loadBrief can show it later.
             serviceEmail = briefMineModel.getServiceEmail();
             view.showBrief(briefMineModel);

@@ -12,14 +12,14 @@ import app.net.BasePresenter;
 
 import app.api.ApiClient;
 
-import app.model.ApiResponse;
+import model.ApiResponse;
 
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 public class SeeMePresenter extends BasePresenter <SeeMeView>{
 

@@ -2,7 +2,7 @@ package app.presenter5;
 
 import contract.SplashContract;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SplashPresenter implements SplashContract.Presenter {
     private SplashContract.View view;

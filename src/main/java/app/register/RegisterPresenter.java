@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.pridarix.lib.network.bean.LormevioRegisterConfigModel;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
 import contract.RegisterContract;
 
 /**
- * Keeps the context and presenter it was given, and creates one DisposableBag for each instance.
+ * Keeps the context and presenter it was given, and creates one CompositeDisposable for each instance.
  */
 public class RegisterPresenter implements RegisterContract.View2 {
     private int index = 0;
     private int count = 0;
     private Context context;
     private RegisterContract.Presenter presenter;
-    private DisposableBag model;
+    private CompositeDisposable model;
     private List<LormevioRegisterConfigModel.CountryCodesBean> countryCodes = null;//国家代码列表
 
     public RegisterPresenter(Context context, RegisterContract.Presenter presenter) {
         this.context = context;
         this.presenter = presenter;
-        this.model = new DisposableBag();
+        this.model = new CompositeDisposable();
     }
 }

@@ -3,19 +3,19 @@ package app.report;
 import android.text.TextUtils;
 
 import app.api.ApiClient;
-import app.mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.pridarix.lib.network.http.ResultResponse;
 
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import app.common.PrefsManager;
-import app.common.StringHelper;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import app.scheduler.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Fire-and-forget event reporting; responses and errors are ignored and nothing reaches the
@@ -35,7 +35,7 @@ public class ReportHelper {
             HashMap<String, String> map = new HashMap<>();
             String accountId = PrefsManager.getInstance().getString("key_login_accountId");
             // accountId is added only when logged in, so events still go out without it.
-            if (!StringHelper.isEmpty(accountId)) map.put("accountId", accountId);
+            if (!StringUtils.isEmpty(accountId)) map.put("accountId", accountId);
             map.put("action", action);
 
             // The body is built and signed from the map, so every field must be in the map before
@@ -45,9 +45,9 @@ public class ReportHelper {
             // The request runs on the io scheduler; callbacks return on the main thread but do
             // nothing.
             ApiClient.getInstance().sendRaw(body)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ResultObserver<ResultResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ResultResponse>() {
 
                         @Override
                         public void onNext(ResultResponse result) {
@@ -77,7 +77,7 @@ public class ReportHelper {
         if (PrefsManager.getInstance().getStringSet("key_reportaction").contains(action)) {
             HashMap<String, String> map = new HashMap<>();
             String accountId = PrefsManager.getInstance().getString("key_login_accountId");
-            if (!StringHelper.isEmpty(accountId)) map.put("accountId", accountId);
+            if (!StringUtils.isEmpty(accountId)) map.put("accountId", accountId);
             if (!TextUtils.isEmpty(action)) map.put("action", action);
             if (!TextUtils.isEmpty(type)) map.put("type", type);
             if (!TextUtils.isEmpty(toAccountId)) map.put("toAccountId", toAccountId);
@@ -86,9 +86,9 @@ public class ReportHelper {
             RequestBody body = ApiClient.buildSignedBody(map);
 
             ApiClient.getInstance().sendRaw(body)
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ResultObserver<ResultResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ResultResponse>() {
 
                         @Override
                         public void onNext(ResultResponse result) {

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import app.api.ApiClient;
 import app.route.SchemeRouter;
 import app.service.AppFacade;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.Logger;
 
-import maps.MapFactory;
+import maps.MapBuilder;
 
 import com.pridarix.lib.common.service.provider.UploadContract;
 import com.pridarix.lib.common.service.provider.UploadService;
 import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
 import com.pridarix.lib.network.http.ResultResponse;
-import com.pridarix.utils.DateUtils;
+import app.util2.DateUtils;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,15 +29,15 @@ import okhttp3.RequestBody;
 
 import upload.UploadTask;
 
-import core.AccountInfo;
-import core.OnUploadListener;
+import app.provider.AccountInfo;
+import listener.OnUploadListener;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import common.PrefsManager;
-import common.StringChecks;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import threads.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UploadHelper {
     /**
@@ -56,7 +56,7 @@ public class UploadHelper {
      */
     public static <T> void uploadFiles(@NonNull List<String> filepaths, UploadContract.UPLOAD_TYPE type, UploadContract.FILE_EXTEND extend, UploadCallback callback) {
         // An empty list returns at once, and no callback fires, not even onStart.
-        if (CollectionUtils2.isEmpty(filepaths)) {
+        if (CollectionUtils.isEmpty(filepaths)) {
             return;
         }
         if (callback != null) {
@@ -82,7 +82,7 @@ public class UploadHelper {
                     callback.onFailure("上传失败!");
                     return;
                 }
-                if (CollectionUtils2.isEmpty(files)) {
+                if (CollectionUtils.isEmpty(files)) {
                     callback.onFinish();
                     callback.onFailure("上传失败!");
                     return;
@@ -110,14 +110,14 @@ public class UploadHelper {
         if (TextUtils.equals(accountId, AppFacade.getService(AccountInfo.class).getAccountId())) {
             return;
         }
-        HashMap<String, String> params = MapFactory.newHashMap("toAccountId", accountId);
+        HashMap<String, String> params = MapBuilder.newHashMap("toAccountId", accountId);
         String fromId = PrefsManager.getInstance().getString("key_login_accountId"); // 登录用户id
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId"); // 登录用户sessionId
         // Empty stored login values are left out instead of being sent as blanks.
-        if (!StringChecks.isEmpty(fromId)) {
+        if (!StringUtils.isEmpty(fromId)) {
             params.put("accountId", fromId);
         }
-        if (!StringChecks.isEmpty(sessionId)) {
+        if (!StringUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
         if (!TextUtils.isEmpty(from)) {
@@ -128,9 +128,9 @@ public class UploadHelper {
         // included.
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchMsgUserTop(requestBody)
-                .subscribeOn(WorkerSchedulers.background()) // 切换到后台线程进行网络请求
-                .observeOn(MainSchedulers.main()) // 回到主线程处理请求结果
-                .subscribe(new ResultObserver<ResultResponse<LormevioMsgUserTopModel>>() {
+                .subscribeOn(Schedulers.io()) // 切换到后台线程进行网络请求
+                .observeOn(AndroidSchedulers.mainThread()) // 回到主线程处理请求结果
+                .subscribe(new DisposableObserver<ResultResponse<LormevioMsgUserTopModel>>() {
                     @Override
                     public void onComplete() {
                     }

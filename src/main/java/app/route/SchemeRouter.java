@@ -11,9 +11,9 @@ import java.io.UnsupportedEncodingException;
 
 import app.service.AppFacade;
 
-import app.account.AccountInfo;
+import app.provider.AccountInfo;
 
-import app.prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.util2.StringUtils;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.message.CustomMessage;
 import app.push.SupportAppCustomPushProvider;
-import app.storage.PersistentStore;
+import app.store.PersistentStore;
 
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.listener.CustomPushContentProvider;

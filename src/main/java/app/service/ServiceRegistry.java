@@ -9,7 +9,7 @@ import app.provider.AccountInfo;
 import app.provider.ContactChangedEvent;
 import app.provider.RecentContactProvider;
 import app.provider.StoreProvider;
-import app.storage.PersistentStore;
+import app.store.PersistentStore;
 
 import com.pridarix.lib.common.service.imp.AccountManagerProviderImp;
 import com.pridarix.lib.common.service.imp.RecentContactProviderImp;

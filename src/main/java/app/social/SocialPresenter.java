@@ -3,7 +3,7 @@ package app.social;
 import android.location.Location;
 import android.text.TextUtils;
 
-import collection.MapUtils;
+import maps.MapBuilder;
 
 import com.google.gson.JsonElement;
 import com.hm.hol666.lib.hmmodel.HMCardModel;
@@ -18,19 +18,19 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import common.PrefsManager;
-import common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import config.Global;
+import app.util2.SystemUtils;
 
-import entity.ApiResponse;
+import model.ApiResponse;
 
 import java.util.HashMap;
 
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
 
-import network.ApiClient;
+import app.api.ApiClient;
 
 import okhttp3.RequestBody;
 
@@ -44,7 +44,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
     }
 
     private void sendGreeting(final String toAccountId, final String responseMessage, String from) {
-        HashMap<String, String> params = MapUtils.of("toAccountId", toAccountId);
+        HashMap<String, String> params = MapBuilder.of("toAccountId", toAccountId);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(accountId)){
@@ -124,7 +124,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
      * subscriber handling runs and the view gets no send callback.
      */
     public void checkThenSend(final String toAccountId, final String msg, String from, final boolean greeting){
-        HashMap<String, String> params = MapUtils.of("toAccountId", toAccountId);
+        HashMap<String, String> params = MapBuilder.of("toAccountId", toAccountId);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(accountId)){
@@ -258,7 +258,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
         }
 
         // This is sent as the string "true" or "false".
-        params.put("vpnSwitch", String.valueOf(Global.isVpnActive()));
+        params.put("vpnSwitch", String.valueOf(SystemUtils.isVpnActive()));
 
         // Without a location the request carries no coordinates at all, rather than zeros.
         if (loc != null) {
@@ -295,7 +295,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
 
 
     public void likeUser(String userId) {
-        HashMap<String, String> params = MapUtils.of("likedAccountId",userId);
+        HashMap<String, String> params = MapBuilder.of("likedAccountId",userId);
 
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -342,7 +342,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
 
         // card must be non-null. The same card is handed back with every result so the view can
         // match it to the response.
-        HashMap<String, String> params = MapUtils.of("viewAccountIds", card.getAccountId());
+        HashMap<String, String> params = MapBuilder.of("viewAccountIds", card.getAccountId());
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(accountId)){

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import app.api.ApiService;
 import app.config2.LormevioConfig;
-import app.net.ResultObserver;
-import app.rx.MainSchedulers;
-import app.rx.Schedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.ActivityStack;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
 import com.pridarix.lib.network.http.RetrofitWrapper;
 
@@ -42,7 +42,7 @@ public class AppUpdater {
                 return (BaseCustomActivity) activity;
             }
         }
-        return k_2.a();
+        return Utils.getApp();
     }
 
 
@@ -104,7 +104,7 @@ public class AppUpdater {
                 .create(ApiService.class)
                 .downloadFile(url).map(body -> saveDownloadBody(downloadDir, filename, body))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(downloadSubscriber);
 
     }
@@ -128,7 +128,7 @@ public class AppUpdater {
         private static final AppUpdater INSTANCE = new AppUpdater();
     }
 
-    public class DownloadSubscriber extends ResultObserver<File>{
+    public class DownloadSubscriber extends DisposableObserver<File>{
 
         public void cancel(){
             dispose();
@@ -149,7 +149,7 @@ public class AppUpdater {
         public void onNext(File file) {
             if(file!=null){
                 String filename = file.getName();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !k_2.a().getPackageManager().canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Utils.getApp().getPackageManager().canRequestPackageInstalls()) {
                     Activity activity = ActivityStack.getInstance().currentActivity();
                     if(activity instanceof BaseCustomActivity){
                         BaseCustomActivity baseCustomActivity = (BaseCustomActivity) activity;

@@ -11,9 +11,9 @@ import com.pridarix.lib.network.http.ResultResponse;
 import app.service.AppFacade;
 import app.api.ApiClient;
 import app.callback.ValueCallback;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.Logger;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.Observer;
 
@@ -25,16 +25,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.RequestBody;
 
-import event.ContactChangedEvent;
+import app.provider.ContactChangedEvent;
 
-import common.PrefsManager;
-import common.StringHelper;
+import util.PrefsManager;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide cache of user extras keyed by account id. Lookups for an account that is already
@@ -124,7 +123,7 @@ public class UserInfoCache {
      * Null or empty accounts return at once without calling callback.
      */
     public void fetchUsersInfo(List<String> accounts, boolean forceFetch, ValueCallback<LormevioExtrasModel, Integer> callback) {
-        if (CollectionUtils2.isEmpty(accounts)) {
+        if (CollectionUtils.isEmpty(accounts)) {
             return;
         }
 
@@ -133,10 +132,10 @@ public class UserInfoCache {
         String token = PrefsManager.getInstance().getString("key_login_sessionId");
         // Session credentials are sent only when stored; otherwise the request goes out without
         // them.
-        if (!StringHelper.isEmpty(accountId)) {
+        if (!StringUtils.isEmpty(accountId)) {
             params.put("accountId", accountId);
         }
-        if (!StringHelper.isEmpty(token)) {
+        if (!StringUtils.isEmpty(token)) {
             params.put("sessionId", token);
         }
 
@@ -182,7 +181,7 @@ public class UserInfoCache {
 
         // Every queued account is already in flight. When a request does go out, otherIds still
         // lists all queued accounts, including the in-flight ones.
-        if (CollectionUtils2.isEmpty(toFetchKeys)) {
+        if (CollectionUtils.isEmpty(toFetchKeys)) {
             return ;
         }
 
@@ -190,8 +189,8 @@ public class UserInfoCache {
         // The network call runs on a background scheduler and results are handled on the main
         // thread. Cache writes and pending cleanup below therefore happen there.
         ApiClient.getApi().getMessageExtras(body).
-                subscribeOn(WorkerSchedulers.background()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ResultResponse<LormevioMessageExtraModel>>() {
 
                     @Override
@@ -223,11 +222,11 @@ public class UserInfoCache {
                             lormevioExtrasModels.addAll(resultResponse.data.getExtras());
                         }
 
-                        if (!CollectionUtils2.isEmpty(lormevioExtrasModels)) {
+                        if (!CollectionUtils.isEmpty(lormevioExtrasModels)) {
                             for (LormevioExtrasModel lormevioExtrasModel : lormevioExtrasModels) {
                                 // Keyed by the account id in the response, and a null id is stored
                                 // under the empty key.
-                                userCache.put(StringUtils.nullToEmpty(lormevioExtrasModel.getAccountId()),lormevioExtrasModel);
+                                userCache.put(StringUtils.null2Length0(lormevioExtrasModel.getAccountId()),lormevioExtrasModel);
                             }
 
                         }

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -99,6 +100,29 @@ public class AppUtils {
             }
         }
         return whs;
+    }
+
+    /**
+     * Size to load the image at: the size read from its file name, scaled to viewWidth when fitWidth
+     * and viewWidth > 0. Without a size in the name: a square of viewWidth, or the original size.
+     */
+    public static int[] getImageSize(String url, int viewWidth, boolean fitWidth) {
+        int[] wh = parseImageSize(url);
+        if (wh[0] <= 0 || wh[1] <= 0) {
+            return viewWidth > 0 ? new int[]{viewWidth, viewWidth} : new int[]{Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL};
+        }
+        if (fitWidth && viewWidth > 0) {
+            return new int[]{viewWidth, Math.max(1, Math.round(wh[1] * (viewWidth / (float) wh[0])))};
+        }
+        return wh;
+    }
+
+    public static int[] getSize(String url, int viewWidth, boolean fitWidth) {
+        return getImageSize(url, viewWidth, fitWidth);
+    }
+
+    public static int[] calcSize(String url, int viewWidth, boolean fitWidth) {
+        return getImageSize(url, viewWidth, fitWidth);
     }
 
     public static void setApplication(Application app) {

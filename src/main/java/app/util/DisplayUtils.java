@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 public final class DisplayUtils {
     private DisplayUtils() {
@@ -53,5 +54,43 @@ public final class DisplayUtils {
         // Scales by scaledDensity, e.g. 10 at 2.0 gives 20.
         final float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (dpValue * scaledDensity + 0.5f);
+    }
+
+    public static int dpToPx(Context context, double dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp2px(Context context, double dp) {
+        return dpToPx(context, (float) dp);
+    }
+
+    /** dp to px with the system density, for callers without a Context. */
+    public static int dp2px(float dp) {
+        return (int) (Resources.getSystem().getDisplayMetrics().density * dp + 0.5f);
+    }
+
+    public static int dpToPx(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int px2dp(float px) {
+        return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int toPx(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** dp to px truncated rather than rounded. */
+    public static int dpToPxOffset(Context context, double dp) {
+        return (int) (getDensity(context) * dp);
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return pxToSp(context, sp);
     }
 }

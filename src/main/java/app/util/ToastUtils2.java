@@ -48,6 +48,10 @@ public class ToastUtils2 {
         }
     }
 
+    public static void showToast(Context context, String text) {
+        showText(context, text);
+    }
+
     public static void showText(Context context, String text) {
         showTextWithDuration(context, text, Toast.LENGTH_SHORT);
     }

@@ -10,6 +10,11 @@ import java.util.Calendar;
 public class DateUtils {
 
     // 获取本月的相关数据
+    /** Current time in whole seconds since the epoch. */
+    public static int currentSeconds() {
+        return (int) (System.currentTimeMillis() / 1000L);
+    }
+
     public static int getDayOfMonth() {
         return Calendar.getInstance().get(Calendar.DATE);
     }

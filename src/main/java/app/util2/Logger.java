@@ -41,6 +41,17 @@ public class Logger {
         info(tag, msg);
     }
 
+    /** Logs label + value at debug level under the tag. */
+    public static void log(String label, String value, String tag) {
+        debug(tag, label + value);
+    }
+
+    public static void warn(Class<?> clazz, String msg) {
+        if (enabled) {
+            android.util.Log.w(clazz.getSimpleName(), msg);
+        }
+    }
+
     public static void info(String msg) {
         info(TAG, msg);
     }

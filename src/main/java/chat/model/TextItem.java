@@ -1,8 +1,8 @@
 package chat.model;
 
-import expandable.item.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class TextItem implements MultiItem {
+public class TextItem implements MultiItemEntity {
     private String text;
 
     public String getText() {

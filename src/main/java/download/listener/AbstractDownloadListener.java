@@ -10,24 +10,24 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import java.util.List;
 import java.util.Map;
 
-import download.assist.RecoverableAssist;
-import download.assist.TaskProgressAssist;
-import download.breakpoint.TaskInfo;
-import download.core.DownloadTaskListener;
+import com.liulishuo.okdownload.core.listener.assist.ListenerAssist;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.DownloadListener;
 
 /**
- * Feeds raw task callbacks into a TaskProgressAssist, which reports back to this listener through
- * TaskProgressAssist.Callback.
+ * Feeds raw task callbacks into a Listener1Assist, which reports back to this listener through
+ * Listener1Assist.Callback.
  */
-public abstract class AbstractDownloadListener implements DownloadTaskListener, TaskProgressAssist.Callback, RecoverableAssist {
+public abstract class AbstractDownloadListener implements DownloadListener, Listener1Assist.Callback, ListenerAssist {
 
-    public final TaskProgressAssist dispatcher;
+    public final Listener1Assist dispatcher;
 
     public AbstractDownloadListener() {
-        this(new TaskProgressAssist());
+        this(new Listener1Assist());
     }
 
-    public AbstractDownloadListener(TaskProgressAssist dispatcher) {
+    public AbstractDownloadListener(Listener1Assist dispatcher) {
         this.dispatcher = dispatcher;
         // Registers this listener as the callback so that the assist's results reach the subclass.
         this.dispatcher.setCallback(this);
@@ -43,12 +43,12 @@ public abstract class AbstractDownloadListener implements DownloadTaskListener, 
     }
 
     @Override
-    public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull TaskInfo info) {
+    public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
         dispatcher.downloadFromBreakpoint(task, info);
     }
 
     @Override
-    public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull TaskInfo info,
+    public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info,
                         @NonNull ResumeFailedCause failedCause) {
         dispatcher.downloadFromBeginning(task, info, failedCause);
     }

@@ -6,29 +6,29 @@ import androidx.annotation.Nullable;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-import download.assist.BlockProgressAssist;
-import download.assist.ModelHandler;
-import download.assist.SpeedAssistExtension;
-import download.breakpoint.BlockSegment;
-import download.breakpoint.TaskInfo;
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist;
+import com.liulishuo.okdownload.core.listener.assist.ListenerModelHandler;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 /**
- * Reports through SpeedAssistExtension.Callback. The assist callbacks below are final and empty,
+ * Reports through Listener4SpeedAssistExtend.Callback. The assist callbacks below are final and empty,
  * so subclasses cannot handle events there.
  */
-public abstract class CallbackDownloadListener extends DelegatingDownloadListener implements SpeedAssistExtension.Callback {
+public abstract class CallbackDownloadListener extends DelegatingDownloadListener implements Listener4SpeedAssistExtend.Callback {
 
     public CallbackDownloadListener() {
-      this(new SpeedAssistExtension());
+      this(new Listener4SpeedAssistExtend());
     }
 
     /**
      * Private, so the extension is always created here and wired in both as the callback owner and
      * as the assist extension.
      */
-    private CallbackDownloadListener(SpeedAssistExtension callbackController) {
+    private CallbackDownloadListener(Listener4SpeedAssistExtend callbackController) {
         // Uses a SpeedModel factory in place of the default BlockModel one.
-        super(new BlockProgressAssist(new CallbackControllerFactory()));
+        super(new Listener4Assist(new CallbackControllerFactory()));
         callbackController.setCallback(this);
         setDelegateListener(callbackController);
     }
@@ -38,12 +38,12 @@ public abstract class CallbackDownloadListener extends DelegatingDownloadListene
      */
     @Override
     public final void taskEnd(DownloadTask task, EndCause cause,
-                         @Nullable Exception realCause, @NonNull BlockProgressAssist.BlockModel model) {
+                         @Nullable Exception realCause, @NonNull Listener4Assist.BlockModel model) {
     }
 
     @Override
-    public final void infoReady(DownloadTask task, @NonNull TaskInfo info,
-                         boolean fromBreakpoint, @NonNull BlockProgressAssist.BlockModel model) {
+    public final void infoReady(DownloadTask task, @NonNull BreakpointInfo info,
+                         boolean fromBreakpoint, @NonNull Listener4Assist.BlockModel model) {
     }
 
     @Override
@@ -55,10 +55,10 @@ public abstract class CallbackDownloadListener extends DelegatingDownloadListene
     }
 
     @Override
-    public final void blockEnd(DownloadTask task, int taskOrderId, BlockSegment breakpointInfo) {
+    public final void blockEnd(DownloadTask task, int taskOrderId, BlockInfo breakpointInfo) {
     }
 
-    public static class CallbackControllerFactory implements ModelHandler.ModelCreator<SpeedAssistExtension.SpeedModel> {
+    public static class CallbackControllerFactory implements ListenerModelHandler.ModelCreator<Listener4SpeedAssistExtend.SpeedModel> {
 
         /**
          * Private, so only code inside CallbackDownloadListener can create it.
@@ -67,8 +67,8 @@ public abstract class CallbackDownloadListener extends DelegatingDownloadListene
         }
 
         @Override
-        public SpeedAssistExtension.SpeedModel create(int blockIndex) {
-            return new SpeedAssistExtension.SpeedModel(blockIndex);
+        public Listener4SpeedAssistExtend.SpeedModel create(int blockIndex) {
+            return new Listener4SpeedAssistExtend.SpeedModel(blockIndex);
         }
     }
 }

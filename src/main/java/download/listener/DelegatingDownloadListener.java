@@ -10,26 +10,26 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import java.util.List;
 import java.util.Map;
 
-import download.assist.BlockProgressAssist;
-import download.assist.ModelHandler;
-import download.assist.RecoverableAssist;
-import download.breakpoint.TaskInfo;
-import download.core.DownloadTaskListener;
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist;
+import com.liulishuo.okdownload.core.listener.assist.ListenerModelHandler;
+import com.liulishuo.okdownload.core.listener.assist.ListenerAssist;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.DownloadListener;
 
 /**
- * Feeds task callbacks into a BlockProgressAssist, which keeps a model per block and reports back
- * through BlockProgressAssist.Callback.
+ * Feeds task callbacks into a Listener4Assist, which keeps a model per block and reports back
+ * through Listener4Assist.Callback.
  */
-public abstract class DelegatingDownloadListener implements DownloadTaskListener, BlockProgressAssist.Callback, RecoverableAssist {
+public abstract class DelegatingDownloadListener implements DownloadListener, Listener4Assist.Callback, ListenerAssist {
 
-    public final BlockProgressAssist delegate;
+    public final Listener4Assist delegate;
 
     public DelegatingDownloadListener() {
         // The default assist builds a plain BlockModel for each block index.
-        this(new BlockProgressAssist(new ControllerFactory()));
+        this(new Listener4Assist(new ControllerFactory()));
     }
 
-    public DelegatingDownloadListener(BlockProgressAssist controller) {
+    public DelegatingDownloadListener(Listener4Assist controller) {
         this.delegate = controller;
         // Registers this listener as the callback so that the assist's results reach the subclass.
         delegate.setCallback(this);
@@ -38,7 +38,7 @@ public abstract class DelegatingDownloadListener implements DownloadTaskListener
     /**
      * The extension is handed to the assist through setAssistExtend.
      */
-    public void setDelegateListener(@NonNull BlockProgressAssist.Extension listener) {
+    public void setDelegateListener(@NonNull Listener4Assist.Extension listener) {
         delegate.setAssistExtend(listener);
     }
 
@@ -58,14 +58,14 @@ public abstract class DelegatingDownloadListener implements DownloadTaskListener
     }
 
     @Override
-    public final void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull TaskInfo info) {
+    public final void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
         // Both resume paths end in infoReady. The flag records whether the task resumed from a
         // breakpoint.
         delegate.infoReady(task, info, true);
     }
 
     @Override
-    public final void downloadFromBeginning(@NonNull DownloadTask task, @NonNull TaskInfo info,
+    public final void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info,
                         @NonNull ResumeFailedCause cause) {
         // The resume-failure cause is dropped here.
         delegate.infoReady(task, info, false);
@@ -108,11 +108,11 @@ public abstract class DelegatingDownloadListener implements DownloadTaskListener
     /**
      * Default model creator: one BlockModel per block index.
      */
-    public static class ControllerFactory implements ModelHandler.ModelCreator<BlockProgressAssist.BlockModel> {
+    public static class ControllerFactory implements ListenerModelHandler.ModelCreator<Listener4Assist.BlockModel> {
 
         @Override
-        public BlockProgressAssist.BlockModel create(int blockIndex) {
-            return new BlockProgressAssist.BlockModel(blockIndex);
+        public Listener4Assist.BlockModel create(int blockIndex) {
+            return new Listener4Assist.BlockModel(blockIndex);
         }
     }
 }

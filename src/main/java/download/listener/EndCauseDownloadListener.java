@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-import download.assist.TaskProgressAssist;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
 /**
  * Collapses the end cause into one of four outcome callbacks. Subclasses implement started plus
@@ -18,7 +18,7 @@ public abstract class EndCauseDownloadListener extends AbstractDownloadListener 
      * Final, so a start always reaches started.
      */
     @Override
-    public final void taskStart(@NonNull DownloadTask task, @NonNull TaskProgressAssist.Model model) {
+    public final void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Model model) {
         started(task);
     }
 
@@ -26,7 +26,7 @@ public abstract class EndCauseDownloadListener extends AbstractDownloadListener 
 
     @Override
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
-                  @NonNull TaskProgressAssist.Model model) {
+                  @NonNull Listener1Assist.Model model) {
         switch (cause) {
             case COMPLETED:
                 completed(task);
@@ -46,7 +46,7 @@ public abstract class EndCauseDownloadListener extends AbstractDownloadListener 
                 break;
             // Any other cause reaches none of the four outcome callbacks.
             default:
-                com.liulishuo.okdownload.core.c_2.F("DownloadListener3",
+                com.liulishuo.okdownload.core.Util.w("DownloadListener3",
                         "Don't support " + cause);
         }
     }

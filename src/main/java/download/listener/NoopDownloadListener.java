@@ -8,24 +8,24 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import java.util.List;
 import java.util.Map;
 
-import download.breakpoint.TaskInfo;
-import download.core.DownloadTaskListener;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.DownloadListener;
 
 /**
- * Default impl of {@link DownloadTaskListener}
+ * Default impl of {@link DownloadListener}
  */
-public abstract class NoopDownloadListener implements DownloadTaskListener {
+public abstract class NoopDownloadListener implements DownloadListener {
 
     /**
      * Every detail callback here has an empty body. taskStart and taskEnd stay abstract, so a
      * subclass must implement at least those two.
      */
     @Override
-    public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull TaskInfo info) {
+    public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
     }
 
     @Override
-    public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull TaskInfo info,
+    public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info,
                         @NonNull ResumeFailedCause cause) {
     }
 

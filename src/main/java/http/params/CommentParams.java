@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.DeviceIdUtils;
-import collection.MapBuilder;
+import maps.MapBuilder;
 
 import com.hm.hol666.lib.hmhttp.HttpManager;
 

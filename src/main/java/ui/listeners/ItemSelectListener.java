@@ -1,15 +1,15 @@
 package ui.listeners;
 
-import tn.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import wn.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Forwards o calls to the callback together with the position fixed at construction.
  */
-public final class ItemSelectListener implements d_2 {
+public final class ItemSelectListener implements OnRefreshListener {
     public interface ItemSelectCallback {
-        void onSelect(int pos, j_2 refreshLayout);
+        void onSelect(int pos, RefreshLayout refreshLayout);
     }
 
     public final ItemSelectCallback callback;
@@ -21,7 +21,7 @@ public final class ItemSelectListener implements d_2 {
     }
 
     @Override
-    public void o(j_2 refreshLayout) {
+    public void o(RefreshLayout refreshLayout) {
         callback.onSelect(position, refreshLayout);
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.callbacks;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lib.network.http.LibraryListenerProvider;
 
 import app.device.DeviceIdHelper;
@@ -20,8 +20,8 @@ public class CommentParamsProvider implements LibraryListenerProvider.OnParamsLi
         map.put("platform", "android");
         map.put("channel", "lormevio_google");
         // Device id and version are read anew on every call.
-        map.put("deviceId", DeviceIdHelper.getDeviceId(k_2.a()));
-        map.put("version", c_2.C());
+        map.put("deviceId", DeviceIdHelper.getDeviceId(Utils.getApp()));
+        map.put("version", AppUtils.getAppVersionName());
         return map;
     }
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import app.api.ApiClient;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Shows a contact card message. Received cards stay covered until the server unlocks them. Sent

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.GenericTransitionOptions;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
@@ -20,9 +20,9 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import cache.DiskCachePolicy;
-import image.ImageLoader;
-import options.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a gift message. The image comes from the URL when one is set, otherwise from a bundled
@@ -101,13 +101,13 @@ public class GiftViewHolder extends MsgViewHolderBase {
                 // "gift/rose.png".
                 giftImage.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(giftImage.getContext(), "gift/" + (isReceivedMessage() ? giftAttachment.getToGiftType() : giftAttachment.getGiftType()) + ".png"));
             } else {
-                ImageLoader.with(giftImage.getContext())
+                Glide.with(giftImage.getContext())
                         .p(giftAttachment.getGiftImgUrl())
-                        .M1(b_2.h(R.anim.anim_user_img_in))
-                        .a(new ImageRequestOptions()
+                        .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                        .a(new RequestOptions()
                                 .h()
                                 .i()
-                                .r(DiskCachePolicy.STANDARD)
+                                .r(DiskCacheStrategy.ALL)
                                 .I0(false))
                         .p1(giftImage);
             }

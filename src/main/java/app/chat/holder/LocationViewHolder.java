@@ -20,7 +20,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
@@ -75,7 +75,7 @@ public class LocationViewHolder extends MsgViewHolderBase {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
         boolean receivedMessage = isReceivedMessage();
         // A 1 dp margin goes on both sides for sent and received messages alike.
-        int pixelGap = DensityUtil.dpToPx(context, 1.0);
+        int pixelGap = DisplayUtils.dpToPx(context, 1.0);
         layoutParams.setMarginStart(pixelGap);
         layoutParams.setMarginEnd(pixelGap);
         loadThumbnail(locationDefEdge);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
@@ -64,7 +64,7 @@ public class MomentViewHolder extends MsgViewHolderBase {
             // Only the first image is loaded. With no images, the head view keeps whatever it
             // showed before.
             if (imgList != null && imgList.size() != 0) {
-                c_2.F(context)
+                Glide.with(context)
                         .p(imgList.get(0))
                         .p1(headImage);
             }

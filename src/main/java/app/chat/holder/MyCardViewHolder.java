@@ -42,7 +42,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.popup.ActionSheetPopup;
 import app.popup.PermissionPopup;
@@ -54,11 +54,11 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import zt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.ApiClient;
 
@@ -256,7 +256,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
                 // Built after every field has been put, so the body carries all of them.
                 RequestBody body = ApiClient.buildSignedBody(map);
                 // request images data
-                ApiClient.getInstance().fetchPrivatePhotos(body).subscribeOn(b_2.d()).observeOn(MainSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioPrivatePhotoListModel>>(getLifecycle()) {
+                ApiClient.getInstance().fetchPrivatePhotos(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioPrivatePhotoListModel>>(getLifecycle()) {
                     @Override
                     public void onComplete() {
 
@@ -320,13 +320,13 @@ public class MyCardViewHolder extends MsgViewHolderBase {
         this.loaded = loaded;
         cardAdapter.setCoverHidden(loaded);
 
-        com.bumptech.glide.j_2 bitmapBuilder = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.c_2.F(context)
+        com.bumptech.glide.RequestBuilder bitmapBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
                 .p(myCardAttachment.getImg())
-                .r(c_2.a))
+                .r(DiskCacheStrategy.ALL))
                 .h();
 
         if (!loaded) {
-            bitmapBuilder = (com.bumptech.glide.j_2) ImageEffects.apply(20, bitmapBuilder);
+            bitmapBuilder = (com.bumptech.glide.RequestBuilder) ImageEffects.apply(20, bitmapBuilder);
         }
 
         bitmapBuilder.p1(photoView);
@@ -355,7 +355,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
         data.put("toAccountId", myCardAttachment.getFromAccountId());
         RequestBody body = ApiClient.buildSignedBody(data);
 
-        ApiClient.getInstance().fetchMyCardAlt(body).subscribeOn(b_2.d()).observeOn(MainSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioMyCardModel>>(getLifecycle()) {
+        ApiClient.getInstance().fetchMyCardAlt(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioMyCardModel>>(getLifecycle()) {
             @Override
             public void onComplete() {
 

@@ -17,7 +17,7 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import app.download2.ImageLoader;
-import app.listener.ViewClickListener;
+import click.ViewClickListener;
 
 /**
  * Shows a TopicAutoAAttachment as a middle item with no head image, no receipt and no bubble

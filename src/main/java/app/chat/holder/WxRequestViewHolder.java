@@ -19,16 +19,16 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import app.tools.PrefsManager;
-import app.tools.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.rx.RxSchedulers;
 
-import app.rx.main.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.ApiClient;
 
-import app.rx.observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Request card. Until a received message's status is read, the receiver sees the pop panel with
@@ -99,8 +99,8 @@ public class WxRequestViewHolder extends MsgViewHolderBase {
         // main thread.
         ApiClient.getInstance().fetchMsgUserTop(request)
                 .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioMsgUserTopModel>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioMsgUserTopModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioMsgUserTopModel> stringResultResponse) {
 

@@ -16,13 +16,13 @@ import com.pridarix.lormevio.R;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import engine.ImageEngine;
-import listener.ImageLoadCallback;
-import longimage.LongImageSource;
-import media.MediaUtils;
-import request.ImageRequestOptions;
-import target.BitmapViewTarget;
-import target.ImageTarget;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * ImageEngine backed by a single lazily created instance; the constructor is private, so
@@ -56,15 +56,15 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadFolderImage(@NonNull final Context context, @NonNull String url, @NonNull final ImageView imageView) {
-        com.bumptech.glide.c_2.F(context)
+        com.bumptech.glide.Glide.with(context)
                 .t()
                 .p(url)
                 .w0(180, 180)
                 .h()
                 .H0(0.5f)
-                .a(new ImageRequestOptions()
+                .a(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
-                ).m1(new BitmapViewTarget(imageView){
+                ).m1(new BitmapImageViewTarget(imageView){
             @Override
             public void setResource(Bitmap resource) {
                 // Uses the context passed to loadFolderImage for resources when the bitmap
@@ -78,18 +78,18 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.c_2.F(context).p(url).p1(imageView);
+        com.bumptech.glide.Glide.with(context).p(url).p1(imageView);
     }
 
     /**
      * Same long/normal split as loadLongImage, plus loading callbacks; callback may be null.
      */
     @Override
-    public void loadLongImageWithCallback(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final ImageLoadCallback callback) {
-        com.bumptech.glide.c_2.F(context)
+    public void loadLongImageWithCallback(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
+        com.bumptech.glide.Glide.with(context)
                 .t()
                 .p(url)
-                .m1(new ImageTarget<Bitmap>(imageView) {
+                .m1(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -118,7 +118,7 @@ public class GlideImageLoader implements ImageEngine {
                         if (resource != null) {
                             // Exactly one of the two views ends up visible: the subsampling view
                             // when MediaUtils reports a long image, the plain ImageView otherwise.
-                            boolean isLongImg = MediaUtils.isLongImage(resource.getWidth(), resource.getHeight());
+                            boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
                             if (isLongImg) {
@@ -132,7 +132,7 @@ public class GlideImageLoader implements ImageEngine {
                                 longImageView.setDoubleTapZoomDpi(2);
                                 // The ImageViewState given here starts at scale 0, center point
                                 // (0, 0) and orientation 0.
-                                longImageView.M0(LongImageSource.fromBitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.M0(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -143,18 +143,18 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.c_2.F(context)
+        com.bumptech.glide.Glide.with(context)
                 .p(url)
                 .w0(200, 200)
                 .h()
-                .a(new ImageRequestOptions()
+                .a(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
                 ).p1(imageView);
     }
 
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.c_2.F(context)
+        com.bumptech.glide.Glide.with(context)
                 .w()
                 .p(url)
                 .p1(imageView);
@@ -168,15 +168,15 @@ public class GlideImageLoader implements ImageEngine {
     public void loadLongImage(@NonNull Context context,
                   @NonNull String url, @NonNull final ImageView imageView,
                   final SubsamplingScaleImageView longImageView) {
-        com.bumptech.glide.c_2.F(context)
+        com.bumptech.glide.Glide.with(context)
                 .t()
                 .p(url)
-                .m1(new ImageTarget<Bitmap>(imageView) {
+                .m1(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
                     public void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
-                            boolean isLongImg = MediaUtils.isLongImage(resource.getWidth(), resource.getHeight());
+                            boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
                             if (isLongImg) {
@@ -186,7 +186,7 @@ public class GlideImageLoader implements ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.M0(LongImageSource.fromBitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.M0(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.util2.DateUtils;
 import app.util2.JsonUtils;
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Keeps one saved record in prefs for a single calendar day (year plus day of year) together with

@@ -2,7 +2,7 @@ package app.lormevio.misc;
 
 import androidx.annotation.IntDef;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lib.network.bean.LormevioRegisterConfigModel;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.util2.DateUtils;
 import app.util2.JsonUtils;
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Option lists for picker wheels, selected by the WheelType constants; the picked year, month and
@@ -169,10 +169,10 @@ public class WheelOptions {
                 datas = getMonthNames();
                 break;
             case TYPE_HEIGHT:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.WheelArrayHeight));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.WheelArrayHeight));
                 break;
             case TYPE_INCOME:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.IncomeStr));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.IncomeStr));
                 break;
             case TYPE_11:
                 break;
@@ -181,18 +181,18 @@ public class WheelOptions {
             case TYPE_13:
                 break;
             case TYPE_LOOKING_FOR:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.looking_for_array));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.looking_for_array));
                 break;
             // Smoking and drinking share one array.
             case TYPE_SMOKING_DRINKING:
             case TYPE_DRINKING:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.smoking_drinking_array));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.smoking_drinking_array));
                 break;
             case TYPE_KIDS:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.kids_array));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.kids_array));
                 break;
             case TYPE_PETS:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.pets_array));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.pets_array));
                 break;
             case TYPE_COUNTRY_CODE:
                 // Built from the saved register config as "name", four spaces, "+" and the code. A
@@ -214,7 +214,7 @@ public class WheelOptions {
                 }
                 break;
             case TYPE_EDUCATION:
-                datas = Arrays.asList(k_2.a().getResources().getStringArray(R.array.EducationStr));
+                datas = Arrays.asList(Utils.getApp().getResources().getStringArray(R.array.EducationStr));
                 break;
             case TYPE_WEIGHT:
                 datas = getWeightOptions();

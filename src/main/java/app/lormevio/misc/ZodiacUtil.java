@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 
 import java.text.ParseException;
@@ -21,12 +21,12 @@ public class ZodiacUtil {
      * 星座名称
      */
     public static final String[] CONSTELLATION_NAMES = {
-            k_2.a().getString(R.string.aquarius),k_2.a().getString(R.string.pisces),
-            k_2.a().getString(R.string.aries),k_2.a().getString(R.string.taurus),
-            k_2.a().getString(R.string.gemini),k_2.a().getString(R.string.cancer),
-            k_2.a().getString(R.string.leo),k_2.a().getString(R.string.virgo),
-            k_2.a().getString(R.string.libra),k_2.a().getString(R.string.scorpio),
-            k_2.a().getString(R.string.Sagittarius),k_2.a().getString(R.string.capricorn)
+            Utils.getApp().getString(R.string.aquarius),Utils.getApp().getString(R.string.pisces),
+            Utils.getApp().getString(R.string.aries),Utils.getApp().getString(R.string.taurus),
+            Utils.getApp().getString(R.string.gemini),Utils.getApp().getString(R.string.cancer),
+            Utils.getApp().getString(R.string.leo),Utils.getApp().getString(R.string.virgo),
+            Utils.getApp().getString(R.string.libra),Utils.getApp().getString(R.string.scorpio),
+            Utils.getApp().getString(R.string.Sagittarius),Utils.getApp().getString(R.string.capricorn)
     };
     /**
      * 星座开始日期

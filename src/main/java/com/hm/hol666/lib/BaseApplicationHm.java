@@ -33,7 +33,7 @@ import http.params.CommentParams;
 import java.util.List;
 
 import app.util.AppUtils;
-import app.util.JsonParser;
+import app.util2.JsonUtils;
 
 /**
  * Application base for the app. onCreate sets up MMKV, activity lifecycle tracking, HTTP comment
@@ -153,7 +153,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
         super.onTrimMemory(level);
         if (isMainThread()) {
             Glide.e(this).onTrimMemory(level);
-            JsonParser.clearCache();
+            JsonUtils.resetInstance();
         }
         // The tracker is null only if initServices has not run yet.
         if (lifecycleCallbacks != null) {

@@ -8,7 +8,6 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import annotations.AnnotationTargets;
 
 /**
  * Runtime retention for both Java and Kotlin keeps the annotation readable by reflection on
@@ -17,7 +16,7 @@ import annotations.AnnotationTargets;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
-@AnnotationTargets(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER})
 public @interface Debounce {
     long value() default 1000;
 }

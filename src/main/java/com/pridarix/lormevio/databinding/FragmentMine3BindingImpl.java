@@ -56,7 +56,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
   @Nullable
   private final android.view.View.OnClickListener mCallback7;
   @Nullable
-  private final wn.d_2 mCallback1;
+  private final com.scwang.smartrefresh.layout.listener.OnRefreshListener mCallback1;
   @Nullable
   private final android.view.View.OnClickListener mCallback4;
   @Nullable
@@ -329,7 +329,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
     me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> viewModelList = null;
     boolean viewModelSafeUnboxFinishRefresh = false;
     java.lang.String viewModelBriefModelWarnDtoMsg = null;
-    nw.f_2<java.lang.Object> viewModelListItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.OnItemBind<java.lang.Object> viewModelListItemBinding = null;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVerified = null;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowMedals = null;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowInfoVerify = null;
@@ -536,7 +536,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
             // Rebinds the medals list when the list or the view model changes. rvMedals visibility
             // is set separately from showMedals.
-            me.tatarka.bindingcollectionadapter2.c_2.a(this.rvMedals, me.tatarka.bindingcollectionadapter2.a_2.c(viewModelListItemBinding), viewModelList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvMedals, me.tatarka.bindingcollectionadapter2.ItemBinding.of(viewModelListItemBinding), viewModelList, null, null, null, null);
     }
     if ((dirtyFlags & 0x884L) != 0) {
 
@@ -604,7 +604,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
   }
   // refresh callback
   @Override
-  public final void onSelect(int position, tn.j_2 callbackArg_0) {
+  public final void onSelect(int position, com.scwang.smartrefresh.layout.api.RefreshLayout callbackArg_0) {
     // presenter
     com.pridarix.lormevio.ui.mine.fragment.MineFragment3.ClickHandler presenter = mPresenter;
     // presenter != null

@@ -13,9 +13,9 @@ import ui.listeners.PositionClickListener;
 
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the mine screen: it watches seven LiveData fields of the view model and routes view clicks

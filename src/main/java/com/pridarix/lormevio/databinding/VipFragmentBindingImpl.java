@@ -24,10 +24,10 @@ import com.pridarix.lib.network.bean.LormevioMyVipModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import me.tatarka.bindingcollectionadapter2.c_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
-import items.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Also receives btnText clicks through PositionClickListener, which calls back into handleClick.
@@ -290,7 +290,7 @@ public class VipFragmentBindingImpl extends VipFragmentBinding implements Positi
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            c_2.a(this.recyclerView, listAuthorityItemBinding, listMergedAuthorities, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, listAuthorityItemBinding, listMergedAuthorities, null, null, null, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

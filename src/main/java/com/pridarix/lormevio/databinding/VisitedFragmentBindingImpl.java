@@ -18,16 +18,16 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.mvvm.state.MyVipViewModel;
 import com.pridarix.lib.network.bean.LormevioMyVipModel;
 
-import adapters.ViewAdapters;
+import app.binding2.ViewBindingAdapters;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import me.tatarka.bindingcollectionadapter2.c_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
-import nw.e_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the visited card: four avatar slots, three text fields, an unlock button and a
@@ -273,7 +273,7 @@ public class VisitedFragmentBindingImpl extends VisitedFragmentBinding implement
         // viewModel.buttonText.getValue()
         java.lang.String viewModelTitleValue = null;
         // viewModel.productItemBinding
-        e_2 viewModelProductItemBinding = null;
+        ItemBinding viewModelProductItemBinding = null;
         // viewModel.mergedProducts
         MergeObservableList viewModelAvatars = null;
         // viewModel.visitedTab
@@ -420,10 +420,10 @@ public class VisitedFragmentBindingImpl extends VisitedFragmentBinding implement
         if ((dirtyFlags & 0x4aL) != 0) {
             // Every slot is passed a value on each visitedTab change; slots past the end of the
             // list are passed null.
-            ViewAdapters.loadCoverImage(this.avatar2, firstAvatar, stateViewModelVisitedTabValueCheckVisited);
-            ViewAdapters.loadCoverImage(this.avatar3, secondAvatar, stateViewModelVisitedTabValueCheckVisited);
-            ViewAdapters.loadCoverImage(this.avatar4, thirdAvatar, stateViewModelVisitedTabValueCheckVisited);
-            ViewAdapters.loadCoverImage(this.avatar5, fourthAvatar, stateViewModelVisitedTabValueCheckVisited);
+            ViewBindingAdapters.loadCoverImage(this.avatar2, firstAvatar, stateViewModelVisitedTabValueCheckVisited);
+            ViewBindingAdapters.loadCoverImage(this.avatar3, secondAvatar, stateViewModelVisitedTabValueCheckVisited);
+            ViewBindingAdapters.loadCoverImage(this.avatar4, thirdAvatar, stateViewModelVisitedTabValueCheckVisited);
+            ViewBindingAdapters.loadCoverImage(this.avatar5, fourthAvatar, stateViewModelVisitedTabValueCheckVisited);
             TextViewBindingAdapter.setText(this.text1, stateViewModelVisitedTabValueContent);
             TextViewBindingAdapter.setText(this.text2, visitedNumText);
             TextViewBindingAdapter.setText(this.text3, stateViewModelVisitedTabValueTitle);
@@ -434,7 +434,7 @@ public class VisitedFragmentBindingImpl extends VisitedFragmentBinding implement
         if ((dirtyFlags & 0x4cL) != 0) {
             // Runs when slot 2 reports a change, when the viewModel is replaced, or on a full
             // rebind.
-            c_2.a(this.avatarList, viewModelProductItemBinding, viewModelAvatars, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.avatarList, viewModelProductItemBinding, viewModelAvatars, null, null, null, null);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.pridarix.lib.network.http.ResultResponse
 import app.api.ApiClient
 import app.account2.LoadingDialog2
 import util.PrefsManager
-import util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 class AddContactDialog : BaseDialogFragment() {
     /**
@@ -216,9 +216,9 @@ class AddContactDialog : BaseDialogFragment() {
         val requestBody2 = ApiClient.getRequestBody(params)
         ApiClient.getInstance()
             .fetchBoolOk(requestBody2)
-            .subscribeOn(zt.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(`as`.a_2.c())
-            .subscribe(object: us.a_2<ResultResponse<Boolean>>() {
+            .subscribe(object: io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
                 override fun onNext(responseBody: ResultResponse<Boolean>) {
                     // Success requires code 100 and data exactly true, and anything else goes to
                     // serviceException.

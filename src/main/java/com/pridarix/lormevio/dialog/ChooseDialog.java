@@ -20,13 +20,12 @@ import androidx.fragment.app.FragmentManager;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import bt.e_2;
 
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.imagepicker.RedBookPresenter;
 import com.pridarix.lormevio.widget.BitmapFileWriter;
 import com.pridarix.lib.network.bean.LormevioChooseFileInfoModel;
-import com.luck.picture.lib.compress.d_2;
+import com.luck.picture.lib.compress.Luban;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
@@ -192,17 +191,17 @@ public class ChooseDialog extends DialogFragment {
         }
         LoadingDialog2.show(getContext());
         // Each file is processed off the main thread, and the results are gathered into one list
-        // and delivered on the scheduler from at.b_2. AutoDispose drops the result if this
+        // and delivered on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers. AutoDispose drops the result if this
         // fragment's lifecycle ends first.
         Observable.fromIterable(infos)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .map(lormevioChooseFileInfoModel -> compressVideo(lormevioChooseFileInfoModel))
-                .toList().m2()
-                .observeOn(at.b_2.g())
+                .toList().toObservable()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new rt.a_2<List<LormevioChooseFileInfoModel>>() {
+                .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<LormevioChooseFileInfoModel>>() {
                     @Override
-                    public void onNext(@e_2 List<LormevioChooseFileInfoModel> lormevioChooseFileInfoModels) {
+                    public void onNext(@io.reactivex.rxjava3.annotations.NonNull List<LormevioChooseFileInfoModel> lormevioChooseFileInfoModels) {
                         LoadingDialog2.dismiss();
                         if (listener != null) {
                             listener.onResult(0, lormevioChooseFileInfoModels);
@@ -213,7 +212,7 @@ public class ChooseDialog extends DialogFragment {
                     // On failure the listener still gets type 0 with the unprocessed infos, so the
                     // caller always receives the picked paths.
                     @Override
-                    public void onError(@e_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         LoadingDialog2.dismiss();
                         if (listener != null) {
                             listener.onResult(0, infos);
@@ -235,7 +234,7 @@ public class ChooseDialog extends DialogFragment {
      */
     private LormevioChooseFileInfoModel compressVideo(LormevioChooseFileInfoModel model) throws Throwable {
         try {
-            List<File> videos = d_2.o(getContext())
+            List<File> videos = Luban.with(getContext())
                     .s(700)
                     .z(model.getPath())
                     .r();
@@ -283,21 +282,21 @@ public class ChooseDialog extends DialogFragment {
             infos.add(info);
             LoadingDialog2.show(getContext());
             Observable.fromIterable(infos)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .concatMap(model -> createVideoThumb(model))
-                    .toList().m2()
-                    .observeOn(at.b_2.g())
+                    .toList().toObservable()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .subscribe(new rt.a_2<List<LormevioChooseFileInfoModel>>() {
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableObserver<List<LormevioChooseFileInfoModel>>() {
                         @Override
-                        public void onNext(@e_2 List<LormevioChooseFileInfoModel> lormevioChooseFileInfoModels) {
+                        public void onNext(@io.reactivex.rxjava3.annotations.NonNull List<LormevioChooseFileInfoModel> lormevioChooseFileInfoModels) {
                             LoadingDialog2.dismiss();
                             listener.onResult(1, lormevioChooseFileInfoModels);
                             dismissAllowingStateLoss();
                         }
 
                         @Override
-                        public void onError(@e_2 Throwable e) {
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                             // A thumbnail failure reports nothing to the listener; the dialog just
                             // closes.
                             e.printStackTrace();

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import aq.b_2;
 
 import app.account2.LoadingDialog2;
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.pridarix.lormevio.R;
@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import ui.RedBookUiProvider;
 
-import w4.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Picker presenter. Every intercept hook returns false, so none of them claims the event.
@@ -98,7 +98,7 @@ public class RedBookPresenter implements IPickerPresenter {
         // is true.
         GlideApp.with2(view.getContext())
                 .n(url)
-                .a(new e_2()
+                .a(new RequestOptions()
                         .C(DecodeFormat.PREFER_ARGB_8888))
                 .v0(!originalImage ? 1080 : maxWidth)
                 .p1((ImageView) view);

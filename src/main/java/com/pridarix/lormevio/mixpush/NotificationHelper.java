@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.msg.model.NIMAntiSpamOption;
 
 import data.notification.NotificationDao;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -54,11 +54,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import x4.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import y4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import zt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class NotificationHelper {
 
@@ -171,9 +171,9 @@ public class NotificationHelper {
             String avatarGif = guideMsgBean.getOtherAvatarGif();
 
             // 头像动图加载完成后再弹窗
-            hb.a_2.i(activity).p(avatarGif).r(c_2.a).m1(new e_2<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The isShowing check keeps a repeated call of k from showing the same popup
                     // twice.
                     if (guideChatPopup.isShowing()) {
@@ -236,9 +236,9 @@ public class NotificationHelper {
 
             String avatarGif = guideMsgBean.getAvatarGif();
 
-            hb.a_2.i(activity).p(avatarGif).r(c_2.a).m1(new e_2<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (guideMessagePopup.isShowing()) {
                         return;
                     }
@@ -277,9 +277,9 @@ public class NotificationHelper {
 
             String avatarGif = guideMsgBean.getAvatarGif();
 
-            hb.a_2.i(activity).p(avatarGif).r(c_2.a).m1(new e_2<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (chatKGuidePopup.isShowing()) {
                         return;
                     }
@@ -406,9 +406,9 @@ public class NotificationHelper {
 
             String avatarGif = visitedMsgBean.getOtherAvatarGif();
 
-            hb.a_2.i(activity).p(avatarGif).r(c_2.a).m1(new e_2<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (matchSuccessPopup.isShowing()) {
                         return;
                     }
@@ -428,9 +428,9 @@ public class NotificationHelper {
     /** 创建一个 3 秒定时空发射器 */
     public static void scheduleEmptyTimer() {
         Observable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(b_2.a())   // 执行定时逻辑
-                .observeOn(as.a_2.c())     // 回主线程
-                .subscribe(new us.a_2<Long>() {
+                .subscribeOn(Schedulers.computation())   // 执行定时逻辑
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())     // 回主线程
+                .subscribe(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override public void onNext(Long aLong) {}
                     @Override public void onComplete() {}
                     @Override public void onError(Throwable t) {}
@@ -520,8 +520,8 @@ public class NotificationHelper {
                 @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                     dao.insertNotifications(bean);
                 }
-            }).subscribeOn(b_2.d())
-                    .observeOn(as.a_2.c())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe();
             // true means the insert was scheduled, not that it finished. An insert that fails
             // later still leaves this method returning true.
@@ -540,8 +540,8 @@ public class NotificationHelper {
                 @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                     dao.insertNotifications(bean);
                 }
-            }).subscribeOn(b_2.d())
-                    .observeOn(as.a_2.c())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe();
             return true;
         }
@@ -591,8 +591,8 @@ public class NotificationHelper {
                         public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                             dao.updateNotifications(bean);
                         }
-                    }).subscribeOn(b_2.d())
-                            .observeOn(as.a_2.c())
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe();
                 }
 
@@ -610,8 +610,8 @@ public class NotificationHelper {
                         public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                             dao.updateNotifications(bean);
                         }
-                    }).subscribeOn(b_2.d())
-                            .observeOn(as.a_2.c())
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe();
                 }
             }
@@ -666,8 +666,8 @@ public class NotificationHelper {
                     @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                         dao.updateNotifications(msg);
                     }
-                }).subscribeOn(b_2.d())
-                        .observeOn(as.a_2.c())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe();
 
                 /* ---- 过滤 VISITED / LIKED ---- */
@@ -695,8 +695,8 @@ public class NotificationHelper {
                     @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                         dao.updateNotifications(msg);
                     }
-                }).subscribeOn(b_2.d())
-                        .observeOn(as.a_2.c())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe();
             }
             /* ---- 删除超出批次的旧数据 ---- */
@@ -706,8 +706,8 @@ public class NotificationHelper {
                     @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                         dao.deleteNotifications(outsideMessages);
                     }
-                }).subscribeOn(b_2.d())
-                        .observeOn(as.a_2.c())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe();
             }
         }
@@ -757,8 +757,8 @@ public class NotificationHelper {
                     @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                         dao.updateNotifications(msg);
                     }
-                }).subscribeOn(b_2.d())
-                        .observeOn(as.a_2.c())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe();
 
                 /* ---- 过滤 VISITED / LIKED ---- */
@@ -785,8 +785,8 @@ public class NotificationHelper {
                         @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                             dao.updateNotifications(msg);
                         }
-                    }).subscribeOn(b_2.d())
-                            .observeOn(as.a_2.c())
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe();
                 }
 
@@ -799,8 +799,8 @@ public class NotificationHelper {
                     @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                         dao.deleteNotifications(outsideMessages);
                     }
-                }).subscribeOn(b_2.d())
-                        .observeOn(as.a_2.c())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe();
             }
         }
@@ -898,8 +898,8 @@ public class NotificationHelper {
                         @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                             dao.updateNotifications(msg);
                         }
-                    }).subscribeOn(b_2.d())
-                            .observeOn(as.a_2.c())
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe();
                 }
 
@@ -961,8 +961,8 @@ public class NotificationHelper {
                     @Override public void subscribe( ObservableEmitter<Object> emitter) throws Exception {
                         dao.deleteNotifications(expiredMessages);
                     }
-                }).subscribeOn(b_2.d())
-                        .observeOn(as.a_2.c())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe();
             }
         }
@@ -1021,22 +1021,22 @@ public class NotificationHelper {
         if (notificationDao != null) {
             Observable.just(notificationDao)
                     .map(dao -> markNotificationsReadByType(loadMode, dao))
-                    .subscribeOn(b_2.d()).subscribe();
+                    .subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
     /**
      * With a null DAO the callback receives nothing at all, not even an error or an empty list.
      */
-    public static void loadNotificationsAsync(us.a_2<List<NotificationBean>> callback) {
+    public static void loadNotificationsAsync(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback) {
 
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
 
         if (notificationDao != null) {
             Observable.just(notificationDao)
                     .map(NotificationHelper::queryNotifications)   //  ← 核心逻辑
-                    .subscribeOn(b_2.d())              // 后台线程
-                    .observeOn(as.a_2.c())                  // 主线程
+                    .subscribeOn(Schedulers.io())              // 后台线程
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                  // 主线程
                     .subscribe(callback);                                 // 回调结果
         }
 
@@ -1047,57 +1047,57 @@ public class NotificationHelper {
      * ps must refer to a position in the filtered list the callback receives, not in the full
      * table.
      */
-    public static void loadNotificationsAsyncAt(us.a_2<List<NotificationBean>> callback,int ps) {
+    public static void loadNotificationsAsyncAt(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback,int ps) {
 
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
 
         if (notificationDao != null) {
             Observable.just(notificationDao)
                     .map(mNotificationDao -> queryNotificationsAndMarkAt(ps,mNotificationDao))   //  ← 核心逻辑
-                    .subscribeOn(b_2.d())              // 后台线程
-                    .observeOn(as.a_2.c())                  // 主线程
+                    .subscribeOn(Schedulers.io())              // 后台线程
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                  // 主线程
                     .subscribe(callback);                                 // 回调结果
 
         }
 
     }
 
-    public static void countUnreadAsync(us.a_2<Integer> callback) {
+    public static void countUnreadAsync(io.reactivex.observers.DisposableObserver<Integer> callback) {
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
         if (notificationDao != null) {
             Observable.just(notificationDao)
                     .flatMap(dao -> fetchNotificationsObservable(dao))          /* 拿到通知列表 → 本地线程 */
                     .map(messages -> countUnreadNotifications(messages))                                 /* 统计未读数    → 本地线程 */
-                    .subscribeOn(b_2.d())                         /* 整体在本地线程执行       */
-                    .observeOn(as.a_2.c())                             /* 回调到主线程 UI         */
+                    .subscribeOn(Schedulers.io())                         /* 整体在本地线程执行       */
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                             /* 回调到主线程 UI         */
                     .subscribe(callback);                                   /* 输出结果      */
         }
     }
 
-    public static void loadFilteredNotificationsAsync(us.a_2<List<NotificationBean>> callback, boolean flag, String typeCode) {
+    public static void loadFilteredNotificationsAsync(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback, boolean flag, String typeCode) {
 
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
 
         if (notificationDao != null) {
             Observable.just(notificationDao)
                     .map(mNotificationDao -> queryNotificationsByFilter(flag, typeCode, mNotificationDao))   //  ← 核心逻辑
-                    .subscribeOn(b_2.d())              // 后台线程
-                    .observeOn(as.a_2.c())                  // 主线程
+                    .subscribeOn(Schedulers.io())              // 后台线程
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                  // 主线程
                     .subscribe(callback);                                 // 回调结果
 
         }
 
     }
 
-    public static void countFilteredUnreadAsync(us.a_2<Integer> callback) {
+    public static void countFilteredUnreadAsync(io.reactivex.observers.DisposableObserver<Integer> callback) {
 
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
 
         if (notificationDao != null) {
             Observable.just(notificationDao)
                     .flatMap(dao -> fetchFilteredObservable(dao)).map(messages -> countUnreadFiltered(messages))                                 /* 统计未读数    → 本地线程 */
-                    .subscribeOn(b_2.d())                         /* 整体在本地线程执行       */
-                    .observeOn(as.a_2.c())                             /* 回调到主线程 UI         */
+                    .subscribeOn(Schedulers.io())                         /* 整体在本地线程执行       */
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                             /* 回调到主线程 UI         */
                     .subscribe(callback);                                   /* 输出结果      */
 
         }

@@ -10,8 +10,8 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
-import assist.ListenerAssist;
-import disposables.Disposable;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+import io.reactivex.disposables.Disposable;
 import download.listener.AbstractDownloadListener;
 
 import io.reactivex.Observable;
@@ -24,13 +24,13 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Looks up the remote size with a HEAD request, then downloads to dir/fileName and reports the
@@ -107,7 +107,7 @@ public class FileDownloader {
     private void startTask(final long onlineSize, final String url, final String dir, final String fileName) {
         AbstractDownloadListener taskListener = new AbstractDownloadListener() {
             @Override
-            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause endCause, @Nullable Exception e, @NonNull ListenerAssist.ListenerModel model) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause endCause, @Nullable Exception e, @NonNull Listener1Assist.ListenerModel model) {
                 Log.e(LOG_TAG, "taskEnd + cause:" + endCause + "    " + endCause.name());
                 switch (endCause) {
                     case COMPLETED:
@@ -164,7 +164,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void taskStart(@NonNull DownloadTask task, @NonNull ListenerAssist.ListenerModel model) {
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.ListenerModel model) {
                 Log.e(LOG_TAG, "taskName: " + task.e() + "   taskStart");
             }
         };

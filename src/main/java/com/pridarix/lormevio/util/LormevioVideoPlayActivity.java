@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.R;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import videoshot.ShotListener;
-import videoshot.ShotSaveListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,18 +41,18 @@ public class LormevioVideoPlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lormevio_video_play);
         init();
     }
-    public ShotSaveListener screenshotCallback;
-    public ShotListener bitmapCallback;
+    public GSYVideoShotSaveListener screenshotCallback;
+    public GSYVideoShotListener bitmapCallback;
     private void init() {
         videoPlayer = findViewById(R.id.playView);
-        screenshotCallback = new ShotSaveListener() {
+        screenshotCallback = new GSYVideoShotSaveListener() {
             @Override
             public void result(boolean success, File path) {
                 Log.e("111111", "截图result: " + success +path.getAbsolutePath());
             }
         };
 
-        bitmapCallback = new ShotListener() {
+        bitmapCallback = new GSYVideoShotListener() {
             @Override
             public void onBitmap(Bitmap bitmap) {
                 Log.e("111111", "获取到截图result: " + bitmap);
@@ -100,7 +100,7 @@ public class LormevioVideoPlayActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

@@ -1,6 +1,6 @@
 package com.pridarix.lormevio.util;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import df.RightAnimation;
 import df.LeftAnimation;
@@ -108,7 +108,7 @@ public class ClickConstrainLayout extends ConstraintLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //获取相对View的坐标，即以此View左上角为原点
-                g_2.o( "down===");
+                LogUtils.e( "down===");
                 downX = event.getX();
                 downY = event.getY();
                 isOnClick = true;
@@ -116,11 +116,11 @@ public class ClickConstrainLayout extends ConstraintLayout {
                 // never arrives and no zone fires.
                 return true;
             case MotionEvent.ACTION_MOVE:
-                g_2.o( "move===");
+                LogUtils.e( "move===");
                 return true;
             case MotionEvent.ACTION_UP:
-                g_2.o( "isOnClick===" + isOnClick);
-                g_2.o("mDownX===" + downX + "mDownY===" + downY + "(float) getWidth() / 2=="+getWidth() / (float) 2  + "(float) (getHeight() / 3) * 2===" + getHeight() / 10 * 7f);
+                LogUtils.e( "isOnClick===" + isOnClick);
+                LogUtils.e("mDownX===" + downX + "mDownY===" + downY + "(float) getWidth() / 2=="+getWidth() / (float) 2  + "(float) (getHeight() / 3) * 2===" + getHeight() / 10 * 7f);
                 // getHeight() / 10 is integer division before the float multiply. A height of 1925
                 // gives 192 * 7 = 1344, not 1347.5. With a width of 1080, this zone needs x >=
                 // 540.

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import df.RightAnimation;
 import df.LeftAnimation;
@@ -122,18 +122,18 @@ public class ClicklViewPager extends ViewPager {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                g_2.o("down===");
+                LogUtils.e("down===");
                 downX = event.getX();
                 downY = event.getY();
                 isOnClick = true;
                 // Returning true on DOWN keeps the rest of the gesture coming to this view.
                 return true;
             case MotionEvent.ACTION_MOVE:
-                g_2.o("move===");
+                LogUtils.e("move===");
                 return true;
             case MotionEvent.ACTION_UP:
-                g_2.o("isOnClick===" + isOnClick);
-                g_2.o("mDownX===" + downX + "mDownY===" + downY + "(float) getWidth() / 2==" + getWidth() / (float) 2 + "(float) (getHeight() / 3) * 2===" + getHeight() / 10 * 7f);
+                LogUtils.e("isOnClick===" + isOnClick);
+                LogUtils.e("mDownX===" + downX + "mDownY===" + downY + "(float) getWidth() / 2==" + getWidth() / (float) 2 + "(float) (getHeight() / 3) * 2===" + getHeight() / 10 * 7f);
                 // The band limit is integer-divided first: a height of 1000 gives 1000 / 10 * 7 =
                 // 700, and 1005 gives 700 as well. A DOWN at y up to 700 goes left or right by
                 // half width.

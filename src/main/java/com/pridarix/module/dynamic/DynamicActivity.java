@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.AccountInfo;
+import app.provider.AccountInfo;
 
 import com.pridarix.lib.common.ui.BarActivity;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
@@ -24,9 +24,9 @@ import app.request.UploadHelper;
 
 import app.service.AppFacade;
 
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.Functions;
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 
 /**
  * 朋友圈
@@ -111,7 +111,7 @@ public class DynamicActivity extends BarActivity implements DynamicContract.View
     @Override
     public void onDataLoaded(List<LormevioDynamicModel> dataList) {
         // A null or empty result keeps the current list instead of clearing it.
-        if (CollectionUtils2.isEmpty(dataList)) {
+        if (CollectionUtils.isEmpty(dataList)) {
             return;
         }
 

@@ -16,7 +16,7 @@ import contract.DynamicIssueContract;
 
 import presenter.DynamicIssuePresenter;
 
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 
 /**
  * 发布动态

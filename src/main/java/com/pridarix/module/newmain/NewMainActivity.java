@@ -24,7 +24,7 @@ import kg.RegisterContract;
 import app.register.RegisterPresenter;
 
 import app.util2.Logger;
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 
 // 主页面
 public class NewMainActivity extends BarActivity implements RegisterContract.Presenter, View.OnLongClickListener {

@@ -21,7 +21,7 @@ import app.net.ResultView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DialogUtils;
+import app.account2.LoadingDialog2;
 import app.util.ToastUtils2;
 
 /**
@@ -74,7 +74,7 @@ public abstract class BaseActivityHm<PR extends BasePresenter> extends AppCompat
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoading();
+        LoadingDialog2.dismissLoading();
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class BaseActivityHm<PR extends BasePresenter> extends AppCompat
 
     @Override
     public void onReload() {
-        DialogUtils.showLoading(this);
+        LoadingDialog2.showLoading(this);
     }
 
     public abstract void initView();
@@ -168,6 +168,6 @@ public abstract class BaseActivityHm<PR extends BasePresenter> extends AppCompat
     }
 
     public void showLoadingMessage(String message) {
-        DialogUtils.showLoadingWithMessage(this, message);
+        LoadingDialog2.showLoadingWithMessage(this, message);
     }
 }

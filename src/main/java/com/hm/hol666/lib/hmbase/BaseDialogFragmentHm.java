@@ -25,7 +25,7 @@ import app.net.ResultView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DialogUtils;
+import app.account2.LoadingDialog2;
 import app.util.ToastUtils2;
 
 /**
@@ -63,7 +63,7 @@ public abstract class BaseDialogFragmentHm<PR extends BasePresenter> extends Dia
     }
 
     public void showLoadingMessage(String message) {
-        DialogUtils.showLoadingWithMessage(
+        LoadingDialog2.showLoadingWithMessage(
                 getContext(),
                 message
         );
@@ -76,7 +76,7 @@ public abstract class BaseDialogFragmentHm<PR extends BasePresenter> extends Dia
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoading();
+        LoadingDialog2.dismissLoading();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class BaseDialogFragmentHm<PR extends BasePresenter> extends Dia
 
     @Override
     public void onReload() {
-        DialogUtils.showLoading(getContext());
+        LoadingDialog2.showLoading(getContext());
     }
 
     @Override

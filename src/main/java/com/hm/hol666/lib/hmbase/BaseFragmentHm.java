@@ -20,7 +20,7 @@ import app.net.ResultView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.DialogUtils;
+import app.account2.LoadingDialog2;
 import app.util.ToastUtils2;
 
 /**
@@ -55,11 +55,11 @@ public abstract class BaseFragmentHm<PR extends BasePresenter> extends Fragment 
 
     @Override
     public void hideLoading() {
-        DialogUtils.dismissLoading();
+        LoadingDialog2.dismissLoading();
     }
 
     public void showLoadingMessage(String message) {
-        DialogUtils.showLoadingWithMessage(
+        LoadingDialog2.showLoadingWithMessage(
                 getContext(),
                 message
         );
@@ -67,7 +67,7 @@ public abstract class BaseFragmentHm<PR extends BasePresenter> extends Fragment 
 
     @Override
     public void onReload() {
-        DialogUtils.showLoading(getContext());
+        LoadingDialog2.showLoading(getContext());
     }
 
     public abstract View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container);

@@ -3,7 +3,7 @@ package com.hm.hol666.lib.hmevent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import events.Event
+import bus.Event
 import events.EventSubscriber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

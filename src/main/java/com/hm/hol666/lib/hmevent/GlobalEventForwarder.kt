@@ -1,7 +1,7 @@
 package com.hm.hol666.lib.hmevent
 
 import android.util.Log
-import events.Event
+import bus.Event
 import events.EventSubscriber
 import kotlinx.coroutines.flow.FlowCollector
 

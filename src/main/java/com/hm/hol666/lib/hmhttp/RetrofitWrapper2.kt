@@ -1,7 +1,7 @@
 package com.hm.hol666.lib.hmhttp
 
 import app.config.AppConfig
-import app.util.AppUtilHm
+import app.util.AppUtils
 import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
@@ -171,7 +171,7 @@ class RetrofitWrapper2 {
     }
 
     private fun setAddLoggingInterceptor(builder: OkHttpClient.Builder) {
-        val interceptor = HttpInterceptors.getHttpLoggingInterceptor(AppUtilHm.isDebug());
+        val interceptor = HttpInterceptors.getHttpLoggingInterceptor(AppUtils.isDebuggable());
         builder.addInterceptor(interceptor)
 
         val cacheInterceptor = HttpInterceptors.getCacheInterceptor();

@@ -17,7 +17,7 @@ public class HMCardInfoModel implements Serializable{
      * Starts at 1, not 0, so an instance whose value is never set reports 1.
      */
     private int blockReportType = 1;
-    private HMRecReasonDtoModel recReason;
+    private HMRecReasonModel recReason;
     private String distanceMile;
     private String introduction;
     private String activeTime;
@@ -72,7 +72,7 @@ public class HMCardInfoModel implements Serializable{
         return otherTags;
     }
 
-    public HMRecReasonDtoModel getRecReason() {
+    public HMRecReasonModel getRecReason() {
         return recReason;
     }
 
@@ -124,7 +124,7 @@ public class HMCardInfoModel implements Serializable{
         this.otherTags = otherTags;
     }
 
-    public void setRecReason(HMRecReasonDtoModel recReason) {
+    public void setRecReason(HMRecReasonModel recReason) {
         this.recReason = recReason;
     }
 

@@ -22,7 +22,7 @@ public class HMCardModel implements Serializable {
      */
     private String score;
     private String sex;
-    private HMRecReasonDtoModel recReason;
+    private HMRecReasonModel recReason;
     private String height;
     private String nickName;
     private HMMoreInfoDtoModel moreInfo;
@@ -177,7 +177,7 @@ public class HMCardModel implements Serializable {
         return realPersonStatus;
     }
 
-    public HMRecReasonDtoModel getRecReason() {
+    public HMRecReasonModel getRecReason() {
         return recReason;
     }
 
@@ -362,7 +362,7 @@ public class HMCardModel implements Serializable {
         this.realPersonStatus = realPersonStatus;
     }
 
-    public void setRecReason(HMRecReasonDtoModel recReason) {
+    public void setRecReason(HMRecReasonModel recReason) {
         this.recReason = recReason;
     }
 

@@ -3,7 +3,7 @@ package com.netease.nim.uikit.wrapper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.R;
@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.robot.model.RobotAttachment;
 
-import oy.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 // 撤回消息
 public class MessageRevokeTip {
@@ -38,15 +38,15 @@ public class MessageRevokeTip {
             if (item.getSessionType() == SessionTypeEnum.P2P) {
                 // This compares the raw sender account, not the robot-adjusted one.
                 if (item.getFromAccount().equals(NimUIKit.getAccount())) {
-                    content = ResourceUtils.getString(R.string.you);
+                    content = StringUtils.getString(R.string.you);
                 } else {
-                    content = ResourceUtils.getString(R.string.other_side);
+                    content = StringUtils.getString(R.string.other_side);
                 }
                 Log.e("MessageRevokeTip--", ":revokeNick==" + content +
                         "   item.getFromAccount()==" + item.getFromAccount() +
                         "   NimUIKit.getAccount()==" + NimUIKit.getAccount());
             }
-            return StringBuilderUtils.fromString(content).append(ResourceUtils.getString(R.string.withdraw_a_message)).toString();
+            return StringBuilderUtils.fromString(content).append(StringUtils.getString(R.string.withdraw_a_message)).toString();
         } else {
             return getRevokeTipOfOther(item.getSessionId(), item.getSessionType(), revokeAccount);
         }
@@ -60,15 +60,15 @@ public class MessageRevokeTip {
     public static String getRevokeTipOfOther(String sessionId, SessionTypeEnum sessionType,
                                              String revokeAccount) {
         if (sessionType != SessionTypeEnum.Team) {
-            return ResourceUtils.getString(R.string.withdraw_a_message);
+            return StringUtils.getString(R.string.withdraw_a_message);
         }
         StringBuilder content = new StringBuilder();
         String name = "";
         if (NimUIKit.getAccount().equals(revokeAccount)) {
-            name = ResourceUtils.getString(R.string.you);
+            name = StringUtils.getString(R.string.you);
         }
 
-        content.append(name).append(ResourceUtils.getString(R.string.withdraw_a_member_message));
+        content.append(name).append(StringUtils.getString(R.string.withdraw_a_member_message));
         return content.toString();
     }
 

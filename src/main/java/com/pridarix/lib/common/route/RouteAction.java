@@ -21,7 +21,7 @@ import app.util2.StringUtils;
 
 import app.config2.AppConstants;
 
-import tools.PrefsManager;
+import util.PrefsManager;
 
 public class RouteAction implements RouteProvider {
     @RouteKey(key = "loginaction://")

@@ -21,10 +21,10 @@ import com.pridarix.widget.VariedTextView;
 import java.util.Objects;
 
 import app.util2.Functions;
-import app.util2.StatusBarUtils;
+import statusbar.StatusBarUtil;
 import app.util2.SystemUtils;
 
-import log.ClassLogger;
+import app.util2.Logger;
 
 /**
  * Base activity that places every content view inside activity_base_layout, with an optional
@@ -105,7 +105,7 @@ public class BarActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.applyDarkStatusBar(this);
+        StatusBarUtil.applyDarkStatusBar(this);
     }
 
 
@@ -142,7 +142,7 @@ public class BarActivity extends BaseActivity {
     public void setTitleWithLeftButton(@Nullable String title, boolean backOn, Functions.Action listener) {
         //如果未启用actionBar
         if (!actionBarEnabled) {
-            ClassLogger.warn(BarActivity.class, "createActionBar false");
+            Logger.warn(BarActivity.class, "createActionBar false");
         }
         // A null or empty title hides the title view rather than showing blank text.
         TextView title1 = findViewById(R.id.title);

@@ -2,6 +2,11 @@ package com.pridarix.lib.network.bean;
 
 import android.text.TextUtils;
 
+import com.hm.hol666.lib.hmmodel.HMRecReasonModel;
+import com.hm.hol666.lib.hmmodel.HMSingleContactDtoModel;
+import com.hm.hol666.lib.hmmodel.HMUserBasicInfoModel;
+import com.pridarix.lib.network.bean.LormevioOtherUserModel.LormevioTagsModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -79,10 +84,10 @@ public class LormevioCardsModel implements Serializable {
     private List<LormevioTagsModel> stayings;
     private List<LormevioTagsModel> goingOuts;
 
-    private List<LormevioSingleContactDtoModel> contactInfos;
-    private LormevioRecReasonDtoModel recReason;
+    private List<HMSingleContactDtoModel> contactInfos;
+    private HMRecReasonModel recReason;
     private LormevioMoreInfoDtoModel moreInfo;
-    private LormevioUserBasicInfoModel basicInfo;
+    private HMUserBasicInfoModel basicInfo;
     private String city;
     private String age;
     private LormevioUserLockModel userLock;
@@ -417,11 +422,11 @@ public class LormevioCardsModel implements Serializable {
         this.weight = weight;
     }
 
-    public List<LormevioSingleContactDtoModel> getContactInfos() {
+    public List<HMSingleContactDtoModel> getContactInfos() {
         return contactInfos;
     }
 
-    public void setContactInfos(List<LormevioSingleContactDtoModel> contactInfos) {
+    public void setContactInfos(List<HMSingleContactDtoModel> contactInfos) {
         this.contactInfos = contactInfos;
     }
 
@@ -436,11 +441,11 @@ public class LormevioCardsModel implements Serializable {
         this.vipStatus = vipStatus;
     }
 
-    public LormevioRecReasonDtoModel getRecReason() {
+    public HMRecReasonModel getRecReason() {
         return recReason;
     }
 
-    public void setRecReason(LormevioRecReasonDtoModel recReason) {
+    public void setRecReason(HMRecReasonModel recReason) {
         this.recReason = recReason;
     }
 
@@ -452,11 +457,11 @@ public class LormevioCardsModel implements Serializable {
         this.moreInfo = moreInfo;
     }
 
-    public LormevioUserBasicInfoModel getBasicInfo() {
+    public HMUserBasicInfoModel getBasicInfo() {
         return basicInfo;
     }
 
-    public void setBasicInfo(LormevioUserBasicInfoModel basicInfo) {
+    public void setBasicInfo(HMUserBasicInfoModel basicInfo) {
         this.basicInfo = basicInfo;
     }
 

@@ -20,7 +20,7 @@ import javax.net.ssl.SSLHandshakeException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ExceptionUtils {
 
@@ -67,13 +67,13 @@ public class ExceptionUtils {
 
             switch (httpExc.code()) {
                 case NOT_FOUND:
-                    displayMessage = StringUtils.d(R.string.system_link_doesnot_exit);
+                    displayMessage = StringUtils.getString(R.string.system_link_doesnot_exit);
                     break;
                 default:
                     // Codes 400 to 499 give system_abnormal, 500 and above give system_error, and
                     // anything else gives net_error. For example, 403 gives system_abnormal and
                     // 503 gives system_error.
-                    displayMessage = StringUtils.d(httpExc.code() >= 400 && httpExc.code() < 500 ? R.string.system_abnormal : httpExc.code() >= 500 ? R.string.system_error : R.string.net_error);
+                    displayMessage = StringUtils.getString(httpExc.code() >= 400 && httpExc.code() < 500 ? R.string.system_abnormal : httpExc.code() >= 500 ? R.string.system_error : R.string.net_error);
                     break;
             }
             httpException.setDisplayMessage(displayMessage);
@@ -81,35 +81,35 @@ public class ExceptionUtils {
                 || e instanceof JSONException
                 || e instanceof ParseException) {    //解析错误
             httpException = new HttpException(e, ErrorCode.PARSE_ERROR);
-            displayMessage = StringUtils.d(R.string.parsing_error);
+            displayMessage = StringUtils.getString(R.string.parsing_error);
             httpException.setDisplayMessage(displayMessage);
 
         } else if (e instanceof ConnectException) {  //网络错误
             httpException = new HttpException(e, ErrorCode.SERVER_ERROR);
-            displayMessage = StringUtils.d(R.string.connection_failed);
+            displayMessage = StringUtils.getString(R.string.connection_failed);
             httpException.setDisplayMessage(displayMessage);
 
         } else if (e instanceof UnknownHostException) {  //网络错误
             httpException = new HttpException(e, ErrorCode.SERVER_ERROR);
-            displayMessage = StringUtils.d(R.string.system_link_is_unavailable);
+            displayMessage = StringUtils.getString(R.string.system_link_is_unavailable);
             httpException.setDisplayMessage(displayMessage);
 
         } else if (e instanceof SocketTimeoutException) {  //网络错误
             httpException = new HttpException(e, ErrorCode.SERVER_ERROR);
-            displayMessage = StringUtils.d(R.string.network_is_not_strong);
+            displayMessage = StringUtils.getString(R.string.network_is_not_strong);
             httpException.setDisplayMessage(displayMessage);
 
         } else if (e instanceof SocketException || e instanceof EOFException) {  //网络错误
             httpException = new HttpException(e, ErrorCode.SERVER_ERROR);
-            displayMessage = StringUtils.d(R.string.system_error);
+            displayMessage = StringUtils.getString(R.string.system_error);
             httpException.setDisplayMessage(displayMessage);
         } else if (e instanceof ConnectTimeoutException) {
             httpException = new HttpException(e, ErrorCode.SERVER_ERROR);
-            displayMessage = StringUtils.d(R.string.connection_timed_out);
+            displayMessage = StringUtils.getString(R.string.connection_timed_out);
             httpException.setDisplayMessage(displayMessage);
         } else if (e instanceof SSLHandshakeException) {
             httpException = new HttpException(e, ErrorCode.SERVER_ERROR);
-            displayMessage = StringUtils.d(R.string.system_link_is_unavailable);
+            displayMessage = StringUtils.getString(R.string.system_link_is_unavailable);
             httpException.setDisplayMessage(displayMessage);
         }
 
@@ -120,16 +120,16 @@ public class ExceptionUtils {
 
         // Runs after the type checks and replaces whatever they built, so when this condition
         // holds the result is NETWORK_ERROR whatever the throwable's type.
-        if(!NetworkUtils.K()){
+        if(!NetworkUtils.isConnected()){
             httpException = new HttpException(e, ErrorCode.NETWORK_ERROR);
-            displayMessage = StringUtils.d(R.string.network_is_not_strong);
+            displayMessage = StringUtils.getString(R.string.network_is_not_strong);
             httpException.setDisplayMessage(displayMessage);
         }
         if (show){
             // Read back from the exception so that the override above is what gets shown.
             displayMessage = httpException.getDisplayMessage();
-            ToastUtils.m().w(Gravity.CENTER,0,0);
-            ToastUtils.V(displayMessage);
+            ToastUtils.make().setGravity(Gravity.CENTER,0,0);
+            ToastUtils.showShort(displayMessage);
         }
 
 
@@ -157,7 +157,7 @@ public class ExceptionUtils {
             if (show) {
                 if(!TextUtils.isEmpty(displayMessage))
                 {
-                    ToastUtils.V(displayMessage);
+                    ToastUtils.showShort(displayMessage);
                 }
             }
         }

@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.KeyName;
+import app.annotation.KeyName;
 
 /**
  * 按 行数×列数 将数据分页，每页用一个网格 RecyclerView 展示，仅支持单一布局

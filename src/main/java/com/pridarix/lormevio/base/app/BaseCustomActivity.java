@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pridarix.lormevio.library.base.mvp.BaseActivity;
-import com.pridarix.lib.network.bean.LormevioSplashResultModel;
+import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.listener.CustomPushContentProvider;
 
@@ -38,9 +38,9 @@ import app.util2.ValueParser;
 
 import app.account2.PermissionUtils;
 
-import push.CustomPushHandler;
+import app.push.SupportAppCustomPushProvider;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import update.ApkInstaller;
 
@@ -100,10 +100,6 @@ public abstract class BaseCustomActivity<T extends PopupPresenter> extends BaseA
         return true;
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     public boolean isKeyboardShown(View rootView) {
         Rect r = new Rect();
         Point size = new Point();
@@ -132,7 +128,7 @@ public abstract class BaseCustomActivity<T extends PopupPresenter> extends BaseA
         ActivityCompat.requestPermissions(this, permissions, INSTALL_PERMISSION_REQUEST_CODE);
     }
 
-    public void saveInitInfo(int code, LormevioSplashResultModel model) {
+    public void saveInitInfo(int code, HMSplashResultModel model) {
         // Nothing is saved unless code is 100 and model is non-null.
         if (code == 100 && model != null) {
             PrefsManager.getInstance().putString("init_info_id", model.getId());
@@ -200,8 +196,8 @@ public abstract class BaseCustomActivity<T extends PopupPresenter> extends BaseA
             return;
         }
         CustomPushContentProvider pushContentProvider = NimUIKitImpl.getCustomPushContentProvider();
-        if (pushContentProvider instanceof CustomPushHandler) {
-            ((CustomPushHandler) pushContentProvider).handle(message);
+        if (pushContentProvider instanceof SupportAppCustomPushProvider) {
+            ((SupportAppCustomPushProvider) pushContentProvider).handle(message);
         }
     }
 

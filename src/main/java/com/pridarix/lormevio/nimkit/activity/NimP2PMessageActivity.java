@@ -42,7 +42,7 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.fragment.NimMessageFragment;
@@ -73,27 +73,26 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.api.ApiClient;
-import collection.MapBuilder;
-import app.account2.DensityUtil;
+import maps.MapBuilder;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 import compat.SdkVersion;
-import config.ApplicationConstants;
-import imageload.GlideOptions;
-import listener.SafeClickListener;
+import app.constants.AppConstants;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import click.ViewClickListener;
 import app.download.DownloadInfo;
-import media.FileUriHelper;
-import media.PathResolver;
-import mime.MimeTypeHelper;
+import app.download.FileHelper;
+import app.download.PathResolver;
+import com.luck.picture.lib.config.PictureMimeType;
 import app.upload.FormDataParams;
 import profile.VideoVerifyPresenter;
-import report.Analytics;
-import report.ReportListener2;
-import statusbar.StatusBarHelper;
+import listener.Analytics;
+import listener.ReportListener2;
 import statusbar.StatusBarUtil;
 import app.util2.SpanTextBuilder;
 import upload.UploadContract;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.util.Iterator;
@@ -152,7 +151,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     public TextView tvSubText; // 在线状态文案
 
     private DownloadInfo uploadTask;
-    private FileUriHelper fileUriHelper;
+    private FileHelper fileUriHelper;
     private PathResolver pathResolver;
     private Drawable drawable;
     private SharedViewModel sharedViewModel;
@@ -188,7 +187,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
 
     @Override
     public void initView() {
-        ApplicationConstants.selfLoginFlag = false;
+        AppConstants.selfLoginFlag = false;
         requestBuddyInfo();
         initHeader();
         registerObservers(true);
@@ -200,7 +199,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         // under the status bar.
         if (statusHeight <= 0) {
             // 兜底一个默认高度，避免顶部完全贴到刘海/状态栏
-            statusHeight = DensityUtil.dp2px(this, 24.0);
+            statusHeight = DisplayUtils.dp2px(this, 24.0);
         }
         final View finalPositionView = positionView;
         ViewGroup.LayoutParams layoutParams = finalPositionView.getLayoutParams();
@@ -214,11 +213,11 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         } else {
             finalPositionView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_7de4e7ec));
         }
-        StatusBarHelper.apply(this);
+        StatusBarUtil.apply(this);
 
         // sharedViewModel is first assigned here. initListener and bindUserTop dereference it, so
         // they must run after this.
-        sharedViewModel = ((MyApplication) com.blankj.utilcode.util.k_2.a()).getViewModel(SharedViewModel.class);
+        sharedViewModel = ((MyApplication) com.blankj.utilcode.util.Utils.getApp()).getViewModel(SharedViewModel.class);
     }
 
     @Override
@@ -228,7 +227,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
 
     @Override
     public void initListener() {
-        fileUriHelper = new FileUriHelper();
+        fileUriHelper = new FileHelper();
         pathResolver = new PathResolver(this);
         uploadRepository = new VideoVerifyPresenter(this);
 
@@ -286,10 +285,10 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         // 选择文件 请求码
         if (requestCode == 188) {
             if (resultCode == Activity.RESULT_OK) {
-                List<LocalMedia> selectList = com.luck.picture.lib.c_2.i(data);
+                List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     // 2 表示视频
-                    int mediaType = MimeTypeHelper.getMediaType(media.i());
+                    int mediaType = PictureMimeType.getMediaType(media.i());
                     boolean isAndroidQ = SdkVersion.isAndroidQ();
                     String path;
                     if (mediaType == 2) {
@@ -360,7 +359,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         if (flag) {
             List<MultipartBody.Part> parts = builder.build().parts();
             // parts is never empty here because a file part was always added.
-            com.blankj.utilcode.util.g_2.o("upload===" + parts.get(0).toString() + "size===" + parts.size());
+            com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
             uploadRepository.uploadParts(parts);
             LoadingDialog2.showLoading(this);
         }
@@ -387,7 +386,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                     // The authority must match a FileProvider declared for this app, and the file
                     // must lie inside its configured paths, or getUriForFile throws
                     // IllegalArgumentException.
-                    Uri videoUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.c_2.l() + ".fileprovider", file);
+                    Uri videoUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file);
 
                     uploadTask = fileUriHelper.resolve(this, videoUri);
 
@@ -414,7 +413,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
 
                 LoadingDialog2.showLoading(this);
 
-                ApiClient.getInstance().uploadParts(parts).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
+                ApiClient.getInstance().uploadParts(parts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialog2.hideLoading();
@@ -487,7 +486,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
 
-        ApiClient.getInstance().sendNotice(requestBody).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
+        ApiClient.getInstance().sendNotice(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
             @Override
             public void onNext(ResultResponse response) {
                 // Both outcomes show a toast; only code 100 shows submitted_successfully.
@@ -600,7 +599,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         // Content that fails to parse, or any exception while handling it, is printed and the
         // notice is skipped.
         try {
-            JSONObject object = com.alibaba.fastjson.a_2.parseObject(content);
+            JSONObject object = com.alibaba.fastjson.JSON.parseObject(content);
             Integer id = object.getInteger("id");
             // A notice is treated as a gift notice when id is absent or 2 and type is
             // GIVE_GIFT_NOTICE in any letter case. Other ids never reach the gift branch.
@@ -659,8 +658,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         LormevioGiftNotifyBodyModel notifyData = giftNotifyQueue.removeFirst();
 
         // 装载图片
-        j_2 k = com.bumptech.glide.c_2.I(this).p(notifyData.getImgUrl());
-        ((j_2) k.r(GlideOptions.defaultOptions)).p1(civGNImg);
+        RequestBuilder k = com.bumptech.glide.Glide.with(this).p(notifyData.getImgUrl());
+        ((RequestBuilder) k.r(DiskCacheStrategy.ALL)).p1(civGNImg);
 
         int color = Color.parseColor("#FFEF00");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
@@ -1007,12 +1006,12 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             }
         }
         if (!TextUtils.isEmpty(chatMarketingInfo.getImgUrl())) {
-            j_2 k = com.bumptech.glide.c_2.I(this).p(chatMarketingInfo.getImgUrl());
+            RequestBuilder k = com.bumptech.glide.Glide.with(this).p(chatMarketingInfo.getImgUrl());
             k.p1(headNoticeImg);
         }
         // The listener reads the gotoUrl field at click time, so the most recently shown notice
         // decides the destination. An empty URL makes the click do nothing.
-        headNoticeContainer.setOnClickListener(new SafeClickListener() {
+        headNoticeContainer.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (!TextUtils.isEmpty(gotoUrl)) {

@@ -15,7 +15,7 @@ import com.pridarix.lormevio.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NimP2PMessageActivity's view fields to views in its layout, and clears them again in
@@ -35,18 +35,18 @@ public class NimP2PMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by id in source; the quoted string names the field being bound.
-    target.tvHeaderTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_headerview_center_txt, "field 'tvHeaderTitle'", TextView.class);
-    target.llFgProxy = ViewFinder.findRequiredViewAsType(source, R.id.message_fragment_container, "field 'llFgProxy'", LinearLayout.class);
+    target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_headerview_center_txt, "field 'tvHeaderTitle'", TextView.class);
+    target.llFgProxy = Utils.findRequiredViewAsType(source, R.id.message_fragment_container, "field 'llFgProxy'", LinearLayout.class);
     // flHeaderRightContainer and positionView are bound as plain Views, without a type cast.
-    target.flHeaderRightContainer = ViewFinder.findRequiredView(source, R.id.fl_headerview_right_logo_container, "field 'flHeaderRightContainer'");
-    target.llGiftNoticeContainer = ViewFinder.findRequiredViewAsType(source, R.id.fl_act_nim_p2p_gift_notice_container, "field 'llGiftNoticeContainer'", LinearLayout.class);
-    target.civGNImg = ViewFinder.findRequiredViewAsType(source, R.id.civ_act_nim_p2p_gift_notice_avatar, "field 'civGNImg'", CircleImageView.class);
-    target.tvGNBody = ViewFinder.findRequiredViewAsType(source, R.id.tv_act_nim_p2p_gift_notice_body, "field 'tvGNBody'", TextView.class);
-    target.positionView = ViewFinder.findRequiredView(source, R.id.position_view, "field 'positionView'");
-    target.tvSubText = ViewFinder.findRequiredViewAsType(source, R.id.tv_headerview_center_sub_text, "field 'tvSubText'", TextView.class);
-    target.headNoticeContainer = ViewFinder.findRequiredViewAsType(source, R.id.headNoticeContainer, "field 'headNoticeContainer'", RelativeLayout.class);
-    target.headNoticeText = ViewFinder.findRequiredViewAsType(source, R.id.headNoticeText, "field 'headNoticeText'", TextView.class);
-    target.headNoticeImg = ViewFinder.findRequiredViewAsType(source, R.id.headNoticeImg, "field 'headNoticeImg'", ImageView.class);
+    target.flHeaderRightContainer = Utils.findRequiredView(source, R.id.fl_headerview_right_logo_container, "field 'flHeaderRightContainer'");
+    target.llGiftNoticeContainer = Utils.findRequiredViewAsType(source, R.id.fl_act_nim_p2p_gift_notice_container, "field 'llGiftNoticeContainer'", LinearLayout.class);
+    target.civGNImg = Utils.findRequiredViewAsType(source, R.id.civ_act_nim_p2p_gift_notice_avatar, "field 'civGNImg'", CircleImageView.class);
+    target.tvGNBody = Utils.findRequiredViewAsType(source, R.id.tv_act_nim_p2p_gift_notice_body, "field 'tvGNBody'", TextView.class);
+    target.positionView = Utils.findRequiredView(source, R.id.position_view, "field 'positionView'");
+    target.tvSubText = Utils.findRequiredViewAsType(source, R.id.tv_headerview_center_sub_text, "field 'tvSubText'", TextView.class);
+    target.headNoticeContainer = Utils.findRequiredViewAsType(source, R.id.headNoticeContainer, "field 'headNoticeContainer'", RelativeLayout.class);
+    target.headNoticeText = Utils.findRequiredViewAsType(source, R.id.headNoticeText, "field 'headNoticeText'", TextView.class);
+    target.headNoticeImg = Utils.findRequiredViewAsType(source, R.id.headNoticeImg, "field 'headNoticeImg'", ImageView.class);
   }
 
   @Override

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.GenericTransitionOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioGiftVoModel;
 import app.util2.ValueParser;
-import anim.PulseInterpolator;
-import f4.c_2;
+import app.util2.BounceTimeInterpolator;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import glide.ext.GlideApp;
 
 import java.util.List;
@@ -64,8 +64,8 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
                 ivImg.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(ivImg.getContext(), "gift/" + item.getType() + ".png"));
             } else {
                 GlideApp.with(ivImg.getContext()).p(item.getNormalUrl())
-                        .M1(b_2.h(R.anim.anim_user_img_in))
-                        .a(((w4.e_2) new w4.e_2().h().i().r(c_2.a))
+                        .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                        .a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL))
                                 .I0(false)).p1(ivImg);
             }
         }
@@ -97,7 +97,7 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
             AnimatorSet animatorSet2 = new AnimatorSet();
             animatorSet2.playTogether(animatorX, animatorY);
             animatorSet2.setDuration(5000);
-            animatorSet2.setInterpolator(new PulseInterpolator());
+            animatorSet2.setInterpolator(new BounceTimeInterpolator());
             animatorSet2.start();
         } else {
             ivReange.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
 
     /**
      * Pulses one ring. Scale goes 0.98 → 1 → 1 → 0.98 while alpha fades 1 → 0.8 → 0.3 → 0 over
-     * 5000 ms, repeating indefinitely, with PulseInterpolator shaping the timing.
+     * 5000 ms, repeating indefinitely, with BounceTimeInterpolator shaping the timing.
      */
     private void startPulseAnimation(ImageView view) {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, "scaleX", 0.98f, 1f, 1f, 0.98f);
@@ -119,7 +119,7 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorX, animatorY, animatorAlpha);
         animatorSet.setDuration(5000);
-        animatorSet.setInterpolator(new PulseInterpolator());
+        animatorSet.setInterpolator(new BounceTimeInterpolator());
         animatorSet.start();
     }
 

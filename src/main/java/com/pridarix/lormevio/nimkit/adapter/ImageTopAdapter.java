@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public class ImageTopAdapter extends MyBaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder helper, String item) {
         ImageView ivImg = helper.getView(R.id.iv_item_p2p_top_image_img);
 
-        ((com.bumptech.glide.j_2) com.bumptech.glide.c_2.F(mContext).p(item).r(c_2.a)).p1(ivImg);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).p(item).r(DiskCacheStrategy.ALL)).p1(ivImg);
     }
 }

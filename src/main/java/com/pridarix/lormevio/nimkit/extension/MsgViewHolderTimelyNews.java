@@ -34,7 +34,7 @@ import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 
-import click.SafeClickListener;
+import click.ViewClickListener;
 
 import app.popup.SystemNotifyPopup;
 import app.popup.SystemImagePopup;
@@ -44,12 +44,12 @@ import app.util.ActivityStack;
 
 import java.util.ArrayList;
 
-import app.util2.DensityUtil;
+import app.util.DisplayUtils;
 import app.util2.JsonUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import fileutil.FileNameUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
 
@@ -95,7 +95,7 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
         TimelyNewsAttachment timelyNewsAttachment = (TimelyNewsAttachment) attachment;
         // A new listener is set on every bind, capturing this bind's attachment. The message
         // direction is read from the holder's current message when the click happens.
-        descView.setOnClickListener(new SafeClickListener() {
+        descView.setOnClickListener(new ViewClickListener() {
 
             @Override
             public void onSafeClick(View view) {
@@ -205,7 +205,7 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
             }
         });
 
-        image.setOnClickListener(new SafeClickListener() {
+        image.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (MsgViewHolderTimelyNews.this.message.getDirect() == MsgDirectionEnum.In) {
@@ -354,7 +354,7 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                 // A text-only bubble gets a 10dp right margin on the description.
                 if (TextUtils.isEmpty(timelyNewsAttachment.getToFileUrl())) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) descView.getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(context, 10), 0);
+                    layoutParams.setMargins(0, 0, DisplayUtils.dp2px(context, 10), 0);
 
                     // getLayout() is null until the TextView has been laid out. The line count is
                     // therefore read in a posted runnable that runs after the layout pass. A
@@ -380,8 +380,8 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                     descView.setGravity(Gravity.CENTER);
 
                     ViewGroup.MarginLayoutParams paramsRoot = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-                    paramsRoot.leftMargin = DensityUtil.dp2px(context, 40);
-                    paramsRoot.rightMargin = DensityUtil.dp2px(context, 40);
+                    paramsRoot.leftMargin = DisplayUtils.dp2px(context, 40);
+                    paramsRoot.rightMargin = DisplayUtils.dp2px(context, 40);
                     rootLayout.setLayoutParams(paramsRoot);
                 } else {
                     descView.setGravity(Gravity.LEFT);
@@ -391,8 +391,8 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                     rootLayout.setBackgroundResource(R.drawable.timely_back_grey);
 
                     ViewGroup.MarginLayoutParams paramsRoot = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-                    paramsRoot.leftMargin = DensityUtil.dp2px(context, 24);
-                    paramsRoot.rightMargin = DensityUtil.dp2px(context, 24);
+                    paramsRoot.leftMargin = DisplayUtils.dp2px(context, 24);
+                    paramsRoot.rightMargin = DisplayUtils.dp2px(context, 24);
                     rootLayout.setLayoutParams(paramsRoot);
                 }
             } else {
@@ -456,7 +456,7 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                 // Same layout rules as the incoming branch, using the From* fields.
                 if (TextUtils.isEmpty(timelyNewsAttachment.getFromFileUrl())) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) descView.getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(context, 10), 0);
+                    layoutParams.setMargins(0, 0, DisplayUtils.dp2px(context, 10), 0);
 
                     descView.post(new Runnable() {
                         @Override
@@ -476,8 +476,8 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                     descView.setGravity(Gravity.CENTER);
 
                     ViewGroup.MarginLayoutParams paramsRoot = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-                    paramsRoot.leftMargin = DensityUtil.dp2px(context, 40);
-                    paramsRoot.rightMargin = DensityUtil.dp2px(context, 40);
+                    paramsRoot.leftMargin = DisplayUtils.dp2px(context, 40);
+                    paramsRoot.rightMargin = DisplayUtils.dp2px(context, 40);
                     rootLayout.setLayoutParams(paramsRoot);
                 } else {
                     descView.setGravity(Gravity.LEFT);
@@ -485,8 +485,8 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                     rootLayout.setBackgroundResource(R.drawable.timely_back_grey);
 
                     ViewGroup.MarginLayoutParams paramsRoot = (ViewGroup.MarginLayoutParams) rootLayout.getLayoutParams();
-                    paramsRoot.leftMargin = DensityUtil.dp2px(context, 24);
-                    paramsRoot.rightMargin = DensityUtil.dp2px(context, 24);
+                    paramsRoot.leftMargin = DisplayUtils.dp2px(context, 24);
+                    paramsRoot.rightMargin = DisplayUtils.dp2px(context, 24);
                     rootLayout.setLayoutParams(paramsRoot);
                 }
             } else {
@@ -576,7 +576,7 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
             if (url.contains("?p=")) {
                 return true;
             }
-            String ext = FileNameUtil.getExtension(url);
+            String ext = FileUtils.getFileExtension(url);
             if (ext.equalsIgnoreCase("mp4") || ext.equalsIgnoreCase("mov") || ext.equalsIgnoreCase("avi") || ext.equalsIgnoreCase(
                     "mpg") || ext.equalsIgnoreCase("webm")) {
                 return true;

@@ -2,7 +2,7 @@ package com.pridarix.lormevio.nimkit.extension;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
@@ -30,7 +30,7 @@ public class NimCustomAttachParser implements MsgAttachmentParser {
 
     @Override
     public MsgAttachment parse(String s) {
-        g_2.l(s);
+        LogUtils.d(s);
         CustomAttachment attachment = null;
         try {
             JSONObject object = JSON.parseObject(s);

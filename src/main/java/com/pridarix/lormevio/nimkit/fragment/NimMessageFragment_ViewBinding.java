@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NimMessageFragment's layout to its fields. unbind clears those fields so the
@@ -31,46 +31,46 @@ public class NimMessageFragment_ViewBinding implements Unbinder {
   public NimMessageFragment_ViewBinding(NimMessageFragment target, View source) {
     this.target = target;
 
-    target.viewParent = ViewFinder.findRequiredView(source, R.id.messageActivityLayout, "field 'viewParent'");
-    target.viewContainer = ViewFinder.findRequiredViewAsType(source, R.id.message_activity_list_view_container, "field 'viewContainer'", ConstraintLayout.class);
-    target.rlvMsgList = ViewFinder.findRequiredViewAsType(source, R.id.messageListView, "field 'rlvMsgList'", RecyclerView.class);
-    target.editText = ViewFinder.findRequiredViewAsType(source, R.id.editTextMessage, "field 'editText'", EditText.class);
-    target.ivRetainImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_nim_p2p_vip_retain_img, "field 'ivRetainImg'", ImageView.class);
+    target.viewParent = Utils.findRequiredView(source, R.id.messageActivityLayout, "field 'viewParent'");
+    target.viewContainer = Utils.findRequiredViewAsType(source, R.id.message_activity_list_view_container, "field 'viewContainer'", ConstraintLayout.class);
+    target.rlvMsgList = Utils.findRequiredViewAsType(source, R.id.messageListView, "field 'rlvMsgList'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editTextMessage, "field 'editText'", EditText.class);
+    target.ivRetainImg = Utils.findRequiredViewAsType(source, R.id.iv_nim_p2p_vip_retain_img, "field 'ivRetainImg'", ImageView.class);
     // These fields hold the ViewStub objects. Android removes a stub from the hierarchy when it is
     // inflated, so the field keeps pointing at the stub rather than at the inflated view.
-    target.viewStub = ViewFinder.findRequiredViewAsType(source, R.id.stub_nim_fg_p2p_gift_anim, "field 'viewStub'", ViewStub.class);
-    target.stubVipHint = ViewFinder.findRequiredViewAsType(source, R.id.stub_nim_fg_p2p_vip_hint, "field 'stubVipHint'", ViewStub.class);
-    target.rlvGiftSend = ViewFinder.findRequiredViewAsType(source, R.id.rlv_nim_fg_p2p_gift, "field 'rlvGiftSend'", RecyclerView.class);
-    target.rlQuickMessage = ViewFinder.findRequiredViewAsType(source, R.id.rlv_nim_fg_p2p_quick_message, "field 'rlQuickMessage'", RecyclerView.class);
-    target.rlContact = ViewFinder.findRequiredViewAsType(source, R.id.rlv_nim_fg_p2p_contact, "field 'rlContact'", RecyclerView.class);
-    target.tvQuickMessageTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_nim_fg_p2p_quick_message_title, "field 'tvQuickMessageTitle'", TextView.class);
-    target.tvContactTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_nim_fg_p2p_contact_title, "field 'tvContactTitle'", TextView.class);
+    target.viewStub = Utils.findRequiredViewAsType(source, R.id.stub_nim_fg_p2p_gift_anim, "field 'viewStub'", ViewStub.class);
+    target.stubVipHint = Utils.findRequiredViewAsType(source, R.id.stub_nim_fg_p2p_vip_hint, "field 'stubVipHint'", ViewStub.class);
+    target.rlvGiftSend = Utils.findRequiredViewAsType(source, R.id.rlv_nim_fg_p2p_gift, "field 'rlvGiftSend'", RecyclerView.class);
+    target.rlQuickMessage = Utils.findRequiredViewAsType(source, R.id.rlv_nim_fg_p2p_quick_message, "field 'rlQuickMessage'", RecyclerView.class);
+    target.rlContact = Utils.findRequiredViewAsType(source, R.id.rlv_nim_fg_p2p_contact, "field 'rlContact'", RecyclerView.class);
+    target.tvQuickMessageTitle = Utils.findRequiredViewAsType(source, R.id.tv_nim_fg_p2p_quick_message_title, "field 'tvQuickMessageTitle'", TextView.class);
+    target.tvContactTitle = Utils.findRequiredViewAsType(source, R.id.tv_nim_fg_p2p_contact_title, "field 'tvContactTitle'", TextView.class);
     // The field is typed ImageView despite its name. The view with id tv_nim_fg_p2p_count must
     // therefore be an ImageView.
-    target.tvWeChatCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_nim_fg_p2p_count, "field 'tvWeChatCount'", ImageView.class);
-    target.ivAction1 = ViewFinder.findRequiredViewAsType(source, R.id.action1, "field 'ivAction1'", ImageView.class);
-    target.ivAction2 = ViewFinder.findRequiredViewAsType(source, R.id.action2, "field 'ivAction2'", ImageView.class);
-    target.ivAction3 = ViewFinder.findRequiredViewAsType(source, R.id.action3, "field 'ivAction3'", ImageView.class);
-    target.ivAction4 = ViewFinder.findRequiredViewAsType(source, R.id.action4, "field 'ivAction4'", ImageView.class);
+    target.tvWeChatCount = Utils.findRequiredViewAsType(source, R.id.tv_nim_fg_p2p_count, "field 'tvWeChatCount'", ImageView.class);
+    target.ivAction1 = Utils.findRequiredViewAsType(source, R.id.action1, "field 'ivAction1'", ImageView.class);
+    target.ivAction2 = Utils.findRequiredViewAsType(source, R.id.action2, "field 'ivAction2'", ImageView.class);
+    target.ivAction3 = Utils.findRequiredViewAsType(source, R.id.action3, "field 'ivAction3'", ImageView.class);
+    target.ivAction4 = Utils.findRequiredViewAsType(source, R.id.action4, "field 'ivAction4'", ImageView.class);
     // The fifth action slot is the view with id buttonMoreFuntionInText, not an action5 id.
-    target.ivAction5 = ViewFinder.findRequiredViewAsType(source, R.id.buttonMoreFuntionInText, "field 'ivAction5'", ImageView.class);
-    target.actionContian = ViewFinder.findRequiredViewAsType(source, R.id.quickAction, "field 'actionContian'", ConstraintLayout.class);
-    target.rightBottom = ViewFinder.findRequiredViewAsType(source, R.id.rightBottom, "field 'rightBottom'", LinearLayout.class);
-    target.rightBottomContainer1 = ViewFinder.findRequiredViewAsType(source, R.id.rightBottomContainer1, "field 'rightBottomContainer1'", RelativeLayout.class);
-    target.rightBottomIv1 = ViewFinder.findRequiredViewAsType(source, R.id.rightBottomIv1, "field 'rightBottomIv1'", ImageView.class);
-    target.rightBottomTv1 = ViewFinder.findRequiredViewAsType(source, R.id.rightBottomTv1, "field 'rightBottomTv1'", TextView.class);
-    target.rightBottomContainer2 = ViewFinder.findRequiredViewAsType(source, R.id.rightBottomContainer2, "field 'rightBottomContainer2'", RelativeLayout.class);
-    target.rightBottomIv2 = ViewFinder.findRequiredViewAsType(source, R.id.rightBottomIv2, "field 'rightBottomIv2'", ImageView.class);
-    target.rightBottomTv2 = ViewFinder.findRequiredViewAsType(source, R.id.rightBottomTv2, "field 'rightBottomTv2'", TextView.class);
-    target.rightPopRv = ViewFinder.findRequiredViewAsType(source, R.id.right_pop_rv, "field 'rightPopRv'", RelativeLayout.class);
-    target.rightPopSub = ViewFinder.findRequiredViewAsType(source, R.id.right_pop_sub, "field 'rightPopSub'", TextView.class);
-    target.headPopRv = ViewFinder.findRequiredViewAsType(source, R.id.head_pop_rv, "field 'headPopRv'", RelativeLayout.class);
-    target.headPopSub = ViewFinder.findRequiredViewAsType(source, R.id.head_pop_sub, "field 'headPopSub'", TextView.class);
-    target.flTopicAutoAView = ViewFinder.findRequiredViewAsType(source, R.id.flTopicAutoAView, "field 'flTopicAutoAView'", FrameLayout.class);
-    target.tvTopicAutoADesc = ViewFinder.findRequiredViewAsType(source, R.id.tvTopicAutoADesc, "field 'tvTopicAutoADesc'", TextView.class);
-    target.flTopicAutoAImgView = ViewFinder.findRequiredViewAsType(source, R.id.flTopicAutoAImgView, "field 'flTopicAutoAImgView'", FrameLayout.class);
-    target.sivTopicAutoAImg = ViewFinder.findRequiredViewAsType(source, R.id.sivTopicAutoAImg, "field 'sivTopicAutoAImg'", ImageView.class);
-    target.ivTopicAutoADel = ViewFinder.findRequiredViewAsType(source, R.id.ivTopicAutoADel, "field 'ivTopicAutoADel'", ImageView.class);
+    target.ivAction5 = Utils.findRequiredViewAsType(source, R.id.buttonMoreFuntionInText, "field 'ivAction5'", ImageView.class);
+    target.actionContian = Utils.findRequiredViewAsType(source, R.id.quickAction, "field 'actionContian'", ConstraintLayout.class);
+    target.rightBottom = Utils.findRequiredViewAsType(source, R.id.rightBottom, "field 'rightBottom'", LinearLayout.class);
+    target.rightBottomContainer1 = Utils.findRequiredViewAsType(source, R.id.rightBottomContainer1, "field 'rightBottomContainer1'", RelativeLayout.class);
+    target.rightBottomIv1 = Utils.findRequiredViewAsType(source, R.id.rightBottomIv1, "field 'rightBottomIv1'", ImageView.class);
+    target.rightBottomTv1 = Utils.findRequiredViewAsType(source, R.id.rightBottomTv1, "field 'rightBottomTv1'", TextView.class);
+    target.rightBottomContainer2 = Utils.findRequiredViewAsType(source, R.id.rightBottomContainer2, "field 'rightBottomContainer2'", RelativeLayout.class);
+    target.rightBottomIv2 = Utils.findRequiredViewAsType(source, R.id.rightBottomIv2, "field 'rightBottomIv2'", ImageView.class);
+    target.rightBottomTv2 = Utils.findRequiredViewAsType(source, R.id.rightBottomTv2, "field 'rightBottomTv2'", TextView.class);
+    target.rightPopRv = Utils.findRequiredViewAsType(source, R.id.right_pop_rv, "field 'rightPopRv'", RelativeLayout.class);
+    target.rightPopSub = Utils.findRequiredViewAsType(source, R.id.right_pop_sub, "field 'rightPopSub'", TextView.class);
+    target.headPopRv = Utils.findRequiredViewAsType(source, R.id.head_pop_rv, "field 'headPopRv'", RelativeLayout.class);
+    target.headPopSub = Utils.findRequiredViewAsType(source, R.id.head_pop_sub, "field 'headPopSub'", TextView.class);
+    target.flTopicAutoAView = Utils.findRequiredViewAsType(source, R.id.flTopicAutoAView, "field 'flTopicAutoAView'", FrameLayout.class);
+    target.tvTopicAutoADesc = Utils.findRequiredViewAsType(source, R.id.tvTopicAutoADesc, "field 'tvTopicAutoADesc'", TextView.class);
+    target.flTopicAutoAImgView = Utils.findRequiredViewAsType(source, R.id.flTopicAutoAImgView, "field 'flTopicAutoAImgView'", FrameLayout.class);
+    target.sivTopicAutoAImg = Utils.findRequiredViewAsType(source, R.id.sivTopicAutoAImg, "field 'sivTopicAutoAImg'", ImageView.class);
+    target.ivTopicAutoADel = Utils.findRequiredViewAsType(source, R.id.ivTopicAutoADel, "field 'ivTopicAutoADel'", ImageView.class);
   }
 
   @Override

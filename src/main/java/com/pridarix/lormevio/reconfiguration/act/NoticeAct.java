@@ -48,11 +48,11 @@ import app.event.RefreshNoticeEvent;
 import app.event.SelectMainTabPosEvent;
 import app.gift.ChatLauncher;
 
-import bus.EventSubscriber;
+import events.EventSubscriber;
 import click.ClickUtils;
 import click.ViewClickListener;
-import observer.ResultObserver;
-import prefs.PrefsManager;
+import io.reactivex.observers.DisposableObserver;
+import util.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +251,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
     }
 
     private void requestNotifications(String filterString) {
-        NotificationHelper.loadFilteredNotificationsAsync(new ResultObserver<List<NotificationBean>>() {
+        NotificationHelper.loadFilteredNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> mList) {
                 // The list is cleared first, so a null or empty result leaves it empty and the
@@ -523,7 +523,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
                             }
                             // Called with the list position after any of the routes above; its
                             // result is ignored.
-                            NotificationHelper.loadNotificationsAsyncAt(new ResultObserver<List<NotificationBean>>() {
+                            NotificationHelper.loadNotificationsAsyncAt(new DisposableObserver<List<NotificationBean>>() {
                                 @Override
                                 public void onNext(List<NotificationBean> mList) {
 

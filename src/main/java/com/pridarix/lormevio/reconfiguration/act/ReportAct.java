@@ -43,8 +43,8 @@ import java.util.Set;
 
 import app.util.AppUtils;
 import app.util.DisplayUtils;
-import app.util.KeyboardUtils2;
-import app.util.ParamSigner;
+import app.account2.WindowUtils;
+import app.device.ParamSigner;
 import app.util.PermissionRequester;
 
 import app.presenter2.UserRelationPresenter;
@@ -83,7 +83,7 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
         // BlockUserEvent posted, then the screen closes.
         Toast.makeText(this, R.string.report_success, Toast.LENGTH_LONG).show();
 
-        for (ReportListener2 listener : Analytics.getListeners()) {
+        for (ReportListener2 listener : Analytics.getReportListeners()) {
             listener.onReported(reportedAccountId);
         }
 
@@ -94,7 +94,7 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
     @Override
     public void finish() {
         // Hides the keyboard on every way out, including the back button and a finished report.
-        KeyboardUtils2.hide(this, binding.contentEdit);
+        WindowUtils.hide(this, binding.contentEdit);
         super.finish();
     }
 
@@ -171,7 +171,7 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
         binding.contentView.setOnClickListener(new ViewClickListener(100L) {
             @Override
             public void onSingleClick(View v) {
-                KeyboardUtils2.hide(ReportAct.this, binding.contentEdit);
+                WindowUtils.hide(ReportAct.this, binding.contentEdit);
             }
         });
 

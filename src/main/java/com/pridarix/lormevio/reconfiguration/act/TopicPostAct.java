@@ -25,7 +25,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNullParam;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,14 +57,13 @@ import com.ypx.imagepicker.presenter.IPickerPresenter;
 
 import app.contract2.TagListView;
 
-import app.account2.DensityUtil;
 import app.account2.WindowUtils;
 
 import app.event.AddTopicInfoEvent;
 
 import app.download2.ImageLoader;
 
-import io.reactivex.rxjava3.core.g0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,26 +72,25 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
-import observer.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.presenter2.PublishPresenter;
 
-import scheduler.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import top.zibin.luban.c_2;
+import top.zibin.luban.Luban;
 
 import app.util.AppUtils;
 import app.util.DisplayUtils;
-import app.util.KeyboardUtils2;
-import app.util.ParamSigner;
+import app.device.ParamSigner;
 import app.util.PermissionRequester;
 
 public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements TagListView {
@@ -136,7 +133,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils2.hideKeyboard(this, binding.contentEdit);
+        WindowUtils.hideKeyboard(this, binding.contentEdit);
         // Pending callbacks and the animator both touch binding; they are stopped so nothing
         // updates views after teardown.
         if (handler != null) {
@@ -160,7 +157,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
     @Override
     public void finish() {
-        KeyboardUtils2.hideKeyboard(this, binding.contentEdit);
+        WindowUtils.hideKeyboard(this, binding.contentEdit);
         if (translationAnimator != null) {
             translationAnimator.cancel();
         }
@@ -210,7 +207,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             }
         });
 
-        binding.rootFrame.setOnClickListener(v -> KeyboardUtils2.hideKeyboard(this, binding.contentEdit));
+        binding.rootFrame.setOnClickListener(v -> WindowUtils.hideKeyboard(this, binding.contentEdit));
 
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
 
@@ -314,7 +311,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             @Override
             public void onViewClick(View v) {
                 if (isPublishable()) {
-                    KeyboardUtils2.hideKeyboard(TopicPostAct.this, binding.contentEdit);
+                    WindowUtils.hideKeyboard(TopicPostAct.this, binding.contentEdit);
                     publishPost();
                 }
             }
@@ -415,7 +412,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
     @Override
     public void initImmersionBar() {
-        com.gyf.immersionbar.e_2
+        com.gyf.immersionbar.ImmersionBar
                 .r3(this)
                 .H2(R.color.white)
                 .m3()
@@ -519,7 +516,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             }
 
 
-            g0_2.fromIterable(chooseFileInfos).subscribeOn(io.reactivex.rxjava3.schedulers.a_2.e()) // 指定事件发射执行的线程
+            Observable.fromIterable(chooseFileInfos).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // 指定事件发射执行的线程
 
                     .map(chooseFileInfo -> {
 
@@ -527,11 +524,11 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                         // so a single upload request carries all images.
                         return compressImage(chooseFileInfo);
                     }) // 对每个文件路径进行压缩处理
-                    .toList().m2().observeOn(MainScheduler.mainThread()) // 切换回到主线程
-                    .to(autodispose2.b_2.a(autodispose2.androidx.lifecycle.a_2.i(this)))
-                    .subscribe(new BaseObserver<List<HmImageFileTypeModel>>() {
+                    .toList().toObservable().observeOn(AndroidSchedulers.mainThread()) // 切换回到主线程
+                    .to(autodispose2.AutoDispose.autoDisposable(autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+                    .subscribe(new DisposableObserver<List<HmImageFileTypeModel>>() {
                         @Override
-                        public void onNext(@NonNullParam List<HmImageFileTypeModel> hmImageFileTypeModels) {
+                        public void onNext(@io.reactivex.rxjava3.annotations.NonNull List<HmImageFileTypeModel> hmImageFileTypeModels) {
                             Log.e("TAG", "chooseFileInfos=: " + new Gson().toJson(hmImageFileTypeModels));
                             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
@@ -566,7 +563,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                         }
 
                         @Override
-                        public void onError(@NonNullParam Throwable t) {
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable t) {
 
                         }
 
@@ -726,7 +723,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             binding.emojiView.setVisibility(View.GONE);
             binding.coordinatorLayout.setVisibility(View.VISIBLE);
             binding.emojiKeyboardButton.setChecked(false);
-            KeyboardUtils2.hideKeyboard(this, binding.contentEdit);
+            WindowUtils.hideKeyboard(this, binding.contentEdit);
 
             if (!PermissionRequester.hasPermission(this, Manifest.permission.READ_MEDIA_IMAGES) && !PermissionRequester.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 binding.nullPermissionView.setVisibility(View.VISIBLE);
@@ -756,10 +753,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                 if (emojiAdapter != null && emojiAdapter.getItemCount() > 0) {
                     binding.emojiRecyclerView.scrollToPosition(0);
                 }
-                KeyboardUtils2.hideKeyboard(this, binding.contentEdit);
+                WindowUtils.hideKeyboard(this, binding.contentEdit);
             } else {
                 binding.emojiView.setVisibility(View.GONE);
-                KeyboardUtils2.showKeyboard(this, binding.contentEdit);
+                WindowUtils.showKeyboard(this, binding.contentEdit);
             }
         } else if (panelType == MODE_KEYBOARD) {
             binding.coordinatorLayout.setVisibility(View.GONE);
@@ -907,12 +904,12 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
                 // 根据位置判断
                 if (position < 6) { // 第一行
-                    outRect.top = DensityUtil.dpToPx(parent.getContext(), 10.0); // 只给第一行设置上间距
+                    outRect.top = DisplayUtils.dpToPx(parent.getContext(), 10.0); // 只给第一行设置上间距
                 }
 
                 // 判断是否是最后一行
                 if (position >= emojiAdapter.getItemCount() - 6) { // 最后一行
-                    outRect.bottom = DensityUtil.dpToPx(parent.getContext(), 130.0); // 只给最后一行设置下间距
+                    outRect.bottom = DisplayUtils.dpToPx(parent.getContext(), 130.0); // 只给最后一行设置下间距
                 }
 
 
@@ -979,7 +976,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
     private HmImageFileTypeModel compressImage(HmImageFileTypeModel item) throws Throwable {
 
         try {
-            List<File> files = c_2
+            List<File> files = Luban
                     .n(TopicPostAct.this)
                     .l(500)
                     .p(item.getUrl()).k();

@@ -36,24 +36,24 @@ import com.hm.hol666.lib.hmevent.EventBusHm;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import api.ApiClient;
-import billing.AcknowledgePurchaseParams;
-import billing.BillingClientStateListener;
-import billing.ConsumeParams;
-import billing.ProductDetailsResponseListener;
-import billing.PurchasesUpdatedListener;
-import billing.QueryPurchasesParams;
-import billing.SkuDetailsResponseListener;
+import app.api.ApiClient;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import app.util.AppUtils;
-import app.util.DialogUtils;
+import app.account2.LoadingDialog2;
 import app.event.CheckSessionEvent;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import model.ApiResponse;
 import app.net.ApiSubscriber;
-import prefs.PrefKeys;
-import rx.UiSchedulers;
+import app.constants.AppConstants;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -485,8 +485,8 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
 
             ApiClient.getService()
                     .checkGoogleOrder(body)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<JsonElement>() {
                         private void grantOnAcknowledged(Purchase purchase, BillingResult billingResult) {
                             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
@@ -527,7 +527,7 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            DialogUtils.dismiss();
+                            LoadingDialog2.dismiss();
                             UrlSchemeRouter.reportEvent("PAY_RESULT", "recheck google client fail", "", orderId);
                         }
                     });
@@ -558,8 +558,8 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
         UrlSchemeRouter.reportEvent("PAY_RESULT", "check google client start", "", orderId);
         ApiClient.getService()
                 .checkGoogleOrder(body)
-                .subscribeOn(Schedulers.e())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<JsonElement>() {
                     private void grantOnAcknowledged(Purchase purchase, BillingResult billingResult) {
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
@@ -617,7 +617,7 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        DialogUtils.dismiss();
+                        LoadingDialog2.dismiss();
                         UrlSchemeRouter.reportEvent("PAY_RESULT", "check google client fail", "", orderId);
                         Log.e(logTag, "查询订单失败");
                         long success = System.currentTimeMillis();
@@ -656,7 +656,7 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
                 }
             } else {
                 PrefsManager.getInstance().putBoolean("key_visitor_view_finish", true);
-                PrefsManager.getInstance().putString(PrefKeys.clubMemberKey(), "true");
+                PrefsManager.getInstance().putString(AppConstants.getClubMemberKey(), "true");
                 if (PrefsManager.getInstance().getInt("key_first_pay_club_successful", 1) == 1) {
                     PrefsManager.getInstance().putInt("key_first_pay_club_successful", 2);
                 }
@@ -836,7 +836,7 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
             case BillingClient.BillingResponseCode.ITEM_UNAVAILABLE :
             case BillingClient.BillingResponseCode.DEVELOPER_ERROR :
             case BillingClient.BillingResponseCode.ERROR : {
-                DialogUtils.dismiss();
+                LoadingDialog2.dismiss();
                 Toast.makeText(AppUtils.getApplication(), debugMessage, Toast.LENGTH_LONG).show();
                 if (listener != null) {
                     listener.onPurchaseFailure(false);
@@ -907,7 +907,7 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
             case BillingClient.BillingResponseCode.ITEM_UNAVAILABLE :
             case BillingClient.BillingResponseCode.DEVELOPER_ERROR :
             case BillingClient.BillingResponseCode.ERROR : {
-                DialogUtils.dismiss();
+                LoadingDialog2.dismiss();
                 Toast.makeText(AppUtils.getApplication(), debugMessage, Toast.LENGTH_LONG).show();
                 if (listener != null) {
                     listener.onPurchaseFailure(false);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.download2.BillingOrderHelper;
-import app.util.DialogUtils;
+import app.account2.LoadingDialog2;
 
 //维持支付会话的类
 public class PurchaseFlow {
@@ -52,12 +52,12 @@ public class PurchaseFlow {
                     // this purchase.
                     dataSource.setListener(null);
                 }
-                DialogUtils.dismissLoading();
+                LoadingDialog2.dismissLoading();
             }
 
             @Override
             public void onPurchaseStatus(boolean succeed) {
-                DialogUtils.dismissLoading();
+                LoadingDialog2.dismissLoading();
                 List<WeakReference<PurchaseCallback>> listeners2 = BillingOrderHelper.getListeners2();
                 // Walks from the end, so removing the current entry during onResult does not shift
                 // entries not yet visited; cleared weak references are skipped.

@@ -30,7 +30,7 @@ import app.event.BlockUserEvent;
 import app.presenter2.UserRelationPresenter;
 import click.ViewClickListener;
 
-import relation.Analytics;
+import listener.Analytics;
 import relation.BlockListener;
 
 //共享的 屏蔽用户 & 举报用户 dialog

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.BasePresenter;
-import app.util.JsonParser;
+import app.util2.JsonUtils;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Bottom picker of country codes built from the registration config saved in prefs under
@@ -74,7 +74,7 @@ public class ChooseCountryDialog extends BaseDialogFragmentHm<BasePresenter> {
       countries.clear();
       displayNames.clear();
       String jsonString = PrefsManager.getInstance().getString("key_regist_config");
-      HMRegisterConfigModel configModel = JsonParser.getInstance().fromJson(jsonString, HMRegisterConfigModel.class);
+      HMRegisterConfigModel configModel = JsonUtils.getInstance().fromJson(jsonString, HMRegisterConfigModel.class);
       // When configModel or its code list is null, the picker gets an empty list and OK only
       // dismisses.
       if (configModel != null) {

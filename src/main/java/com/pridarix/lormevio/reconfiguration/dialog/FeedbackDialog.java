@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.contract2.RefreshView;
 import app.presenter2.AccountPresenter;
-import app.util.KeyboardUtils2;
-import app.util.ViewClickListener;
+import app.account2.WindowUtils;
+import click.ViewClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hm.hol666.lib.hmbase.BaseDialogFragmentHm;
@@ -84,7 +84,7 @@ public class FeedbackDialog extends BaseDialogFragmentHm<AccountPresenter> imple
     @Override
     public void dismissAllowingStateLoss() {
         // The keyboard is hidden first so it does not stay up over the screen underneath.
-        KeyboardUtils2.hideKeyboard(getActivity(), binding.editText);
+        WindowUtils.hideKeyboard(getActivity(), binding.editText);
         // Dismissal only runs while the fragment is still added, so a repeated call does nothing.
         if (isAdded()) {
             super.dismissAllowingStateLoss();
@@ -187,7 +187,7 @@ public class FeedbackDialog extends BaseDialogFragmentHm<AccountPresenter> imple
         binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils2.hideKeyboard(getActivity(), binding.editText);
+                WindowUtils.hideKeyboard(getActivity(), binding.editText);
             }
         });
         binding.button.setOnClickListener(new ViewClickListener() {

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import app.net.BasePresenter;
-import app.util.ViewClickListener;
+import click.ViewClickListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hm.hol666.lib.hmbase.BaseDialogFragmentHm;
 import com.pridarix.lormevio.databinding.DialogFreeGiftViewBinding;
 import com.pridarix.lib.network.bean.LormevioGiveGiftModel;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Full-screen free-gift popup filled from a LormevioGiveGiftModel. It makes no requests.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.contract2.ActionView;
 import app.presenter2.GiftPresenter;
-import app.util.ViewClickListener;
+import click.ViewClickListener;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -25,13 +25,13 @@ import com.pridarix.lormevio.databinding.DialogFreeSendGiftViewBinding;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioMsgUserTopModel.PopGiftBean;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import glide.ext.GlideApp;
 
-import w4.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Full-screen popup offering to send the gift in bean to toAccountId. A tap sends it through
@@ -107,9 +107,9 @@ public class FreeSendGiftDialog extends BaseDialogFragmentHm<GiftPresenter> impl
                 GlideApp.with(binding.ivGiftImg.getContext())
                         .p(bean.getNormalUrl())
                         .M1(GenericTransitionOptions.h(R.anim.anim_user_img_in))
-                        .a(new e_2()
+                        .a(new RequestOptions()
                                 .h()
-                                .i().r(c_2.a)
+                                .i().r(DiskCacheStrategy.ALL)
                                 .I0(false))
                         .p1(binding.ivGiftImg);
             }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import app.net.BasePresenter;
-import app.util.ViewClickListener;
+import click.ViewClickListener;
 
 import com.hm.hol666.lib.hmbase.BaseDialogFragmentHm;
 import com.hm.hol666.lib.hmmodel.HMDialogModel;

@@ -24,7 +24,7 @@ import app.net.BasePresenter;
 
 import java.util.ArrayList;
 
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
 /**
  * Bottom sheet for picking a report reason from a fixed list in a wheel picker. The picked

@@ -38,9 +38,9 @@ import app.download2.ImageLoader;
 import app.event.AddTopicInfoEvent;
 import app.presenter2.PublishPresenter;
 import app.util.DisplayUtils;
-import app.util.KeyboardUtils2;
-import prefs.PrefsManager;
-import listener.ViewClickListener;
+import app.account2.WindowUtils;
+import util.PrefsManager;
+import click.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,7 +222,7 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
     public void dismissAllowingStateLoss() {
         // Hides the keyboard before dismissing. The isAdded check turns calls after the fragment
         // has left its manager into a no-op.
-        KeyboardUtils2.hideSoftInput(getActivity(), binding.inputText);
+        WindowUtils.hideSoftInput(getActivity(), binding.inputText);
         if (isAdded())
             super.dismissAllowingStateLoss();
     }

@@ -21,7 +21,7 @@ import com.pridarix.lormevio.databinding.DailogTipsHorizontalLayViewBinding;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import app.net.BasePresenter;
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
 /**
  * Centred tip dialog built from HMDialogModel: an optional icon, an optional description and up to

@@ -20,7 +20,7 @@ import com.hm.hol666.lib.hmmodel.HMDialogModel;
 import com.pridarix.lormevio.databinding.DailogTipsVerticalLayViewBinding;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import app.listener.ViewClickListener;
+import click.ViewClickListener;
 
 /**
  * Centered tip dialog built from an HMDialogModel in its arguments. It shows an optional icon,

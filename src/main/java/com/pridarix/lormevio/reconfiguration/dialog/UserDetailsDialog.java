@@ -47,7 +47,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.boost.BoostTipsDialog;
 import com.pridarix.lormevio.reconfiguration.views.PopupViewContainer;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import app.download2.Downloader;
 import app.download2.ImageLoader;
@@ -61,10 +61,10 @@ import app.presenter2.ChatPresenter;
 import app.contract2.TopicView;
 import app.util.DisplayUtils;
 import app.util2.SpanTextBuilder;
-import subscriber.EventSubscriber;
+import events.EventSubscriber;
 import http.params.ListCallback;
 import click.ViewClickListener;
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;

@@ -23,9 +23,9 @@ import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import app.download2.ImageLoader;
 
-import app.listener.ViewClickListener;
+import click.ViewClickListener;
 
-import app.prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Bottom sheet about the photo verification badge of another user. Its texts come from the string

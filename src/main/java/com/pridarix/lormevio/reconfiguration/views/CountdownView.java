@@ -11,7 +11,7 @@ import android.view.View;
 import com.pridarix.lormevio.R;
 
 import cn.iwgang.countdownview.DynamicConfig;
-import p1.CustomCountDownTimer;
+import cn.iwgang.countdownview.CustomCountDownTimer;
 import yc.BackgroundCountdown;
 import yc.BaseCountdown;
 

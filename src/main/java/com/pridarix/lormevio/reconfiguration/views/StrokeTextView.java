@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pridarix.lormevio.R;
 
-import dimen.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * @description:描边文字控件
@@ -43,7 +43,7 @@ public class StrokeTextView extends AppCompatTextView {
         // 描边画笔
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(DensityUtil.dp2px(strokeWidth));
+        strokePaint.setStrokeWidth(DisplayUtils.dp2px(strokeWidth));
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         // 文字宽度
         textWidth = (int) getPaint().measureText(getText().toString());
@@ -106,8 +106,8 @@ public class StrokeTextView extends AppCompatTextView {
         if (this.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT){
             maxWidth = modeWidth!=MeasureSpec.EXACTLY?sizeWidth:maxWidth;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(textWidth + getPaddingLeft() + getPaddingRight() +
-                    DensityUtil.dp2px( EXTRA_WIDTH)>maxWidth?maxWidth:(textWidth + getPaddingLeft() + getPaddingRight() +
-                    DensityUtil.dp2px( EXTRA_WIDTH)),MeasureSpec.EXACTLY);
+                    DisplayUtils.dp2px( EXTRA_WIDTH)>maxWidth?maxWidth:(textWidth + getPaddingLeft() + getPaddingRight() +
+                    DisplayUtils.dp2px( EXTRA_WIDTH)),MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.hjq.bar.TitleBar;
 import com.pridarix.lormevio.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's two view fields, and clears them again on unbind so the activity no longer
@@ -31,8 +31,8 @@ public class AreaListActivity_ViewBinding implements Unbinder {
     public AreaListActivity_ViewBinding(AreaListActivity activity, View view) {
         this.activity = activity;
 
-        activity.titleBar = ViewFinder.findRequiredViewAsType(view, R.id.tb_act_area_list_top, "field 'titleBar'", TitleBar.class);
-        activity.mRecyclerView = ViewFinder.findRequiredViewAsType(view, R.id.rlv_area_list_content, "field 'mRecyclerView'", RecyclerView.class);
+        activity.titleBar = Utils.findRequiredViewAsType(view, R.id.tb_act_area_list_top, "field 'titleBar'", TitleBar.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rlv_area_list_content, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.pridarix.lormevio.library.utils.StringUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.netease.nim.uikit.listener.LocationProvider;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -72,7 +72,7 @@ import okhttp3.RequestBody;
 
 import app.upload.FormDataParams;
 
-import observers.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import ui.titlebar.TitleBarListener;
 
@@ -80,9 +80,9 @@ import app.account2.LoadingDialog2;
 
 import app.api.ApiClient;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Map screen for picking a point. The choice goes to the static callback set by start(). If there
@@ -655,7 +655,7 @@ public class LocationActivity extends BaseCustomActivity implements OnMapReadyCa
                     return uploadSnapshot(file);
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<ResultResponse<String>>() {
                     @Override
                     public void onNext(@NonNull ResultResponse<String> response) {

@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import collection.ListUtils;
+import lists.ListUtils;
 
 import contract.TopicActionContract;
 
@@ -46,7 +46,7 @@ import java.util.List;
 
 import profile.TopicActionPresenter;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 
 import video.VideoPlayManager;
@@ -174,7 +174,7 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
                 // Only the child at the last adapter position gets the 52dp bottom offset,
                 // converted to pixels. With 10 items, only position 9 gets it.
                 outRect.bottom = (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) ?
-                        DensityUtil.dp2px(parent.getContext(), 52.0) : 0;
+                        DisplayUtils.dp2px(parent.getContext(), 52.0) : 0;
             }
         });
         recyclerView.setAdapter(adapter);

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import strings.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
@@ -28,7 +28,7 @@ import com.pridarix.lib.network.bean.LormevioSplashResultModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import constants.PermissionConstants;
+import permission.PermissionConstants;
 
 import app.account2.PermissionUtils;
 
@@ -37,7 +37,7 @@ import app.util2.ValueParser;
 
 import update.ApkInstaller;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Base screen that keeps a pending APK install alive across the permission request and the

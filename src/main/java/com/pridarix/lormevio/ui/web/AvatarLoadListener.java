@@ -12,11 +12,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.download2.Downloader;
 
-import imagerequest.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagetarget.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
-public class AvatarLoadListener implements ImageLoadListener<Drawable> {
+public class AvatarLoadListener implements RequestListener<Drawable> {
     public final IMMessage message;
     public final boolean flag;
 
@@ -26,7 +26,7 @@ public class AvatarLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 缓存成功时回调
         Log.d("Glide", "预加载成功");
         String avatarGifUrl = (String) message.getPushPayload().get("avatarGif");
@@ -37,7 +37,7 @@ public class AvatarLoadListener implements ImageLoadListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // 缓存失败时回调
         Log.d("Glide", "预加载失败");
         return true;

@@ -110,7 +110,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import api.ApiClient;
+import app.api.ApiClient;
 import http.params.ListCallback;
 import app.account2.LoadingDialog2;
 import app.account2.PermissionUtils;
@@ -119,7 +119,7 @@ import app.util2.ValueParser;
 import app.download2.Downloader;
 import app.service.AppFacade;
 import app.gift.ChatLauncher;
-import helper.CommonParams;
+import app.gift.GiftMapFactory;
 import app.lormevio.misc.GlideImageLoader;
 import maps.MapBuilder;
 import app.net.ApiSubscriber;
@@ -127,8 +127,7 @@ import app.net.ResultView;
 import app.popup.NoContactPopup;
 import app.popup.PermissionPopup;
 import app.popup.SendContactPopup;
-import remote.RemoteApi;
-import result.ApiResponse;
+import model.ApiResponse;
 import app.route.SchemeRouter;
 import app.util.ActivityStack;
 import app.popup3.MessageViews;
@@ -150,7 +149,7 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class UrlSchemeRouter {
     private static final double earthRadiusKm = 6378.137;
@@ -161,7 +160,7 @@ public class UrlSchemeRouter {
     private static final String alipayScheme = "alipays";
 
     private static void showMessageBombPop(final Context context, String from) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -173,7 +172,7 @@ public class UrlSchemeRouter {
         if (!TextUtils.isEmpty(from)) {
             map.put("from", from);
         }
-        ApiClient.getInstance().fetchMessageBombPop(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<LormevioMessageBombPopModel>>() {
+        ApiClient.getInstance().fetchMessageBombPop(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMessageBombPopModel>>() {
             @Override
             public void onComplete() {
             }
@@ -185,7 +184,7 @@ public class UrlSchemeRouter {
             }
 
             @Override
-            public void onSubscribe(cs.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -205,7 +204,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showVipDiscountPop(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -214,7 +213,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchVipDiscount(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioVipDiscountModel>>() {
+        ApiClient.getInstance().fetchVipDiscount(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioVipDiscountModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioVipDiscountModel> resultResponse) {
                 LoadingDialog2.dismiss();
@@ -300,7 +299,7 @@ public class UrlSchemeRouter {
     }
 
     private static void onCameraPermissionResultApi33(Context context, boolean cameraGranted, boolean storageGranted, Permission permission) throws Throwable {
-        if (permission.b_4) {
+        if (permission.granted) {
             ((Activity) context).startActivity(new Intent(context, CustomFaceLivenessActivity.class));
             return;
         }
@@ -321,7 +320,7 @@ public class UrlSchemeRouter {
     }
 
     private static void onCameraPermissionResult(Context context, boolean cameraGranted, boolean storageGranted, Permission permission) throws Throwable {
-        if (permission.b_4) {
+        if (permission.granted) {
             ((Activity) context).startActivity(new Intent(context, CustomFaceLivenessActivity.class));
             return;
         }
@@ -850,7 +849,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showChatGuidePop(final Context context, String type) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -862,7 +861,7 @@ public class UrlSchemeRouter {
         if (!TextUtils.isEmpty(type)) {
             map.put("type", type);
         }
-        ApiClient.getInstance().fetchQuickMatch(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioQuickMatchModel>>() {
+        ApiClient.getInstance().fetchQuickMatch(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioQuickMatchModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioQuickMatchModel> resultResponse) {
                 LoadingDialog2.dismiss();
@@ -947,7 +946,7 @@ public class UrlSchemeRouter {
             map.put("sessionId", loginSessionId);
         }
         map.put("toAccountId", toAccountId);
-        ApiClient.getInstance().fetchSendCard(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioSendCardModel>>() {
+        ApiClient.getInstance().fetchSendCard(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioSendCardModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioSendCardModel> resultResponse) {
                 if (resultResponse.code.intValue() == 100) {
@@ -1098,7 +1097,7 @@ public class UrlSchemeRouter {
                 }
             } else {
                 if (iMMessage.getMsgType() == MsgTypeEnum.custom && (iMMessage.getAttachment() instanceof SnapChatAttachment)) {
-                    HMSnapChatModel snapChatModel = com.alibaba.fastjson.a_2.parseObject(iMMessage.getAttachStr(), HMSnapChatModel.class);
+                    HMSnapChatModel snapChatModel = com.alibaba.fastjson.JSON.parseObject(iMMessage.getAttachStr(), HMSnapChatModel.class);
                     if (snapChatModel != null && snapChatModel.getData() != null && !TextUtils.isEmpty(snapChatModel.getData().getUrl())) {
                         arrayList.add(snapChatModel.getData().getUrl());
                     }
@@ -1106,7 +1105,7 @@ public class UrlSchemeRouter {
             }
         }
         if (preloadThumb) {
-            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).r(f4.c_2.a)).r1(new AvatarLoadListener(iMMessage, flag)).E1();
+            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).r1(new AvatarLoadListener(iMMessage, flag)).E1();
         } else {
             if (iMMessage.getPushPayload() != null) {
                 arrayList.add((String) iMMessage.getPushPayload().get("avatarGif"));
@@ -1191,7 +1190,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showFreshMedalsIssue(final Context context, final boolean fresh) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1200,7 +1199,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
+        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
             @Override
             public void onComplete() {
             }
@@ -1212,7 +1211,7 @@ public class UrlSchemeRouter {
             }
 
             @Override
-            public void onSubscribe(cs.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -1237,7 +1236,7 @@ public class UrlSchemeRouter {
     }
 
     public static void showMedalsIssue(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1246,7 +1245,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
+        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
             @Override
             public void onComplete() {
             }
@@ -1258,7 +1257,7 @@ public class UrlSchemeRouter {
             }
 
             @Override
-            public void onSubscribe(cs.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -1280,7 +1279,7 @@ public class UrlSchemeRouter {
     }
 
     public static void showMedalsIssueForResult(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1289,7 +1288,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
+        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
             @Override
             public void onComplete() {
             }
@@ -1301,7 +1300,7 @@ public class UrlSchemeRouter {
             }
 
             @Override
-            public void onSubscribe(cs.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -1354,7 +1353,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<HmOtherViewDtoModel>>() {
+        ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<HmOtherViewDtoModel>>() {
             @Override
             public void onNext(ResultResponse<HmOtherViewDtoModel> resultResponse) {
                 UrlSchemeRouter.onOtherViewResult(context, str, resultResponse.code, resultResponse.msg, resultResponse.data);
@@ -1388,7 +1387,7 @@ public class UrlSchemeRouter {
             }
             map.put("action", action);
             ApiClient.getInstance().sendRaw(
-                    ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse>() {
+                    ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
                 @Override
                 public void onNext(ResultResponse resultResponse) {
                 }
@@ -1423,7 +1422,7 @@ public class UrlSchemeRouter {
             if (!TextUtils.isEmpty(extend)) {
                 map.put("extend", extend);
             }
-            ApiClient.getInstance().sendRaw(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse>() {
+            ApiClient.getInstance().sendRaw(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
                 @Override
                 public void onNext(ResultResponse resultResponse) {
                 }
@@ -1452,7 +1451,7 @@ public class UrlSchemeRouter {
         if (!TextUtils.isEmpty(loginAccountId)) {
             map.put("auditId", auditId);
         }
-        ApiClient.getInstance().fetchBoolFlag(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<Boolean>>() {
+        ApiClient.getInstance().fetchBoolFlag(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
             @Override
             public void onNext(ResultResponse<Boolean> resultResponse) {
                 if (resultResponse.code.intValue() != 100) {
@@ -1472,7 +1471,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showBoostStatusPop(Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(loginAccountId)) {
@@ -1482,7 +1481,7 @@ public class UrlSchemeRouter {
             map.put("sessionId", loginSessionId);
         }
         ResultView resultView = resolveHostCallback(context);
-        RemoteApi.getService().fetchBoostInfo(RemoteApi.buildBody(map)).subscribeOn(Schedulers.e()).observeOn(at.b_2.g()).subscribe(new ApiSubscriber<HMBoostInfoModel>(resultView) {
+        ApiClient.getService().fetchBoostInfo(ApiClient.buildBody(map)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<HMBoostInfoModel>(resultView) {
             @Override
             public void onServerError(int code, String msg) {
                 LoadingDialog2.dismiss();
@@ -1512,7 +1511,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showBoostPop(final Context context, String from) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(loginAccountId)) {
@@ -1525,7 +1524,7 @@ public class UrlSchemeRouter {
             map.put("from", from);
         }
         ResultView resultView = resolveHostCallback(context);
-        RemoteApi.getService().fetchBoostReason(RemoteApi.buildBody(map)).subscribeOn(Schedulers.e()).observeOn(at.b_2.g()).subscribe(new ApiSubscriber<HMRecReasonModel>(resultView) {
+        ApiClient.getService().fetchBoostReason(ApiClient.buildBody(map)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<HMRecReasonModel>(resultView) {
             @Override
             public void onServerError(int code, String msg) {
                 if (code == 241) {
@@ -1557,7 +1556,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showBuyBoomPop(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1566,7 +1565,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchBuyBoom(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioBuyBoomModel>>() {
+        ApiClient.getInstance().fetchBuyBoom(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioBuyBoomModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioBuyBoomModel> resultResponse) {
                 LoadingDialog2.dismiss();
@@ -1590,7 +1589,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showBuySuperRecPop(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1599,7 +1598,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchBuySuperRec(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioBuySuperRecModel>>() {
+        ApiClient.getInstance().fetchBuySuperRec(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioBuySuperRecModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioBuySuperRecModel> resultResponse) {
                 LoadingDialog2.dismiss();
@@ -1623,7 +1622,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showBombMessageStatus(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1632,7 +1631,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMessageState(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<LormevioMessageStateModel>>() {
+        ApiClient.getInstance().fetchMessageState(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMessageStateModel>>() {
             @Override
             public void onComplete() {
             }
@@ -1644,7 +1643,7 @@ public class UrlSchemeRouter {
             }
 
             @Override
-            public void onSubscribe(cs.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -1686,7 +1685,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showSuperRecStatus(final Context context) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1695,7 +1694,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchQuickRec(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<LormevioQuickRecModel>>() {
+        ApiClient.getInstance().fetchQuickRec(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioQuickRecModel>>() {
             @Override
             public void onComplete() {
             }
@@ -1707,7 +1706,7 @@ public class UrlSchemeRouter {
             }
 
             @Override
-            public void onSubscribe(cs.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
@@ -1750,7 +1749,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().sendEvent(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse>() {
+        ApiClient.getInstance().sendEvent(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
             @Override
             public void onNext(ResultResponse resultResponse) {
                 LoadingDialog2.dismiss();
@@ -1798,8 +1797,8 @@ public class UrlSchemeRouter {
             }
             map.put("targetAccountId", targetAccountId);
             ResultView resultView = resolveHostCallback(context);
-            RequestBody body = RemoteApi.buildBody(map);
-            RemoteApi.getService().fetchUserCard(body).subscribeOn(Schedulers.e()).observeOn(at.b_2.g()).subscribe(new ApiSubscriber<HMCardModel>(resultView) {
+            RequestBody body = ApiClient.buildBody(map);
+            ApiClient.getService().fetchUserCard(body).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<HMCardModel>(resultView) {
                 @Override
                 public void onServerError(int errorCode, String errorMsg) {
                     super.onServerError(errorCode, errorMsg);
@@ -1898,7 +1897,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showGiftOnePop(final Context context, final String userId) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1910,7 +1909,7 @@ public class UrlSchemeRouter {
         if (!TextUtils.isEmpty(loginAccountId)) {
             map.put("toAccountId", userId);
         }
-        ApiClient.getInstance().fetchGiftOnePop(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioGiftOnePopModel>>() {
+        ApiClient.getInstance().fetchGiftOnePop(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioGiftOnePopModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioGiftOnePopModel> resultResponse) {
                 LoadingDialog2.dismiss();
@@ -1936,7 +1935,7 @@ public class UrlSchemeRouter {
     }
 
     private static void showGiftSomePop(final Context context, final String userId) {
-        HashMap<String, String> map = CommonParams.create(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(loginAccountId)) {
@@ -1948,7 +1947,7 @@ public class UrlSchemeRouter {
         if (!TextUtils.isEmpty(loginAccountId)) {
             map.put("toAccountId", userId);
         }
-        ApiClient.getInstance().fetchGiftSomePop(ApiClient.buildSignedBody(map)).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new us.a_2<ResultResponse<LormevioGiftSomePopModel>>() {
+        ApiClient.getInstance().fetchGiftSomePop(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioGiftSomePopModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioGiftSomePopModel> resultResponse) {
                 LoadingDialog2.dismiss();

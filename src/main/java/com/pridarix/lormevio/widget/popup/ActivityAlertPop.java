@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.DensityUtils;
+import app.util.DisplayUtils;
 
 /**
  * Popup for an activity alert. Type 2 shows a clickable image only. Type 1 shows the image,
@@ -44,7 +44,7 @@ public class ActivityAlertPop extends BasePopupWindow {
         this.alertModel = model;
         // ctContainer is already bound here, so the content view was created inside
         // super(context). The 15f is in dp; at density 3 that is 45 px.
-        ctContainer.setRadius(DensityUtils.dpToPx(context, 15f));
+        ctContainer.setRadius(DisplayUtils.dpToPx(context, 15f));
 
         // This is the call that fills the views. The one in onCreateContentView ran during
         // super(), before alertModel was set, so it did nothing.

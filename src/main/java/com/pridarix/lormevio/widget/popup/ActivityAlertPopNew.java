@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.DensityUtils;
+import app.util.DisplayUtils;
 
 /**
  * Same two modes as ActivityAlertPop, plus tvImg for text laid over the image in type 2. Content
@@ -47,7 +47,7 @@ public class ActivityAlertPopNew extends BasePopupWindow {
         this.context = context;
         this.alertModel = model;
         // Bound already because onCreateContentView runs inside super(context).
-        ctContainer.setRadius(DensityUtils.dpToPx(context, 15f));
+        ctContainer.setRadius(DisplayUtils.dpToPx(context, 15f));
 
         // Fills the views. The setupAlert call in onCreateContentView ran before alertModel was
         // assigned and returned without effect.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ActivityAlertPopNew's five fields to views in its layout. The layout must define all five
@@ -28,11 +28,11 @@ public class ActivityAlertPopNew_ViewBinding implements Unbinder {
   public ActivityAlertPopNew_ViewBinding(ActivityAlertPopNew target, View source) {
     this.target = target;
 
-    target.ivAlert = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_activity_alert, "field 'ivAlert'", ImageView.class);
-    target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_activity_alert_content, "field 'tvContent'", TextView.class);
-    target.tvBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_activity_alert_btn, "field 'tvBtn'", TextView.class);
-    target.tvImg = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_activity_alert_img, "field 'tvImg'", TextView.class);
-    target.ctContainer = ViewFinder.findRequiredViewAsType(source, R.id.ct_activity_alert, "field 'ctContainer'", QMUIConstraintLayout.class);
+    target.ivAlert = Utils.findRequiredViewAsType(source, R.id.iv_pop_activity_alert, "field 'ivAlert'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_activity_alert_content, "field 'tvContent'", TextView.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_pop_activity_alert_btn, "field 'tvBtn'", TextView.class);
+    target.tvImg = Utils.findRequiredViewAsType(source, R.id.tv_pop_activity_alert_img, "field 'tvImg'", TextView.class);
+    target.ctContainer = Utils.findRequiredViewAsType(source, R.id.ct_activity_alert, "field 'ctContainer'", QMUIConstraintLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ActivityRulePopup's four fields. Every id must be present in popup_activity_detail_layout.
@@ -28,10 +28,10 @@ public class ActivityRulePopup_ViewBinding implements Unbinder {
   public ActivityRulePopup_ViewBinding(ActivityRulePopup target, View source) {
     this.target = target;
 
-    target.rvDeatail = ViewFinder.findRequiredViewAsType(source, R.id.rv_pop_activity_detail, "field 'rvDeatail'", RecyclerView.class);
-    target.tvSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_activity_detail_subtitle, "field 'tvSubtitle'", TextView.class);
-    target.ctDetail = ViewFinder.findRequiredViewAsType(source, R.id.ct_pop_activity_detail, "field 'ctDetail'", ConstraintLayout.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_activity_rule_close, "field 'ivClose'", ImageView.class);
+    target.rvDeatail = Utils.findRequiredViewAsType(source, R.id.rv_pop_activity_detail, "field 'rvDeatail'", RecyclerView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_activity_detail_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.ctDetail = Utils.findRequiredViewAsType(source, R.id.ct_pop_activity_detail, "field 'ctDetail'", ConstraintLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_pop_activity_rule_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

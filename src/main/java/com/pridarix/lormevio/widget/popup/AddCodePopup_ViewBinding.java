@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.ClearCopyEditText;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddCodePopup's three fields and routes taps on the Add button to addCode.
@@ -27,21 +27,21 @@ public class AddCodePopup_ViewBinding implements Unbinder {
   public AddCodePopup_ViewBinding(final AddCodePopup target, View source) {
     this.target = target;
 
-    target.etPopAddCode = ViewFinder.findRequiredViewAsType(source, R.id.et_pop_add_code, "field 'etPopAddCode'", ClearCopyEditText.class);
+    target.etPopAddCode = Utils.findRequiredViewAsType(source, R.id.et_pop_add_code, "field 'etPopAddCode'", ClearCopyEditText.class);
     View view;
     // One lookup serves both the field and the click handler, so the view must be a Button.
-    view = ViewFinder.findRequiredView(source, R.id.btn_pop_add_code, "field 'btnPopAddCode' and method 'addCode'");
-    target.btnPopAddCode = ViewFinder.castView(view, R.id.btn_pop_add_code, "field 'btnPopAddCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_pop_add_code, "field 'btnPopAddCode' and method 'addCode'");
+    target.btnPopAddCode = Utils.castView(view, R.id.btn_pop_add_code, "field 'btnPopAddCode'", Button.class);
     // Kept so unbind can detach the listener. That listener captures target.
     buttonView = view;
-    // Taps go through DebouncedClickListener, which calls doClick.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Taps go through DebouncingOnClickListener, which calls doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addCode(p0);
       }
     });
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_add_wechat_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_pop_add_wechat_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import app.api.ApiClient;
-import mainthread.MainSchedulers;
-import observers.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import util.PrefsManager;
-import util.StringUtils;
-import schedulers.Schedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Popup for adding or updating one contact handle. The type string is sent to the server as given
@@ -107,8 +107,8 @@ public class AddContactPop extends BasePopupWindow {
         RequestBody body = ApiClient.buildSignedBody(hashMap);
         ApiClient.getInstance().fetchBoolOk(body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
 
                     @Override
                     public void onNext(ResultResponse<Boolean> objectResultResponse) {

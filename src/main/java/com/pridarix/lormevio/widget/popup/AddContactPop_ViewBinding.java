@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the popup's five bound view fields from its content view. Each id and view type must
@@ -26,11 +26,11 @@ public class AddContactPop_ViewBinding implements Unbinder {
   public AddContactPop_ViewBinding(AddContactPop target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_contact_close, "field 'ivClose'", ImageView.class);
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_contact_head, "field 'ivHead'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_add_contact_title, "field 'tvTitle'", TextView.class);
-    target.editText = ViewFinder.findRequiredViewAsType(source, R.id.et_add_contact, "field 'editText'", EditText.class);
-    target.button = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_contact, "field 'button'", Button.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_add_contact_close, "field 'ivClose'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_add_contact_head, "field 'ivHead'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_add_contact_title, "field 'tvTitle'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.et_add_contact, "field 'editText'", EditText.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.btn_add_contact, "field 'button'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the medal popup's list and close icon from its content view.
@@ -23,8 +23,8 @@ public class AddMedalPop_ViewBinding implements Unbinder {
   public AddMedalPop_ViewBinding(AddMedalPop target, View source) {
     this.target = target;
 
-    target.rlMedal = ViewFinder.findRequiredViewAsType(source, R.id.rl_pop_medal, "field 'rlMedal'", RecyclerView.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_medal_close, "field 'ivClose'", ImageView.class);
+    target.rlMedal = Utils.findRequiredViewAsType(source, R.id.rl_pop_medal, "field 'rlMedal'", RecyclerView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_pop_medal_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

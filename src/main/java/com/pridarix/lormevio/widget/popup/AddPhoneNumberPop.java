@@ -29,11 +29,11 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import app.api.ApiClient;
-import mainthread.MainSchedulers;
-import observers.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import util.PrefsManager;
-import util.StringUtils;
-import schedulers.Schedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Popup for adding or updating the phone contact. It always submits with type "PHONE".
@@ -127,8 +127,8 @@ public class AddPhoneNumberPop extends BasePopupWindow {
         RequestBody body = ApiClient.buildSignedBody(hashMap);
         ApiClient.getInstance().fetchBoolOk(body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
 
                     @Override
                     public void onNext(ResultResponse<Boolean> objectResultResponse) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the phone popup's close icon, input and button from its content view. Each id and view
@@ -25,9 +25,9 @@ public class AddPhoneNumberPop_ViewBinding implements Unbinder {
   public AddPhoneNumberPop_ViewBinding(AddPhoneNumberPop target, View source) {
     this.target = target;
 
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_add_phone_close, "field 'ivClose'", ImageView.class);
-    target.editText = ViewFinder.findRequiredViewAsType(source, R.id.et_add_phone, "field 'editText'", EditText.class);
-    target.button = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_phone, "field 'button'", Button.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_add_phone_close, "field 'ivClose'", ImageView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.et_add_phone, "field 'editText'", EditText.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.btn_add_phone, "field 'button'", Button.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import viewbinder.DebouncedClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AgreeCloseAccountPopup_ViewBinding implements Unbinder {
     private AgreeCloseAccountPopup target;
@@ -26,17 +26,17 @@ public class AgreeCloseAccountPopup_ViewBinding implements Unbinder {
         View view;
         // Consent maps to addWechat and cancel maps to cancle, matching the @OnClick annotations
         // on the popup.
-        view = ViewFinder.findRequiredView(source, R.id.tv_popup_closeaccount_consent, "method 'addWechat'");
+        view = Utils.findRequiredView(source, R.id.tv_popup_closeaccount_consent, "method 'addWechat'");
         view2131365317 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.addWechat(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_popup_closeaccount_cancel, "method 'cancle'");
+        view = Utils.findRequiredView(source, R.id.tv_popup_closeaccount_cancel, "method 'cancle'");
         view2131365316 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.cancle(clicked);

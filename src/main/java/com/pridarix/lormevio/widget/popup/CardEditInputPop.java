@@ -31,7 +31,7 @@ import com.netease.nim.uikit.impl.NimUIKitImpl;
 import java.util.List;
 
 import app.gift.ChatLauncher;
-import keyboard.KeyboardHeightProvider;
+import app.account2.KeyboardHeightProvider;
 
 import razerdp.basepopup.BasePopupWindow;
 

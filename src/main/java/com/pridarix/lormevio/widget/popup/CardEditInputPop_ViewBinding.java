@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.ListenerEditText;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the two fields. Click and editor handlers are set in code by CardEditInputPop.
@@ -24,8 +24,8 @@ public class CardEditInputPop_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required, so a missing id or wrong type fails at bind time.
-        target.editText = ViewFinder.findRequiredViewAsType(source, R.id.et_card_edit, "field 'editText'", ListenerEditText.class);
-        target.tvSend = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_edit_send, "field 'tvSend'", TextView.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.et_card_edit, "field 'editText'", ListenerEditText.class);
+        target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_card_edit_send, "field 'tvSend'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. The button's click listener is set in code by ChatGuideBottomPop.
@@ -25,9 +25,9 @@ public class ChatGuideBottomPop_ViewBinding implements Unbinder {
         this.target = target;
 
         // All three views are required, so a missing id or wrong view type fails at bind time.
-        target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_chat_guide_bottom_content, "field 'tvContent'", TextView.class);
-        target.tvBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_chat_guide_bottom_btn, "field 'tvBtn'", Button.class);
-        target.ivIma = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_botton, "field 'ivIma'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_chat_guide_bottom_content, "field 'tvContent'", TextView.class);
+        target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_pop_chat_guide_bottom_btn, "field 'tvBtn'", Button.class);
+        target.ivIma = Utils.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_botton, "field 'ivIma'", ImageView.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.LucencyView;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChatGuideExplainPopup's views and sends root clicks to doClose through a debounced
@@ -30,10 +30,10 @@ public class ChatGuideExplainPopup_ViewBinding implements Unbinder
 	{
 		this.target = target;
 		View view;
-		target.ctlParent = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.ctl_pop_chat_guide_explain_root, "field 'ctlParent' and method 'doClose'"), R.id.ctl_pop_chat_guide_explain_root, "field 'ctlParent'", ConstraintLayout.class);
+		target.ctlParent = Utils.castView(view = Utils.findRequiredView(source, R.id.ctl_pop_chat_guide_explain_root, "field 'ctlParent' and method 'doClose'"), R.id.ctl_pop_chat_guide_explain_root, "field 'ctlParent'", ConstraintLayout.class);
 		// The root view is kept so unbind can detach its click listener.
 		clickView = view;
-		clickView.setOnClickListener(new DebouncedClickListener()
+		clickView.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View p0)
@@ -41,9 +41,9 @@ public class ChatGuideExplainPopup_ViewBinding implements Unbinder
 				target.doClose(p0);
 			}
 		});
-		target.ivTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_explain_title, "field 'ivTopTitle'", ImageView.class);
-		target.ivAnim = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_explain_anim, "field 'ivAnim'", ImageView.class);
-		target.ivTrans = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_explain_trans, "field 'ivTrans'", LucencyView.class);
+		target.ivTopTitle = Utils.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_explain_title, "field 'ivTopTitle'", ImageView.class);
+		target.ivAnim = Utils.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_explain_anim, "field 'ivAnim'", ImageView.class);
+		target.ivTrans = Utils.findRequiredViewAsType(source, R.id.iv_pop_chat_guide_explain_trans, "field 'ivTrans'", LucencyView.class);
 	}
 	
 	@Override

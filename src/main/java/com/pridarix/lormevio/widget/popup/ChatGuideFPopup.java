@@ -25,14 +25,14 @@ import com.pridarix.lib.network.bean.LormevioGuideMsgModel;
 
 import app.gift.ChatLauncher;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import events.Analytics;
-import events.CoinEventListener;
+import listener.Analytics;
+import event.CoinEventListener;
 
 /**
  * Guide card that opens a chat with the message's account; registering with Analytics is what lets
@@ -110,11 +110,11 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 		if (avatar.contains("_small"))
 		{
 			String src = avatar.replace("_small", "");
-			builder = Glide.with(context).load(src).r(ImageOptions.DEFAULT).h();
+			builder = Glide.with(context).load(src).r(DiskCacheStrategy.ALL).h();
 		}
 		else
 		{
-			builder = Glide.with(context).load(avatar).h().r(ImageOptions.DEFAULT);
+			builder = Glide.with(context).load(avatar).h().r(DiskCacheStrategy.ALL);
 		}
 		builder.into(ivImg);
 		

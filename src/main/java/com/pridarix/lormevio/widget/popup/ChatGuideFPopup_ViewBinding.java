@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChatGuideFPopup's views; the button and the content area both call doResponse, the close
@@ -31,14 +31,14 @@ public class ChatGuideFPopup_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_receive_praise_img, "field 'ivImg'", ImageView.class);
-		target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_receive_praise_desc, "field 'tvDesc'", TextView.class);
+		target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_pop_receive_praise_img, "field 'ivImg'", ImageView.class);
+		target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_receive_praise_desc, "field 'tvDesc'", TextView.class);
 
 		// The button view serves as both the tvBtn field and a click target, so it is kept for
 		// unbind.
-		tvBtnView = ViewFinder.findRequiredView(source, R.id.tv_pop_receive_praise_btn, "field 'tvBtn' and method 'doResponse'");
-		target.tvBtn = ViewFinder.castView(tvBtnView, R.id.tv_pop_receive_praise_btn, "field 'tvBtn'", TextView.class);
-		tvBtnView.setOnClickListener(new DebouncedClickListener()
+		tvBtnView = Utils.findRequiredView(source, R.id.tv_pop_receive_praise_btn, "field 'tvBtn' and method 'doResponse'");
+		target.tvBtn = Utils.castView(tvBtnView, R.id.tv_pop_receive_praise_btn, "field 'tvBtn'", TextView.class);
+		tvBtnView.setOnClickListener(new DebouncingOnClickListener()
 		{
 
 			@Override
@@ -48,9 +48,9 @@ public class ChatGuideFPopup_ViewBinding implements Unbinder
 			}
 		});
 
-		closeView = ViewFinder.findRequiredView(source, R.id.iv_pop_receive_prise_close, "field 'ivBack' and method 'closeThis'");
-		target.ivBack = ViewFinder.castView(closeView, R.id.iv_pop_receive_prise_close, "field 'ivBack'", ImageView.class);
-		closeView.setOnClickListener(new DebouncedClickListener()
+		closeView = Utils.findRequiredView(source, R.id.iv_pop_receive_prise_close, "field 'ivBack' and method 'closeThis'");
+		target.ivBack = Utils.castView(closeView, R.id.iv_pop_receive_prise_close, "field 'ivBack'", ImageView.class);
+		closeView.setOnClickListener(new DebouncingOnClickListener()
 		{
 
 			@Override
@@ -61,8 +61,8 @@ public class ChatGuideFPopup_ViewBinding implements Unbinder
 		});
 
 		// The content container has no field; it is looked up only to attach the click handler.
-		contentView = ViewFinder.findRequiredView(source, R.id.ct_pop_receive_praise_content, "method 'doResponse'");
-		contentView.setOnClickListener(new DebouncedClickListener()
+		contentView = Utils.findRequiredView(source, R.id.ct_pop_receive_praise_content, "method 'doResponse'");
+		contentView.setOnClickListener(new DebouncingOnClickListener()
 		{
 
 			@Override

@@ -34,7 +34,7 @@ import app.gift.ChatLauncher;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -180,7 +180,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 	{
 		Glide.with(context)
 			.load(model.getAvatarGif())
-			.r(ImageOptions.DEFAULT)
+			.r(DiskCacheStrategy.ALL)
 			.into(ivHead);
 		
 		// The verified badge shows only for the exact status "PASS".
@@ -189,7 +189,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 			ivVerifyState.setVisibility(View.VISIBLE);
 			Glide.with(context)
 				.load(R.mipmap.icon_real_verify_small)
-				.r(ImageOptions.DEFAULT).into(ivVerifyState);
+				.r(DiskCacheStrategy.ALL).into(ivVerifyState);
 		}
 		else
 		{

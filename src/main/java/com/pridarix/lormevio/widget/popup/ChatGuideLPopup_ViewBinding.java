@@ -15,8 +15,8 @@ import com.pridarix.lormevio.widget.WaveView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChatGuideLPopup's views and click handlers from the source view. Each instance unbinds
@@ -38,39 +38,39 @@ public class ChatGuideLPopup_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the handler, so a failed lookup reports which
     // binding needed this view.
-    view = ViewFinder.findRequiredView(source, R.id.iv_pop_chat_l_close, "field 'ivClose' and method 'doClose'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_pop_chat_l_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pop_chat_l_close, "field 'ivClose' and method 'doClose'");
+    target.ivClose = Utils.castView(view, R.id.iv_pop_chat_l_close, "field 'ivClose'", ImageView.class);
     // Kept so unbind can detach this listener later.
     this.view = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         target.doClose(view);
       }
     });
-    target.ivHead = ViewFinder.findRequiredViewAs(source, R.id.iv_pop_chat_l_head, "field 'ivHead'", CircleImageView.class);
-    target.ivVerifyState = ViewFinder.findRequiredViewAs(source, R.id.iv_pop_chat_l_verify_state, "field 'ivVerifyState'", ImageView.class);
-    target.waveHead = ViewFinder.findRequiredViewAs(source, R.id.wave_pop_chat_l_head, "field 'waveHead'", WaveView.class);
-    target.tvContent = ViewFinder.findRequiredViewAs(source, R.id.tv_pop_chat_l_content, "field 'tvContent'", TextView.class);
-    view2 = ViewFinder.findRequiredView(source, R.id.tv_pop_chat_l_btn, "field 'tvBtn' and method 'doGetFreeGift'");
-    target.tvBtn = ViewFinder.castView(view2, R.id.tv_pop_chat_l_btn, "field 'tvBtn'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_pop_chat_l_head, "field 'ivHead'", CircleImageView.class);
+    target.ivVerifyState = Utils.findRequiredViewAsType(source, R.id.iv_pop_chat_l_verify_state, "field 'ivVerifyState'", ImageView.class);
+    target.waveHead = Utils.findRequiredViewAsType(source, R.id.wave_pop_chat_l_head, "field 'waveHead'", WaveView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_chat_l_content, "field 'tvContent'", TextView.class);
+    view2 = Utils.findRequiredView(source, R.id.tv_pop_chat_l_btn, "field 'tvBtn' and method 'doGetFreeGift'");
+    target.tvBtn = Utils.castView(view2, R.id.tv_pop_chat_l_btn, "field 'tvBtn'", TextView.class);
     this.view2 = view2;
-    view2.setOnClickListener(new DebouncedClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         target.doGetFreeGift(view);
       }
     });
-    target.tvAge = ViewFinder.findRequiredViewAs(source, R.id.tv_pop_chat_l_age, "field 'tvAge'", TextView.class);
-    target.tvOnlineState = ViewFinder.findRequiredViewAs(source, R.id.tv_pop_chat_l_onlinestate, "field 'tvOnlineState'", ImageView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_pop_chat_l_age, "field 'tvAge'", TextView.class);
+    target.tvOnlineState = Utils.findRequiredViewAsType(source, R.id.tv_pop_chat_l_onlinestate, "field 'tvOnlineState'", ImageView.class);
     // The content container and tvBtn both call doGetFreeGift, so a tap on either starts the same
     // action.
-    view3 = ViewFinder.findRequiredView(source, R.id.ctl_pop_chat_l_content, "field 'ctlContent' and method 'doGetFreeGift'");
-    target.ctlContent = ViewFinder.castView(view3, R.id.ctl_pop_chat_l_content, "field 'ctlContent'", ConstraintLayout.class);
+    view3 = Utils.findRequiredView(source, R.id.ctl_pop_chat_l_content, "field 'ctlContent' and method 'doGetFreeGift'");
+    target.ctlContent = Utils.castView(view3, R.id.ctl_pop_chat_l_content, "field 'ctlContent'", ConstraintLayout.class);
     this.view3 = view3;
-    view3.setOnClickListener(new DebouncedClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         target.doGetFreeGift(view);
       }
     });

@@ -24,8 +24,8 @@ import com.pridarix.lib.network.bean.LormevioQuickMatchModel;
 
 import app.gift.ChatLauncher;
 import app.popup.MatchTipPopup;
-import imageload.GlideOptions;
-import event.Analytics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import listener.Analytics;
 import event.CoinEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -101,7 +101,7 @@ public class ChatHGuidePop extends BasePopupWindow implements CoinEventListener 
         // This registration is what hasActivePop looks for; dismiss removes it.
         Analytics.addListener(this);
 
-        GlideOptions options = GlideOptions.DEFAULT_OPTIONS;
+        DiskCacheStrategy options = DiskCacheStrategy.ALL;
         // Relies on super(context) having run onCreateContentView, which binds the fields;
         // otherwise every view is still null here.
         Glide.with(context).load(MyApplication.getLoginHead()).r(options).into(ivHeadMe);

@@ -16,7 +16,7 @@ import com.pridarix.lormevio.widget.CircleMenuLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the twenty views of ChatHGuidePop. There are no click listeners here because the popup
@@ -31,26 +31,26 @@ public class ChatHGuidePop_ViewBinding implements Unbinder {
 
     // Each description string names the field it fills, so a missing or mistyped view in the
     // layout is reported by field name.
-    target.ivTips = ViewFinder.findRequiredViewAs(source, R.id.iv_chat_h_tips, "field 'ivTips'", ImageView.class);
-    target.ivMatchTips = ViewFinder.findRequiredViewAs(source, R.id.iv_match_tips, "field 'ivMatchTips'", ImageView.class);
-    target.ivFailTips = ViewFinder.findRequiredViewAs(source, R.id.iv_match_fail_tips, "field 'ivFailTips'", ImageView.class);
-    target.ivClose = ViewFinder.findRequiredViewAs(source, R.id.iv_match_close, "field 'ivClose'", ImageView.class);
-    target.ivFailClose = ViewFinder.findRequiredViewAs(source, R.id.iv_match_fail_close, "field 'ivFailClose'", ImageView.class);
-    target.tvContent = ViewFinder.findRequiredViewAs(source, R.id.tv_pop_match_sucess_text, "field 'tvContent'", TextView.class);
-    target.tvPreTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_chat_h_pre_title, "field 'tvPreTitle'", TextView.class);
-    target.tvBtn = ViewFinder.findRequiredViewAs(source, R.id.tv_match_btn, "field 'tvBtn'", TextView.class);
-    target.tvSubTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_match_sub_tiele, "field 'tvSubTitle'", TextView.class);
-    target.tvSub = ViewFinder.findRequiredViewAs(source, R.id.tv_match_sub_tiele_sub, "field 'tvSub'", TextView.class);
-    target.rlSub = ViewFinder.findRequiredViewAs(source, R.id.rl_match_sub, "field 'rlSub'", RelativeLayout.class);
-    target.ivHeadMe = ViewFinder.findRequiredViewAs(source, R.id.iv_chat_h_pre_head_me, "field 'ivHeadMe'", CircleImageView.class);
-    target.ivMe = ViewFinder.findRequiredViewAs(source, R.id.iv_match_me, "field 'ivMe'", CircleImageView.class);
-    target.ivShe = ViewFinder.findRequiredViewAs(source, R.id.iv_match_she, "field 'ivShe'", CircleImageView.class);
-    target.ivPreLink = ViewFinder.findRequiredViewAs(source, R.id.iv_chat_h_pre_link, "field 'ivPreLink'", ImageView.class);
-    target.cmContainer = ViewFinder.findRequiredViewAs(source, R.id.cm_chat_h_pre_conatiner, "field 'cmContainer'", CircleMenuLayout.class);
-    target.tvPreBottom = ViewFinder.findRequiredViewAs(source, R.id.tv_chat_h_pre_bottom, "field 'tvPreBottom'", TextView.class);
-    target.ctMatching = ViewFinder.findRequiredViewAs(source, R.id.ct_chat_h_matching, "field 'ctMatching'", ConstraintLayout.class);
-    target.ctSucess = ViewFinder.findRequiredViewAs(source, R.id.rl_pop_match_sucess_container, "field 'ctSucess'", ConstraintLayout.class);
-    target.ctFail = ViewFinder.findRequiredViewAs(source, R.id.rl_pop_match_fail_container, "field 'ctFail'", ConstraintLayout.class);
+    target.ivTips = Utils.findRequiredViewAsType(source, R.id.iv_chat_h_tips, "field 'ivTips'", ImageView.class);
+    target.ivMatchTips = Utils.findRequiredViewAsType(source, R.id.iv_match_tips, "field 'ivMatchTips'", ImageView.class);
+    target.ivFailTips = Utils.findRequiredViewAsType(source, R.id.iv_match_fail_tips, "field 'ivFailTips'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_match_close, "field 'ivClose'", ImageView.class);
+    target.ivFailClose = Utils.findRequiredViewAsType(source, R.id.iv_match_fail_close, "field 'ivFailClose'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_match_sucess_text, "field 'tvContent'", TextView.class);
+    target.tvPreTitle = Utils.findRequiredViewAsType(source, R.id.tv_chat_h_pre_title, "field 'tvPreTitle'", TextView.class);
+    target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_match_btn, "field 'tvBtn'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_match_sub_tiele, "field 'tvSubTitle'", TextView.class);
+    target.tvSub = Utils.findRequiredViewAsType(source, R.id.tv_match_sub_tiele_sub, "field 'tvSub'", TextView.class);
+    target.rlSub = Utils.findRequiredViewAsType(source, R.id.rl_match_sub, "field 'rlSub'", RelativeLayout.class);
+    target.ivHeadMe = Utils.findRequiredViewAsType(source, R.id.iv_chat_h_pre_head_me, "field 'ivHeadMe'", CircleImageView.class);
+    target.ivMe = Utils.findRequiredViewAsType(source, R.id.iv_match_me, "field 'ivMe'", CircleImageView.class);
+    target.ivShe = Utils.findRequiredViewAsType(source, R.id.iv_match_she, "field 'ivShe'", CircleImageView.class);
+    target.ivPreLink = Utils.findRequiredViewAsType(source, R.id.iv_chat_h_pre_link, "field 'ivPreLink'", ImageView.class);
+    target.cmContainer = Utils.findRequiredViewAsType(source, R.id.cm_chat_h_pre_conatiner, "field 'cmContainer'", CircleMenuLayout.class);
+    target.tvPreBottom = Utils.findRequiredViewAsType(source, R.id.tv_chat_h_pre_bottom, "field 'tvPreBottom'", TextView.class);
+    target.ctMatching = Utils.findRequiredViewAsType(source, R.id.ct_chat_h_matching, "field 'ctMatching'", ConstraintLayout.class);
+    target.ctSucess = Utils.findRequiredViewAsType(source, R.id.rl_pop_match_sucess_container, "field 'ctSucess'", ConstraintLayout.class);
+    target.ctFail = Utils.findRequiredViewAsType(source, R.id.rl_pop_match_fail_container, "field 'ctFail'", ConstraintLayout.class);
   }
 
   @Override

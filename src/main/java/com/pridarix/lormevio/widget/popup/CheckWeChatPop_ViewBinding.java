@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.RoundAngleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of CheckWeChatPop; the popup sets its own click listeners. One instance
@@ -27,13 +27,13 @@ public class CheckWeChatPop_ViewBinding implements Unbinder {
   public CheckWeChatPop_ViewBinding(CheckWeChatPop target, View source) {
     this.target = target;
 
-    target.ivWechat = ViewFinder.findRequiredViewAs(source, R.id.iv_pop_check_wechat, "field 'ivWechat'", RoundAngleImageView.class);
-    target.tvWechatTitle = ViewFinder.findRequiredViewAs(source, R.id.tv_pop_check_wechat_title, "field 'tvWechatTitle'", TextView.class);
-    target.tvWechatDes = ViewFinder.findRequiredViewAs(source, R.id.tv_pop_check_wechat_des, "field 'tvWechatDes'", TextView.class);
-    target.btnWechat = ViewFinder.findRequiredViewAs(source, R.id.btn_pop_check_wechat, "field 'btnWechat'", Button.class);
-    target.btnWechatClose = ViewFinder.findRequiredViewAs(source, R.id.btn_pop_check_wechat_close, "field 'btnWechatClose'", TextView.class);
-    target.llSelected = ViewFinder.findRequiredViewAs(source, R.id.ll_pop_check_wechat_select, "field 'llSelected'", LinearLayout.class);
-    target.ivSelected = ViewFinder.findRequiredViewAs(source, R.id.iv_pop_check_wechat_select_img, "field 'ivSelected'", ImageView.class);
+    target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_pop_check_wechat, "field 'ivWechat'", RoundAngleImageView.class);
+    target.tvWechatTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_check_wechat_title, "field 'tvWechatTitle'", TextView.class);
+    target.tvWechatDes = Utils.findRequiredViewAsType(source, R.id.tv_pop_check_wechat_des, "field 'tvWechatDes'", TextView.class);
+    target.btnWechat = Utils.findRequiredViewAsType(source, R.id.btn_pop_check_wechat, "field 'btnWechat'", Button.class);
+    target.btnWechatClose = Utils.findRequiredViewAsType(source, R.id.btn_pop_check_wechat_close, "field 'btnWechatClose'", TextView.class);
+    target.llSelected = Utils.findRequiredViewAsType(source, R.id.ll_pop_check_wechat_select, "field 'llSelected'", LinearLayout.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_pop_check_wechat_select_img, "field 'ivSelected'", ImageView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import java.util.HashMap;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 import listener.Analytics;
-import listener.CoinEventListener;
+import event.CoinEventListener;
 import razerdp.basepopup.BasePopupWindow;
 import app.util2.SpanTextBuilder;
 
@@ -62,7 +62,7 @@ public class CheckWeChatZeroPop extends BasePopupWindow implements CoinEventList
         setOutSideDismiss(false);
         // ctContainer is already bound at this point because the super constructor has called
         // onCreateContentView.
-        ctContainer.setRadius(DensityUtils.dp2px(this.context, 8.0f));
+        ctContainer.setRadius(DisplayUtils.dp2px(this.context, 8.0f));
     }
 
     public void bindData(final LormevioVxProductPopInfoModel model, String targetAccountId) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This binding fills the five bound views of CheckWeChatZeroPop from the inflated layout and
@@ -26,11 +26,11 @@ public class CheckWeChatZeroPop_ViewBinding implements Unbinder {
     public CheckWeChatZeroPop_ViewBinding(CheckWeChatZeroPop target, View source) {
         this.target = target;
 
-        target.ivWechat = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_check_zero_wechat, "field 'ivWechat'", ImageView.class);
-        target.tvWechatTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_check_zero_wechat_title, "field 'tvWechatTitle'", TextView.class);
-        target.btnWechat = ViewFinder.findRequiredViewAsType(source, R.id.btn_pop_check_zero_wechat, "field 'btnWechat'", Button.class);
-        target.ivWechatClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_check_zero_close, "field 'ivWechatClose'", ImageView.class);
-        target.ctContainer = ViewFinder.findRequiredViewAsType(source, R.id.ct_pop_check_zero_wechat, "field 'ctContainer'", QMUIConstraintLayout.class);
+        target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_pop_check_zero_wechat, "field 'ivWechat'", ImageView.class);
+        target.tvWechatTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_check_zero_wechat_title, "field 'tvWechatTitle'", TextView.class);
+        target.btnWechat = Utils.findRequiredViewAsType(source, R.id.btn_pop_check_zero_wechat, "field 'btnWechat'", Button.class);
+        target.ivWechatClose = Utils.findRequiredViewAsType(source, R.id.iv_pop_check_zero_close, "field 'ivWechatClose'", ImageView.class);
+        target.ctContainer = Utils.findRequiredViewAsType(source, R.id.ct_pop_check_zero_wechat, "field 'ctContainer'", QMUIConstraintLayout.class);
     }
 
     @Override

@@ -41,22 +41,22 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import ui.KeyboardHeightProvider;
+import app.account2.KeyboardHeightProvider;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.gift.ChatLauncher;
 import app.util2.ValueParser;
 
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import rx.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom input bar for replying to a dynamic. It offers quick-reply chips, free text and a gift
@@ -248,7 +248,7 @@ public class EditInputPop extends BasePopupWindow {
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchProductCoin(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<ResultResponse<HMProductCoinModel>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<HMProductCoinModel>>() {
             @Override
             public void onNext(ResultResponse<HMProductCoinModel> productCoinResultResponse) {
                 LoadingDialog2.dismiss();

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.ListenerEditText;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This binding fills the five bound views of EditInputPop from the inflated layout and clears them
@@ -27,11 +27,11 @@ public class EditInputPop_ViewBinding implements Unbinder {
     public EditInputPop_ViewBinding(EditInputPop target, View source) {
         this.target = target;
 
-        target.rvQuick = ViewFinder.findRequiredViewAsType(source, R.id.rv_chat_edit, "field 'rvQuick'", RecyclerView.class);
-        target.ctContainer = ViewFinder.findRequiredViewAsType(source, R.id.ct_chat_edit, "field 'ctContainer'", ConstraintLayout.class);
-        target.editText = ViewFinder.findRequiredViewAsType(source, R.id.et_edit, "field 'editText'", ListenerEditText.class);
-        target.ivGift = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift_edit, "field 'ivGift'", ImageView.class);
-        target.tvSend = ViewFinder.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.rvQuick = Utils.findRequiredViewAsType(source, R.id.rv_chat_edit, "field 'rvQuick'", RecyclerView.class);
+        target.ctContainer = Utils.findRequiredViewAsType(source, R.id.ct_chat_edit, "field 'ctContainer'", ConstraintLayout.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.et_edit, "field 'editText'", ListenerEditText.class);
+        target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift_edit, "field 'ivGift'", ImageView.class);
+        target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.pridarix.lormevio.R;
 
-import base.BasePopup;
+import popup.BasePopup;
 
 import listener.PermissionListener;
 

@@ -38,16 +38,16 @@ import com.pridarix.lib.network.http.ResultResponse;
 import com.jaygoo.widget.RangeSeekBar;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ih.b_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
 import app.account2.LoadingDialog2;
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -57,7 +57,7 @@ import app.gift.GiftMapFactory;
 import statusbar.StatusBarUtil;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Top-down filter popup for female accounts. It is shown only after the server returns the saved
@@ -214,7 +214,7 @@ public class FilterFemalePop extends BasePopupWindow {
         sbVisiableVip.setOnCheckedChangeListener((buttonView, isChecked) -> handleVisibleVipChanged(buttonView, isChecked));
 
         //年龄筛选范围
-        rsAge.setOnRangeChangedListener(new b_2() {
+        rsAge.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void a(RangeSeekBar view, boolean isLeft) {
 
@@ -242,7 +242,7 @@ public class FilterFemalePop extends BasePopupWindow {
         });
 
         //距离筛选范围
-        rsDistance.setOnRangeChangedListener(new b_2() {
+        rsDistance.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void a(RangeSeekBar view, boolean isLeft) {
 
@@ -283,7 +283,7 @@ public class FilterFemalePop extends BasePopupWindow {
     private void loadFilters() {
         Glide.with(mContext)
                 .load(R.mipmap.bar_icon_back_black)
-                .r(c_2.a)
+                .r(DiskCacheStrategy.ALL)
                 .into(ivLeft);
 
         tvCenter.setText(mContext.getString(R.string.data_filters));
@@ -291,7 +291,7 @@ public class FilterFemalePop extends BasePopupWindow {
         int height = StatusBarUtil.getStatusBarHeight(mContext);
         // Falls back to 24dp when no status bar height is reported.
         if (height <= 0) {
-            height = DensityUtil.dp2px(mContext, 24.0);
+            height = DisplayUtils.dp2px(mContext, 24.0);
         }
         ViewGroup.LayoutParams lp = positionView.getLayoutParams();
         lp.height = height;
@@ -310,9 +310,9 @@ public class FilterFemalePop extends BasePopupWindow {
         RequestBody requestBody = ApiClient.buildSignedBody(parmMap);
         ApiClient.getInstance()
                 .fetchFilter(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
-                .subscribe(new us.a_2<ResultResponse<LormevioFilterModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioFilterModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioFilterModel> baseResultBean) {
                         LoadingDialog2.dismissLoading();
@@ -518,9 +518,9 @@ public class FilterFemalePop extends BasePopupWindow {
         RequestBody requestBody = ApiClient.buildSignedBody(parmMap);
         ApiClient.getInstance()
                 .fetchBoolState(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
-                .subscribe(new us.a_2<ResultResponse<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
                     @Override
                     public void onNext(ResultResponse<Boolean> baseResultBean) {
                         LoadingDialog2.dismissLoading();

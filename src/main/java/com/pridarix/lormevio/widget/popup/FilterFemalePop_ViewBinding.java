@@ -14,7 +14,7 @@ import com.pridarix.lormevio.R;
 import com.jaygoo.widget.RangeSeekBar;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a FilterFemalePop from an inflated layout and clears them again. Each lookup
@@ -27,23 +27,23 @@ public class FilterFemalePop_ViewBinding implements Unbinder {
     public FilterFemalePop_ViewBinding(FilterFemalePop filterFemalePop, View view) {
         // The target is kept so that unbind() clears the same instance that was filled here.
         this.target = filterFemalePop;
-        filterFemalePop.ivLeft = ViewFinder.findViewAsType(view, R.id.iv_headerview_left_logo, "field 'ivLeft'", ImageView.class);
-        filterFemalePop.tvCenter = ViewFinder.findViewAsType(view, R.id.tv_headerview_center_txt, "field 'tvCenter'", TextView.class);
-        filterFemalePop.positionView = ViewFinder.findView(view, R.id.position_view, "field 'positionView'");
-        filterFemalePop.tvAge = ViewFinder.findViewAsType(view, R.id.tv_filter_female_age_num, "field 'tvAge'", TextView.class);
-        filterFemalePop.rsAge = ViewFinder.findViewAsType(view, R.id.sb_range_age_female, "field 'rsAge'", RangeSeekBar.class);
-        filterFemalePop.tvDistance = ViewFinder.findViewAsType(view, R.id.tv_filter_female_distance_num, "field 'tvDistance'", TextView.class);
-        filterFemalePop.rsDistance = ViewFinder.findViewAsType(view, R.id.sb_range_distance_female, "field 'rsDistance'", RangeSeekBar.class);
-        filterFemalePop.rlProfile = ViewFinder.findViewAsType(view, R.id.rl_filter_female_profile, "field 'rlProfile'", RelativeLayout.class);
-        filterFemalePop.sbProfile = ViewFinder.findViewAsType(view, R.id.sb_filter_female_profile, "field 'sbProfile'", SwitchButton.class);
-        filterFemalePop.rlHideAge = ViewFinder.findViewAsType(view, R.id.rl_filter_female_hide_age, "field 'rlHideAge'", RelativeLayout.class);
-        filterFemalePop.sbHideAge = ViewFinder.findViewAsType(view, R.id.sb_filter_female_hide_age, "field 'sbHideAge'", SwitchButton.class);
-        filterFemalePop.rlHideLocation = ViewFinder.findViewAsType(view, R.id.rl_filter_female_hide_location, "field 'rlHideLocation'", RelativeLayout.class);
-        filterFemalePop.sbHideLocation = ViewFinder.findViewAsType(view, R.id.sb_filter_female_hide_location, "field 'sbHideLocation'", SwitchButton.class);
-        filterFemalePop.rlHideSeen = ViewFinder.findViewAsType(view, R.id.rl_filter_female_hide_seen, "field 'rlHideSeen'", RelativeLayout.class);
-        filterFemalePop.sbHideSeen = ViewFinder.findViewAsType(view, R.id.sb_filter_female_hide_seen, "field 'sbHideSeen'", SwitchButton.class);
-        filterFemalePop.rlVisiableVip = ViewFinder.findViewAsType(view, R.id.rl_filter_female_visiable_vip, "field 'rlVisiableVip'", RelativeLayout.class);
-        filterFemalePop.sbVisiableVip = ViewFinder.findViewAsType(view, R.id.sb_filter_female_visiable_vip, "field 'sbVisiableVip'", SwitchButton.class);
+        filterFemalePop.ivLeft = Utils.findRequiredViewAsType(view, R.id.iv_headerview_left_logo, "field 'ivLeft'", ImageView.class);
+        filterFemalePop.tvCenter = Utils.findRequiredViewAsType(view, R.id.tv_headerview_center_txt, "field 'tvCenter'", TextView.class);
+        filterFemalePop.positionView = Utils.findRequiredView(view, R.id.position_view, "field 'positionView'");
+        filterFemalePop.tvAge = Utils.findRequiredViewAsType(view, R.id.tv_filter_female_age_num, "field 'tvAge'", TextView.class);
+        filterFemalePop.rsAge = Utils.findRequiredViewAsType(view, R.id.sb_range_age_female, "field 'rsAge'", RangeSeekBar.class);
+        filterFemalePop.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_filter_female_distance_num, "field 'tvDistance'", TextView.class);
+        filterFemalePop.rsDistance = Utils.findRequiredViewAsType(view, R.id.sb_range_distance_female, "field 'rsDistance'", RangeSeekBar.class);
+        filterFemalePop.rlProfile = Utils.findRequiredViewAsType(view, R.id.rl_filter_female_profile, "field 'rlProfile'", RelativeLayout.class);
+        filterFemalePop.sbProfile = Utils.findRequiredViewAsType(view, R.id.sb_filter_female_profile, "field 'sbProfile'", SwitchButton.class);
+        filterFemalePop.rlHideAge = Utils.findRequiredViewAsType(view, R.id.rl_filter_female_hide_age, "field 'rlHideAge'", RelativeLayout.class);
+        filterFemalePop.sbHideAge = Utils.findRequiredViewAsType(view, R.id.sb_filter_female_hide_age, "field 'sbHideAge'", SwitchButton.class);
+        filterFemalePop.rlHideLocation = Utils.findRequiredViewAsType(view, R.id.rl_filter_female_hide_location, "field 'rlHideLocation'", RelativeLayout.class);
+        filterFemalePop.sbHideLocation = Utils.findRequiredViewAsType(view, R.id.sb_filter_female_hide_location, "field 'sbHideLocation'", SwitchButton.class);
+        filterFemalePop.rlHideSeen = Utils.findRequiredViewAsType(view, R.id.rl_filter_female_hide_seen, "field 'rlHideSeen'", RelativeLayout.class);
+        filterFemalePop.sbHideSeen = Utils.findRequiredViewAsType(view, R.id.sb_filter_female_hide_seen, "field 'sbHideSeen'", SwitchButton.class);
+        filterFemalePop.rlVisiableVip = Utils.findRequiredViewAsType(view, R.id.rl_filter_female_visiable_vip, "field 'rlVisiableVip'", RelativeLayout.class);
+        filterFemalePop.sbVisiableVip = Utils.findRequiredViewAsType(view, R.id.sb_filter_female_visiable_vip, "field 'sbVisiableVip'", SwitchButton.class);
     }
 
     @Override // butterknife.Unbinder

@@ -39,21 +39,21 @@ import com.pridarix.lib.network.http.ResultResponse;
 import com.jaygoo.widget.RangeSeekBar;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import rangebar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.util.HashMap;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarUtil;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import common.PrefsManager;
-import common.TextChecks;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.gift.GiftMapFactory;
 
@@ -61,11 +61,11 @@ import app.download2.BillingOrderHelper;
 
 import app.api.ApiClient;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import subscriber.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Filter popup. It loads the saved filter settings from the server when it is constructed, and
@@ -254,7 +254,7 @@ public class FilterMalePop extends BasePopupWindow {
                 FilterMalePop.this.onVerifyChecked(compoundButton, z);
             }
         });
-        this.rsAge.setOnRangeChangedListener(new RangeChangeListener() {
+        this.rsAge.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override // rangebar.RangeChangeListener
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
@@ -280,7 +280,7 @@ public class FilterMalePop extends BasePopupWindow {
                 FilterMalePop.this.filterModel.setAgeRight(maxAge);
             }
         });
-        this.rsDistance.setOnRangeChangedListener(new RangeChangeListener() {
+        this.rsDistance.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override // rangebar.RangeChangeListener
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
@@ -329,11 +329,11 @@ public class FilterMalePop extends BasePopupWindow {
      * the status bar.
      */
     private void loadFilters() {
-        ((RequestBuilder) Glide.with(this.context).load(R.mipmap.bar_icon_back_black).r(ImageRequestOptions.OPTIONS)).into(this.ivLeft);
+        ((RequestBuilder) Glide.with(this.context).load(R.mipmap.bar_icon_back_black).r(DiskCacheStrategy.ALL)).into(this.ivLeft);
         this.tvCenter.setText(this.context.getString(R.string.data_filters));
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight(this.context);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(this.context);
         if (statusBarHeight <= 0) {
-            statusBarHeight = DensityUtil.dpToPx(this.context, 24.0d);
+            statusBarHeight = DisplayUtils.dpToPx(this.context, 24.0d);
         }
         ViewGroup.LayoutParams layoutParams = this.positionView.getLayoutParams();
         layoutParams.height = statusBarHeight;
@@ -343,13 +343,13 @@ public class FilterMalePop extends BasePopupWindow {
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         // Credentials are added only when they are stored and non-empty. Otherwise the request is
         // sent without them.
-        if (!TextChecks.isEmpty(accountId)) {
+        if (!StringUtils.isEmpty(accountId)) {
             datasParams.put("accountId", accountId);
         }
-        if (!TextChecks.isEmpty(sessionId)) {
+        if (!StringUtils.isEmpty(sessionId)) {
             datasParams.put("sessionId", sessionId);
         }
-        ApiClient.getInstance().fetchFilter(ApiClient.buildSignedBody(datasParams)).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<ResultResponse<LormevioFilterModel>>() {
+        ApiClient.getInstance().fetchFilter(ApiClient.buildSignedBody(datasParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<LormevioFilterModel>>() {
             @Override // subscriber.ResultObserver
             public void onNext(ResultResponse<LormevioFilterModel> LormevioFilterModelResultResponse) {
                 LoadingDialog2.dismiss();
@@ -470,10 +470,10 @@ public class FilterMalePop extends BasePopupWindow {
         HashMap<String, String> datasParams = GiftMapFactory.createMap(this.context);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
-        if (!TextChecks.isEmpty(accountId)) {
+        if (!StringUtils.isEmpty(accountId)) {
             datasParams.put("accountId", accountId);
         }
-        if (!TextChecks.isEmpty(sessionId)) {
+        if (!StringUtils.isEmpty(sessionId)) {
             datasParams.put("sessionId", sessionId);
         }
         // A zero in the model is replaced by the range defaults: 18, 40 and 200. For example,
@@ -503,7 +503,7 @@ public class FilterMalePop extends BasePopupWindow {
         } else {
             datasParams.put("photosFirst", "0");
         }
-        ApiClient.getInstance().fetchBoolState(ApiClient.buildSignedBody(datasParams)).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+        ApiClient.getInstance().fetchBoolState(ApiClient.buildSignedBody(datasParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
             @Override // subscriber.ResultObserver
             public void onNext(ResultResponse<Boolean> booleanResultResponse) {
                 LoadingDialog2.dismiss();

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.KeyboardHeightProvider;
+import app.account2.KeyboardHeightProvider;
 
 /**
  * Tracks focus on the input field. Gaining focus starts keyboard height tracking. Losing focus

@@ -24,8 +24,8 @@ import com.pridarix.lib.network.bean.LormevioNotifyFreeCoinModel;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import imagerequest.ImageLoadListener;
-import imagetarget.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Free-coin notice whose button stays hidden behind a progress bar until the image has either
@@ -57,16 +57,16 @@ public class FreeCoinGetPopup extends BasePopupWindow {
     }
 
     private void loadImage(Context context, String icon) {
-        Glide.with(context).load(icon).r1(new ImageLoadListener<Drawable>() {
+        Glide.with(context).load(icon).r1(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 tvBtn.setVisibility(View.VISIBLE);
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 tvBtn.setVisibility(View.VISIBLE);
                 // A failed image closes the popup, so it is never left showing without its image.

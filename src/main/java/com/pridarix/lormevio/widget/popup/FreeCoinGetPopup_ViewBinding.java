@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the popup's fields and routes clicks on the button and on the content area to
@@ -33,34 +33,34 @@ public class FreeCoinGetPopup_ViewBinding implements Unbinder {
     public FreeCoinGetPopup_ViewBinding(FreeCoinGetPopup target, View source) {
         this.target = target;
 
-        target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_free_coin_get_img, "field 'ivImg'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_free_coin_get_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_free_coin_get_desc, "field 'tvDesc'", TextView.class);
-        target.tvSubTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_free_coin_get_subtitle, "field 'tvSubTitle'", TextView.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_pop_free_coin_get_img, "field 'ivImg'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_free_coin_get_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_free_coin_get_desc, "field 'tvDesc'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_free_coin_get_subtitle, "field 'tvSubTitle'", TextView.class);
         // The description names both the field and the method, so a missing view reports both.
-        View view = ViewFinder.findRequiredView(source, R.id.tv_pop_free_coin_get_btn, "field 'tvBtn' and method 'doGetFreeCoins'");
-        target.tvBtn = ViewFinder.castView(view, R.id.tv_pop_free_coin_get_btn, "field 'tvBtn'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_pop_free_coin_get_btn, "field 'tvBtn' and method 'doGetFreeCoins'");
+        target.tvBtn = Utils.castView(view, R.id.tv_pop_free_coin_get_btn, "field 'tvBtn'", TextView.class);
         tvBtnView = view;
         // The anonymous listener captures target; it stays reachable for as long as this listener
         // is attached.
-        tvBtnView.setOnClickListener(new DebouncedClickListener() {
+        tvBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.doGetFreeCoins(p0);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.ct_pop_free_coin_get_content, "field 'ctContent' and method 'doGetFreeCoins'");
-        target.ctContent = ViewFinder.castView(view2, R.id.ct_pop_free_coin_get_content, "field 'ctContent'", ConstraintLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ct_pop_free_coin_get_content, "field 'ctContent' and method 'doGetFreeCoins'");
+        target.ctContent = Utils.castView(view2, R.id.ct_pop_free_coin_get_content, "field 'ctContent'", ConstraintLayout.class);
         contentView = view2;
         // The same handler is attached here, so tapping anywhere on the content does what the
         // button does.
-        contentView.setOnClickListener(new DebouncedClickListener() {
+        contentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.doGetFreeCoins(p0);
             }
         });
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.pbar_pop_free_get_coin, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pbar_pop_free_get_coin, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyCoinDialog;
@@ -30,11 +30,11 @@ import com.pridarix.lib.network.http.ResultResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import interpolator.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
 import maps.MapBuilder;
 
-import imageoptions.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,18 +45,18 @@ import app.util2.SpanTextBuilder;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import mainscheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.account2.LoadingDialog2;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import utils.PrefsManager;
-import utils.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.ApiClient;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gift offer popup; the button sends a signed purchase request and the result decides whether it
@@ -119,7 +119,7 @@ public class GiftOnePop extends BasePopupWindow {
             } else if (str.startsWith("http")) {
                 // Each http entry loads into the same ivKiss, so when there are several, the last
                 // one wins.
-                Glide.with(context).load(str).r(GlideOptions.DEFAULT).into(ivKiss);
+                Glide.with(context).load(str).r(DiskCacheStrategy.ALL).into(ivKiss);
             } else {
                 builder.append(str);
             }
@@ -130,7 +130,7 @@ public class GiftOnePop extends BasePopupWindow {
 
         Glide.with(context)
                 .load(model.getAvatarGif())
-                .r(GlideOptions.DEFAULT).into(ivHead);
+                .r(DiskCacheStrategy.ALL).into(ivHead);
 
         tvContent.setText(model.getContent());
 
@@ -167,13 +167,13 @@ public class GiftOnePop extends BasePopupWindow {
         animset.playTogether(scaleX, scaleY);
         // The set's duration overrides each child's, keeping scaleX and scaleY in step.
         animset.setDuration(4000);
-        animset.setInterpolator(new PulseInterpolator());
+        animset.setInterpolator(new BounceTimeInterpolator());
         animset.start();
     }
 
     private void buyGift(View view) {
         // Uses entry 6 of CoinUseType; the array needs at least seven entries or this throws.
-        String consumeType = k_2.a()
+        String consumeType = Utils.getApp()
                 .getResources()
                 .getStringArray(R.array.CoinUseType)[6];
 
@@ -204,8 +204,8 @@ public class GiftOnePop extends BasePopupWindow {
         ApiClient.getInstance()
                 .fetchBoolResponse(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
                     @Override
                     public void onNext(ResultResponse<Boolean> response) {
                         LoadingDialog2.dismiss();

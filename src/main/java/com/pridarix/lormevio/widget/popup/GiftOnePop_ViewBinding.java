@@ -17,7 +17,7 @@ import com.pridarix.lormevio.widget.RoundAngleImageFourView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the GiftOnePop fields to their views and clears them again on unbind.
@@ -33,17 +33,17 @@ public class GiftOnePop_ViewBinding implements Unbinder {
     public GiftOnePop_ViewBinding(GiftOnePop target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_gift_one_title, "field 'tvTitle'", TextView.class);
-        target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift_one_head, "field 'ivHead'", RoundAngleImageFourView.class);
-        target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_gift_one_content, "field 'tvContent'", TextView.class);
-        target.tvBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_gift_one_btn, "field 'tvBtn'", TextView.class);
-        target.rlCont = ViewFinder.findRequiredViewAsType(source, R.id.rl_gift_one_count, "field 'rlCont'", RelativeLayout.class);
-        target.ctCount = ViewFinder.findRequiredViewAsType(source, R.id.cv_pop_retain_vip_count, "field 'ctCount'", CountdownView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_gift_one_title, "field 'tvTitle'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_gift_one_head, "field 'ivHead'", RoundAngleImageFourView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_gift_one_content, "field 'tvContent'", TextView.class);
+        target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_gift_one_btn, "field 'tvBtn'", TextView.class);
+        target.rlCont = Utils.findRequiredViewAsType(source, R.id.rl_gift_one_count, "field 'rlCont'", RelativeLayout.class);
+        target.ctCount = Utils.findRequiredViewAsType(source, R.id.cv_pop_retain_vip_count, "field 'ctCount'", CountdownView.class);
         // ivKiss is bound to the tv_ id and ivLove to the iv_ id; renaming a layout id must keep
         // this pairing.
-        target.ivKiss = ViewFinder.findRequiredViewAsType(source, R.id.tv_gift_one_kiss, "field 'ivKiss'", CircleImageView.class);
-        target.ivLove = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift_one_kiss, "field 'ivLove'", ImageView.class);
-        target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_gift_one_close, "field 'ivClose'", ImageView.class);
+        target.ivKiss = Utils.findRequiredViewAsType(source, R.id.tv_gift_one_kiss, "field 'ivKiss'", CircleImageView.class);
+        target.ivLove = Utils.findRequiredViewAsType(source, R.id.iv_gift_one_kiss, "field 'ivLove'", ImageView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_gift_one_close, "field 'ivClose'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyCoinDialog;
@@ -35,12 +35,12 @@ import razerdp.basepopup.BasePopupWindow;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import uithread.MainSchedulers;
-import observer.ResultObserver;
-import utils.PrefsManager;
-import utils.StringUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Popup that lists gifts and sends the checked one to targetAccountId. Tapping a gift checks it
@@ -150,7 +150,7 @@ public class GiftSomePop extends BasePopupWindow {
             LormevioGiftVoModel responseBean = (LormevioGiftVoModel) giftAdapter.getData().get(position);
             // The consume type is read by fixed index 6 of the CoinUseType array, so reordering
             // that array changes the value sent.
-            String type = k_2.a().getResources().getStringArray(R.array.CoinUseType)[6];
+            String type = Utils.getApp().getResources().getStringArray(R.array.CoinUseType)[6];
             String productId = responseBean.getId();
             String coinAmount = responseBean.getCoinAmount();
             HashMap<String, String> map = new HashMap<>();
@@ -181,8 +181,8 @@ public class GiftSomePop extends BasePopupWindow {
             ApiClient.getInstance()
                     .fetchBoolResponse(requestBody)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.main())
-                    .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
                         @Override
                         public void onNext(ResultResponse<Boolean> response) {
                             LoadingDialog2.dismiss();

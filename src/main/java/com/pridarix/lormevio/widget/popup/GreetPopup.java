@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.widget.WaveView;
@@ -31,8 +31,8 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.account2.DensityUtil;
-import helper.ImageSizeHelper;
+import app.util.DisplayUtils;
+import app.util.AppUtils;
 import app.gift.ChatLauncher;
 import app.util2.SpanTextBuilder;
 
@@ -121,11 +121,11 @@ public class GreetPopup extends BasePopupWindow {
      * Sizes the GIF from the view's measured width, so it is only called after layout, via post.
      */
     private void loadAvatarGif(@NonNull LormevioGuideMsgModel guideMsg) {
-        int[] size = ImageSizeHelper.calcSize(guideMsg.getAvatarGif(), ivAvatarB.getWidth(), true);
-        c_2.D(getContext())
+        int[] size = AppUtils.calcSize(guideMsg.getAvatarGif(), ivAvatarB.getWidth(), true);
+        Glide.with(getContext())
                 .p(guideMsg.getAvatarGif())
                 .w0(size[0], size[1])
-                .L0(new RoundedCornersTransformation(DensityUtil.dp2px(getContext(), 12.0), 0))
+                .L0(new RoundedCornersTransformation(DisplayUtils.dp2px(getContext(), 12.0), 0))
                 .p1(ivAvatarB);
     }
 
@@ -161,7 +161,7 @@ public class GreetPopup extends BasePopupWindow {
         int resId = R.mipmap.icon_greet_b_top;
 
         // The B top image is loaded for every type, even when its view is hidden.
-        c_2.F(context)
+        Glide.with(context)
                 .o(resId)
                 .p1(ivTopImgB);
 
@@ -182,7 +182,7 @@ public class GreetPopup extends BasePopupWindow {
             }
             ctlContainer.setBackgroundResource(R.drawable.pop_greet_a_bg);
             waveViewA.startWave();
-            c_2.D(getContext())
+            Glide.with(getContext())
                     .p(guideMsg.getAvatarGif())
                     .p1(civAvatarA);
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import keyboard.KeyboardHeightProvider;
+import app.account2.KeyboardHeightProvider;
 
 /**
  * Gaining focus starts a KeyboardHeightProvider that lifts the input and send button. Losing focus

@@ -1,6 +1,6 @@
 package com.pridarix.lormevio.widget.popup;
 
-import ui.KeyboardHeightProvider;
+import app.account2.KeyboardHeightProvider;
 
 /**
  * Moves the input container to sit above the keyboard. A height of 0 means the keyboard is hidden

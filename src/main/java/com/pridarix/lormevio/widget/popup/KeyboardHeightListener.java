@@ -1,6 +1,6 @@
 package com.pridarix.lormevio.widget.popup;
 
-import keyboard.KeyboardHeightProvider;
+import app.account2.KeyboardHeightProvider;
 
 /**
  * Applies each reported keyboard height as the bottom margin of both the input and the send

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -22,7 +22,7 @@ import com.pridarix.lib.network.bean.LormevioMessageStateModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import imageoptions.LoadOption;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public class MessageBoomEndPop extends BasePopupWindow {
         super(context);
         this.context = context;
         setBackgroundColor(Color.parseColor("#CC000000"));
-        // The object returned by k_2.a() must be a MyApplication, or the cast throws.
-        MyApplication myApplication = (MyApplication) k_2.a();
+        // The object returned by Utils.getApp() must be a MyApplication, or the cast throws.
+        MyApplication myApplication = (MyApplication) Utils.getApp();
         this.sharedViewModel = myApplication.getViewModel(SharedViewModel.class);
         // Needs ctContainer bound by the time super(context) returns, or this line throws.
         this.ctContainer.setOnClickListener(new View.OnClickListener() {
@@ -110,11 +110,11 @@ public class MessageBoomEndPop extends BasePopupWindow {
         // Headers load only when there are at least five avatars; fewer leaves all five untouched,
         // and entries past the fifth are ignored.
         if (avatars != null && avatars.size() >= 5) {
-            Glide.with(this.context).load(avatars.get(0)).r(LoadOption.DEFAULT).into(this.ivHeader1);
-            Glide.with(this.context).load(avatars.get(1)).r(LoadOption.DEFAULT).into(this.ivHeader2);
-            Glide.with(this.context).load(avatars.get(2)).r(LoadOption.DEFAULT).into(this.ivHeader3);
-            Glide.with(this.context).load(avatars.get(3)).r(LoadOption.DEFAULT).into(this.ivHeader4);
-            Glide.with(this.context).load(avatars.get(4)).r(LoadOption.DEFAULT).into(this.ivHeader5);
+            Glide.with(this.context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).into(this.ivHeader1);
+            Glide.with(this.context).load(avatars.get(1)).r(DiskCacheStrategy.ALL).into(this.ivHeader2);
+            Glide.with(this.context).load(avatars.get(2)).r(DiskCacheStrategy.ALL).into(this.ivHeader3);
+            Glide.with(this.context).load(avatars.get(3)).r(DiskCacheStrategy.ALL).into(this.ivHeader4);
+            Glide.with(this.context).load(avatars.get(4)).r(DiskCacheStrategy.ALL).into(this.ivHeader5);
         }
         // Listeners are replaced on each bindData call, so the button opens the URL of the latest
         // model.

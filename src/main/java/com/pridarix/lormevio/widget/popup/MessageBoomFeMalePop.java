@@ -15,11 +15,11 @@ import com.pridarix.lib.network.bean.LormevioMessageFilterModel;
 import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import rangebar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.DisplayUtil;
+import app.util.DisplayUtils;
 
 /**
  * Filter popup that builds a LormevioMessageFilterModel from age and income sliders and a VIP toggle,
@@ -59,7 +59,7 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
     }
 
     private void bindView() {
-        this.clMale.k(DisplayUtil.dpToPx(this.context, 15), 3);
+        this.clMale.k(DisplayUtils.dpToPx(this.context, 15), 3);
         // The model defaults below mirror these initial ranges: age 18 to 40, income from 0 to the
         // bar's max, stored as 0 to 100 with the unlimited label.
         this.sbAge.s(18.0f, 40.0f);
@@ -72,7 +72,7 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
         lormevioMessageFilterModel.setIncomeLeft(0);
         lormevioMessageFilterModel.setIncomeRight(100);
         lormevioMessageFilterModel.setIncome(this.context.getString(R.string.unlimited));
-        this.sbAge.setOnRangeChangedListener(new RangeChangeListener() {
+        this.sbAge.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override // rangebar.RangeChangeListener
             public void onTouchStart(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
@@ -96,7 +96,7 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
                 lormevioMessageFilterModel.setAgeRight(ageRight);
             }
         });
-        this.sbIncome.setOnRangeChangedListener(new RangeChangeListener() {
+        this.sbIncome.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override // rangebar.RangeChangeListener
             public void onTouchStart(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listener.SafeClickListener;
+import click.ViewClickListener;
 
 import app.popup.SystemNotifyPopup;
 
@@ -63,16 +63,16 @@ import okhttp3.RequestBody;
 
 import app.util2.ValueParser;
 
-import params.GiftMapFactoryHolder;
+import app.gift.GiftMapFactory;
 
-import api.ApiClientHolder;
+import app.api.ApiClient;
 
 import app.account2.LoadingDialog2;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import common.PrefsManager;
-import common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Send-message popup with age, distance, relationship and message filters. After the server
@@ -183,7 +183,7 @@ public class MessageBoomMalePop extends BasePopupWindow {
         // animation.
         setBackgroundColor(Color.parseColor("#CC000000"));
         bindView();
-        sharedViewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         // The assignment stores the flag in topicShown as well as choosing the branch. ivEnd is
         // the landing target of startFlyAnimation, so this bias (0.7 or 0.61) decides where the
         // head image lands.
@@ -274,7 +274,7 @@ public class MessageBoomMalePop extends BasePopupWindow {
      * maxDistance is left out when it is 0, and msg and rsType are left out when empty.
      */
     private void submitBombRequest(LormevioMessageFilterModel dataModel) {
-        HashMap<String, String> map = GiftMapFactoryHolder.createMap(context);
+        HashMap<String, String> map = GiftMapFactory.createMap(context);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId)) {
@@ -298,10 +298,10 @@ public class MessageBoomMalePop extends BasePopupWindow {
         map.put("sendPrivatePhoto", dataModel.getSendPrivatePhoto() + "");
         // The body is built from the map as it stands, so every entry must be added before this
         // call.
-        RequestBody requestBody = ApiClientHolder.buildSignedBody(map);
-        ApiClientHolder.getInstance().fetchBoolResult(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
+        RequestBody requestBody = ApiClient.buildSignedBody(map);
+        ApiClient.getInstance().fetchBoolResult(requestBody)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -612,7 +612,7 @@ public class MessageBoomMalePop extends BasePopupWindow {
         rlDistance.setOnClickListener(view -> onDistanceClick(dataModel, view));
         Glide.with(context).load(MyApplication.getLoginHead()).into(ivHead);
         ivHelp.setOnClickListener(this::showHelpAlert);
-        tvBtnSend.setOnClickListener(new SafeClickListener() {
+        tvBtnSend.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View view) {
                 // With confirmation on, the filter is passed to the confirm popup and this one

@@ -34,7 +34,7 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import io.reactivex.disposables.Disposable;
 
-import drawable.WrappingDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 import io.reactivex.Observer;
 
@@ -49,11 +49,10 @@ import razerdp.basepopup.BasePopupWindow;
 
 import app.api.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import display.DisplayHelper;
-import metrics.DensityUtils;
+import app.util.DisplayUtils;
 import util.PrefsManager;
-import util.StringUtils;
-import zt.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Popup with two modes. bindFilter collects filter options and sends a message bomb request;
@@ -94,7 +93,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
         setBackgroundColor(Color.parseColor("#CC000000"));
         // clMale is used right after super(). This relies on onCreateContentView having bound the
         // views inside the superclass constructor.
-        clMale.setRadius(DisplayHelper.dpToPx(this.context, 15));
+        clMale.setRadius(DisplayUtils.dpToPx(this.context, 15));
         // Setting a listener makes ctContent clickable, so taps on the content area stop here and
         // don't reach the views beneath it.
         ctContent.setOnClickListener(MessageBoomUseingPop::onContentClick);
@@ -206,7 +205,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
         if (filterModel.getReal() == 1) {
             list.add(context.getString(R.string.real_first));
         }
-        // One drawable is shared by every row, and each row wraps it in its own WrappingDrawable.
+        // One drawable is shared by every row, and each row wraps it in its own DrawableWrapper.
         Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_check_yellow_selected);
         if (list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -215,18 +214,18 @@ public class MessageBoomUseingPop extends BasePopupWindow {
                 textView.setText(list.get(i));
                 textView.setTextSize(16);
                 //设置左边的图片
-                Drawable wrappedDrawable = new WrappingDrawable(drawable);
+                Drawable wrappedDrawable = new DrawableWrapper(drawable);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 wrappedDrawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 textView.setCompoundDrawables(wrappedDrawable, null, null, null);
                 //文字与图片间隔
-                textView.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 6f));
+                textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(context, 6f));
                 llContainer.addView(textView);
                 // The layout params are read only after addView, which gives the child
                 // LinearLayout params. Every row after the first gets a 12dp top gap.
                 if (i != 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams.setMargins(0, DensityUtils.dpToPx(context, 12f), 0, 0);
+                    layoutParams.setMargins(0, DisplayUtils.dpToPx(context, 12f), 0, 0);
                     textView.setLayoutParams(layoutParams);
                 }
             }
@@ -287,16 +286,16 @@ public class MessageBoomUseingPop extends BasePopupWindow {
                 textView.setText(listChoose.get(i));
                 textView.setTextSize(16);
                 //设置图片
-                Drawable wrappedDrawable = new WrappingDrawable(drawable);
+                Drawable wrappedDrawable = new DrawableWrapper(drawable);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 wrappedDrawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 textView.setCompoundDrawables(wrappedDrawable, null, null, null);
                 //文字与图片间隔
-                textView.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 6f));
+                textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(context, 6f));
                 llContainer.addView(textView);
                 if (i != 0) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams.setMargins(0, DensityUtils.dpToPx(context, 12f), 0, 0);
+                    layoutParams.setMargins(0, DisplayUtils.dpToPx(context, 12f), 0, 0);
                     textView.setLayoutParams(layoutParams);
                 }
             }
@@ -341,7 +340,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
         // The Disposable is not kept, so the request runs to the end even if the popup has closed.
         // The isShowing checks below cover that case.
         ApiClient.getService().sendMessageBoom(body)
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
 

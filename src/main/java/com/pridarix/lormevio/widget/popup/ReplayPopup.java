@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.gift.ChatLauncher;
 
-import app.settings.SettingsManager;
+import util.PrefsManager;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public class ReplayPopup extends BasePopupWindow {
     public void closeThis(View view) {
         // The setting picks what closing does. With 2 the chat opens, with 1 the sender's home
         // page opens, and any other value (default 0) just dismisses.
-        int closeActionType = SettingsManager.getInstance().
+        int closeActionType = PrefsManager.getInstance().
                 getInt("fullScreenReplyCloseActionType", 0);
         if (closeActionType == 2) {
             if (context != null) {
@@ -109,7 +109,7 @@ public class ReplayPopup extends BasePopupWindow {
                 }
             }
         }
-        int closeActionType = SettingsManager.getInstance().
+        int closeActionType = PrefsManager.getInstance().
                 getInt("fullScreenReplyCloseActionType", 0);
         // With 3 the close icon is hidden. The back key is also consumed, so the only way out is
         // the content area or the button, and both open the chat.

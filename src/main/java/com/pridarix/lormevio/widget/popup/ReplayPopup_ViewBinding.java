@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the pop_replay_layout views onto ReplayPopup and routes their clicks. unbind undoes both.
@@ -31,23 +31,23 @@ public class ReplayPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_replay_title, "field 'ivImg'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_pop_replay_close, "field 'ivClose' and method 'closeThis'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_pop_replay_close, "field 'ivClose'", ImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_pop_replay_title, "field 'ivImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pop_replay_close, "field 'ivClose' and method 'closeThis'");
+    target.ivClose = Utils.castView(view, R.id.iv_pop_replay_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    // A close tap reaches closeThis through DebouncedClickListener.doClick, not a plain
+    // A close tap reaches closeThis through DebouncingOnClickListener.doClick, not a plain
     // OnClickListener.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeThis(v);
       }
     });
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_replay_desc, "field 'tvDesc'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pop_replay_btn, "field 'tvBtn' and method 'doResponse'");
-    target.tvBtn = ViewFinder.castView(view, R.id.tv_pop_replay_btn, "field 'tvBtn'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_replay_desc, "field 'tvDesc'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_replay_btn, "field 'tvBtn' and method 'doResponse'");
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_replay_btn, "field 'tvBtn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doResponse(v);
@@ -55,9 +55,9 @@ public class ReplayPopup_ViewBinding implements Unbinder {
     });
     // The content area has no field and only calls doResponse. Its view is kept so that unbind can
     // clear the listener.
-    view = ViewFinder.findRequiredView(source, R.id.ct_pop_replay_content, "method 'doResponse'");
+    view = Utils.findRequiredView(source, R.id.ct_pop_replay_content, "method 'doResponse'");
     contentView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doResponse(v);

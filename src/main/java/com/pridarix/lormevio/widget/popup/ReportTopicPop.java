@@ -25,16 +25,16 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import app.popup.BasePopup;
+import popup.BasePopup;
 
-import app.util.PrefsManager;
+import util.PrefsManager;
 import app.util.StringUtils;
 
-import app.observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import app.rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Action sheet for one topic. On the user's own topic only delete shows, and on anyone else's
@@ -104,8 +104,8 @@ public class ReportTopicPop extends BasePopup {
             ApiClient.getInstance()
                     .fetchStringText(body)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.main())
-                    .subscribe(new ResultObserver<ResultResponse<String>>(){
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ResultResponse<String>>(){
 
                         @Override
                         public void onNext(ResultResponse<String> result) {

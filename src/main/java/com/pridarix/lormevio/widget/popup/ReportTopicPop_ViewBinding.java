@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import app.binding.DebouncedClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the delete, report and block buttons of pop_report_topic_layout onto ReportTopicPop, plus
@@ -34,37 +34,37 @@ public class ReportTopicPop_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and method that depend on this view id.
-    view = ViewFinder.findRequiredView(source, R.id.tv_pop_report_topic_delete, "field 'tvDeleteBtn' and method 'doDeleteTopic'");
-    target.tvDeleteBtn = ViewFinder.castView(view, R.id.tv_pop_report_topic_delete, "field 'tvDeleteBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_report_topic_delete, "field 'tvDeleteBtn' and method 'doDeleteTopic'");
+    target.tvDeleteBtn = Utils.castView(view, R.id.tv_pop_report_topic_delete, "field 'tvDeleteBtn'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doDeleteTopic(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_pop_report_topic_report, "field 'tvReportBtn' and method 'doReportTopic'");
-    target.tvReportBtn = ViewFinder.castView(view, R.id.tv_pop_report_topic_report, "field 'tvReportBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_report_topic_report, "field 'tvReportBtn' and method 'doReportTopic'");
+    target.tvReportBtn = Utils.castView(view, R.id.tv_pop_report_topic_report, "field 'tvReportBtn'", TextView.class);
     reportView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doReportTopic(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_pop_report_topic_block, "field 'tvBlockBtn' and method 'doBlockTopic'");
-    target.tvBlockBtn = ViewFinder.castView(view, R.id.tv_pop_report_topic_block, "field 'tvBlockBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_report_topic_block, "field 'tvBlockBtn' and method 'doBlockTopic'");
+    target.tvBlockBtn = Utils.castView(view, R.id.tv_pop_report_topic_block, "field 'tvBlockBtn'", TextView.class);
     blockView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doBlockTopic(v);
       }
     });
     // Cancel has no field on the popup. Only its view is kept, so unbind can clear the listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_pop_report_topic_cancel, "method 'doDismiss'");
+    view = Utils.findRequiredView(source, R.id.tv_pop_report_topic_cancel, "method 'doDismiss'");
     cancelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doDismiss(v);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
@@ -40,19 +40,19 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import tools.PrefsManager;
-import tools.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import zt.b_2;
-import scheduler.MainSchedulers;
-import collection.MapBuilder;
-import observer.ResultObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import maps.MapBuilder;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Popup that shows gifts in a paged grid to send to one target account. It listens for page
@@ -237,7 +237,7 @@ public class SendGiftPopup extends BasePopupWindow implements PagerGridLayoutMan
         if (context != null && pageCount > 1) {
             int iconSize = context.getResources().getDimensionPixelSize(R.dimen.dp_8);
             // Dots are 8dp wide with a 4dp margin on the left, right and bottom.
-            int iconMargin = DensityUtil.dp2px(context, 4.0);
+            int iconMargin = DisplayUtils.dp2px(context, 4.0);
             for (int i = 0; i < pageCount; i++) {
                 ImageView imageView = new ImageView(this.context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);
@@ -320,7 +320,7 @@ public class SendGiftPopup extends BasePopupWindow implements PagerGridLayoutMan
         // A position of -1 means no gift is chosen, and then only a toast appears.
         if (adapter.getCheckedPosition() != -1) {
             LormevioGiftVoModel gift = (LormevioGiftVoModel) adapter.getData().get(checkedPosition);
-            Resources resources = k_2.a().getResources();
+            Resources resources = Utils.getApp().getResources();
             // This takes index 6 of CoinUseType, so the array needs at least seven entries.
             String consumeName = resources.getStringArray(R.array.CoinUseType)[6];
             String productId = gift.getId();
@@ -349,9 +349,9 @@ public class SendGiftPopup extends BasePopupWindow implements PagerGridLayoutMan
             LoadingDialog2.show(getContext());
             ApiClient.getInstance()
                     .fetchBoolResponse(body)
-                    .subscribeOn(b_2.d())
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
                         @Override
                         public void onNext(ResultResponse<Boolean> httpResult) {
                             LoadingDialog2.dismiss();

@@ -32,7 +32,7 @@ import app.gift.ChatLauncher;
 import app.lormevio.misc.ZodiacUtil;
 import app.util.ActivityStack;
 
-import event.Analytics;
+import listener.Analytics;
 import event.CoinEventListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;

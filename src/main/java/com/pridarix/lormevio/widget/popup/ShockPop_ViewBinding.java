@@ -15,8 +15,8 @@ import com.pridarix.lormevio.widget.WaveView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ShockPop's views and forwards close and button clicks to doClose and doGetFreeGift.
@@ -35,28 +35,28 @@ public class ShockPop_ViewBinding implements Unbinder {
     View view;
     // The view is looked up as optional, but its listener is set at once. The layout must contain
     // this id, and the button id below.
-    view = ViewFinder.findOptionalView(source, R.id.iv_pop_shock_close, "field 'ivClose' and method 'doClose'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_pop_shock_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.iv_pop_shock_close, "field 'ivClose' and method 'doClose'", View.class);
+    target.ivClose = Utils.castView(view, R.id.iv_pop_shock_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doClose(p0);
       }
     });
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_shock_head, "field 'ivHead'", CircleImageView.class);
-    target.waveHead = ViewFinder.findRequiredViewAsType(source, R.id.wave_pop_shock_head, "field 'waveHead'", WaveView.class);
-    target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_shock_content, "field 'tvContent'", TextView.class);
-    view = ViewFinder.findOptionalView(source, R.id.tv_pop_shock_btn, "field 'tvBtn' and method 'doGetFreeGift'");
-    target.tvBtn = ViewFinder.castView(view, R.id.tv_pop_shock_btn, "field 'tvBtn'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_pop_shock_head, "field 'ivHead'", CircleImageView.class);
+    target.waveHead = Utils.findRequiredViewAsType(source, R.id.wave_pop_shock_head, "field 'waveHead'", WaveView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_shock_content, "field 'tvContent'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.tv_pop_shock_btn, "field 'tvBtn' and method 'doGetFreeGift'", View.class);
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_shock_btn, "field 'tvBtn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doGetFreeGift(p0);
       }
     });
-    target.ctlContent = ViewFinder.findRequiredViewAsType(source, R.id.ctl_pop_shock_content, "field 'ctlContent'", ConstraintLayout.class);
+    target.ctlContent = Utils.findRequiredViewAsType(source, R.id.ctl_pop_shock_content, "field 'ctlContent'", ConstraintLayout.class);
   }
 
   @Override

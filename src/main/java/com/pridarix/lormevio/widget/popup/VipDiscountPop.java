@@ -21,11 +21,10 @@ import com.pridarix.lormevio.ui.vip.popup.VipPayPopup;
 import com.pridarix.lib.network.bean.LormevioVipDiscountModel;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import maputils.MapBuilder;
+import maps.MapBuilder;
 
-import densityutils.DensityUtils;
+import app.util.DisplayUtils;
 
-import displayhelper.DisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +76,7 @@ public class VipDiscountPop extends BasePopupWindow {
 
     private void bindView() {
         // round the corners, hiding the radius on the bottom side
-        ClVipDiscount.setRadius(DisplayHelper.dpToPx(context,15), 3);
+        ClVipDiscount.setRadius(DisplayUtils.dpToPx(context,15), 3);
         String originPrice = discountModel.getOriginalPrice();
         String salePrice = discountModel.getSalePrice();
         // Both prices arrive as strings and must parse as floats, or this throws
@@ -100,13 +99,13 @@ public class VipDiscountPop extends BasePopupWindow {
         Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_gou_yellow);
         // setCompoundDrawables draws at the drawable's own bounds, so they are set here to a 20dp
         // square. Every banner row shares this one drawable instance.
-        drawable.setBounds(0, 0, DensityUtils.dpToPx(context, 20f), DensityUtils.dpToPx(context, 20f));
+        drawable.setBounds(0, 0, DisplayUtils.dpToPx(context, 20f), DisplayUtils.dpToPx(context, 20f));
         // A null or empty banner list adds no rows.
         if(banners != null && banners.size() != 0) {
             for(int i = 0; i < banners.size(); i++) {
                 TextView textView = new TextView(context);
                 textView.setCompoundDrawables(drawable, null, null, null);
-                textView.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 6f));
+                textView.setCompoundDrawablePadding(DisplayUtils.dpToPx(context, 6f));
                 textView.setTextColor(Color.parseColor("#333333"));
                 textView.setText(banners.get(i));
                 textView.setTextSize(18f);
@@ -114,7 +113,7 @@ public class VipDiscountPop extends BasePopupWindow {
                 // assigns LinearLayout.LayoutParams during addView.
                 llContent.addView(textView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                layoutParams.setMargins(0, DensityUtils.dpToPx(context, 10f), 0, 0);
+                layoutParams.setMargins(0, DisplayUtils.dpToPx(context, 10f), 0, 0);
                 textView.setLayoutParams(layoutParams);
             }
         }

@@ -16,7 +16,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.pridarix.lormevio.R;
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VipDiscountPop_ViewBinding implements Unbinder {
     private VipDiscountPop target;
@@ -29,16 +29,16 @@ public class VipDiscountPop_ViewBinding implements Unbinder {
     public VipDiscountPop_ViewBinding(VipDiscountPop target, View source) {
         this.target = target;
 
-        target.ClVipDiscount = ViewFinder.findViewAsType(source, R.id.cl_vip_discount, "field 'ClVipDiscount'", QMUIConstraintLayout.class);
-        target.ivClose = ViewFinder.findViewAsType(source, R.id.iv_vip_discount_close, "field 'ivClose'", ImageView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_vip_discount_title, "field 'tvTitle'", TextView.class);
-        target.tvCurrent = ViewFinder.findViewAsType(source, R.id.tv_vip_discount_current, "field 'tvCurrent'", TextView.class);
-        target.tvOrigin = ViewFinder.findViewAsType(source, R.id.tv_vip_discount_origin, "field 'tvOrigin'", TextView.class);
-        target.llContent = ViewFinder.findViewAsType(source, R.id.ll_vip_discount_content, "field 'llContent'", LinearLayout.class);
-        target.rlCount = ViewFinder.findViewAsType(source, R.id.rl_vip_discount_count, "field 'rlCount'", RelativeLayout.class);
-        target.countdownView = ViewFinder.findViewAsType(source, R.id.cv_vip_discount_count, "field 'countdownView'", CountdownView.class);
-        target.tvCount = ViewFinder.findViewAsType(source, R.id.tv_vip_discount_count, "field 'tvCount'", TextView.class);
-        target.tvBtn = ViewFinder.findViewAsType(source, R.id.tv_vip_discount_btn, "field 'tvBtn'", TextView.class);
+        target.ClVipDiscount = Utils.findRequiredViewAsType(source, R.id.cl_vip_discount, "field 'ClVipDiscount'", QMUIConstraintLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_vip_discount_close, "field 'ivClose'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount_title, "field 'tvTitle'", TextView.class);
+        target.tvCurrent = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount_current, "field 'tvCurrent'", TextView.class);
+        target.tvOrigin = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount_origin, "field 'tvOrigin'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_vip_discount_content, "field 'llContent'", LinearLayout.class);
+        target.rlCount = Utils.findRequiredViewAsType(source, R.id.rl_vip_discount_count, "field 'rlCount'", RelativeLayout.class);
+        target.countdownView = Utils.findRequiredViewAsType(source, R.id.cv_vip_discount_count, "field 'countdownView'", CountdownView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount_count, "field 'tvCount'", TextView.class);
+        target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_vip_discount_btn, "field 'tvBtn'", TextView.class);
     }
 
     /**

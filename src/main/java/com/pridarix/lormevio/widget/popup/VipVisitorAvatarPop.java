@@ -22,15 +22,15 @@ import com.pridarix.lib.network.bean.LormevioVipVisitorAvatarModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import glideoptions.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 // vip后台发送给用户的头像
 public class VipVisitorAvatarPop extends BasePopupWindow {
@@ -97,7 +97,7 @@ public class VipVisitorAvatarPop extends BasePopupWindow {
                 ctOne.setVisibility(View.VISIBLE);
                 ctTwo.setVisibility(View.GONE);
                 ctThree.setVisibility(View.GONE);
-                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(GlideOptions.DEFAULT).h();
+                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).h();
                 // Without the right, avatars are blurred at radius 25. The first avatar goes
                 // through ImageOptions.blur, the others through BlurTransformation, both using 25.
                 if(!canLook) {
@@ -108,8 +108,8 @@ public class VipVisitorAvatarPop extends BasePopupWindow {
                 ctOne.setVisibility(View.GONE);
                 ctTwo.setVisibility(View.VISIBLE);
                 ctThree.setVisibility(View.GONE);
-                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(GlideOptions.DEFAULT).h();
-                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).r(GlideOptions.DEFAULT).h();
+                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).h();
+                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).r(DiskCacheStrategy.ALL).h();
                 // Only the builders before the last are loaded inside the branches. The last
                 // builder is reassigned in the else branch, so one into() after the if loads it in
                 // both cases and each image loads once.
@@ -124,9 +124,9 @@ public class VipVisitorAvatarPop extends BasePopupWindow {
                 ctOne.setVisibility(View.GONE);
                 ctTwo.setVisibility(View.GONE);
                 ctThree.setVisibility(View.VISIBLE);
-                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(GlideOptions.DEFAULT).h();
-                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).r(GlideOptions.DEFAULT).h();
-                RequestBuilder<Drawable> shiMoThree = Glide.with(context).load(avatars.get(2)).r(GlideOptions.DEFAULT).h();
+                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).h();
+                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).r(DiskCacheStrategy.ALL).h();
+                RequestBuilder<Drawable> shiMoThree = Glide.with(context).load(avatars.get(2)).r(DiskCacheStrategy.ALL).h();
                 if(canLook) {
                     shiMoOne.into(ivThree1);
                     shiMoTwo.into(ivThree2);

@@ -14,7 +14,7 @@ import com.pridarix.lormevio.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VipVisitorAvatarPop_ViewBinding implements Unbinder {
     private VipVisitorAvatarPop target;
@@ -28,22 +28,22 @@ public class VipVisitorAvatarPop_ViewBinding implements Unbinder {
     public VipVisitorAvatarPop_ViewBinding(VipVisitorAvatarPop target, View source) {
         this.target = target;
 
-        target.clAvatar = ViewFinder.findViewAsType(source, R.id.cl_pop_avatar, "field 'clAvatar'", ConstraintLayout.class);
-        target.ctThree = ViewFinder.findViewAsType(source, R.id.ct_pop_avatar_three, "field 'ctThree'", ConstraintLayout.class);
-        target.ivThree1 = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_three_1, "field 'ivThree1'", CircleImageView.class);
-        target.ivThree2 = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_three_2, "field 'ivThree2'", CircleImageView.class);
-        target.ivThree3 = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_three_3, "field 'ivThree3'", CircleImageView.class);
-        target.ivThreeLike = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_three_like, "field 'ivThreeLike'", ImageView.class);
-        target.ctTwo = ViewFinder.findViewAsType(source, R.id.ct_pop_avatar_two, "field 'ctTwo'", ConstraintLayout.class);
-        target.ivTwo1 = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_two_1, "field 'ivTwo1'", CircleImageView.class);
-        target.ivTwo2 = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_two_2, "field 'ivTwo2'", CircleImageView.class);
-        target.ivTwoLike = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_two_like, "field 'ivTwoLike'", ImageView.class);
-        target.ctOne = ViewFinder.findViewAsType(source, R.id.ct_pop_avatar_one, "field 'ctOne'", ConstraintLayout.class);
-        target.ivOne = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_one_1, "field 'ivOne'", CircleImageView.class);
-        target.ivOneLike = ViewFinder.findViewAsType(source, R.id.iv_pop_avatar_one_like, "field 'ivOneLike'", ImageView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_pop_avatar_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = ViewFinder.findViewAsType(source, R.id.tv_pop_avatar_content, "field 'tvContent'", TextView.class);
-        target.tvBtn = ViewFinder.findViewAsType(source, R.id.tv_pop_avatar_btn, "field 'tvBtn'", TextView.class);
+        target.clAvatar = Utils.findRequiredViewAsType(source, R.id.cl_pop_avatar, "field 'clAvatar'", ConstraintLayout.class);
+        target.ctThree = Utils.findRequiredViewAsType(source, R.id.ct_pop_avatar_three, "field 'ctThree'", ConstraintLayout.class);
+        target.ivThree1 = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_three_1, "field 'ivThree1'", CircleImageView.class);
+        target.ivThree2 = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_three_2, "field 'ivThree2'", CircleImageView.class);
+        target.ivThree3 = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_three_3, "field 'ivThree3'", CircleImageView.class);
+        target.ivThreeLike = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_three_like, "field 'ivThreeLike'", ImageView.class);
+        target.ctTwo = Utils.findRequiredViewAsType(source, R.id.ct_pop_avatar_two, "field 'ctTwo'", ConstraintLayout.class);
+        target.ivTwo1 = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_two_1, "field 'ivTwo1'", CircleImageView.class);
+        target.ivTwo2 = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_two_2, "field 'ivTwo2'", CircleImageView.class);
+        target.ivTwoLike = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_two_like, "field 'ivTwoLike'", ImageView.class);
+        target.ctOne = Utils.findRequiredViewAsType(source, R.id.ct_pop_avatar_one, "field 'ctOne'", ConstraintLayout.class);
+        target.ivOne = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_one_1, "field 'ivOne'", CircleImageView.class);
+        target.ivOneLike = Utils.findRequiredViewAsType(source, R.id.iv_pop_avatar_one_like, "field 'ivOneLike'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_avatar_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_avatar_content, "field 'tvContent'", TextView.class);
+        target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tv_pop_avatar_btn, "field 'tvBtn'", TextView.class);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.pridarix.lib.network.bean.LormevioVisitedMsgModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 
-import cs.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -48,19 +48,19 @@ import okhttp3.RequestBody;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import as.MainSchedulers;
-import f4.DiskCacheStrategy;
-import gu.BlurTransformation;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import glide.ext.GlideApp;
-import glide.ext.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.account2.LoadingDialog2;
-import us.ResultObserver;
-import x3.PrefsManager;
-import x3.StringUtils;
+import io.reactivex.observers.DisposableObserver;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.gift.ChatLauncher;
 import app.lormevio.misc.ZodiacUtil;
 import app.api.ApiClient;
-import zt.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class VisitedAPopup extends BasePopupWindow {
     @BindView(R.id.iv_pop_visited_a_title)
@@ -205,7 +205,7 @@ public class VisitedAPopup extends BasePopupWindow {
                 // Blur(25, 3) is applied only when hasVisitOtherRight is false. A successful
                 // unlock in visitCard reloads the same URL through plain Glide, with no
                 // transformation.
-                GlideRequest<Drawable> drawableGlideRequest = !hasVisitOtherRight
+                RequestBuilder<Drawable> drawableGlideRequest = !hasVisitOtherRight
                         ? GlideApp.with(c).load(avatarUrl0).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(25, 3))
                         : GlideApp.with(c).load(avatarUrl0).diskCacheStrategy(DiskCacheStrategy.ALL);
                 drawableGlideRequest.into(ivHead0);
@@ -213,7 +213,7 @@ public class VisitedAPopup extends BasePopupWindow {
             if (i == 1) {
                 avatarUrl1 = cards.get(i).getAvatarGif();
                 reason1 = cards.get(i).getReason();
-                GlideRequest<Drawable> drawableGlideRequest = !hasVisitOtherRight
+                RequestBuilder<Drawable> drawableGlideRequest = !hasVisitOtherRight
                         ? GlideApp.with(c).load(avatarUrl1).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(25, 3))
                         : GlideApp.with(c).load(avatarUrl1).diskCacheStrategy(DiskCacheStrategy.ALL);
                 drawableGlideRequest.into(ivHead1);
@@ -221,7 +221,7 @@ public class VisitedAPopup extends BasePopupWindow {
             if (i == 2) {
                 avatarUrl2 = cards.get(i).getAvatarGif();
                 reason2 = cards.get(i).getReason();
-                GlideRequest<Drawable> drawableGlideRequest = !hasVisitOtherRight
+                RequestBuilder<Drawable> drawableGlideRequest = !hasVisitOtherRight
                         ? GlideApp.with(c).load(avatarUrl2).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(25, 3))
                         : GlideApp.with(c).load(avatarUrl2).diskCacheStrategy(DiskCacheStrategy.ALL);
                 drawableGlideRequest.into(ivHead2);
@@ -229,7 +229,7 @@ public class VisitedAPopup extends BasePopupWindow {
             if (i == 3) {
                 avatarUrl3 = cards.get(i).getAvatarGif();
                 reason3 = cards.get(i).getReason();
-                GlideRequest<Drawable> drawableGlideRequest = !hasVisitOtherRight
+                RequestBuilder<Drawable> drawableGlideRequest = !hasVisitOtherRight
                         ? GlideApp.with(c).load(avatarUrl3).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new BlurTransformation(25, 3))
                         : GlideApp.with(c).load(avatarUrl3).diskCacheStrategy(DiskCacheStrategy.ALL);
                 drawableGlideRequest.into(ivHead3);
@@ -326,7 +326,7 @@ public class VisitedAPopup extends BasePopupWindow {
                     ApiClient.getInstance()
                             .fetchSeeMeSurplus(cards.get(index).getOtherAccountId())
                             .subscribeOn(Schedulers.io())
-                            .observeOn(MainSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ResultResponse<LormevioSeeMeSurplusModel>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
@@ -423,8 +423,8 @@ public class VisitedAPopup extends BasePopupWindow {
         ApiClient.getInstance()
                 .fetchSeeMePop(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioSeeMePopwonModel>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioSeeMePopwonModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioSeeMePopwonModel> result) {
                         if (result.code.intValue() == 100) {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import l1.DebouncedClickListener;
-import l1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of VisitedAPopup to the ids in pop_visited_a_layout. Every id
@@ -29,45 +29,45 @@ public class VisitedAPopup_ViewBinding implements Unbinder {
   public VisitedAPopup_ViewBinding(VisitedAPopup target, View source) {
     this.target = target;
 
-    target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_visited_a_title, "field 'ivImg'", ImageView.class);
-    target.ivHead0 = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_visited_a_0, "field 'ivHead0'", ImageView.class);
-    target.tvReason0 = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_visited_a_0, "field 'tvReason0'", TextView.class);
-    target.ivHead1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_visited_a_1, "field 'ivHead1'", ImageView.class);
-    target.tvReason1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_visited_a_1, "field 'tvReason1'", TextView.class);
-    target.ivHead2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_visited_a_2, "field 'ivHead2'", ImageView.class);
-    target.tvReason2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_visited_a_2, "field 'tvReason2'", TextView.class);
-    target.ivHead3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_visited_a_3, "field 'ivHead3'", ImageView.class);
-    target.tvReason3 = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_visited_a_3, "field 'tvReason3'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_pop_visited_a_title, "field 'ivImg'", ImageView.class);
+    target.ivHead0 = Utils.findRequiredViewAsType(source, R.id.iv_pop_visited_a_0, "field 'ivHead0'", ImageView.class);
+    target.tvReason0 = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_a_0, "field 'tvReason0'", TextView.class);
+    target.ivHead1 = Utils.findRequiredViewAsType(source, R.id.iv_pop_visited_a_1, "field 'ivHead1'", ImageView.class);
+    target.tvReason1 = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_a_1, "field 'tvReason1'", TextView.class);
+    target.ivHead2 = Utils.findRequiredViewAsType(source, R.id.iv_pop_visited_a_2, "field 'ivHead2'", ImageView.class);
+    target.tvReason2 = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_a_2, "field 'tvReason2'", TextView.class);
+    target.ivHead3 = Utils.findRequiredViewAsType(source, R.id.iv_pop_visited_a_3, "field 'ivHead3'", ImageView.class);
+    target.tvReason3 = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_a_3, "field 'tvReason3'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_pop_visited_a_close, "field 'ivClose' and method 'closeThis'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_pop_visited_a_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pop_visited_a_close, "field 'ivClose' and method 'closeThis'");
+    target.ivClose = Utils.castView(view, R.id.iv_pop_visited_a_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    // Close-icon clicks go through DebouncedClickListener.doClick, which calls closeThis.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Close-icon clicks go through DebouncingOnClickListener.doClick, which calls closeThis.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.closeThis(clicked);
       }
     });
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_visited_a_desc, "field 'tvDesc'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_pop_visited_a_btn, "field 'tvBtn' and method 'doResponse'");
-    target.tvBtn = ViewFinder.castView(view, R.id.tv_pop_visited_a_btn, "field 'tvBtn'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_a_desc, "field 'tvDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_visited_a_btn, "field 'tvBtn' and method 'doResponse'");
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_visited_a_btn, "field 'tvBtn'", TextView.class);
     buttonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.doResponse(clicked);
       }
     });
-    target.cv1 = ViewFinder.findRequiredView(source, R.id.cv1, "field 'cv1'");
-    target.cv2 = ViewFinder.findRequiredView(source, R.id.cv2, "field 'cv2'");
-    target.cv3 = ViewFinder.findRequiredView(source, R.id.cv3, "field 'cv3'");
-    target.cv4 = ViewFinder.findRequiredView(source, R.id.cv4, "field 'cv4'");
+    target.cv1 = Utils.findRequiredView(source, R.id.cv1, "field 'cv1'");
+    target.cv2 = Utils.findRequiredView(source, R.id.cv2, "field 'cv2'");
+    target.cv3 = Utils.findRequiredView(source, R.id.cv3, "field 'cv3'");
+    target.cv4 = Utils.findRequiredView(source, R.id.cv4, "field 'cv4'");
     // This container has no field. It is looked up only to route its clicks to doResponse, the
     // same method the button uses.
-    view = ViewFinder.findRequiredView(source, R.id.ct_pop_visited_a_content, "method 'doResponse'");
+    view = Utils.findRequiredView(source, R.id.ct_pop_visited_a_content, "method 'doResponse'");
     contentView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.doResponse(clicked);

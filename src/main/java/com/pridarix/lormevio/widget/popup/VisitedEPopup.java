@@ -25,7 +25,7 @@ import com.pridarix.lib.network.http.ResultResponse;
 
 import app.api.ApiClient;
 
-import as.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -33,12 +33,12 @@ import okhttp3.RequestBody;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import zt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Popup showing a visit count, a description with highlighted parts and an action button. Closing
@@ -100,9 +100,9 @@ public class VisitedEPopup extends BasePopupWindow {
             // The signed body is built from whichever of the two keys were added, possibly none.
             RequestBody multipartBody = ApiClient.buildSignedBody(params);
             ApiClient.getInstance().fetchSeeMePop(multipartBody)
-                    .subscribeOn(b_2.d())
-                    .observeOn(a_2.c())
-                    .subscribe(new ResultObserver<ResultResponse<LormevioSeeMePopwonModel>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ResultResponse<LormevioSeeMePopwonModel>>() {
                         @Override
                         public void onNext(@NonNull ResultResponse<LormevioSeeMePopwonModel> resultResponse) {
                             if (resultResponse.code == 100) {

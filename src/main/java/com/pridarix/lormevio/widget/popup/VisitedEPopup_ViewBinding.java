@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import l1.c_2;
-import l1.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires VisitedEPopup's fields and clicks. The button and the content area both call doResponse;
@@ -30,32 +30,32 @@ public class VisitedEPopup_ViewBinding implements Unbinder {
   public VisitedEPopup_ViewBinding(VisitedEPopup target, View source) {
     this.target = target;
 
-    target.tvNum = e_2.f(source, R.id.tv_pop_visited_e_num, "field 'tvNum'", TextView.class);
-    target.tvDesc = e_2.f(source, R.id.tv_pop_visited_e_desc, "field 'tvDesc'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_e_num, "field 'tvNum'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_e_desc, "field 'tvDesc'", TextView.class);
     View view;
     // The button view is looked up once and serves both as the tvBtn field and as a click target.
-    view = e_2.e(source, R.id.tv_pop_visited_e_btn, "field 'tvBtn' and method 'doResponse'");
-    target.tvBtn = e_2.c(view, R.id.tv_pop_visited_e_btn, "field 'tvBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_visited_e_btn, "field 'tvBtn' and method 'doResponse'");
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_visited_e_btn, "field 'tvBtn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.doResponse(view);
       }
     });
-    view = e_2.e(source, R.id.iv_pop_visited_e_close, "method 'closeThis'");
+    view = Utils.findRequiredView(source, R.id.iv_pop_visited_e_close, "method 'closeThis'");
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.closeThis(view);
       }
     });
-    view = e_2.e(source, R.id.ct_pop_visited_e_content, "method 'doResponse'");
+    view = Utils.findRequiredView(source, R.id.ct_pop_visited_e_content, "method 'doResponse'");
     contentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.doResponse(view);
       }
     });

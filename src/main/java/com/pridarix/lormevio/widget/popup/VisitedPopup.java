@@ -40,13 +40,13 @@ import com.pridarix.lib.network.http.ResultResponse;
 
 import app.api.ApiClient;
 
-import as.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.gift.ChatLauncher;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import gu.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import io.reactivex.Observer;
 
@@ -130,10 +130,10 @@ public class VisitedPopup extends BasePopupWindow {
 
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                 .load(avatarGif)
-                .r(c_2.a);
+                .r(DiskCacheStrategy.ALL);
 
         // Blur the avatar unless the user may see visitors
-        (!finalHasVisitRight ? (RequestBuilder) requestBuilder.L0(new b_2(25, 3)) : requestBuilder)
+        (!finalHasVisitRight ? (RequestBuilder) requestBuilder.L0(new BlurTransformation(25, 3)) : requestBuilder)
                 .into(ivImg);
 
         // Marked parts of the reason are drawn in the highlight colour.
@@ -179,11 +179,11 @@ public class VisitedPopup extends BasePopupWindow {
                 // dialog instead.
                 if (visitTimes > 0) {
                     ApiClient.getInstance().fetchSeeMeSurplus(otherAccountId)
-                            .subscribeOn(zt.b_2.d())
-                            .observeOn(a_2.c())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ResultResponse<LormevioSeeMeSurplusModel>>() {
                                 @Override
-                                public void onSubscribe(cs.b_2 disposable) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                                 }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import l1.c_2;
-import l1.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires VisitedPopup's fields and clicks. The button and the content area both call doResponse;
@@ -31,32 +31,32 @@ public class VisitedPopup_ViewBinding implements Unbinder {
   public VisitedPopup_ViewBinding(VisitedPopup target, View source) {
     this.target = target;
 
-    target.ivImg = e_2.f(source, R.id.iv_pop_visited_title, "field 'ivImg'", ImageView.class);
-    target.tvDesc = e_2.f(source, R.id.tv_pop_visited_desc, "field 'tvDesc'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_pop_visited_title, "field 'ivImg'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_visited_desc, "field 'tvDesc'", TextView.class);
     View view;
     // One lookup serves both as the tvBtn field and as a click target.
-    view = e_2.e(source, R.id.tv_pop_visited_btn, "field 'tvBtn' and method 'doResponse'");
-    target.tvBtn = e_2.c(view, R.id.tv_pop_visited_btn, "field 'tvBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_visited_btn, "field 'tvBtn' and method 'doResponse'");
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_visited_btn, "field 'tvBtn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.doResponse(view);
       }
     });
-    view = e_2.e(source, R.id.iv_pop_visited_close, "method 'closeThis'");
+    view = Utils.findRequiredView(source, R.id.iv_pop_visited_close, "method 'closeThis'");
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.closeThis(view);
       }
     });
-    view = e_2.e(source, R.id.ct_pop_visited_content, "method 'doResponse'");
+    view = Utils.findRequiredView(source, R.id.ct_pop_visited_content, "method 'doResponse'");
     contentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.doResponse(view);
       }
     });

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import l1.c_2;
-import l1.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires VisitiedRetainPopup. Only the button and the content area get click listeners, both
@@ -31,26 +31,26 @@ public class VisitiedRetainPopup_ViewBinding implements Unbinder {
   public VisitiedRetainPopup_ViewBinding(VisitiedRetainPopup target, View source) {
     this.target = target;
 
-    target.tvTitle = e_2.f(source, R.id.tv_pop_retain_visity_title, "field 'tvTitle'", TextView.class);
-    target.rvRetain = e_2.f(source, R.id.rv_pop_retain_visity, "field 'rvRetain'", RecyclerView.class);
-    target.tvDesc = e_2.f(source, R.id.tv_pop_retain_visity_des, "field 'tvDesc'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_retain_visity_title, "field 'tvTitle'", TextView.class);
+    target.rvRetain = Utils.findRequiredViewAsType(source, R.id.rv_pop_retain_visity, "field 'rvRetain'", RecyclerView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_pop_retain_visity_des, "field 'tvDesc'", TextView.class);
     View view;
     // One lookup serves both as the tvBtn field and as a click target.
-    view = e_2.e(source, R.id.tv_pop_retain_visity_btn, "field 'tvBtn' and method 'doGetFreeGift'");
-    target.tvBtn = e_2.c(view, R.id.tv_pop_retain_visity_btn, "field 'tvBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_retain_visity_btn, "field 'tvBtn' and method 'doGetFreeGift'");
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_retain_visity_btn, "field 'tvBtn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.doGetFreeGift(view);
       }
     });
-    target.ivClose = e_2.f(source, R.id.iv_pop_retain_visity_close, "field 'ivClose'", ImageView.class);
-    view = e_2.e(source, R.id.ctl_pop_retain_visity_content, "method 'doGetFreeGift'");
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_pop_retain_visity_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ctl_pop_retain_visity_content, "method 'doGetFreeGift'");
     contentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         target.doGetFreeGift(view);
       }
     });

@@ -36,9 +36,9 @@ import java.util.Map;
 import razerdp.basepopup.BasePopupWindow;
 
 import app.gift.ChatLauncher;
-import events.Analytics;
-import events.CoinEventListener;
-import prefs.PrefsManager;
+import listener.Analytics;
+import event.CoinEventListener;
+import util.PrefsManager;
 
 /**
  * Popup shown for an incoming IMMessage. Outside taps neither dismiss it nor pass through. It

@@ -17,7 +17,7 @@ import app.lormevio.misc.WheelOptions;
 import app.lormevio.misc.ZodiacUtil;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.type.RegionBean;
 import com.pridarix.lormevio.library.utils.RegionUtils;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 import app.util2.ValueParser;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -596,12 +596,12 @@ public class WheelPickerPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        return AnimationUtils.loadAnimation(k_2.a(), R.anim.animation_bottom_out);
+        return AnimationUtils.loadAnimation(Utils.getApp(), R.anim.animation_bottom_out);
     }
 
     @Override
     public Animation onCreateShowAnimation() {
-        return AnimationUtils.loadAnimation(k_2.a(), R.anim.animation_bottom_in);
+        return AnimationUtils.loadAnimation(Utils.getApp(), R.anim.animation_bottom_in);
     }
 
     public interface OnPickedListener {

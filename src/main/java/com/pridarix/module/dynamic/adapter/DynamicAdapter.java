@@ -17,7 +17,7 @@ import contract.DynamicContract;
 
 import java.util.List;
 
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.TriConsumer;
 
 /**
@@ -68,7 +68,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        if (CollectionUtils2.isEmpty(dataList)) {
+        if (CollectionUtils.isEmpty(dataList)) {
             return 0;
         } else {
             return dataList.size();

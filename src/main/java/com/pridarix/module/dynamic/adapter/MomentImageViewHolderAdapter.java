@@ -16,7 +16,7 @@ import contract.DynamicContract;
 
 import java.util.List;
 
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Image list for a single feed item. setImageData must run before the list is bound.
@@ -34,7 +34,7 @@ public class MomentImageViewHolderAdapter extends RecyclerView.Adapter<MomentIma
     @Override
     public int getItemCount() {
         // A null or empty list shows no images.
-        if (CollectionUtils2.isEmpty(imgList)) {
+        if (CollectionUtils.isEmpty(imgList)) {
             return 0;
         }
         return imgList.size();

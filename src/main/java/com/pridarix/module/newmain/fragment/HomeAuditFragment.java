@@ -24,13 +24,13 @@ import com.pridarix.module.newmain.model.HomeContactModel;
 
 import java.util.List;
 
-import account.AccountInfo;
+import app.provider.AccountInfo;
 import app.contract3.HomeContract;
 import app.presenter3.HomePresenter;
 import app.request.SimpleResultListener;
 import app.request.UploadHelper;
 import app.service.AppFacade;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Screen backed by HomePresenter, which calls back through HomeContract.View2. The presenter and
@@ -159,7 +159,7 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
     @Override
     public void showContacts(List<HomeContactModel<LormevioHomeModel>> contacts) {
         // A null or empty list is ignored and the current items stay on screen.
-        if (CollectionUtils2.isEmpty(contacts)) {
+        if (CollectionUtils.isEmpty(contacts)) {
             return;
         }
         if (adapter != null) {

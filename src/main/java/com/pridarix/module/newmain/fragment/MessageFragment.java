@@ -27,7 +27,7 @@ import app.presenter3.ChatListPresenter;
 import app.request.SimpleResultListener;
 import app.request.UploadHelper;
 import app.route.SchemeRouter;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Screen backed by ChatListPresenter, with a horizontal likes list above a vertical
@@ -58,7 +58,7 @@ public class MessageFragment extends BaseFragment implements ChatContract.View2 
     @Override
     public void showInterests(List<LormevioChatPageModel.InterestsBean> list) {
         // A null or empty list leaves the current likes unchanged.
-        if (CollectionUtils2.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         likeAdapter.setInterests(list);
@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment implements ChatContract.View2 
     @Override
     public void showRecentContacts(List<RecentContactModel<RecentContact>> contacts) {
         // A null or empty list leaves the current contacts unchanged.
-        if (CollectionUtils2.isEmpty(contacts)) {
+        if (CollectionUtils.isEmpty(contacts)) {
             return;
         }
         if (recentAdapter != null) {

@@ -15,11 +15,11 @@ import app.util2.Logger;
 
 import app.callback.ValueCallback;
 
-import service.AccountInfo;
+import app.provider.AccountInfo;
 
-import store.PersistentStore;
+import app.store.PersistentStore;
 
-import tools.PrefsManager;
+import util.PrefsManager;
 import tools.HashUtils;
 
 /**

@@ -14,12 +14,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.Logger;
 
 import app.callback.ResultCallback;
 
-import service.RecentContactProvider;
+import app.provider.RecentContactProvider;
 
 /**
  * Keeps the recent-contact list in sync with NIM and fans updates out to three listener groups.

@@ -5,9 +5,8 @@ import android.content.IntentFilter;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c_2;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Process-wide singleton. A lifecycle owner it observes drives registration of one connectivity
@@ -27,12 +26,12 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        c_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        k_2.a().getApplicationContext().unregisterReceiver(receiver);
+        Utils.getApp().getApplicationContext().unregisterReceiver(receiver);
     }
 
     @Override
@@ -42,25 +41,25 @@ public class NetworkStateManager implements DefaultLifecycleObserver {
         receiver = new NetworkStateReceive();
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         // Registered on the application context, so it stays registered until the next onPause.
-        k_2.a().getApplicationContext().registerReceiver(receiver, filter);
+        Utils.getApp().getApplicationContext().registerReceiver(receiver, filter);
 
     }
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        c_2.a(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
 
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        c_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
 
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        c_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
 
     }
 

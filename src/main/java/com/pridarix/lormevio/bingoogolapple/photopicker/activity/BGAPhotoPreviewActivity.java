@@ -56,7 +56,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import photoview.PhotoTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
 
 import contract.UserHomeView;
 
@@ -70,7 +70,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -84,21 +84,21 @@ import app.api.ApiClient;
 import app.gift.ChatLauncher;
 import app.account2.LoadingDialog2;
 import app.account2.PermissionUtils;
-import listener.SingleClickListener;
-import mainthread.MainSchedulers;
-import observer.ResultObserver;
-import rxsupport.RxDisposable;
+import click.ViewClickListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.Disposable;
 import app.store.SharedListStore;
-import threads.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.upload.FormDataParams;
 
-import utils.PrefsManager;
-import utils.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import task.PhotoAsyncTask;
 import task.SavePhotoTask;
 
-public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements PhotoAsyncTask.Callback<Void>, PhotoTapListener, UserHomeView.ViewCallback {
+public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements PhotoAsyncTask.Callback<Void>, OnPhotoTapListener, UserHomeView.ViewCallback {
     private static final String KEY_PREVIEW_PHOTOS = "EXTRA_PREVIEW_PHOTOS";
     private static final String KEY_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
     private static final String KEY_SAVE_PHOTO_DIR = "EXTRA_SAVE_PHOTO_DIR";
@@ -222,9 +222,9 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
         RequestBody signedBody = ApiClient.buildSignedBody(parameterObject);
         ApiClient.getInstance().fetchQuickReplies(signedBody)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<List<LormevioQuickRepalyModel>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<List<LormevioQuickRepalyModel>>>() {
                     @Override
                     public void onNext(ResultResponse<List<LormevioQuickRepalyModel>> resultResponse) {
                         LoadingDialog2.dismiss();
@@ -600,11 +600,11 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         parameterObject.put("topicId", dynamicModel.getTopicId() + "");
         RequestBody signedBody = ApiClient.buildSignedBody(parameterObject);
         ApiClient.getInstance().fetchBoolCheck(signedBody)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -758,7 +758,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
             }
         });
-        downloadView.setOnClickListener(new SingleClickListener() {
+        downloadView.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSingleClick(View v) {
                 ReportTopicPop reportTopicPop = new ReportTopicPop(BGAPhotoPreviewActivity.this);
@@ -1050,7 +1050,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
             // The bottom bar moves down by its height plus 20dp, so it leaves the screen
             // completely.
             ViewCompat.animate(bottomBar)
-                    .translationY(bottomBar.getHeight() + DensityUtils.dp2px(this, 20.0F))
+                    .translationY(bottomBar.getHeight() + DisplayUtils.dp2px(this, 20.0F))
                     .setInterpolator(new DecelerateInterpolator(2))
                     .setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
@@ -1217,7 +1217,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         return false;
     }
 
-    // ==================== PhotoTapListener 接口实现 ====================
+    // ==================== OnPhotoTapListener 接口实现 ====================
     @Override
     public void onPhotoTap(ImageView imageView, float x, float y) {
         // A photo tap toggles between showing and hiding the title and bottom bars.

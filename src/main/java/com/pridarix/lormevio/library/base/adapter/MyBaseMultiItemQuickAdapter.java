@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import expandable.item.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import g5.a_2;
-import g5.b_2;
+import com.chad.library.adapter.base.animation.BaseAnimation;
+import com.chad.library.adapter.base.animation.AlphaInAnimation;
 
 import java.util.List;
 
 /**
- * Each instance passes its own b_2 to E0 at construction; getAnimation returns that same object.
+ * Each instance passes its own AlphaInAnimation to E0 at construction; getAnimation returns that same object.
  */
-public abstract class MyBaseMultiItemQuickAdapter <T extends c_2, K extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, K> {
+public abstract class MyBaseMultiItemQuickAdapter <T extends MultiItemEntity, K extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, K> {
 
-    private a_2 animation = new b_2();
+    private BaseAnimation animation = new AlphaInAnimation();
 
 
     public MyBaseMultiItemQuickAdapter(List data) {
@@ -26,7 +26,7 @@ public abstract class MyBaseMultiItemQuickAdapter <T extends c_2, K extends Base
         E0(animation);
     }
 
-    public a_2 getAnimation() {
+    public BaseAnimation getAnimation() {
         return animation;
     }
 

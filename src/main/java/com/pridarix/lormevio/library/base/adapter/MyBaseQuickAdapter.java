@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import g5.a_2;
-import g5.b_2;
+import com.chad.library.adapter.base.animation.BaseAnimation;
+import com.chad.library.adapter.base.animation.AlphaInAnimation;
 
 import java.util.List;
 
 /**
- * Each instance passes its own b_2 to E0 in every constructor; getAnimation returns that same
+ * Each instance passes its own AlphaInAnimation to E0 in every constructor; getAnimation returns that same
  * object.
  */
 public abstract class MyBaseQuickAdapter<T, K extends BaseViewHolder>  extends BaseQuickAdapter<T, K> {
 
-    private a_2  animation = new b_2();
+    private BaseAnimation  animation = new AlphaInAnimation();
 
     public MyBaseQuickAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
@@ -37,7 +37,7 @@ public abstract class MyBaseQuickAdapter<T, K extends BaseViewHolder>  extends B
         E0(animation);
     }
 
-    public a_2 getAnimation() {
+    public BaseAnimation getAnimation() {
         return animation;
     }
 

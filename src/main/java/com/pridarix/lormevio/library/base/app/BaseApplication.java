@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.List;
 
-import tn.f_2;
-import tn.g_2;
-import tn.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Registers SmartRefreshLayout defaults once per class load and sets the refresh label texts from
@@ -154,7 +154,7 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
 
     }
 
-    private static void initRefresh(Context context, j_2 layout) {
+    private static void initRefresh(Context context, RefreshLayout layout) {
 
         layout.O(1000);
         layout.Y(false);
@@ -163,7 +163,7 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
     /**
      * 设置全局的 Header 构建器
      */
-    private static g_2 createHeader(Context context, j_2 layout) {
+    private static RefreshHeader createHeader(Context context, RefreshLayout layout) {
         layout.u(android.R.color.white, R.color.colorPrimary);
         ClassicsHeader header = new ClassicsHeader(context);
         header.o(ContextCompat.getColor(context,R.color.black));
@@ -180,7 +180,7 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
     /**
      * 设置全局的 Footer 构建器
      */
-    private static f_2 createFooter(Context context, j_2 layout) {
+    private static RefreshFooter createFooter(Context context, RefreshLayout layout) {
         return new ClassicsFooter(context).z(20f);
     }
 }

@@ -49,7 +49,7 @@ import java.lang.reflect.Method;
 
 import app.popup2.PopupPresenter;
 
-import density.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * Base screen for the MVP layer. onCreate inflates getLayoutId(), binds ButterKnife views,
@@ -430,7 +430,7 @@ public abstract class BaseActivity<T extends PopupPresenter> extends AppCompatAc
     public void initStatusBar() {
         if (isImmersionEnabled()) {
             if (barHeight == 0) {
-                barHeight = DensityUtil.dp2px(44f);
+                barHeight = DisplayUtils.dp2px(44f);
             }
             StatusBarUtil.setStatusBarMode(this, true);
         }

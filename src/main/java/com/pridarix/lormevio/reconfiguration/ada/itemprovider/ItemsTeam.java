@@ -13,11 +13,11 @@ import com.pridarix.lib.network.bean.LormevioPushContentModel;
 
 import app.download2.ImageLoader;
 import app.util.TimeUtils;
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Date;
 
-public class ItemsTeam extends BaseDynamicAdapter<NotificationBean, ItemsTeam.ViewHolder> {
+public class ItemsTeam extends BaseItemProvider<NotificationBean, ItemsTeam.ViewHolder> {
 
     @Override
     public int layout() {

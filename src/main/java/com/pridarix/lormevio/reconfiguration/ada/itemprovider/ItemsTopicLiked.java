@@ -14,11 +14,11 @@ import com.netease.nim.uikit.session.emoji.MoonUtil;
 
 import app.download2.ImageLoader;
 import app.util.TimeUtils;
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Date;
 
-public class ItemsTopicLiked extends BaseDynamicAdapter<NotificationBean, ItemsTopicLiked.ViewHolder> {
+public class ItemsTopicLiked extends BaseItemProvider<NotificationBean, ItemsTopicLiked.ViewHolder> {
 
     @Override
     public int layout() {

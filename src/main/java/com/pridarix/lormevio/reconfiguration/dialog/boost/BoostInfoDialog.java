@@ -29,7 +29,7 @@ import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import app.api.ApiClient;
 
-import app.model.ApiResponse;
+import model.ApiResponse;
 
 import app.net.ApiSubscriber;
 import app.net.BasePresenter;
@@ -38,9 +38,9 @@ import app.event.RefreshBoostStateEvent;
 
 import app.util.ActivityStack;
 
-import app.view.ViewClickListener;
+import click.ViewClickListener;
 
-import app.rx.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 
 import org.libpag.PAGFile;
 
-import app.prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Full-screen dialog that shows a boost offer from the passed model and, on the main button, asks
@@ -83,7 +83,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
         RequestBody body = ApiClient.createRequestBody(map);
         // The subscription is tied to this fragment's lifecycle through AutoDispose, so results
         // arriving after the fragment is gone are dropped instead of touching a released view.
-        ApiClient.getApiService().startBoost(body).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ApiSubscriber<JsonElement>(this) {
+        ApiClient.getApiService().startBoost(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new ApiSubscriber<JsonElement>(this) {
             @Override
             public void onServerError(int resultCode, String msg) {
                 super.onServerError(resultCode, msg);

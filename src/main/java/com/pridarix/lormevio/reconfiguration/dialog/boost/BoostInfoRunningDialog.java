@@ -31,7 +31,7 @@ import app.net.BasePresenter;
 
 import app.util.ActivityStack;
 
-import app.view.ViewClickListener;
+import click.ViewClickListener;
 
 import org.libpag.PAGFile;
 

@@ -21,7 +21,7 @@ import app.net.BasePresenter;
 
 import app.util.DisplayUtils;
 
-import app.view.ViewClickListener;
+import click.ViewClickListener;
 
 /**
  * Overlay explaining another user's boost badge, placed below the card or details view it was

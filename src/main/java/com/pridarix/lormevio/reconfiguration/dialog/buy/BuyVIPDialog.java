@@ -59,9 +59,9 @@ import app.util.DisplayUtils;
 import app.contract2.VipPopView;
 import app.presenter2.VipPopPresenter;
 
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -49,9 +49,9 @@ import app.contract2.VisitPopView;
 import app.event.RefreshLikesEvent;
 import app.download2.BillingOrderHelper;
 import app.download2.LinkSpan;
-import listener.ViewClickListener;
+import click.ViewClickListener;
 import app.presenter2.VisitPopPresenter;
-import tools.PrefsManager;
+import util.PrefsManager;
 import app.util.ActivityStack;
 import app.util.DisplayUtils;
 

@@ -29,12 +29,12 @@ import app.net.BasePresenter;
 
 import app.util.ActivityStack;
 
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
-import tools.MainThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class SuccessVipDialog extends BaseDialogFragmentHm<BasePresenter> {
 
@@ -163,7 +163,7 @@ public class SuccessVipDialog extends BaseDialogFragmentHm<BasePresenter> {
                     if (binding.llBtnView.getVisibility() == View.GONE) {
                         if (pagView.currentFrame() >= 50) {
                             // Posted to the main thread so the view is changed only there.
-                            MainThreadUtils.runOnMainThread(this::showButtons);
+                            ThreadUtils.runOnUiThread(this::showButtons);
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -35,13 +35,13 @@ import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 
-import click.SafeClickListener;
-import common.CollectionUtils2;
-import common.PrefsManager;
-import display.DensityUtils;
+import click.ViewClickListener;
+import com.blankj.utilcode.util.CollectionUtils;
+import util.PrefsManager;
+import app.util.DisplayUtils;
 import app.event.RefreshLikesEvent;
 import app.download2.ImageLoader;
-import listener.ViewClickListener;
+import click.ViewClickListener;
 import app.net.BasePresenter;
 import app.util.ActivityStack;
 
@@ -110,7 +110,7 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         // The model is read from the arguments, so it survives recreation, unlike the callback.
         if (getArguments() != null && getArguments().containsKey("data")) {
             model = (LormevioCustomAlertModel) getArguments().getSerializable("data");
@@ -148,7 +148,7 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
         // entries are ignored.
         binding.button1.setVisibility(View.GONE);
         binding.button2.setVisibility(View.GONE);
-        if (CollectionUtils2.isNotEmpty(model.getButtons())) {
+        if (CollectionUtils.isNotEmpty(model.getButtons())) {
             binding.button1.setVisibility(View.VISIBLE);
             LormevioCustomAlertModel.ButtonsBean button = model.getButtons().get(0);
             styleButton(getActivity(), binding.button1, button);
@@ -172,13 +172,13 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
         });
         // Unlike button2, this button always sends RefreshLikesEvent and sets the three shared
         // view model flags before dismissing, even when the model has no buttons.
-        binding.button1.setOnClickListener(new SafeClickListener() {
+        binding.button1.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // The stored guidance data is cleared on either button, before any routing
                 // happens.
                 PrefsManager.getInstance().putString("key_comment_guidance_data", "");
-                if (model != null && CollectionUtils2.isNotEmpty(model.getButtons())) {
+                if (model != null && CollectionUtils.isNotEmpty(model.getButtons())) {
                     LormevioCustomAlertModel.ButtonsBean button = model.getButtons().get(0);
                     // The event is reported only when there is an action name. The URL is opened
                     // only when non-empty, so a button may just report and close.
@@ -197,13 +197,13 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
                 dismissAllowingStateLoss();
             }
         });
-        binding.button2.setOnClickListener(new SafeClickListener() {
+        binding.button2.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // Button2 only clears the guidance data, reports, routes, and dismisses. It sends
                 // no refresh event and sets no view model flags.
                 PrefsManager.getInstance().putString("key_comment_guidance_data", "");
-                if (model != null && CollectionUtils2.isNotEmpty(model.getButtons())) {
+                if (model != null && CollectionUtils.isNotEmpty(model.getButtons())) {
                     if (model.getButtons().size() > 1) {
                         LormevioCustomAlertModel.ButtonsBean button2 = model.getButtons().get(1);
                         if (!TextUtils.isEmpty(button2.getActionName())) {
@@ -238,13 +238,13 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
         if (!TextUtils.isEmpty(button.getBorderColorStr())) {
             shapeDrawable.setStrokeColor(ColorStateList.valueOf(Color.parseColor(button.getBorderColorStr())));
-            shapeDrawable.setStrokeWidth(DensityUtils.dp2px(activity, 1.0F));
+            shapeDrawable.setStrokeWidth(DisplayUtils.dp2px(activity, 1.0F));
         }
         if (!TextUtils.isEmpty(button.getBgColorStr())) {
             shapeDrawable.setFillColor(ColorStateList.valueOf(Color.parseColor(button.getBgColorStr())));
         }
         ShapeAppearanceModel.Builder builder = shapeDrawable.getShapeAppearanceModel().toBuilder();
-        builder.setAllCorners(CornerFamily.ROUNDED, DensityUtils.dp2px(activity, 25.0F));
+        builder.setAllCorners(CornerFamily.ROUNDED, DisplayUtils.dp2px(activity, 25.0F));
         shapeDrawable.setShapeAppearanceModel(builder.build());
         textView.setBackground(shapeDrawable);
     }

@@ -23,8 +23,8 @@ import com.pridarix.lormevio.databinding.DailogReviewsWeakerLayViewBinding;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 
-import common.PrefsManager;
-import listener.ViewClickListener;
+import util.PrefsManager;
+import click.ViewClickListener;
 import app.net.BasePresenter;
 import app.util.ActivityStack;
 

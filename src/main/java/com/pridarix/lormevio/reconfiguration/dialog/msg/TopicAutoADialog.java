@@ -41,11 +41,11 @@ import app.download2.ImageLoader;
 
 import app.net.BasePresenter;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import sound.SoundManager;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Top-pinned popup for an HMTopicAutoAModel. It cannot be cancelled by back or an outside touch,

@@ -97,14 +97,14 @@ import org.libpag.PAGScaleMode;
 import app.popup3.MessageViews;
 import app.popup3.TopMessageDialog;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import retrofit2.HttpException;
 
 import app.social.SocialPresenter;
 import app.social.SocialView;
 
-import subscriber.EventSubscriber;
+import events.EventSubscriber;
 
 import recycler.callback.ItemTouchCallback;
 
@@ -616,7 +616,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         if (!PermissionRequester.hasPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) && !PermissionRequester.hasPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             UrlSchemeRouter.reportEvent("LOCATION_REQUEST", "request", "", "");
             // Tied to ON_DESTROY so a late result is not delivered to a destroyed fragment.
-            new RxPermissions(this).request(AppConstants.LOCATION_PERMISSIONS).observeOn(at.b_2.g()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(aBoolean -> onPermissionResult(aBoolean));
+            new RxPermissions(this).request(AppConstants.LOCATION_PERMISSIONS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(aBoolean -> onPermissionResult(aBoolean));
         } else {
             showState(stateLoading);
             requestCurrentLocation();

@@ -60,10 +60,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -92,10 +92,10 @@ import app.explore.ExplorePresenter;
 import app.explore.ExploreView;
 import http.params.ListCallback;
 import location.cache.LocationCache;
-import common.MainThreadUtils;
-import common.PrefsManager;
+import com.blankj.utilcode.util.ThreadUtils;
+import util.PrefsManager;
 import click.ViewClickListener;
-import rx.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.libpag.PAGFile;
@@ -105,7 +105,7 @@ import org.libpag.PAGText;
 
 import retrofit2.HttpException;
 
-import bus.EventSubscriber;
+import events.EventSubscriber;
 
 /**
  * Explore tab. It finds a location in fallback order: the fused client's current location, then
@@ -426,7 +426,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
             UrlSchemeRouter.reportEvent("LOCATION_REQUEST", "request", "", "");
             new RxPermissions(ExploreFrag.this)
                     .request(AppConstants.LOCATION_PERMISSIONS)
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(ExploreFrag.this, Lifecycle.Event.ON_DESTROY)
                     ))
@@ -868,7 +868,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
 
                             @Override
                             public void onAnimationEnd(PAGImageView pagImageView) {
-                                MainThreadUtils.post(() -> {
+                                ThreadUtils.runOnUiThread(() -> {
                                     tvLikeNumView.setVisibility(View.VISIBLE);
                                     pagLikedView.setVisibility(View.GONE);
                                 });

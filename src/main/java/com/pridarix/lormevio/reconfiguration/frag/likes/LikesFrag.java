@@ -35,10 +35,9 @@ import com.pridarix.lormevio.ui.web.WebRouter;
 import com.pridarix.lormevio.widget.BoostView;
 import com.pridarix.lib.network.bean.LormevioSeeMeSurplusModel;
 
-import listener.SafeClickListener;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,18 +48,18 @@ import app.event.RefreshLikesEvent;
 
 import org.libpag.PAGFile;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import app.presenter4.SeeMePresenter;
 import app.presenter4.SeeMeView;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.gift.ChatLauncher;
 
-import layout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import eventbus.EventSubscriber;
+import events.EventSubscriber;
 
 import click.ClickUtils;
 import click.ViewClickListener;
@@ -319,7 +318,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                 // In the 2-column grid, positions 0 and 1 form the top row, and only that row gets
                 // the 10 dp top gap.
                 if (position == 0 || position == 1) {
-                    outRect.top = DensityUtil.dp2px(parent.getContext(), 10.0);
+                    outRect.top = DisplayUtils.dp2px(parent.getContext(), 10.0);
                 } else {
                     outRect.top = 0;
                 }
@@ -513,7 +512,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                         });
                         animatorSet.playSequentially(shakeAnimator);
                         animatorSet.start();
-                        binding.boostTip.setOnClickListener(new SafeClickListener() {
+                        binding.boostTip.setOnClickListener(new ViewClickListener() {
                             @Override
                             public void onSafeClick(View v) {
                                 WebRouter.reportAction("HOME_BOOST_BUTTON");

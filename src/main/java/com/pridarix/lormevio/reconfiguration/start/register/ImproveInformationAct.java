@@ -56,8 +56,8 @@ import java.util.Map;
 
 import app.util.AppUtils;
 import app.util.DisplayUtils;
-import app.util.KeyboardUtils2;
-import app.util.ParamSigner;
+import app.account2.WindowUtils;
+import app.device.ParamSigner;
 import app.util.PermissionRequester;
 
 import okhttp3.MediaType;
@@ -71,9 +71,9 @@ import app.route.SchemeRouter;
 import register.ImproveInformationPresenter;
 import register.ImproveInformationView;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
-import widget.ViewClickListener;
+import click.ViewClickListener;
 
 // 注册完善信息主Act
 public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPresenter> implements ImproveInformationView {
@@ -388,7 +388,7 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
         // 隐藏键盘
         binding.nameInput.setFocusable(false);
         binding.nameInput.setFocusableInTouchMode(false);
-        KeyboardUtils2.hideKeyboard(this, binding.nameInput);
+        WindowUtils.hideKeyboard(this, binding.nameInput);
         // 隐藏所有步骤
         binding.nameLayout.setVisibility(View.GONE);
         binding.genderLayout.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
 
     private void focusNameInput() {
         binding.nameInput.requestFocus();
-        KeyboardUtils2.showKeyboard(this, binding.nameInput);
+        WindowUtils.showKeyboard(this, binding.nameInput);
     }
 
     // 上传头像

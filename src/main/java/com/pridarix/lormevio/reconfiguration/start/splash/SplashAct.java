@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.splashscreen.SplashScreen;
 
-import com.gyf.immersionbar.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hm.hol666.lib.hmbase.BaseActivityHm;
 import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 import com.hm.hol666.lib.hmmodel.HMUserModel;
@@ -24,22 +24,22 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import lormevio.app.AppConstants;
+import app.constants.AppConstants;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import app.util.SwitchUtils;
+import app.util2.ValueParser;
 
 import app.util2.JsonUtils;
 
 import app.launch.SplashAndUserView;
 import app.launch.LaunchPresenter;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
-import network.ApiResponse;
+import model.ApiResponse;
 
 public class SplashAct extends BaseActivityHm<LaunchPresenter> implements SplashAndUserView {
 
@@ -117,7 +117,7 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
     }
 
     @Override
-    public void configImmersionBar(e_2 immersionBar) {
+    public void configImmersionBar(ImmersionBar immersionBar) {
         immersionBar.m3().l3();
     }
 
@@ -179,7 +179,7 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
                     intent.putExtra("Tag.SessionId", sessionId);
                     startActivity(intent);
                 } else {
-                    boolean allowedRight = SwitchUtils.parseBoolean(PrefsManager.getDefault().getString(AppConstants.getChatSwitchKey()), false);
+                    boolean allowedRight = ValueParser.parseBoolean(PrefsManager.getDefault().getString(AppConstants.getChatSwitchKey()), false);
                     // The tab at position 2 is used only when a deep-link account was given and
                     // the stored chat switch parses as true; otherwise the target is dropped.
                     if (!TextUtils.isEmpty(targetAccountId) && allowedRight) {

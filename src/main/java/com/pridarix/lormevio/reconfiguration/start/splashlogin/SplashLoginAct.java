@@ -1,6 +1,6 @@
 package com.pridarix.lormevio.reconfiguration.start.splashlogin;
 
-import a7.u_2;
+import com.facebook.login.LoginResult;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -67,25 +67,25 @@ import java.util.List;
 import util.AgreementChecker;
 import app.util.AppUtils;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
 import org.libpag.PAGScaleMode;
 
-import app.social2.k_2;
-import app.social2.m;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
 import splash.SplashLoginView;
-import splash.LoginPresenter;
+import app.login.LoginPresenter;
 
-import net.ApiResponse;
+import model.ApiResponse;
 
-import storage.PrefsManager;
+import util.PrefsManager;
 
-import lormevio.app.AppConstants;
+import app.constants.AppConstants;
 
-import listener.ViewClickListener;
+import click.ViewClickListener;
 
 public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements SplashLoginView {
     private LaySplashLoginViewBinding binding;
@@ -107,7 +107,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
     private static final String FACEBOOK_LOGIN_TYPE = "facebook";
     private static final String GOOGLE_LOGIN_TYPE = "google";
 
-    private k_2 callbackManager; // FB login management class
+    private CallbackManager callbackManager; // FB login management class
     private static final int REQUEST_CODE_GOOGLE_SIGN_IN = 600;
 
     @Override
@@ -147,7 +147,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
         if (list.size() == 1 && DEVICE_LOGIN_TYPE.equals(list.get(0).getLoginType())) {
             binding.startedTitle.setVisibility(View.VISIBLE);
             binding.privacyText.setVisibility(View.INVISIBLE);
-            binding.recyclerView.setTranslationY(DensityUtils.dpToPx(this, 15));
+            binding.recyclerView.setTranslationY(DisplayUtils.dpToPx(this, 15));
             // Log in with the device automatically only on the first start
             if (PrefsManager.getInstance().getBoolean("init_check_first", false)) {
                 loginType = "device";
@@ -253,7 +253,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
      */
     public void animateLogoHeight() {
         // Animate from current height to 300dp
-        heightAnimator = ValueAnimator.ofFloat(DensityUtils.pxToDp(this, binding.contentView.getMeasuredHeight()), 300);
+        heightAnimator = ValueAnimator.ofFloat(DisplayUtils.pxToDp(this, binding.contentView.getMeasuredHeight()), 300);
         // The animation runs in dp, starting from the measured height converted from px, and each
         // frame converts back. At density 3.0 a 1200px view starts at 400dp and shrinks to 300dp
         // (900px). An unmeasured view starts at 0 and grows.
@@ -263,7 +263,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                 float value = (float) valueAnimator.getAnimatedValue();
                 ViewGroup.LayoutParams params = binding.contentView.getLayoutParams();
                 // Setting the params again requests a new layout; changing height alone would not.
-                params.height = DensityUtils.dpToPx(SplashLoginAct.this, value);
+                params.height = DisplayUtils.dpToPx(SplashLoginAct.this, value);
                 binding.contentView.setLayoutParams(params);
             }
         });
@@ -303,7 +303,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                 }
                 return;
             } else {// Otherwise continue with the profile completion
-                com.blankj.utilcode.util.a_2.I0(ImproveInformationAct.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ImproveInformationAct.class);
             }
         }
         finish();
@@ -408,7 +408,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             public void onSingleClick(View v) {
                 UrlSchemeRouter.reportEvent("REG", "sex_male","","");
                 PrefsManager.getInstance().putString("register_sex_data_str", "MALE");
-                com.blankj.utilcode.util.a_2.I0(ImproveInformationAct.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ImproveInformationAct.class);
                 finish();
             }
         });
@@ -429,7 +429,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                                 if (position == 1) {
                                     UrlSchemeRouter.reportEvent("REG", "sex_female","","");
                                     PrefsManager.getInstance().putString("register_sex_data_str", "FEMALE");
-                                    com.blankj.utilcode.util.a_2.I0(ImproveInformationAct.class);
+                                    com.blankj.utilcode.util.ActivityUtils.startActivity(ImproveInformationAct.class);
                                     finish();
                                 }
                             }
@@ -615,11 +615,11 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             onReload();
             presenter.loadSplashConfig(this);
         }
-        callbackManager = k_2.b_2.a();
+        callbackManager = CallbackManager.b_2.a();
         // 注册回调
-        LoginManager.x().p0(callbackManager, new m<u_2>() {
+        LoginManager.x().p0(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(u_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 hideLoading();
                 UrlSchemeRouter.reportAction("LOGIN_FACEBOOK_SUCCESS");
                 // A null result reports a failure and sends nothing to the presenter; loading is
@@ -680,7 +680,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
         // 请求定位权限
         new RxPermissions(this)
                 .request(AppConstants.LOCATION_PERMISSIONS)
-                .observeOn(at.b_2.g())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onLoginPermissionGranted);
     }
@@ -711,7 +711,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             // 请求定位权限
             new RxPermissions(this)
                     .request(AppConstants.LOCATION_PERMISSIONS)
-                    .observeOn(at.b_2.g())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::onFacebookPermissionGranted);
         } else {
@@ -728,7 +728,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             // 请求定位权限
             new RxPermissions(this)
                     .request(AppConstants.LOCATION_PERMISSIONS)
-                    .observeOn(at.b_2.g())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::onGooglePermissionGranted);
         } else {

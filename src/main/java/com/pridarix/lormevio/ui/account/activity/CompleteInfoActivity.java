@@ -78,7 +78,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import o.DateUtils;
+import concat.StringConcat;
 
 import okhttp3.RequestBody;
 
@@ -88,8 +88,8 @@ import app.account2.LoadingDialog2;
 import app.util2.JsonUtils;
 import app.util2.ValueParser;
 
-import x3.PrefsManager;
-import x3.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.lormevio.misc.WheelOptions;
 import app.lormevio.misc.ZodiacUtil;
@@ -620,7 +620,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     }
 
     private String joinDate(String year, String month, String day) {
-        return DateUtils.join(year, "", month, "", day);
+        return StringConcat.join(year, "", month, "", day);
     }
 
     private String buildBirthdayString() {

@@ -29,26 +29,26 @@ import app.account.AccountInfoPresenter;
 import app.account2.LoadingDialog2;
 import app.account2.PermissionUtils;
 import app.api.ApiClient;
-import app.common.PrefsManager;
-import app.common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.constants.AppConstants;
 import app.contract.profile.SettingsContract;
 import app.device.ParamSigner;
 import app.lormevio.misc.GlideImageLoader;
-import app.permission.PermissionConstants;
-import app.picker.TimePickerView;
-import app.picker.builder.TimePickerBuilder;
-import app.picker.listener.OnTimeSelectListener;
-import app.picture.PictureMimeType;
+import permission.PermissionConstants;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.luck.picture.lib.config.PictureMimeType;
 import app.popup.PermissionPopup;
 import app.popup.PermissionPopup2;
 import app.popup.SystemNotifyPopup;
-import app.rx.Disposable;
-import app.rx.android.MainSchedulers;
-import app.rx.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.upload.UploadContract2;
 import app.upload.UploadPresenter;
-import app.util.StringBuilderUtils;
+import text.StringBuilderUtils;
 import app.util2.SystemUtils;
 import app.util2.ValueParser;
 
@@ -152,7 +152,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         ApiClient.getInstance()
                 .fetchUserDetail(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioUserModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -433,7 +433,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         }
         MultipartBody requestBody = multipartBuilder.build();
         List<MultipartBody.Part> parts = requestBody.parts();
-        com.blankj.utilcode.util.g_2.o(StringBuilderUtils.of("upload===").append(parts.get(0).toString()).append("size===").append(parts.size()).toString());
+        com.blankj.utilcode.util.LogUtils.e(StringBuilderUtils.of("upload===").append(parts.get(0).toString()).append("size===").append(parts.size()).toString());
         presenter3.uploadImageParts(parts);
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.view.DebouncedClickListener;
-import app.view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -47,45 +47,45 @@ public class CreatAccountIdActivity_ViewBinding implements Unbinder {
         View view;
         // The head image has two click targets: this view and iv_account_camare. Both call
         // selecePhoto.
-        view = ViewFinder.findRequiredView(source, R.id.iv_account_cricle, "field 'ivHead' and method 'selecePhoto'");
-        target.ivHead = ViewFinder.castView(view, R.id.iv_account_cricle, "field 'ivHead'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_account_cricle, "field 'ivHead' and method 'selecePhoto'");
+        target.ivHead = Utils.castView(view, R.id.iv_account_cricle, "field 'ivHead'", CircleImageView.class);
         headImageView = view;
         // Debounced so rapid taps don't open the picker twice.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.selecePhoto();
             }
         });
-        target.etName = ViewFinder.findRequiredViewAsType(source, R.id.et_account_name, "field 'etName'", EditText.class);
-        target.crMale = ViewFinder.findRequiredViewAsType(source, R.id.cr_account_male, "field 'crMale'", CheckableRelativeLayout.class);
-        target.ivMale = ViewFinder.findRequiredViewAsType(source, R.id.iv_account_male, "field 'ivMale'", ImageView.class);
-        target.tvMale = ViewFinder.findRequiredViewAsType(source, R.id.tv_account_male, "field 'tvMale'", TextView.class);
-        target.crFemale = ViewFinder.findRequiredViewAsType(source, R.id.cr_account_female, "field 'crFemale'", CheckableRelativeLayout.class);
-        target.ivFemale = ViewFinder.findRequiredViewAsType(source, R.id.iv_account_female, "field 'ivFemale'", ImageView.class);
-        target.tvFemale = ViewFinder.findRequiredViewAsType(source, R.id.tv_account_female, "field 'tvFemale'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_account_name, "field 'etName'", EditText.class);
+        target.crMale = Utils.findRequiredViewAsType(source, R.id.cr_account_male, "field 'crMale'", CheckableRelativeLayout.class);
+        target.ivMale = Utils.findRequiredViewAsType(source, R.id.iv_account_male, "field 'ivMale'", ImageView.class);
+        target.tvMale = Utils.findRequiredViewAsType(source, R.id.tv_account_male, "field 'tvMale'", TextView.class);
+        target.crFemale = Utils.findRequiredViewAsType(source, R.id.cr_account_female, "field 'crFemale'", CheckableRelativeLayout.class);
+        target.ivFemale = Utils.findRequiredViewAsType(source, R.id.iv_account_female, "field 'ivFemale'", ImageView.class);
+        target.tvFemale = Utils.findRequiredViewAsType(source, R.id.tv_account_female, "field 'tvFemale'", TextView.class);
         // The birthday text and iv_account_right_arrow both open the birthday picker.
-        view = ViewFinder.findRequiredView(source, R.id.tv_account_birthday, "field 'tvBirthday' and method 'seleteBirthday'");
-        target.tvBirthday = ViewFinder.castView(view, R.id.tv_account_birthday, "field 'tvBirthday'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_account_birthday, "field 'tvBirthday' and method 'seleteBirthday'");
+        target.tvBirthday = Utils.castView(view, R.id.tv_account_birthday, "field 'tvBirthday'", TextView.class);
         birthdayView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.seleteBirthday();
             }
         });
-        target.tvBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn_account, "field 'tvBtn'", Button.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_account_camare, "method 'selecePhoto'");
+        target.tvBtn = Utils.findRequiredViewAsType(source, R.id.btn_account, "field 'tvBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.iv_account_camare, "method 'selecePhoto'");
         cameraView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.selecePhoto();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_account_right_arrow, "method 'seleteBirthday'");
+        view = Utils.findRequiredView(source, R.id.iv_account_right_arrow, "method 'seleteBirthday'");
         rightArrowView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.seleteBirthday();

@@ -50,7 +50,7 @@ import com.ypx.imagepicker.bean.MimeType;
 import com.ypx.imagepicker.bean.PickerError;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener2;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.popup.AddTipsPopup;
 import app.popup.PermissionPopup2;
@@ -85,15 +85,15 @@ import app.route.SchemeRouter;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import common.PrefsManager;
-import common.DeviceInfo;
-import common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.ApiClient;
 import app.constants.AppConstants;
 import app.device.ParamSigner;
-import access.PermissionConstants;
-import listener.SingleClickListener;
+import permission.PermissionConstants;
+import click.ViewClickListener;
 import presenter.SettingsPresenterImpl;
 
 public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> implements UploadContract2.UploadResultView, SettingsContract.SettingsView {
@@ -158,7 +158,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
     private void saveHeadImage(List<String> imageList) {
         LormevioRegisterInfoHolderModel.getInstance().setImgUrl(imageList.get(0));
         PrefsManager.getInstance().putString("key_login_head", imageList.get(0));
-        Glide.with(activity).load(MyApplication.getLoginHead()).r(c_2.a).E1();
+        Glide.with(activity).load(MyApplication.getLoginHead()).r(DiskCacheStrategy.ALL).E1();
         final LormevioRegisterInfoHolderModel registerInfoHolderModel = LormevioRegisterInfoHolderModel.getInstance();
         if (registerInfoHolderModel != null) {
             String regsiterJson = JsonUtils.getInstance().toJsonAny(registerInfoHolderModel);
@@ -226,7 +226,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
             // Disposed at ON_DESTROY, so a late permission answer never opens the picker on a dead
             // activity.
             rxPermissions.s(PermissionConstants.getStoragePermissions())
-                    .observeOn(at.b_2.g())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(permissionResult -> onPermissionResult(hasPermission, permissionResult));
         }
@@ -254,7 +254,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         MultipartBody multipartBody = builder.build();
         List<MultipartBody.Part> pts = multipartBody.parts();
         // Part 0 is the image file because it was added before the signed fields.
-        com.blankj.utilcode.util.g_2.o("upload===" + pts.get(0).toString()+"size==="+pts.size());
+        com.blankj.utilcode.util.LogUtils.e("upload===" + pts.get(0).toString()+"size==="+pts.size());
         uploadPresenter.uploadImageParts(pts);
         BasePopupWindow popup = headPopup;
         if (popup!=null){
@@ -312,7 +312,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         }
         params.put("login", "false");
         RequestBody body = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchUserDetail(body).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new Observer<ResultResponse<LormevioUserModel>>() {
+        ApiClient.getInstance().fetchUserDetail(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioUserModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioUserModel> response) {
                 if (response.code == 100 && response.data != null) {
@@ -364,7 +364,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
             }
 
             @Override
-            public void onSubscribe(cs.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -397,7 +397,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
     }
 
     private void onPermissionResult(boolean hasPermission, Permission permission) throws Throwable {
-        if (permission.b_4) {
+        if (permission.granted) {
             openImagePicker();
         } else {
             // Reached only through the request branch, where hasPermission is false, so the dialog
@@ -480,7 +480,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
                 clUploadPic.setVisibility(View.GONE);
                 ctUploadComplete.setVisibility(View.VISIBLE);
                 LormevioRegisterInfoHolderModel.getInstance().setImgUrl(registerModel.getImgUrl());
-                Glide.with(activity).load(registerModel.getImgUrl()).r(c_2.a).into(icUploadHeadComplete);
+                Glide.with(activity).load(registerModel.getImgUrl()).r(DiskCacheStrategy.ALL).into(icUploadHeadComplete);
             } else {
                 clUploadPic.setVisibility(View.VISIBLE);
                 ctUploadComplete.setVisibility(View.GONE);
@@ -571,7 +571,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
      */
     @Override
     public void initView() {
-        screenHeight = DeviceInfo.getScreenHeight();
+        screenHeight = ScreenUtils.getScreenHeight();
         rxPermissions = new RxPermissions(this);
         registerPresenter = new SettingsPresenterImpl(this);
         activity = this;
@@ -597,7 +597,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         });
         // Repeat taps within the listener's window are ignored, so the tips popup opens only once
         // per burst.
-        addPhotoIcon.setOnClickListener(new SingleClickListener() {
+        addPhotoIcon.setOnClickListener(new ViewClickListener() {
             @Override
             public void onRepeatClick() {
 

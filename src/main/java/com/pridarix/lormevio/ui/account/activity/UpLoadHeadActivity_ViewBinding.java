@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.RoundAngleImageFourView;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UpLoadHeadActivity_ViewBinding implements Unbinder {
 
@@ -28,15 +28,15 @@ public class UpLoadHeadActivity_ViewBinding implements Unbinder {
     @UiThread
     public UpLoadHeadActivity_ViewBinding(UpLoadHeadActivity activity, View source) {
         this.activity = activity;
-        activity.tvUploadHead = ViewFinder.findRequiredViewAsType(source, R.id.tv_upload_head, "field 'tvUploadHead'", TextView.class);
-        activity.tvUploadHeadDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_upload_head_des, "field 'tvUploadHeadDes'", TextView.class);
-        activity.tvUploadHeadStart = ViewFinder.findRequiredViewAsType(source, R.id.tv_upload_head_start, "field 'tvUploadHeadStart'", TextView.class);
-        activity.clUploadPic = ViewFinder.findRequiredViewAsType(source, R.id.cl_upload_pic, "field 'clUploadPic'", ConstraintLayout.class);
-        activity.icUploadHeadComplete = ViewFinder.findRequiredViewAsType(source, R.id.ic_upload_head_complete, "field 'icUploadHeadComplete'", RoundAngleImageFourView.class);
-        activity.ctUploadComplete = ViewFinder.findRequiredViewAsType(source, R.id.ct_upload_complete, "field 'ctUploadComplete'", ConstraintLayout.class);
-        activity.ctUploadHead = ViewFinder.findRequiredViewAsType(source, R.id.ct_upload_head, "field 'ctUploadHead'", ConstraintLayout.class);
-        activity.rlUploadHead = ViewFinder.findRequiredViewAsType(source, R.id.rl_upload_head, "field 'rlUploadHead'", RelativeLayout.class);
-        activity.point1 = ViewFinder.findRequiredViewAsType(source, R.id.point1, "field 'point1'", ImageView.class);
+        activity.tvUploadHead = Utils.findRequiredViewAsType(source, R.id.tv_upload_head, "field 'tvUploadHead'", TextView.class);
+        activity.tvUploadHeadDes = Utils.findRequiredViewAsType(source, R.id.tv_upload_head_des, "field 'tvUploadHeadDes'", TextView.class);
+        activity.tvUploadHeadStart = Utils.findRequiredViewAsType(source, R.id.tv_upload_head_start, "field 'tvUploadHeadStart'", TextView.class);
+        activity.clUploadPic = Utils.findRequiredViewAsType(source, R.id.cl_upload_pic, "field 'clUploadPic'", ConstraintLayout.class);
+        activity.icUploadHeadComplete = Utils.findRequiredViewAsType(source, R.id.ic_upload_head_complete, "field 'icUploadHeadComplete'", RoundAngleImageFourView.class);
+        activity.ctUploadComplete = Utils.findRequiredViewAsType(source, R.id.ct_upload_complete, "field 'ctUploadComplete'", ConstraintLayout.class);
+        activity.ctUploadHead = Utils.findRequiredViewAsType(source, R.id.ct_upload_head, "field 'ctUploadHead'", ConstraintLayout.class);
+        activity.rlUploadHead = Utils.findRequiredViewAsType(source, R.id.rl_upload_head, "field 'rlUploadHead'", RelativeLayout.class);
+        activity.point1 = Utils.findRequiredViewAsType(source, R.id.point1, "field 'point1'", ImageView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.pridarix.lib.network.bean.LormevioRegisterInfoHolderModel;
 
 import java.util.List;
 
-import textutil.TextJoiner;
+import concat.StringConcat;
 
 import app.util2.ValueParser;
 
@@ -194,7 +194,7 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
     }
 
     private String buildBirthday(String year, String month, String day) {
-        return TextJoiner.join(year, "", month, "", day);
+        return StringConcat.join(year, "", month, "", day);
     }
 
     public static BirthdayFragment newInstance() {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.pridarix.lormevio.R;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BirthdayFragment_ViewBinding implements Unbinder {
 
@@ -23,15 +23,15 @@ public class BirthdayFragment_ViewBinding implements Unbinder {
     @UiThread
     public BirthdayFragment_ViewBinding(BirthdayFragment target, View source) {
         this.target = target;
-        target.pickerLeft = ViewFinder.findRequiredViewAsType(source, R.id.picker_fg_birthday_left, "field 'pickerLeft'", WheelPicker.class);
-        target.pickerCenter = ViewFinder.findRequiredViewAsType(source, R.id.picker_fg_birthday_center, "field 'pickerCenter'", WheelPicker.class);
-        target.pickerRight = ViewFinder.findRequiredViewAsType(source, R.id.picker_fg_birthday_right, "field 'pickerRight'", WheelPicker.class);
+        target.pickerLeft = Utils.findRequiredViewAsType(source, R.id.picker_fg_birthday_left, "field 'pickerLeft'", WheelPicker.class);
+        target.pickerCenter = Utils.findRequiredViewAsType(source, R.id.picker_fg_birthday_center, "field 'pickerCenter'", WheelPicker.class);
+        target.pickerRight = Utils.findRequiredViewAsType(source, R.id.picker_fg_birthday_right, "field 'pickerRight'", WheelPicker.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_fg_birthday_ensure, "field 'tvEnsure' and method 'selectBirthday'");
-        target.tvEnsure = ViewFinder.castView(view, R.id.tv_fg_birthday_ensure, "field 'tvEnsure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fg_birthday_ensure, "field 'tvEnsure' and method 'selectBirthday'");
+        target.tvEnsure = Utils.castView(view, R.id.tv_fg_birthday_ensure, "field 'tvEnsure'", TextView.class);
         ensureView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.selectBirthday(v);

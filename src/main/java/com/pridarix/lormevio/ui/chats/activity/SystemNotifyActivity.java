@@ -41,13 +41,13 @@ import com.pridarix.lib.network.http.ResultResponse;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import cs.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.notify.SystemNotifyHeader;
 
 import picker.ImagePicker;
 
-import device.DeviceUtils;
+import compat.SdkVersion;
 
 import io.reactivex.Observer;
 
@@ -72,15 +72,15 @@ import app.account2.LoadingDialog2;
 import app.util2.ValueParser;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.upload.FormDataParams;
 
-import rx.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import app.api.ApiClient;
 
-import collection.MapBuilder;
+import maps.MapBuilder;
 
 import app.download2.BillingOrderHelper;
 
@@ -240,7 +240,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                     String[] split = videoPath.split("woshishipin");
                     String videoPath = split[0];
                     Uri uri = FileProvider.getUriForFile(this,
-                            com.blankj.utilcode.util.c_2.l() + ".fileprovider", new File(videoPath));
+                            com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", new File(videoPath));
                     DownloadInfo downloadInfo = fileHelper.createDownloadInfo(this, uri);
                     mediaHelper = downloadInfo;
                     Uri downUri = downloadInfo.getUri();
@@ -261,11 +261,11 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                 List<MultipartBody.Part> parts = multipartBody.parts();
                 LoadingDialog2.show(this);
                 ApiClient.getInstance().uploadParts(parts)
-                        .subscribeOn(zt.b_2.d())
-                        .observeOn(as.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ResultResponse<String>>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -325,11 +325,11 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
         // Built after the optional keys are added, so they are part of the body that is sent.
         RequestBody requestBody = ApiClient.buildSignedBody(map);
         ApiClient.getInstance().sendNotice(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -410,7 +410,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                 for (LocalMedia localMedia : result) {
                     //拿到资源
                     int mimeType = wi.b_2.c(localMedia.i());
-                    boolean androidQ = DeviceUtils.isAndroidQ();
+                    boolean androidQ = SdkVersion.isAndroidQ();
                     String path = "";
                     //获得视频图片路径
                     if (mimeType == 2) {
@@ -481,7 +481,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
         if (needUpload) {
             MultipartBody multipartBody = builder.build();
             List<MultipartBody.Part> parts = multipartBody.parts();
-            com.blankj.utilcode.util.g_2.o("upload===" + parts.get(0).toString() + "size===" + parts.size());
+            com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
             uploader.upload(parts);
             LoadingDialog2.show(this);
         }
@@ -496,7 +496,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
     public void onBackPressed() {
         // super.onBackPressed is not called. The screen finishes only after the notification
         // reload emits, and it stays open if the reload fails.
-        NotificationHelper.loadNotificationsAsync(new ResultObserver<List<NotificationBean>>() {
+        NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> notifyBeans) {
                 finish();
@@ -521,7 +521,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
 
     private void onBackClick(View v) {
         // Same as system back: finishing waits for the reload and does not happen on error.
-        NotificationHelper.loadNotificationsAsync(new ResultObserver<List<NotificationBean>>() {
+        NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> notifyBeans) {
                 finish();
@@ -559,7 +559,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
             default:
                 return;
         }
-        ResultObserver<List<NotificationBean>> observer = new ResultObserver<List<NotificationBean>>() {
+        DisposableObserver<List<NotificationBean>> observer = new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> notifyBeans) {
                 // A null or empty result shows the empty view. The adapter still gets the list, so
@@ -646,7 +646,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
 
             // Runs after every click, whether or not a screen was opened, and reloads the list
             // once it emits.
-            NotificationHelper.loadNotificationsAsyncAt(new ResultObserver<List<NotificationBean>>() {
+            NotificationHelper.loadNotificationsAsyncAt(new DisposableObserver<List<NotificationBean>>() {
                 @Override
                 public void onNext(List<NotificationBean> notifyBeans) {
                     loadNotifications();
@@ -688,7 +688,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
      * Loads with filter "VISITED" in visitor mode and "ALL" otherwise.
      */
     private void loadNotifications() {
-        ResultObserver<List<NotificationBean>> observer = new ResultObserver<List<NotificationBean>>() {
+        DisposableObserver<List<NotificationBean>> observer = new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> notifyBeans) {
                 if (notifyBeans == null || notifyBeans.size() == 0) {

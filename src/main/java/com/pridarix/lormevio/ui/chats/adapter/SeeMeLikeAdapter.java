@@ -25,11 +25,11 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import loading.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import density.DensityUtils;
+import app.util.DisplayUtils;
 
 /**
  * 看谁喜欢我 列表适配器
@@ -61,7 +61,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
         TextView tv_item_system_recent_action = helper.getView(R.id.tv_item_system_recent_action);
         RoundAngleImageFourView iv_item_system_recent_head = helper.getView(R.id.iv_item_system_recent_head);
         // The card corner radius is 8dp converted to pixels for the current screen.
-        cl_item.setRadius(DensityUtils.dp2px(mContext, 8.0F));
+        cl_item.setRadius(DisplayUtils.dp2px(mContext, 8.0F));
 
         String recentTime = TimeUtil.getChatTimeShowString(item.getTimestamps(), true);
         boolean checkVisited = item.isCheckVisited();
@@ -74,7 +74,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
         //头像
         RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                 .load(item.getAvatarGif())
-                .r(GlideOptions.DEFAULT))
+                .r(DiskCacheStrategy.ALL))
                 .h();
         (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, avatarRequest) : avatarRequest).into(iv_item_system_recent_image);
 
@@ -85,7 +85,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
             iv_item_system_recent_mark.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(mContext)
                     .load(R.mipmap.icon_real_verify_small)
-                    .r(GlideOptions.DEFAULT)).into(iv_item_system_recent_mark);
+                    .r(DiskCacheStrategy.ALL)).into(iv_item_system_recent_mark);
         } else {
             iv_item_system_recent_mark.setVisibility(View.GONE);
         }
@@ -103,7 +103,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
             iv_item_system_recent_head.setVisibility(View.VISIBLE);
             RequestBuilder headRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .r(GlideOptions.DEFAULT))
+                    .r(DiskCacheStrategy.ALL))
                     .h();
             (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, headRequest) : headRequest).into(iv_item_system_recent_head);
         }
@@ -122,7 +122,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 // with 20, the same as the avatar and the head image.
                 RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(0))
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .h();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
             } else if (avatarSize == 2) {
@@ -131,12 +131,12 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 iv_item_system_recent_image_3.setVisibility(View.INVISIBLE);
                 RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(0))
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .h();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
                 RequestBuilder secondRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(1))
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .h();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
             } else if (avatarSize == 3) {
@@ -145,17 +145,17 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 iv_item_system_recent_image_3.setVisibility(View.VISIBLE);
                 RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(0))
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .h();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
                 RequestBuilder secondRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(1))
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .h();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
                 RequestBuilder thirdRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(2))
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .h();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, thirdRequest) : thirdRequest).into(iv_item_system_recent_image_3);
             }

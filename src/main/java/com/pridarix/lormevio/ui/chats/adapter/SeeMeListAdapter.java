@@ -24,9 +24,9 @@ import com.pridarix.lormevio.widget.WaveView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import loading.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
@@ -99,9 +99,9 @@ public class SeeMeListAdapter extends MyBaseQuickAdapter<HMSeeMeChatsModel.Detai
         // 未解锁时头像模糊显示
         RequestBuilder glideRequest = (RequestBuilder) (item.isCheckVisited() ?
                 Glide.with(mContext).load(avatar)
-                        .r(GlideOptions.DEFAULT) :
+                        .r(DiskCacheStrategy.ALL) :
                 ((RequestBuilder) Glide.with(mContext).load(avatar)
-                        .r(GlideOptions.DEFAULT))
+                        .r(DiskCacheStrategy.ALL))
                         .L0(new BlurTransformation(25, 3)));
         // Locked rows load the avatar through a BlurTransformation. Unlocked rows load it plain.
         glideRequest.into(iv_item_see_me_avatar);

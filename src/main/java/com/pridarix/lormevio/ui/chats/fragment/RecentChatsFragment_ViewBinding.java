@@ -16,7 +16,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.LoveView;
 import com.pridarix.lormevio.widget.RotateAvatarView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the fragment's view fields out of the inflated root view by resource id. a() reverses
@@ -30,26 +30,26 @@ public class RecentChatsFragment_ViewBinding implements Unbinder {
     public RecentChatsFragment_ViewBinding(RecentChatsFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.rlv_chats_recent, "field 'mRecyclerView'", RecyclerView.class);
-        target.llSemContainer = ViewFinder.findRequiredView(source,
+        target.llSemContainer = Utils.findRequiredView(source,
                 R.id.ll_fg_recent_sem_container, "field 'llSemContainer'");
-        target.ivHi = ViewFinder.findRequiredViewAsType(source,
+        target.ivHi = Utils.findRequiredViewAsType(source,
                 R.id.iv_chats_recent_hi, "field 'ivHi'", ImageView.class);
-        target.tvSemTxt = ViewFinder.findRequiredViewAsType(source,
+        target.tvSemTxt = Utils.findRequiredViewAsType(source,
                 R.id.tv_fg_recent_sem_text,"field 'tvSemTxt'", TextView.class);
-        target.ravSemImages = ViewFinder.findRequiredViewAsType(source,
+        target.ravSemImages = Utils.findRequiredViewAsType(source,
                 R.id.fl_fg_recent_sem_images, "field 'ravSemImages'", RotateAvatarView.class);
-        target.flyHeart = ViewFinder.findRequiredViewAsType(source,
+        target.flyHeart = Utils.findRequiredViewAsType(source,
                 R.id.fly_fg_recent_heart, "field 'flyHeart'", LoveView.class);
 
-        target.llInstantChatView = ViewFinder.findRequiredViewAsType(source,
+        target.llInstantChatView = Utils.findRequiredViewAsType(source,
                 R.id.llInstantChatView, "field 'llInstantChatView'", LinearLayout.class);
 
-        target.instantChatTitle = ViewFinder.findRequiredViewAsType(source,
+        target.instantChatTitle = Utils.findRequiredViewAsType(source,
                 R.id.tv_pop_chat_guide_bottom_content, "field 'instantChatTitle'", TextView.class);
 
-        target.instantChatBtn = ViewFinder.findRequiredViewAsType(source,
+        target.instantChatBtn = Utils.findRequiredViewAsType(source,
                 R.id.tv_pop_chat_guide_bottom_btn, "field 'instantChatBtn'", Button.class);
 
     }

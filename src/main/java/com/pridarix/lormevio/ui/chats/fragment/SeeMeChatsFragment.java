@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hm.hol666.lib.hmmodel.HMSeeMeChatsModel;
@@ -55,14 +55,14 @@ import java.util.TimerTask;
 
 import app.account2.LoadingDialog2;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import report.Analytics;
-import report.ReportListener2;
+import listener.Analytics;
+import listener.ReportListener2;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.gift.ChatLauncher;
 
@@ -203,7 +203,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         presenter = new SeeMeChatsPresenter(this);
         initRecyclerView();
         initEmptyView();
-        sharedViewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         refreshLayout.l(true);
         // A pending VIP pop takes priority over a liked pop. Whichever is shown ends the load-more
         // with K() and requests no page.
-        refreshLayout.i0(new LoadMoreListener() {
+        refreshLayout.i0(new OnRefreshLoadMoreListener() {
             @Override
             public void f(@NonNull RefreshLayout refreshLayout) {
                 //加载更多

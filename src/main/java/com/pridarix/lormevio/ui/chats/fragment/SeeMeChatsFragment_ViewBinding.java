@@ -15,8 +15,8 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.StrokeTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import l1.c_2;
-import l1.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SeeMeChatsFragment's views and its two click handlers from the given root view. unbind()
@@ -34,39 +34,39 @@ public class SeeMeChatsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout = e_2.f(source, R.id.refresh_fg_see_me, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rlvLooked = e_2.f(source, R.id.rlv_fg_see_me, "field 'rlvLooked'", RecyclerView.class);
-        target.rlFgSeeMe = e_2.f(source, R.id.rl_fg_see_me, "field 'rlFgSeeMe'", RelativeLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_fg_see_me, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rlvLooked = Utils.findRequiredViewAsType(source, R.id.rlv_fg_see_me, "field 'rlvLooked'", RecyclerView.class);
+        target.rlFgSeeMe = Utils.findRequiredViewAsType(source, R.id.rl_fg_see_me, "field 'rlFgSeeMe'", RelativeLayout.class);
 
         // The same view lookup fills tvSeeMe and receives the click handler. It is also kept in
         // viewSeeMeBuy so unbind() can detach the listener later.
-        view = e_2.e(source, R.id.tv_see_me_buy, "field 'tvSeeMe' and method 'clickSeeMe'");
-        target.tvSeeMe = e_2.c(view, R.id.tv_see_me_buy, "field 'tvSeeMe'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_see_me_buy, "field 'tvSeeMe' and method 'clickSeeMe'");
+        target.tvSeeMe = Utils.castView(view, R.id.tv_see_me_buy, "field 'tvSeeMe'", TextView.class);
         viewSeeMeBuy = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.clickSeeMe();
             }
         });
 
-        view = e_2.e(source, R.id.ll_surplus, "field 'll_surplus' and method 'clickSurplus'");
-        target.ll_surplus = e_2.c(view, R.id.ll_surplus, "field 'll_surplus'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_surplus, "field 'll_surplus' and method 'clickSurplus'");
+        target.ll_surplus = Utils.castView(view, R.id.ll_surplus, "field 'll_surplus'", ConstraintLayout.class);
         viewSurplus = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 // clickSurplus receives the clicked view, while clickSeeMe takes no argument.
                 target.clickSurplus(p0);
             }
         });
 
-        target.tv_surplus = e_2.f(source, R.id.tv_surplus, "field 'tv_surplus'", TextView.class);
-        target.tvTitle = e_2.f(source, R.id.tv_fg_see_me_title, "field 'tvTitle'", TextView.class);
-        target.freeNum = e_2.f(source, R.id.freeNum, "field 'freeNum'", StrokeTextView.class);
-        target.tvContent = e_2.f(source, R.id.tv_fg_see_me_content, "field 'tvContent'", TextView.class);
-        target.tvCount = e_2.f(source, R.id.tv_fg_see_me_count, "field 'tvCount'", TextView.class);
-        target.tvDes = e_2.f(source, R.id.tv_fg_see_me_des, "field 'tvDes'", TextView.class);
+        target.tv_surplus = Utils.findRequiredViewAsType(source, R.id.tv_surplus, "field 'tv_surplus'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_fg_see_me_title, "field 'tvTitle'", TextView.class);
+        target.freeNum = Utils.findRequiredViewAsType(source, R.id.freeNum, "field 'freeNum'", StrokeTextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_fg_see_me_content, "field 'tvContent'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_fg_see_me_count, "field 'tvCount'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_fg_see_me_des, "field 'tvDes'", TextView.class);
     }
 
     @Override

@@ -35,14 +35,14 @@ import com.pridarix.lib.network.bean.LormevioDynamicModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import account2.ImageSizer;
+import app.util.AppUtils;
 import app.contract.ProfileContract;
 import app.presenter.TopicFollowPresenter;
 import app.util2.SpanTextBuilder;
@@ -202,7 +202,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
         if (model != null) {
             Glide.with(this)
                     .load(model.getAvatarGif())
-                    .r(c_2.a)
+                    .r(DiskCacheStrategy.ALL)
                     .into(ivHead);
 
             tvName.setText(model.getNickName());
@@ -263,7 +263,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
     private void loadOneImage(String imageUrl) {
         // wh holds the target width and height. The same placeholder covers both loading and
         // error.
-        final int[] wh = ImageSizer.getImageSize(imageUrl, ivOneImg.getWidth(), true);
+        final int[] wh = AppUtils.getImageSize(imageUrl, ivOneImg.getWidth(), true);
         Glide.with(this)
                 .load(imageUrl)
                 .placeholder(R.mipmap.bga_pp_ic_holder_light)

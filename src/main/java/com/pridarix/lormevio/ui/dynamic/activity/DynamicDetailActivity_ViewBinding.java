@@ -15,8 +15,8 @@ import com.pridarix.lormevio.widget.ExpandableTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import l1.c_2;
-import l1.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DynamicDetailActivity's views and click handlers, keeping each clickable view so unbind()
@@ -48,61 +48,61 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
         View view;
         // Head and name both route to doViewOtherHomePage, but each keeps its own saved view for
         // unbinding.
-        view = e_2.e(source, R.id.iv_act_dynamic_detail_head, "field 'ivHead' and method 'doViewOtherHomePage'");
-        target.ivHead = e_2.c(view, R.id.iv_act_dynamic_detail_head, "field 'ivHead'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_act_dynamic_detail_head, "field 'ivHead' and method 'doViewOtherHomePage'");
+        target.ivHead = Utils.castView(view, R.id.iv_act_dynamic_detail_head, "field 'ivHead'", CircleImageView.class);
         viewHead = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.doViewOtherHomePage(p0);
             }
         });
         // ivVip, tvDate, tvLikeNum, expandableTextView and nplGrid get no click handler here.
-        target.ivVip = e_2.f(source, R.id.iv_act_dynamic_detail_vip, "field 'ivVip'", ImageView.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_act_dynamic_detail_vip, "field 'ivVip'", ImageView.class);
 
-        view = e_2.e(source, R.id.tv_act_dynamic_detail_name, "field 'tvName' and method 'doViewOtherHomePage'");
-        target.tvName = e_2.c(view, R.id.tv_act_dynamic_detail_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_act_dynamic_detail_name, "field 'tvName' and method 'doViewOtherHomePage'");
+        target.tvName = Utils.castView(view, R.id.tv_act_dynamic_detail_name, "field 'tvName'", TextView.class);
         viewName = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.doViewOtherHomePage(p0);
             }
         });
 
-        target.tvDate = e_2.f(source, R.id.tv_act_dynamic_detail_date, "field 'tvDate'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_act_dynamic_detail_date, "field 'tvDate'", TextView.class);
 
-        view = e_2.e(source, R.id.iv_act_dynamic_detail_like, "field 'ivLike' and method 'doDianZanDynamic'");
-        target.ivLike = e_2.c(view, R.id.iv_act_dynamic_detail_like, "field 'ivLike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_act_dynamic_detail_like, "field 'ivLike' and method 'doDianZanDynamic'");
+        target.ivLike = Utils.castView(view, R.id.iv_act_dynamic_detail_like, "field 'ivLike'", ImageView.class);
         viewLike = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.doDianZanDynamic(p0);
             }
         });
 
-        target.tvLikeNum = e_2.f(source, R.id.tv_act_dynamic_detail_like_num, "field 'tvLikeNum'", TextView.class);
-        target.expandableTextView = e_2.f(source, R.id.expand_act_dynamic_detail_content, "field 'expandableTextView'", ExpandableTextView.class);
+        target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_act_dynamic_detail_like_num, "field 'tvLikeNum'", TextView.class);
+        target.expandableTextView = Utils.findRequiredViewAsType(source, R.id.expand_act_dynamic_detail_content, "field 'expandableTextView'", ExpandableTextView.class);
         // The activity may later swap this field for the grid passed to onClickNinePhotoItem.
-        target.nplGrid = e_2.f(source, R.id.npl_act_dynamic_detail_grid, "field 'nplGrid'", BGANinePhotoLayout.class);
+        target.nplGrid = Utils.findRequiredViewAsType(source, R.id.npl_act_dynamic_detail_grid, "field 'nplGrid'", BGANinePhotoLayout.class);
 
-        view = e_2.e(source, R.id.iv_act_dynamic_img_one, "field 'ivOneImg' and method 'doViewOneImage'");
-        target.ivOneImg = e_2.c(view, R.id.iv_act_dynamic_img_one, "field 'ivOneImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_act_dynamic_img_one, "field 'ivOneImg' and method 'doViewOneImage'");
+        target.ivOneImg = Utils.castView(view, R.id.iv_act_dynamic_img_one, "field 'ivOneImg'", ImageView.class);
         viewOneImg = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.doViewOneImage(p0);
             }
         });
 
-        view = e_2.e(source, R.id.iv_act_dynamic_detail_report, "field 'ivReportBtn' and method 'doReportTopic'");
-        target.ivReportBtn = e_2.c(view, R.id.iv_act_dynamic_detail_report, "field 'ivReportBtn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_act_dynamic_detail_report, "field 'ivReportBtn' and method 'doReportTopic'");
+        target.ivReportBtn = Utils.castView(view, R.id.iv_act_dynamic_detail_report, "field 'ivReportBtn'", ImageView.class);
         viewReport = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.doReportTopic(p0);
             }
         });

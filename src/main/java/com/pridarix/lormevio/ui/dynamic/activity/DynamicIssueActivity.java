@@ -53,15 +53,15 @@ import app.api.ApiClient;
 import app.constants.AppConstants;
 import app.contract.MedalContract;
 import app.download.DownloadInfo;
-import download.MediaHelper;
-import download.VideoHelperFactory;
+import app.download.PathResolver;
+import app.download.FileHelper;
 import app.lormevio.misc.GlideImageLoader;
-import logging.LogHelper;
-import mime.MediaMimeTypes;
+import app.util2.Logger;
+import com.luck.picture.lib.config.PictureMimeType;
 import app.upload.FormDataParams;
 import app.popup.PermissionPopup;
 import app.presenter.MedalPresenter;
-import sdk.SdkVersion;
+import compat.SdkVersion;
 import app.feed.TagFlowAdapter;
 import app.account2.LoadingDialog2;
 import app.account2.PermissionUtils;
@@ -165,7 +165,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             type = true;
         }
         PictureSelector.create(DynamicIssueActivity.this)
-                .l(type ? MediaMimeTypes.ofAll() : MediaMimeTypes.ofImage())
+                .l(type ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
                 .o0(
                         GlideImageLoader.getInstance()
                 )
@@ -197,8 +197,8 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         tvWords.setText("0/" + maxWords);
     }
     private DownloadInfo videoHandler;
-    private VideoHelperFactory videoHelperFactory;
-    private MediaHelper mediaHelper;
+    private FileHelper videoHelperFactory;
+    private PathResolver mediaHelper;
     private List<String> imageUrls;
 
 
@@ -315,7 +315,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
      */
     private void addMedia(String path) {
         if (!TextUtils.isEmpty(path)) {
-            LogHelper.log("  path==", path, "insert");
+            Logger.log("  path==", path, "insert");
             List<String> items = photoAdapter.getData();
             if (path.endsWith("woshishipin")) {
                 items.set(0, path);
@@ -669,9 +669,9 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
 
         // imageUrls must exist before any upload result or delete callback arrives. The EventBus
         // registration is undone in onDestroy.
-        videoHelperFactory = new VideoHelperFactory();
+        videoHelperFactory = new FileHelper();
         imageUrls = new ArrayList<>();
-        mediaHelper = new MediaHelper(DynamicIssueActivity.this);
+        mediaHelper = new PathResolver(DynamicIssueActivity.this);
         initInputLimit();
         updatePicCount(0);
         initPhotoList();
@@ -697,7 +697,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : result) {
                 String path;
-                int type = MediaMimeTypes.getMediaType(media.i());
+                int type = PictureMimeType.getMediaType(media.i());
                 boolean androidQ = SdkVersion.isAndroidQ();
                 // Type 2 is handled as a video: the marker suffix is appended so the other methods
                 // can tell video entries apart. Which LocalMedia field supplies the path depends
@@ -858,7 +858,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         if (imageType) {
             List<MultipartBody.Part> imgs = builder.build().parts();
 
-            com.blankj.utilcode.util.g_2.o("upload===" + imgs.get(0).toString() + "size===" + imgs.size());
+            com.blankj.utilcode.util.LogUtils.e("upload===" + imgs.get(0).toString() + "size===" + imgs.size());
             presenter5.onUploadResult(imgs, uri);
             LoadingDialog2.show(this);
 
@@ -882,7 +882,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                         String videoUrl = uri.split("woshishipin")[0];
                         // The authority, the value of c_2.l() plus ".fileprovider", has to match a
                         // FileProvider declared in the manifest, or getUriForFile throws.
-                        Uri fileUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.c_2.l() + ".fileprovider", new File(videoUrl));
+                        Uri fileUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", new File(videoUrl));
                         getRealPath(fileUri);
                         videoHandler = videoHelperFactory.create(this, fileUri);
                         videoHandler.getFileName();

@@ -19,8 +19,8 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import l1.DebouncedClickListener;
-import l1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views into its fields, forwards edits of the input to onInputChanged and
@@ -50,13 +50,13 @@ public class DynamicIssueActivity_ViewBinding implements Unbinder {
   public DynamicIssueActivity_ViewBinding(final DynamicIssueActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.tb_fg_home_top, "field 'titleBar'", TitleBar.class);
-    target.rlvPhotoContainer = ViewFinder.findRequiredViewAsType(source, R.id.rlv_moment_add_photos, "field 'rlvPhotoContainer'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.tb_fg_home_top, "field 'titleBar'", TitleBar.class);
+    target.rlvPhotoContainer = Utils.findRequiredViewAsType(source, R.id.rlv_moment_add_photos, "field 'rlvPhotoContainer'", RecyclerView.class);
     View view;
     // Looked up once and reused for the field and the watcher, so the listener sits on the same
     // instance that unbind later detaches from.
-    view = ViewFinder.findRequiredView(source, R.id.et_dynamic_issue_input, "field 'etInput' and method 'onInputChanged'");
-    target.etInput = ViewFinder.castView(view, R.id.et_dynamic_issue_input, "field 'etInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_dynamic_issue_input, "field 'etInput' and method 'onInputChanged'");
+    target.etInput = Utils.castView(view, R.id.et_dynamic_issue_input, "field 'etInput'", EditText.class);
     etInputView = view;
     etInputTextWatcher = new TextWatcher() {
       @Override
@@ -73,25 +73,25 @@ public class DynamicIssueActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etInputTextWatcher);
-    target.tvWords = ViewFinder.findRequiredViewAsType(source, R.id.tv_dynamic_issue_words, "field 'tvWords'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_dynamic_issue_add, "field 'rlAdd' and method 'jumpToAreaList'");
-    target.rlAdd = ViewFinder.castView(view, R.id.rl_dynamic_issue_add, "field 'rlAdd'", RelativeLayout.class);
+    target.tvWords = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_issue_words, "field 'tvWords'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_dynamic_issue_add, "field 'rlAdd' and method 'jumpToAreaList'");
+    target.rlAdd = Utils.castView(view, R.id.rl_dynamic_issue_add, "field 'rlAdd'", RelativeLayout.class);
     rlAddView = view;
     // Clicks on the add row go through the debounced listener before reaching the activity.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.jumpToAreaList();
       }
     });
-    target.tvPics = ViewFinder.findRequiredViewAsType(source, R.id.tv_dynamic_issue_pics, "field 'tvPics'", TextView.class);
-    target.rlDynamicIssueCounts = ViewFinder.findRequiredViewAsType(source, R.id.rl_dynamic_issue_counts, "field 'rlDynamicIssueCounts'", RelativeLayout.class);
-    target.rlMomentLabel = ViewFinder.findRequiredViewAsType(source, R.id.rl_moment_label, "field 'rlMomentLabel'", CustomTagFlowLayout.class);
-    target.rlLabelSeleted = ViewFinder.findRequiredViewAsType(source, R.id.rl_moment_label_seleted, "field 'rlLabelSeleted'", CustomTagFlowLayout.class);
-    target.mLayout = ViewFinder.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mLayout'", SlidingUpPanelLayout.class);
-    target.rlExpand = ViewFinder.findRequiredViewAsType(source, R.id.rl_dynamic_issue_expand, "field 'rlExpand'", RelativeLayout.class);
-    target.ivClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_dynamic_issue_close, "field 'ivClose'", ImageView.class);
-    target.rvExpand = ViewFinder.findRequiredViewAsType(source, R.id.rv_dynamic_issue_expand, "field 'rvExpand'", RecyclerView.class);
+    target.tvPics = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_issue_pics, "field 'tvPics'", TextView.class);
+    target.rlDynamicIssueCounts = Utils.findRequiredViewAsType(source, R.id.rl_dynamic_issue_counts, "field 'rlDynamicIssueCounts'", RelativeLayout.class);
+    target.rlMomentLabel = Utils.findRequiredViewAsType(source, R.id.rl_moment_label, "field 'rlMomentLabel'", CustomTagFlowLayout.class);
+    target.rlLabelSeleted = Utils.findRequiredViewAsType(source, R.id.rl_moment_label_seleted, "field 'rlLabelSeleted'", CustomTagFlowLayout.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'mLayout'", SlidingUpPanelLayout.class);
+    target.rlExpand = Utils.findRequiredViewAsType(source, R.id.rl_dynamic_issue_expand, "field 'rlExpand'", RelativeLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_dynamic_issue_close, "field 'ivClose'", ImageView.class);
+    target.rvExpand = Utils.findRequiredViewAsType(source, R.id.rv_dynamic_issue_expand, "field 'rvExpand'", RecyclerView.class);
   }
 
   @Override

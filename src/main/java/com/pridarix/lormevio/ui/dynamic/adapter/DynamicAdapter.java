@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import x3.DeviceInfo;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Feed cards showing the first image, avatar, nickname and like state of each entry.
@@ -41,7 +41,7 @@ public class DynamicAdapter extends MyBaseQuickAdapter<LormevioDynamicModel, Bas
 
         // The image is half the screen wide; height is 1.20 times that at adapter position 0 and
         // 1.30 elsewhere. With a 1080 px screen: width 540, first card 648, others 702.
-        int width = DeviceInfo.getScreenWidth() / 2;
+        int width = ScreenUtils.getScreenWidth() / 2;
         // A position of -1, for a holder not attached to the adapter, falls into the 1.30 case.
         double height = holder.getAdapterPosition() == 0 ? 1.20 : 1.30;
         // The cast truncates the fraction.

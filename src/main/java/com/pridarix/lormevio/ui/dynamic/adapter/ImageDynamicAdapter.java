@@ -15,8 +15,8 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import c0.LogHelper;
-import f4.GlideOptions;
+import app.util2.Logger;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class ImageDynamicAdapter extends MyBaseQuickAdapter<String, BaseViewHold
             if (str.endsWith("woshishipin")) {
                 Log.e("adapter", "item==" + str);
                 String split = str.split("woshishipin")[0];
-                LogHelper.log("videoUrl==", split, "adapter");
+                Logger.log("videoUrl==", split, "adapter");
                 aTwo =
                         Glide
                                 .with(mContext) // Glide创建的时候会绑定Context的生命周期
@@ -80,7 +80,7 @@ public class ImageDynamicAdapter extends MyBaseQuickAdapter<String, BaseViewHold
             }
             ((RequestBuilder) aTwo
                     .x0(R.drawable.picture_image_placeholder)
-                    .r(GlideOptions.DEFAULT))
+                    .r(DiskCacheStrategy.ALL))
                     .into(ivItemImageDynamicPhoto);
         }
 

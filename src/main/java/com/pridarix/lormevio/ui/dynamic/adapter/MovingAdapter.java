@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.account2.PermissionUtils;
 import app.feed.TagFlowAdapter;
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.util2.SpanTextBuilder;
 
 import video.VideoPlayerBuilder;
@@ -47,9 +47,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import constants.PermissionConstants;
+import permission.PermissionConstants;
 
-import density.DensityUtils;
+import app.util.DisplayUtils;
 
 /**
  * Binds one feed post into R.layout.item_moving: author header, text, like state, tags, and either
@@ -277,7 +277,7 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            int w = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(mContext,12 *2);
+            int w = ScreenUtils.getScreenWidth() - DisplayUtils.dp2px(mContext,12 *2);
             // r is the width/height ratio; 1 makes h equal to w.
             float r = 1;
             int h = (int) (w / r);

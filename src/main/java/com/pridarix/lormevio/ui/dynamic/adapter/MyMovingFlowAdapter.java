@@ -13,7 +13,7 @@ import app.feed.MovingThreeProvider;
 import app.feed.MovingTwoProvider;
 import app.feed.MovingVideoProvider;
 import app.feed.OneImageMomentAdapter;
-import feed.MovingFourProvider;
+import app.feed.MovingFourImageAdapter;
 import app.feed.SixImageMovingDelegate;
 
 /**
@@ -41,7 +41,7 @@ public class MyMovingFlowAdapter extends MultipleItemRvAdapter<LormevioDynamicMo
         mProviderDelegate.registerProvider(new OneImageMomentAdapter());
         mProviderDelegate.registerProvider(new MovingTwoProvider());
         mProviderDelegate.registerProvider(new MovingThreeProvider());
-        mProviderDelegate.registerProvider(new MovingFourProvider());
+        mProviderDelegate.registerProvider(new MovingFourImageAdapter());
         mProviderDelegate.registerProvider(new MovingFiveProvider());
         mProviderDelegate.registerProvider(new SixImageMovingDelegate());
         mProviderDelegate.registerProvider(new MovingVideoProvider());

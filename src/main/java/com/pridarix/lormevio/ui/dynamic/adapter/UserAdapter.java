@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class UserAdapter extends MyBaseQuickAdapter<LormevioDynamicModel.UserMar
             // The set's duration applies to each child, so one pulse cycle takes 4 seconds; the
             // repeats come from the children, not the set.
             animatorSet.setDuration(4000);
-            animatorSet.setInterpolator(new PulseInterpolator());
+            animatorSet.setInterpolator(new BounceTimeInterpolator());
             animatorSet.start();
         } else {
             boolean chat10 = "2".equals(bean.getActiveType());

@@ -75,20 +75,20 @@ import app.account2.LoadingDialog2;
 
 import app.upload.FormDataParams;
 
-import utils.PrefsManager;
-import utils.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.lormevio.misc.GlideImageLoader;
 import app.lormevio.misc.ZodiacUtil;
 
 import app.api.ApiClient;
 
-import schedulers.Schedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import permission.PermissionConstants;
 
-import picker.MimeTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import lists.ListUtils;
 
@@ -239,7 +239,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
         // than 6 photos exist. For 3 photos plus the slot it is 4, so 7 - 4 = 3 more may be picked
         // and the total stays at 6. An empty profile holds only the slot, so 6 may be picked. The
         // 188 at the end is the request code onActivityResult handles, so the two must stay equal.
-        PictureSelector.create(this).l(MimeTypes.ofImage()).o0(GlideImageLoader.getInstance()).h1(R.style.picture_QQ_style).j0(false).G(true).k0(true).p0(7 - addedCount).
+        PictureSelector.create(this).l(PictureMimeType.ofImage()).o0(GlideImageLoader.getInstance()).h1(R.style.picture_QQ_style).j0(false).G(true).k0(true).p0(7 - addedCount).
                 r0(1).D(4).J0(2).
                 i0(true).y0(true).G(true).r(false).l(90).j(true).
                 t0(700).F0(false).l1(3, 5).
@@ -590,7 +590,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
         ApiClient.getInstance()
                 .fetchOtherUser(signedRequestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioOtherUserModel>>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse<LormevioOtherUserModel> response) {

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.MapBuilder;
+import maps.MapBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +67,7 @@ import profile.adapters.TagAdapter;
 
 import ie.UploadContract;
 
-import ij.VersionUtil;
+import compat.SdkVersion;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,8 +78,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.download.DownloadInfo;
-import app.download.FilePathResolver;
-import app.download.MediaUriResolver;
+import app.download.PathResolver;
+import app.download.FileHelper;
 
 import profile.VideoVerifyPresenter;
 
@@ -94,14 +94,14 @@ import app.upload.FormDataParams;
 import app.account2.LoadingDialog2;
 import app.account2.PermissionUtils;
 
-import l3.PermissionConstants;
+import permission.PermissionConstants;
 
-import as.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import wi.MediaTypeUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 
-import x3.PrefsManager;
-import x3.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.gift.ChatLauncher;
 
@@ -109,7 +109,7 @@ import app.lormevio.misc.ZodiacUtil;
 
 import app.api.ApiClient;
 
-import zt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile page for another user's account. It also implements UploadContract.UploadView, so media
@@ -221,8 +221,8 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
      * readIntentExtras must run before init and loadOtherUser read otherAccountId and fromType.
      */
     @Override
-    public void initView() {mediaUriResolver = new MediaUriResolver();
-        filePathResolver = new FilePathResolver(this);
+    public void initView() {mediaUriResolver = new FileHelper();
+        filePathResolver = new PathResolver(this);
         uploadHelper = new VideoVerifyPresenter(this);
         readIntentExtras();
         // activityContext has to be assigned before initRecyclerView and init, which both pass it
@@ -249,8 +249,8 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         }
     }
 
-    private MediaUriResolver mediaUriResolver;
-    private FilePathResolver filePathResolver;
+    private FileHelper mediaUriResolver;
+    private PathResolver filePathResolver;
     private void onMediaPicked(String data) {
         // pendingImagePath must be set before uploadMedia starts, because onImageUploaded reads
         // it. When several items are picked, only the last path is kept.
@@ -356,7 +356,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         if(!StringUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
-        ApiClient.getInstance().sendFeedback(ApiClient.buildSignedBody(params)).subscribeOn(b_2.d()).observeOn(MainSchedulers.main())
+        ApiClient.getInstance().sendFeedback(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse resultResponse) {
@@ -517,7 +517,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             // At least the "imageFile" part is always added when isValid is true, so get(0) has an
             // element.
             List<MultipartBody.Part> parts = builder.build().parts();
-            com.blankj.utilcode.util.g_2.o("upload===" + parts.get(0).toString() + "size===" + parts.size());
+            com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
             uploadHelper.uploadParts(parts);
             LoadingDialog2.show(this);
         }
@@ -559,7 +559,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                     String realFilePath = pendingImagePath.split("woshishipin")[0];
                     // getUriForFile throws if the file is not under a path that the FileProvider
                     // with this authority exposes.
-                    Uri upload = FileProvider.getUriForFile(this, com.blankj.utilcode.util.c_2.l() + ".fileprovider", new File(realFilePath));
+                    Uri upload = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", new File(realFilePath));
                     mediaFileInfo = mediaUriResolver.resolve(this, upload);
                     Uri upUri = mediaFileInfo.getUri();
                     Log.e("TAG","videoUrl=="+lastImageUrl+"准备上传图片"+"videoUri"+upload.toString());
@@ -579,7 +579,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             if (isValid) {
                 List<MultipartBody.Part> parts = builder.build().parts();
                 LoadingDialog2.show(this);
-                ApiClient.getInstance().uploadParts(parts).subscribeOn(b_2.d()).observeOn(MainSchedulers.main())
+                ApiClient.getInstance().uploadParts(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                             @Override
                             public void onNext(ResultResponse<String> result) {
@@ -640,7 +640,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         return orderActivity.userTopics;
     }
 
-    public static FilePathResolver getFileHelper(UserHomePinNewActivity orderActivity) {
+    public static PathResolver getFileHelper(UserHomePinNewActivity orderActivity) {
         return orderActivity.filePathResolver;
     }
 
@@ -700,7 +700,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         if(!StringUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
-        ApiClient.getInstance().sendNotice(ApiClient.buildSignedBody(params)).subscribeOn(b_2.d()).observeOn(MainSchedulers.main())
+        ApiClient.getInstance().sendNotice(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
 
                     @Override
@@ -790,7 +790,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             return;
         }
         params.put("viewAccountId", "" + otherAccountId);
-        ApiClient.getInstance().fetchOtherUser(ApiClient.buildSignedBody(params)).subscribeOn(b_2.d()).observeOn(MainSchedulers.main())
+        ApiClient.getInstance().fetchOtherUser(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioOtherUserModel>>(getLifecycle()) {
 
                     @Override
@@ -1082,9 +1082,9 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188 && resultCode == RESULT_OK) {
-            for (LocalMedia media : com.luck.picture.lib.c_2.i(data)) {
-                int mediaType = MediaTypeUtils.getMediaType(media.i());
-                boolean isAndroidQ = VersionUtil.isAndroidQ();
+            for (LocalMedia media : com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)) {
+                int mediaType = PictureMimeType.getMediaType(media.i());
+                boolean isAndroidQ = SdkVersion.isAndroidQ();
                 String path;
                 // A media type of 2 is handled as a video. It gets the marker suffix, which
                 // uploadMedia and onImageUploaded check for.
@@ -1098,7 +1098,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                     }
                 } else {
                     // The LocalMedia accessor that supplies the path depends on
-                    // VersionUtil.isAndroidQ(), for images and videos alike.
+                    // SdkVersion.isAndroidQ(), for images and videos alike.
                     path = isAndroidQ ? media.a() : media.n();
                 }
                 // Every picked item starts its own upload, one after another, each overwriting
@@ -1257,7 +1257,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                 AppCompatActivity appcompatactivity = (AppCompatActivity) context;
                 lifecycle = appcompatactivity.getLifecycle();
             }
-            ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(params)).subscribeOn(b_2.d()).observeOn(MainSchedulers.main())
+            ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<HmOtherViewDtoModel>>(lifecycle) {
 
                         @Override

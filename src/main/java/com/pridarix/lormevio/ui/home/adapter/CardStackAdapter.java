@@ -50,14 +50,13 @@ import com.zhpan.indicator.option.IndicatorOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.chat.holder.BlurLoader;
-import df.SafeClickListener;
-import m3.DensityUtils;
-import mq.DimensionUtils;
+import app.chat.holder.ImageOptions;
+import click.ViewClickListener;
+import app.util.DisplayUtils;
 import app.widget.StringHolder;
 import app.util2.SpanTextBuilder;
-import um.DisplayUtils;
-import x3.PrefsManager;
+import app.util.DisplayUtils;
+import util.PrefsManager;
 import app.gift.ChatLauncher;
 
 import java.util.ArrayList;
@@ -209,7 +208,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         cardQuickAdapter.setNewData(quickReplies);
         // 设置为4列的网格布局管理器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
-        int spacingInPixels = DensityUtils.dpToPx(mContext, 8f);
+        int spacingInPixels = DisplayUtils.dpToPx(mContext, 8f);
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(4, spacingInPixels, false);
         // The decoration here is a new instance, so removing it takes nothing off the list. Only
         // the count check below keeps a recycled list from gaining a second spacing decoration.
@@ -329,15 +328,15 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             indicatorView.setVisibility(View.VISIBLE);
             IndicatorOptions options = new IndicatorOptions();
             options.r(4);
-            options.A(DimensionUtils.dpToPx(4f));
+            options.A(DisplayUtils.dpToPx(4f));
             options.x(0);
             options.B(mContext.getResources().getDimension(R.dimen.dp_size_4));
             options.z(Color.parseColor("#66000000"), Color.parseColor("#FFFFFF"));
-            options.D(DimensionUtils.dpToPx(10f), DimensionUtils.dpToPx(20f));
+            options.D(DisplayUtils.dpToPx(10f), DisplayUtils.dpToPx(20f));
             options.v(item.getAvatars().size());
             indicatorView.setIndicatorOptions(options);
             indicatorView.setupWithViewPager(viewPager);
-            viewPager.setPageMargin(DensityUtils.dpToPx(mContext, 2f));
+            viewPager.setPageMargin(DisplayUtils.dpToPx(mContext, 2f));
             viewPager.setOnImageClickLitener(new ClicklViewPager.ViewPagerClickListener() {
                 @Override
                 public void onPreviousPage() {
@@ -500,7 +499,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         wave_item_fg_home.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
         wave_item_fg_home.l();
 
-        iv_fg_home_chats.setOnClickListener(new SafeClickListener() {
+        iv_fg_home_chats.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View v) {
                 UrlSchemeRouter.reportAction("RECOMMEND_CARD_CHAT");
@@ -935,15 +934,15 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             // non-zero, the same two conditions that show the lock hint.
             if (avatarsModel.getLock() != null && item.getAvatarLock() != 0) {
                 //头像锁定时模糊显示
-                BlurLoader.applyBlur(25, Glide.with(mContext).load(avatarsModel.getImageUrl()))
+                ImageOptions.applyBlur(25, Glide.with(mContext).load(avatarsModel.getImageUrl()))
                         .x0(R.color.grey_d8)
-                        .r(f4.c_2.a)
+                        .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .x(R.color.grey_d8)
                         .into(avatarView);
             } else {
                 Glide.with(mContext).load(avatarsModel.getImageUrl())
                         .x0(R.color.grey_d8)
-                        .r(f4.c_2.a)
+                        .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .x(R.color.grey_d8)
                         .into(avatarView);
                 Log.e("load", "loadImage==" + avatarsModel.getImageUrl());

@@ -16,7 +16,7 @@ import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.widget.RoundAngleImageViewCorner;
 import com.pridarix.lib.network.bean.LormevioNearByDateModel;
 
-import imageloader.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
         } else {
             tv_income.setVisibility(View.GONE);
         }
-        Glide.with(mContext).load(item.getAvatarGif()).r(GlideOptions.DEFAULT)
+        Glide.with(mContext).load(item.getAvatarGif()).r(DiskCacheStrategy.ALL)
                 .s()
                 .into(iv_head);
         // Only the exact string PASS shows the verified icon. TextUtils.equals accepts null, so a

@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import anim.PulseInterpolator;
+import app.util2.BounceTimeInterpolator;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
             // AnimatorSet passes this 4000 ms duration to each child, so each full pulse cycle
             // lasts 4 s.
             set.setDuration(4000);
-            set.setInterpolator(new PulseInterpolator());
+            set.setInterpolator(new BounceTimeInterpolator());
             set.start();
 
         } else {

@@ -74,7 +74,7 @@ import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.Duration;
 import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
-import com.yuyakaido.android.cardstackview.c_2;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -97,22 +97,22 @@ import app.api.ApiClient;
 import app.gift.ChatLauncher;
 import app.constants.AppConstants;
 import contract.HomeContract;
-import event.Analytics;
+import listener.Analytics;
 import event.PageListener;
-import event.ReportListener2;
+import listener.ReportListener2;
 import app.account2.LoadingDialog2;
 import helper.LocationUtils;
 import app.account2.PermissionUtils;
 import app.home.HomePresenter;
 import location.cache.LocationCache;
 import app.util.ActivityStack;
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 import app.util2.ValueParser;
 import app.popup.NoGpsPopup;
 import app.popup.SystemNotifyPopup;
 import app.route.SchemeRouter;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Home screen showing a swipeable card stack. Cards are only fetched once a location is known,
@@ -496,7 +496,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         this.layoutManager.q(new LinearInterpolator());
         // The 1 and 0.3 values are passed to s and v unchanged. The base swipe animation is slow
         // and accelerating; performSwipe swaps in a fast decelerating one for automatic swipes.
-        c_2 settings = new c_2.b_2()
+        SwipeAnimationSetting settings = new SwipeAnimationSetting.b_2()
                 .c(Duration.Slow.duration)
                 .d(new AccelerateInterpolator())
                 .a();
@@ -678,7 +678,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         if (z) {
             // This fast decelerating setting replaces the slow one from initCardStack and stays in
             // effect afterwards.
-            c_2 settings = new c_2.b_2()
+            SwipeAnimationSetting settings = new SwipeAnimationSetting.b_2()
                     .b(direction)
                     .c(Duration.Fast.duration)
                     .d(new DecelerateInterpolator())
@@ -757,9 +757,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
         if (params != null && !params.isEmpty()) {
             ApiClient.getInstance().fetchOtherViewDto(requestBody)
-                    .subscribeOn(zt.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<ResultResponse<HmOtherViewDtoModel>>() {
+                    .subscribe(new DisposableObserver<ResultResponse<HmOtherViewDtoModel>>() {
                         @Override
                         public void onNext(ResultResponse<HmOtherViewDtoModel> response) {
                             Log.d("TAGG", "onCardSwiped.endNet=" + AuditHomeFragment.this.browsedCount);
@@ -1083,9 +1083,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 RequestBody body = ApiClient.buildSignedBody(map);
 
                 ApiClient.getInstance().fetchStringToken(body)
-                        .subscribeOn(zt.b_2.d())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResultObserver<ResultResponse<String>>() {
+                        .subscribe(new DisposableObserver<ResultResponse<String>>() {
                             @Override
                             public void onNext(ResultResponse<String> response) {
                                 // Only the very first successful report waits 500 ms before
@@ -1146,9 +1146,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
             // Send request and observe result
             ApiClient.getInstance().fetchStringToken(body)
-                    .subscribeOn(zt.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ResultObserver<ResultResponse<String>>() {
+                    .subscribe(new DisposableObserver<ResultResponse<String>>() {
                         @Override
                         public void onNext(ResultResponse<String> response) {
                             if (PrefsManager.getInstance().getBoolean("key_is_first_report", true)) {
@@ -1422,7 +1422,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             params.put("sessionId", sessionId);
         }
         RequestBody body = ApiClient.buildSignedBody(params);
-        apiClient.fetchHomeData(body).subscribeOn(zt.b_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioHomeDataModel>>() {
+        apiClient.fetchHomeData(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioHomeDataModel>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -1613,7 +1613,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         MyApplication myApplication = (MyApplication) Utils.getApp();
         this.sharedViewModel = myApplication.getViewModel(SharedViewModel.class);
         String loginHead = MyApplication.getLoginHead();
-        ((RequestBuilder) Glide.with(this).load(loginHead).r(f4.c_2.a)).into(this.ivHead);
+        ((RequestBuilder) Glide.with(this).load(loginHead).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(this.ivHead);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 

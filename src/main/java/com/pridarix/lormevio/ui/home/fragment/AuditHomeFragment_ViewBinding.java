@@ -17,8 +17,8 @@ import com.yuyakaido.android.cardstackview.CardStackView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import bind.DebouncedClickListener;
-import bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Puts views of the layout into AuditHomeFragment fields and wires the relocate button. unbind
@@ -35,32 +35,32 @@ public class AuditHomeFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each description string names the target field, so a failed lookup can say which one.
-    target.csvContent = ViewFinder.findRequiredViewAsType(source, R.id.csv_fg_home_content, "field 'csvContent'", CardStackView.class);
-    target.emptyRoot = ViewFinder.findRequiredView(source, R.id.fl_item_card_error_root, "field 'emptyRoot'");
-    target.ctlEmptyContainer = ViewFinder.findRequiredViewAsType(source, R.id.ctl_item_card_container, "field 'ctlEmptyContainer'", ConstraintLayout.class);
-    target.ivEmptyImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_card_error_icon, "field 'ivEmptyImg'", ImageView.class);
-    target.tvEmptyTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_card_error_desc, "field 'tvEmptyTxt'", TextView.class);
-    target.tvEmptyBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_card_error_btn, "field 'tvEmptyBtn'", TextView.class);
-    target.searchAnimView = ViewFinder.findRequiredViewAsType(source, R.id.search_item_card_error, "field 'searchAnimView'", ConstraintLayout.class);
-    target.ivHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_card_error_head, "field 'ivHead'", CircleImageView.class);
-    target.ctlReLocRoot = ViewFinder.findRequiredViewAsType(source, R.id.ctl_request_location_root, "field 'ctlReLocRoot'", ConstraintLayout.class);
+    target.csvContent = Utils.findRequiredViewAsType(source, R.id.csv_fg_home_content, "field 'csvContent'", CardStackView.class);
+    target.emptyRoot = Utils.findRequiredView(source, R.id.fl_item_card_error_root, "field 'emptyRoot'");
+    target.ctlEmptyContainer = Utils.findRequiredViewAsType(source, R.id.ctl_item_card_container, "field 'ctlEmptyContainer'", ConstraintLayout.class);
+    target.ivEmptyImg = Utils.findRequiredViewAsType(source, R.id.iv_item_card_error_icon, "field 'ivEmptyImg'", ImageView.class);
+    target.tvEmptyTxt = Utils.findRequiredViewAsType(source, R.id.tv_item_card_error_desc, "field 'tvEmptyTxt'", TextView.class);
+    target.tvEmptyBtn = Utils.findRequiredViewAsType(source, R.id.tv_item_card_error_btn, "field 'tvEmptyBtn'", TextView.class);
+    target.searchAnimView = Utils.findRequiredViewAsType(source, R.id.search_item_card_error, "field 'searchAnimView'", ConstraintLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_item_card_error_head, "field 'ivHead'", CircleImageView.class);
+    target.ctlReLocRoot = Utils.findRequiredViewAsType(source, R.id.ctl_request_location_root, "field 'ctlReLocRoot'", ConstraintLayout.class);
     // The button is looked up once. It is then cast, kept in reloadBtnView and given its click
     // handler, so unbind can detach that same view's listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_reloca_btn, "field 'tvReloaBtn' and method 'doRequestLocationPermiss'");
-    target.tvReloaBtn = ViewFinder.castView(view, R.id.tv_reloca_btn, "field 'tvReloaBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reloca_btn, "field 'tvReloaBtn' and method 'doRequestLocationPermiss'");
+    target.tvReloaBtn = Utils.castView(view, R.id.tv_reloca_btn, "field 'tvReloaBtn'", TextView.class);
     reloadBtnView = view;
     // Clicks arrive through doClick and are passed on to doRequestLocationPermiss with the clicked
     // view.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View clicked) {
         target.doRequestLocationPermiss(clicked);
       }
     });
-    target.ctWide = ViewFinder.findRequiredViewAsType(source, R.id.ct_fg_home_wide, "field 'ctWide'", ConstraintLayout.class);
-    target.rotaryBall = ViewFinder.findRequiredViewAsType(source, R.id.rb_fg_home_wide, "field 'rotaryBall'", RotaryBall.class);
-    target.waveView = ViewFinder.findRequiredViewAsType(source, R.id.wave_home_serch, "field 'waveView'", DiffuseView.class);
+    target.ctWide = Utils.findRequiredViewAsType(source, R.id.ct_fg_home_wide, "field 'ctWide'", ConstraintLayout.class);
+    target.rotaryBall = Utils.findRequiredViewAsType(source, R.id.rb_fg_home_wide, "field 'rotaryBall'", RotaryBall.class);
+    target.waveView = Utils.findRequiredViewAsType(source, R.id.wave_home_serch, "field 'waveView'", DiffuseView.class);
   }
 
   @Override

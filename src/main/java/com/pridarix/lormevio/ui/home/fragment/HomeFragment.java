@@ -86,8 +86,8 @@ import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.Duration;
 import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
-import com.yuyakaido.android.cardstackview.c_2;
-import com.yuyakaido.android.cardstackview.d_2;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
+import com.yuyakaido.android.cardstackview.RewindAnimationSetting;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -102,39 +102,37 @@ import app.util.ActivityStack;
 import app.download2.BillingOrderHelper;
 import app.gift.ChatLauncher;
 import app.route.SchemeRouter;
-import common.PrefsManager;
-import common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.constants.AppConstants;
 import contract.HomeContract;
-import events.Analytics;
-import events.ReportListener2;
-import events.StatusListener;
+import listener.Analytics;
+import listener.ReportListener2;
+import event.PageListener;
 import location.cache.LocationCache;
-import guide.GuideLauncher;
-import guidehint.HintLayout;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.RelativeGuide;
 import app.account2.LoadingDialog2;
-import helper.LocationSwitch;
+import helper.LocationUtils;
 import app.account2.PermissionUtils;
-import imageload.ImageLoadListener;
-import imageoptions.GlideOptions;
-import imagetarget.GlideTarget;
-import mapbuilder.MapBuilder;
-import maps.MapUtils;
-import popup.CustomAlertPopup;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
+import maps.MapBuilder;
+import app.popup.CustomAlertPopup;
 import app.popup.NoGpsPopup;
 import app.home.HomePresenter;
-import rxmain.MainSchedulers;
-import rxthreads.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.JsonUtils;
 import app.util2.SystemUtils;
 import app.util2.ValueParser;
-import uischedulers.MainThreadSchedulers;
 
 /**
  * Home card stack. It gets a location, loads nearby cards with cursor paging, reports each browsed
  * card and applies the swipe quota the server returns.
  */
-public class HomeFragment extends BaseLazyFragment<HomePresenter> implements CardStackListener, HomeContract.HomeCallback, StatusListener, ReportListener2 {
+public class HomeFragment extends BaseLazyFragment<HomePresenter> implements CardStackListener, HomeContract.HomeCallback, PageListener, ReportListener2 {
 
     /* 定位 */
     private FusedLocationProviderClient fusedLocationClient;
@@ -283,10 +281,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         cardLayoutManager.w(SwipeableMethod.AutomaticAndManual);
         cardLayoutManager.q(new LinearInterpolator());
 
-        d_2 rewindAnimation = new d_2.b_2().b(Direction.Right).c(Duration.Normal.duration)
+        RewindAnimationSetting rewindAnimation = new RewindAnimationSetting.b_2().b(Direction.Right).c(Duration.Normal.duration)
                 .d(new AccelerateInterpolator()).a();
 
-        c_2 swipeAnimation = new c_2.b_2().c(Duration.Slow.duration)
+        SwipeAnimationSetting swipeAnimation = new SwipeAnimationSetting.b_2().c(Duration.Slow.duration)
                 .d(new AccelerateInterpolator()).a();
 
         cardLayoutManager.u(rewindAnimation);
@@ -387,12 +385,12 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
 
         if (!isDragging) {
             if (highImageView != null) {
-                GuideLauncher.with(this)
+                NewbieGuide.with(this)
                         .setLabel("cardviewpop")
                         .alwaysShow(true)
                         .addPage(
                                 GuidePage.newInstance()
-                                .addHighLight(highImageView, HighLight.Shape.CIRCLE, 0, new HintLayout(R.layout.guide_view_cardview_pop, 3, 0))
+                                .addHighLight(highImageView, HighLight.Shape.CIRCLE, 0, new RelativeGuide(R.layout.guide_view_cardview_pop, 3, 0))
                         )
                         .show();
             }
@@ -414,7 +412,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         initCardStack();
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         Glide.with(this).load(MyApplication.getLoginHead())
-                .r(GlideOptions.DEFAULT).into(ivHead);
+                .r(DiskCacheStrategy.ALL).into(ivHead);
         // Sampled once; every request sends this value.
         vpnEnabled = SystemUtils.isVpnActive();
 
@@ -681,7 +679,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         }
         HashMap<String, String> params = null;
         if (position < 0) {
-            params = MapUtils.of("viewAccountIds", "");
+            params = MapBuilder.of("viewAccountIds", "");
             String accountId = PrefsManager.getInstance().getString("key_login_accountId");
             String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
             if (!StringUtils.isEmpty(accountId)) {
@@ -711,8 +709,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         if (params != null && !params.isEmpty()) {
             ApiClient.getInstance().fetchOtherViewDto(requestBody)
-                    .subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<HmOtherViewDtoModel>>(getLifecycle()) {
                                    @Override
                                    public void onError(Throwable e) {
@@ -866,7 +864,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         boolean notComputingLayout = !csvContent.isComputingLayout();
         boolean notAnimating = !csvContent.isAnimating();
         if (topPosition > 0 && notComputingLayout && notAnimating) {
-            c_2 settings = new c_2.b_2()
+            SwipeAnimationSetting settings = new SwipeAnimationSetting.b_2()
                     .b(direction)
                     .c(Duration.Fast.duration)
                     .d(new DecelerateInterpolator())
@@ -996,7 +994,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 UrlSchemeRouter.reportEvent("LOCATION", "request", "", "");
                 rxPermissions
                         .request(AppConstants.LOCATION_PERMISSIONS)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::onLocationPermissionResult);
             } else {
@@ -1004,7 +1002,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 UrlSchemeRouter.reportEvent("LOCATION", "request", "", "");
                 rxPermissions
                         .request(AppConstants.LOCATION_PERMISSIONS)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::onLocationPermissionRefused);
             }
@@ -1080,8 +1078,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                     params.put("sessionId", sessionId);
                 }
                 RequestBody requestBody = ApiClient.buildSignedBody(params);
-                ApiClient.getInstance().fetchStringToken(requestBody).subscribeOn(WorkerSchedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                ApiClient.getInstance().fetchStringToken(requestBody).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                             // A failed update still loads cards after 1000 ms, but the position is
                             // not sent again.
@@ -1132,8 +1130,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             if (!StringUtils.isEmpty(accountId)) params.put("accountId", accountId);
             if (!StringUtils.isEmpty(sessionId)) params.put("sessionId", sessionId);
             RequestBody requestBody = ApiClient.buildSignedBody(params);
-            ApiClient.getInstance().fetchStringToken(requestBody).subscribeOn(WorkerSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+            ApiClient.getInstance().fetchStringToken(requestBody).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                         @Override
                         public void onError(Throwable e) {
@@ -1245,7 +1243,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 if (canSwipe) {
                     canSwipe = false;
 
-                    c_2 setting = new c_2.b_2()
+                    SwipeAnimationSetting setting = new SwipeAnimationSetting.b_2()
                             .b(direction)
                             .c(Duration.Fast.duration)
                             .d(new DecelerateInterpolator())
@@ -1285,12 +1283,12 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             List<LormevioHomeModel.LormevioAvatarsModel> avatarList = cardList.get(position + 2).getAvatars();
             String urlLoad = avatarList.get(0).getImageUrl();
             Glide.with(getActivity())
-                    .load(urlLoad).r(GlideOptions.DEFAULT)
+                    .load(urlLoad).r(DiskCacheStrategy.ALL)
                     .E1();
             List<LormevioHomeModel.LormevioAvatarsModel> avatarList1 = cardList.get(position + 3).getAvatars();
             String urlLoad1 = avatarList1.get(0).getImageUrl();
             Glide.with(getActivity())
-                    .load(urlLoad1).r(GlideOptions.DEFAULT)
+                    .load(urlLoad1).r(DiskCacheStrategy.ALL)
                     .E1();
         }
         if (cardList.size() > cardLayoutManager.f()) {
@@ -1377,7 +1375,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                     ctlReLocRoot.setVisibility(View.VISIBLE);
                     new RxPermissions(HomeFragment.this)
                             .request(permissions)
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(this::onPermissionResult);
                 }
@@ -1425,13 +1423,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         if (PermissionUtils.hasPermissions(getActivity(), AppConstants.LOCATION_PERMISSIONS)) {
             Intent intent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                if (LocationSwitch.isEnabled(getActivity())) {
+                if (LocationUtils.isEnabled(getActivity())) {
                     requestCurrentLocation();
                     return;
                 }
                 intent = new Intent();
             } else {
-                if (LocationSwitch.isEnabled(getActivity())) {
+                if (LocationUtils.isEnabled(getActivity())) {
                     requestCurrentLocation();
                     return;
                 }
@@ -1478,10 +1476,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 // 先加载第一张卡片的头像，再展示卡片
                 Glide.with(getActivity())
                         .load(dataList.get(0).getAvatars().get(0).getImageUrl())
-                        .r(GlideOptions.DEFAULT)
-                        .r1(new ImageLoadListener<Drawable>() {
+                        .r(DiskCacheStrategy.ALL)
+                        .r1(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 showCardContent();
                                 if (isLoadingMore) {
                                     cardAdapter.w(dataList);
@@ -1496,7 +1494,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 showCardContent();
                                 if (isLoadingMore) {
                                     cardAdapter.w(dataList);
@@ -1698,8 +1696,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 }
                 apiClient
                         .fetchHomeData(ApiClient.buildSignedBody(params))
-                        .subscribeOn(WorkerSchedulers.io())
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<LormevioHomeDataModel>>(getLifecycle()) {
                             @Override
                             public void onError(Throwable e) {

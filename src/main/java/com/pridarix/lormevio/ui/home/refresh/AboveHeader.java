@@ -16,13 +16,13 @@ import com.scwang.smartrefresh.header.internal.pathview.PathsView;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshstyle.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import util.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * Although it is named a header, this is a RefreshFooter shown on pull-up. myOwnData picks between
@@ -66,12 +66,12 @@ public class AboveHeader extends LinearLayout implements RefreshFooter {
         progressIcon = new ImageView(context);
         progressIcon.setImageDrawable(progressDrawable);
         arrowView.parserPaths("M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z");
-        this.addView(progressIcon, DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
-        this.addView(arrowView, DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
-        this.addView(new View(context), DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
+        this.addView(progressIcon, DisplayUtils.dp2px(20.0F), DisplayUtils.dp2px(20.0F));
+        this.addView(arrowView, DisplayUtils.dp2px(20.0F), DisplayUtils.dp2px(20.0F));
+        this.addView(new View(context), DisplayUtils.dp2px(20.0F), DisplayUtils.dp2px(20.0F));
         // -2 is LayoutParams.WRAP_CONTENT for both sides.
         this.addView(tipText, -2, -2);
-        this.setMinimumHeight(DensityUtil.dp2px(60.0F));
+        this.setMinimumHeight(DisplayUtils.dp2px(60.0F));
     }
 
 

@@ -16,13 +16,13 @@ import com.scwang.smartrefresh.header.internal.pathview.PathsView;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshKernel;
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshstyle.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import util.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * RefreshHeader for pull-down. Its texts always use "我的", with no flag.
@@ -62,12 +62,12 @@ public class BelowHeader extends LinearLayout implements RefreshHeader {
     progressIcon.setImageDrawable(progressDrawable);
     arrowView.parserPaths("M20,12l-1.41,-1.41L13,16.17V4h-2v12.17l-5.58,-5.59L4,12l8,8 8,-8z");
 
-    addView(progressIcon, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
-    addView(arrowView, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
-    addView(new View(context), DensityUtil.dp2px(20), DensityUtil.dp2px(20));
+    addView(progressIcon, DisplayUtils.dp2px(20), DisplayUtils.dp2px(20));
+    addView(arrowView, DisplayUtils.dp2px(20), DisplayUtils.dp2px(20));
+    addView(new View(context), DisplayUtils.dp2px(20), DisplayUtils.dp2px(20));
     // Both sides wrap the text.
     addView(tipText, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    setMinimumHeight(DensityUtil.dp2px(60.0F));
+    setMinimumHeight(DisplayUtils.dp2px(60.0F));
   }
 
   @Override public void onReleasing(float percent, int offset, int headerHeight) {

@@ -13,7 +13,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import listener.SafeClickListener;
+import click.ViewClickListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -23,10 +23,10 @@ import org.libpag.PAGImage;
 import org.libpag.PAGScaleMode;
 import org.libpag.PAGView;
 
-import app.util2.StatusBarUtils;
+import statusbar.StatusBarUtil;
 
-import util.DensityUtil;
-import util.StringUtils;
+import app.util.DisplayUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import contract.PopupContract;
 
@@ -69,7 +69,7 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
     public Timer pull2Timer;
     public TimerTask pull2Task;
 
-    private SafeClickListener sendClickListener = new SafeClickListener() {
+    private ViewClickListener sendClickListener = new ViewClickListener() {
         @Override
         public void onSafeClick(View view) {
             if (view.getId() == R.id.btnSend && presenter != null) {
@@ -99,7 +99,7 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
         pull1View = findViewById(R.id.pull1);
         pull2View = findViewById(R.id.pull2);
 
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // The presenter receives the intent extras and calls back through showContent and
@@ -175,8 +175,8 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
                                 // Removes 2 dp every 5 ms tick until the width is 3 dp or less,
                                 // then hides the view. A 100 dp line reaches 2 dp after 49 ticks
                                 // and is hidden on the 50th, about 250 ms at the nominal rate.
-                                if (DensityUtil.px2dp(params.width) > 3) {
-                                    params.width -= DensityUtil.dp2px(2.0F);
+                                if (DisplayUtils.px2dp(params.width) > 3) {
+                                    params.width -= DisplayUtils.dp2px(2.0F);
                                     pull1View.setLayoutParams(params);
                                 } else {
                                     params.width = 0;
@@ -227,8 +227,8 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
                         // Removes 4 dp per tick, starting 500 ms after the first line vanishes,
                         // and stops at 6 dp or less. A 100 dp line is hidden on the 25th tick,
                         // about 125 ms after that delay.
-                        if (DensityUtil.px2dp(params.width) > 6) {
-                            params.width -= DensityUtil.dp2px(4.0F);
+                        if (DisplayUtils.px2dp(params.width) > 6) {
+                            params.width -= DisplayUtils.dp2px(4.0F);
                             pull2View.setLayoutParams(params);
                         } else {
                             params.width = 0;

@@ -47,9 +47,9 @@ import app.download2.BillingOrderHelper;
 import app.event.ClubPayEvent;
 import app.route.SchemeRouter;
 
-import listener.SafeClickListener;
+import click.ViewClickListener;
 
-import eventbus.EventSubscriber;
+import events.EventSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,16 +57,16 @@ import java.util.List;
 
 import org.libpag.PAGView;
 
-import coin.Analytics;
-import coin.CoinEventListener;
+import listener.Analytics;
+import event.CoinEventListener;
 
 import ui.message.MessageViewUtils;
 
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import contract.ClubContract;
 
-import logging.LogHelper;
+import app.util2.Logger;
 
 /**
  * Full-window club purchase screen. It shows a background image or PAG animation, a ticking
@@ -109,7 +109,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
         LoadingDialog2.dismiss();
     };
 
-    private SafeClickListener clickListener = new SafeClickListener() {
+    private ViewClickListener clickListener = new ViewClickListener() {
         @Override
         public void onSafeClick(View view) {
             // All content views start payment. Only the dismiss button tries to close, and even
@@ -408,7 +408,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
 
                         @Override
                         public void onComplete3(String path) {
-                            LogHelper.log("downLoadSuccess: ", path, "FileDownLoadUtils-->");
+                            Logger.log("downLoadSuccess: ", path, "FileDownLoadUtils-->");
                             pagView.setVisibility(View.VISIBLE);
                             pagView.setPath(path);
                             // -1 keeps the animation repeating.
@@ -420,11 +420,11 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
                     if (fileName == null) fileName = "ClubPag.pag";
                     mDownloader.download(mUrl, LormevioConfig.overrideUrl, fileName);
                 } else {
-                    hb.a_2.n(this).p(modelItem.getBackgroundImgUrl())
-                            .M1(com.bumptech.glide.b_2.h(R.anim.anim_user_img_in))
-                            .a(new w4.e_2()
+                    com.bumptech.glide.Glide.with(this).p(modelItem.getBackgroundImgUrl())
+                            .M1(com.bumptech.glide.GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                            .a(new com.bumptech.glide.request.RequestOptions()
                                     .i()
-                                    .r(f4.c_2.a)
+                                    .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                                     .I0(false)
                                     .A(new ColorDrawable(Color.parseColor("#B3000000")))
                                     .y0(new ColorDrawable(Color.parseColor("#B3000000")))

@@ -109,7 +109,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -120,13 +120,13 @@ import app.popup.SystemNotifyPopup;
 
 import app.api.ApiClient;
 import app.util.ActivityStack;
-import appstack.AppEnv;
+import app.util.AppUtils;
 import broadcast.BroadcastQueue;
 import app.gift.ChatLauncher;
 import app.route.SchemeRouter;
 import concat.StringConcat;
 import app.constants.AppConstants;
-import display.DensityUtils;
+import app.util.DisplayUtils;
 import app.download2.Downloader;
 import app.event.AddTopicInfoEvent;
 import app.event.RefreshLikesEvent;
@@ -135,26 +135,25 @@ import app.event.RefreshTopicAutoADataEvent;
 import app.event.RefreshTopicsEvent;
 import app.event.SelectMainTabPosEvent;
 import app.event.WindowOperationEvent;
-import eventbus.EventSubscriber;
+import events.EventSubscriber;
 import app.lormevio.misc.FaceLivenessConfigurer;
 import app.upload.FormDataParams;
 import http.params.ListCallback;
 import maps.MapBuilder;
 import app.download.DownloadInfo;
-import media.FilePathHelper;
-import media.VideoUriHelper;
+import app.download.PathResolver;
+import app.download.FileHelper;
 import app.message.CustomMessage;
 import msgbus.CustomMessageBus;
 import nim.NimLoginState;
 import app.util2.JsonUtils;
 import app.util2.ValueParser;
 import profile.VideoVerifyPresenter;
-import result.ResultCallback;
+import app.callback.ResultCallback;
 import startup.MainLaunchHelper;
 import startup.MainStartupHelper;
-import storage.PrefsManager;
-import storage.StringUtils;
-import app.account2.DensityUtil;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 import app.account2.LoadingDialog2;
 import upload.UploadContract;
 import verify.VideoVerifyContract;
@@ -214,8 +213,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     private AnimatorSet tabAnimatorSet;
     private ValueAnimator likeAnimator;
     private String pendingImageUrl;
-    private VideoUriHelper videoUriHelper;
-    private FilePathHelper fileHelper;
+    private FileHelper videoUriHelper;
+    private PathResolver fileHelper;
     private DownloadInfo pendingVideoInfo;
     private String pendingMediaPath;
 
@@ -313,7 +312,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (isbool) {
             ivHead.setVisibility(View.VISIBLE);
             PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);
-            ((RequestBuilder) ((RequestBuilder) Glide.I(this).p(headimage).r(f4.c_2.a)).h()).p1(ivHead);
+            ((RequestBuilder) ((RequestBuilder) Glide.I(this).p(headimage).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).h()).p1(ivHead);
         } else {
             ivHead.setVisibility(View.GONE);
         }
@@ -331,7 +330,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         likeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                int marginDp = DensityUtils.dp2px(MainActivity.this, (Float) animation.getAnimatedValue());
+                int marginDp = DisplayUtils.dp2px(MainActivity.this, (Float) animation.getAnimatedValue());
                 navigationBar.getAddContainerLayout().setTranslationY(marginDp);
                 ctContianer.setTranslationY(marginDp);
 
@@ -368,15 +367,15 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             ((RequestBuilder) Glide
                     .I(this)
                     .p(MyApplication.getLoginHead())
-                    .r(f4.c_2.a))
-                    .m1(new x4.e_2<Drawable>() {
+                    .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .m1(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                         @Override
                         public void i(@Nullable Drawable errorDrawable) {
 
                         }
 
                         @Override
-                        public void k(@NonNull Drawable resource, @Nullable y4.f_2<? super Drawable> transition) {
+                        public void k(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             BuyVIPDialog.showVip(getSupportFragmentManager(), payType, vipResourcesStr[12]);
 
                         }
@@ -409,7 +408,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 }
             }
         } else if (requestCode == 188 && resultCode == RESULT_OK) {
-            List<LocalMedia> result = com.luck.picture.lib.c_2.i(data);
+            List<LocalMedia> result = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : result) {
                 int mimeType = wi.b_2.c(media.i());
                 boolean isAndroidQ = ij.l.a();
@@ -479,9 +478,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);// 设置标志
             startActivity(i);// 重启跳转
         }
-        sharedViewModel = ((MyApplication) com.blankj.utilcode.util.k_2.a()).getViewModel(SharedViewModel.class);
-        videoUriHelper = new VideoUriHelper();
-        fileHelper = new FilePathHelper(this);
+        sharedViewModel = ((MyApplication) com.blankj.utilcode.util.Utils.getApp()).getViewModel(SharedViewModel.class);
+        videoUriHelper = new FileHelper();
+        fileHelper = new PathResolver(this);
         uploadHelper = new VideoVerifyPresenter(this);
         initFragments(savedInstanceState);
         if (fragments != null && fragments.size() != 0) {
@@ -516,7 +515,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             params.setHorizontalBias(ivHead.getId(), 0.64f);
             params.applyTo(ctContianer);
         }
-        ((RequestBuilder) Glide.I(this).p(MyApplication.getLoginHead()).r(f4.c_2.a)).E1();
+        ((RequestBuilder) Glide.I(this).p(MyApplication.getLoginHead()).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).E1();
 
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(nimStatusObserver, true);
     }
@@ -604,7 +603,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
 
                             case "TEST":
-                                if (AppEnv.isDebug()) {
+                                if (AppUtils.isDebuggable()) {
                                     ArrayList<LormevioPlatformModel> lormevioPlatformList2 = new Gson().fromJson(channels, new TypeToken<ArrayList<LormevioPlatformModel>>() {
                                     }.getType());
                                     for (LormevioPlatformModel lormevioPlatformModel : lormevioPlatformList2) {
@@ -659,7 +658,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (tabAnimatorSet != null) {
             tabAnimatorSet.cancel();
         }
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
         Glide.e(this).c();
         observeNotifications(false);
 
@@ -672,7 +671,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            com.blankj.utilcode.util.g_2.l(currentPosition);
+            com.blankj.utilcode.util.LogUtils.d(currentPosition);
             if (System.currentTimeMillis() - lastBackPressTime > 1000) {
                 Toast.makeText(MainActivity.this, R.string.press_again_to_exit, Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
@@ -687,7 +686,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     @Override
     public void onPause() {
         super.onPause();
-        d_2.F();
+        GSYVideoManager.onPause();
         if (BroadcastPopup.getCurrent()!=null) {
             BroadcastPopup.getCurrent().dismiss();
         }
@@ -1070,8 +1069,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             RequestBody body = ApiClient.buildSignedBody(map);
             ApiClient.getInstance()
                     .fetchSeeMePop(body)
-                    .subscribeOn(zt.b_2.d())
-                    .observeOn(as.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<LormevioSeeMePopwonModel>>(getLifecycle()) {
                         @Override
                         public void onNext(ResultResponse<LormevioSeeMePopwonModel> result) {
@@ -1601,7 +1600,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     String videoUrl = pendingMediaPath.split("woshishipin")[0];
 
                     //发送视频
-                    Uri uri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.c_2.l() + ".fileprovider", new File(videoUrl));
+                    Uri uri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", new File(videoUrl));
                     pendingVideoInfo = videoUriHelper.resolve(this, uri);
                     Uri videoUri = pendingVideoInfo.getUri();
                     Log.e("TAG", "videoUrl==" + pendingImageUrl + "准备上传图片videoUri" + uri.toString());
@@ -1626,8 +1625,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 LoadingDialog2.show(this);
                 ApiClient.getInstance()
                         .uploadParts(list)
-                        .subscribeOn(zt.b_2.d())
-                        .observeOn(as.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
 
                             @Override
@@ -1736,7 +1735,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (hasUpload) {
             List<MultipartBody.Part> list = builder.build().parts();
 
-            com.blankj.utilcode.util.g_2.o("upload===" + list.get(0).toString() + "size===" + list.size());
+            com.blankj.utilcode.util.LogUtils.e("upload===" + list.get(0).toString() + "size===" + list.size());
             uploadHelper.uploadFiles(list);
             LoadingDialog2.show(this);
 
@@ -1924,8 +1923,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         RequestBody body = ApiClient.buildSignedBody(map);
         ApiClient.getInstance()
                 .fetchFlagStatus(body)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<Boolean>>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse<Boolean> booleanResultResponse) {
@@ -1957,8 +1956,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         RequestBody body = ApiClient.buildSignedBody(map);
         ApiClient.getInstance()
                 .sendNotice(body)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse result) {
@@ -1982,7 +1981,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     }
 
                     @Override
-                    public void onSubscribe(cs.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
                 });
@@ -1993,10 +1992,10 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (count > 99) {
             ViewGroup.LayoutParams params = tvLikeNum.getLayoutParams();
             if (params.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                int padding =  DensityUtil.dp2px(this, 4.0);
+                int padding =  DisplayUtils.dp2px(this, 4.0);
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                tvLikeNum.setPadding(padding, DensityUtil.dp2px(this, 2.0), padding, DensityUtil.dp2px(this, 2.0));
+                tvLikeNum.setPadding(padding, DisplayUtils.dp2px(this, 2.0), padding, DisplayUtils.dp2px(this, 2.0));
                 tvLikeNum.setBackgroundResource(R.drawable.round_bg_unread_badge);
                 tvLikeNum.setLayoutParams(params);
             }
@@ -2060,10 +2059,10 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         } else {
             ViewGroup.LayoutParams params = tvMsgCountShow.getLayoutParams();
             if (params.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                int padding =  DensityUtil.dp2px(this, 4.0);
+                int padding =  DisplayUtils.dp2px(this, 4.0);
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                tvMsgCountShow.setPadding(padding, DensityUtil.dp2px(this, 2.0), padding, DensityUtil.dp2px(this, 2.0));
+                tvMsgCountShow.setPadding(padding, DisplayUtils.dp2px(this, 2.0), padding, DisplayUtils.dp2px(this, 2.0));
                 tvMsgCountShow.setBackgroundResource(R.drawable.round_bg_unread_badge);
                 tvMsgCountShow.setLayoutParams(params);
             }

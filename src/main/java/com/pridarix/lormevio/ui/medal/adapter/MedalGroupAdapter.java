@@ -11,20 +11,20 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseMultiItemQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioMedalModel;
 
-import expandable.item.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * 勋章分组适配器
  * 条目类型：2 为勋章种类标题，1 为勋章图片
  */
-public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItem, BaseViewHolder> {
+public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
     private List<LormevioMedalModel> medals;
@@ -67,7 +67,7 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItem, Ba
      * Title rows and any non-LormevioMedalModel item return false.
      */
     public boolean isSelectableAt(int positionInDataSet) {
-        MultiItem item = getItem(positionInDataSet);
+        MultiItemEntity item = getItem(positionInDataSet);
         if (item instanceof LormevioMedalModel) {
             return isModelSelectable((LormevioMedalModel) item);
         }
@@ -82,7 +82,7 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItem, Ba
     }
 
     @Override
-    public void convert(BaseViewHolder helper, MultiItem item) {
+    public void convert(BaseViewHolder helper, MultiItemEntity item) {
 
         // Any other item type is left unbound.
         switch (item.getItemType()) {
@@ -105,7 +105,7 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItem, Ba
                 String path = real.getTagType();
                 // The 4dp corner radius is converted to pixels, which comes to about 8 px at
                 // density 2.0.
-                int radius = DensityUtil.dp2px(mContext, 4.0);
+                int radius = DisplayUtils.dp2px(mContext, 4.0);
 
                 Glide.with(mContext)
                         .load(path)

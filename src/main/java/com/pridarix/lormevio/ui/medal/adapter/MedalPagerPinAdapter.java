@@ -17,7 +17,7 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * 勋章适配器
@@ -76,7 +76,7 @@ public class MedalPagerPinAdapter extends MyBaseQuickAdapter<LormevioMedalModel,
 
         String path = item.getTagType();
         // The 4dp corner radius is converted to pixels, which comes to about 8 px at density 2.0.
-        int radius = DensityUtil.dp2px(mContext, 4.0);
+        int radius = DisplayUtils.dp2px(mContext, 4.0);
 
         Glide.with(mContext)
                 .load(path)

@@ -57,17 +57,17 @@ import com.youth.banner.Banner;
 import app.gift.ChatLauncher;
 import app.constants.AppConstants;
 import app.contract.TopicWallContract;
-import listener.LoadMoreListener;
-import observer.Analytics;
-import observer.ReportListener2;
-import observer.UserBlockListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import listener.Analytics;
+import listener.ReportListener2;
+import relation.BlockListener;
 import app.presenter.TopicWallPresenter;
 import app.download2.BillingOrderHelper;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import scroll.ScrollVideoHelper;
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
-import utils.LocationUtils;
+import helper.LocationUtils;
 import app.account2.PermissionUtils;
 import video.VideoPlayManager;
 
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> implements TopicWallContract.TopicWallListView, ReportListener2, UserBlockListener {
+public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> implements TopicWallContract.TopicWallListView, ReportListener2, BlockListener {
 
     @BindView(R.id.srl_fg_dynamic_refresh)
     public SmartRefreshLayout refresh;
@@ -183,7 +183,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         // callbacks.
         adapter = new MovingFlowAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        final int spacing = DensityUtil.dp2px(getActivity(), 10.0);
+        final int spacing = DisplayUtils.dp2px(getActivity(), 10.0);
         rlvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -246,7 +246,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         refresh.a0(footer);//自定义footer
         refresh.g(rlvContent);
         //设置下拉刷新和上拉加载
-        refresh.i0(new LoadMoreListener() {
+        refresh.i0(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载

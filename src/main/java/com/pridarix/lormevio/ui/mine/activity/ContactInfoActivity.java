@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
@@ -30,18 +30,18 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import loading.LoadingDialog;
+import app.account2.LoadingDialog2;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.ApiClient;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Screen listing the signed-in account's contact entries. Tapping an entry's sub view opens
@@ -69,7 +69,7 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
                 .H1(true)
                 .l3()
                 .b1();
-        viewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
      * path leaves it up.
      */
     private void loadContactInfo() {
-        LoadingDialog.show(this);
+        LoadingDialog2.show(this);
         // 准备请求参数
         HashMap<String, String> param = new HashMap<>();
 
@@ -101,9 +101,9 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
         RequestBody requestBody = ApiClient.buildSignedBody(param);
         ApiClient.getInstance()
                 .fetchContact(requestBody)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioContactModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioContactModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioContactModel> result) {
                         // Only code 100 with a non-null body counts as success. Any other result
@@ -120,17 +120,17 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
                         }
                         // Dismissed in onNext, onError and onComplete, because any of them may be
                         // the last callback to run.
-                        LoadingDialog.dismiss();
+                        LoadingDialog2.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog2.dismiss();
                     }
 
                     @Override
                     public void onComplete() {
-                        LoadingDialog.dismiss();
+                        LoadingDialog2.dismiss();
                     }
 
                 });

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
@@ -25,7 +25,7 @@ import image.FaceImage;
 
 import contract.VideoVerifyContract;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -47,25 +47,25 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import loading.LoadingDialog;
+import app.account2.LoadingDialog2;
 
 import app.util2.ValueParser;
 
 import listener.PermissionListener;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import util.PrefsManager;
 
-import scheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.upload.FormDataParams;
 
 import app.lormevio.misc.FaceLivenessConfigurer;
 
-import codec.DataDecoder;
+import android.util.Base64;
 
 /**
  * Liveness screen that writes captured frames to JPEG files and uploads them, then submits the
@@ -97,16 +97,16 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
      */
     private void saveAndUploadImages(final HashMap<String, FaceImage> map) {
         if (null == map || map.isEmpty()) {
-            LoadingDialog.dismiss();
+            LoadingDialog2.dismiss();
             ToastUtils.T(R.string.unknown_error);
             return;
         }
         // Files are written on the io scheduler. The upload then starts back on the main thread.
-        z.just(map)
+        Observable.just(map)
                 .map(images -> writeImagesToFiles(images))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<List<File>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<List<File>>() {
                     @Override
                     public void onNext(List<File> files) {
                         uploadImageFiles(files);
@@ -119,7 +119,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
                     // A failure while writing files ends the flow here, and nothing is uploaded.
                     @Override
                     public void onError(Throwable e) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog2.dismiss();
                         ToastUtils.T(R.string.unknown_error);
                     }
                 });
@@ -192,8 +192,8 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
             // order is skipped unless forceUpload is set. For example, 3 entries with forceUpload
             // false give 2 files.
             if (totals == 1 || count < totals || forceUpload) {
-                // The image bytes go through DataDecoder before being written.
-                compressImage = DataDecoder.decode(entry.getValue().getData(), 2);
+                // The image bytes go through Base64 before being written.
+                compressImage = Base64.decode(entry.getValue().getData(), 2);
                 imageData = compressImage;
             }
             if (imageData != null) {
@@ -236,7 +236,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         loadVideoVerifyConfig();
         j.setVisibility(View.INVISIBLE);
         initVideoRecord(videoVerifyEnabled);
-        sharedViewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
     }
 
     private void initVideoRecord(boolean isOpen) {
@@ -257,7 +257,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         // starts here.
         super.i(status, str, images, cropImage, percent);
         if (status == FaceStatusNewEnum.OK && y) {
-            LoadingDialog.show(this);
+            LoadingDialog2.show(this);
             saveAndUploadImages(images);
         } else {
             // On either timeout, an enabled video verify is submitted without images. Otherwise
@@ -280,7 +280,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
                         .append
                                 ("\n").append("FaceStatusEnum=").append(status);
                 Exception e = new Exception(sb.toString());
-                g_2.o("status=" + status + "error==" + sb);
+                LogUtils.e("status=" + status + "error==" + sb);
             }
 
         }
@@ -391,7 +391,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         MultipartBody multipartBody = builder.build();
         List<MultipartBody.Part> parts = multipartBody.parts();
         // The loading dialog is shown again before the upload. The presenter callbacks follow.
-        LoadingDialog.show(this);
+        LoadingDialog2.show(this);
         uploadPresenter.uploadImages(parts);
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hm.hol666.lib.hmevent.EventBusHm;
 import com.pridarix.lormevio.R;
@@ -129,9 +129,9 @@ public class EditInfoActivity extends BaseVBActivity<PopupPresenter, ActivityEdi
 
     @Override
     public void initView() {
-        // The shared view model is only looked up when k_2.a() returns non-null.
-        if (k_2.a() != null) {
-            sharedViewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        // The shared view model is only looked up when Utils.getApp() returns non-null.
+        if (Utils.getApp() != null) {
+            sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         }
         setupTitleBar();
     }

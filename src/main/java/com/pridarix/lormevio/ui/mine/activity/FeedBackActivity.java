@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.account2.SubmitHelper;
 
-import util.ParseUtils;
+import app.util2.ValueParser;
 
-import storage.PreferenceStore;
+import util.PrefsManager;
 
 /**
  * Feedback form with a single type tag, text of up to maxLength characters and a contact. Submit
@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseCustomActivity implements FeedbackCont
     public void onFeedbackSubmitted(String bean) {
         // false is the fallback given for a reply that does not parse. The 1500 ms delay keeps the
         // success toast on screen before the activity closes.
-        if (ParseUtils.toBoolean(bean, false)) {
+        if (ValueParser.toBoolean(bean, false)) {
             ToastUtils.T(R.string.commit_successfully);
             tvBtn.postDelayed(this::finish, 1500);
         } else {
@@ -156,7 +156,7 @@ public class FeedBackActivity extends BaseCustomActivity implements FeedbackCont
         InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(maxLength)};
         etFeedBack.setFilters(filters);
         // The contact is prefilled with the stored login phone when one is present.
-        String mobile = PreferenceStore.getInstance().getString("key_login_telephone");
+        String mobile = PrefsManager.getInstance().getString("key_login_telephone");
         if (!TextUtils.isEmpty(mobile)) {
             etContact.setText(mobile);
         }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FeedBackActivity's views and listeners, and unbind undoes it. The view fields are kept so
@@ -40,10 +40,10 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
         this.target = target;
 
-        target.flowLayout = ViewFinder.findViewAsType(source, R.id.flow_act_feedback, "field 'flowLayout'", CustomTagFlowLayout.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_act_feedback, "field 'flowLayout'", CustomTagFlowLayout.class);
         View view;
-        view = ViewFinder.findView(source, R.id.et_act_feedback_input, "field 'etFeedBack' and method 'onFeedbackChanged'");
-        target.etFeedBack = ViewFinder.castView(view, R.id.et_act_feedback_input, "field 'etFeedBack'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_act_feedback_input, "field 'etFeedBack' and method 'onFeedbackChanged'");
+        target.etFeedBack = Utils.castView(view, R.id.et_act_feedback_input, "field 'etFeedBack'", EditText.class);
         feedbackView = view;
         // Only afterTextChanged is forwarded, matching the AFTER_TEXT_CHANGED callbacks declared
         // on the activity methods.
@@ -62,8 +62,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(feedbackWatcher);
-        view = ViewFinder.findView(source, R.id.et_act_feedback_phone, "field 'etContact' and method 'onContactChanged'");
-        target.etContact = ViewFinder.castView(view, R.id.et_act_feedback_phone, "field 'etContact'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_act_feedback_phone, "field 'etContact' and method 'onContactChanged'");
+        target.etContact = Utils.castView(view, R.id.et_act_feedback_phone, "field 'etContact'", EditText.class);
         contactView = view;
         contactWatcher = new TextWatcher() {
             @Override
@@ -80,12 +80,12 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(contactWatcher);
-        view = ViewFinder.findView(source, R.id.tv_act_feedback_btn, "field 'tvBtn' and method 'doFeedback'");
-        target.tvBtn = ViewFinder.castView(view, R.id.tv_act_feedback_btn, "field 'tvBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_act_feedback_btn, "field 'tvBtn' and method 'doFeedback'");
+        target.tvBtn = Utils.castView(view, R.id.tv_act_feedback_btn, "field 'tvBtn'", TextView.class);
         submitView = view;
-        // Clicks reach doFeedback through DebouncedClickListener.doClick, not through onClick
+        // Clicks reach doFeedback through DebouncingOnClickListener.doClick, not through onClick
         // directly.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.doFeedback(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the job picker's three views. unbind nulls them, and a second call throws.
@@ -29,9 +29,9 @@ public class JobDataActivity_ViewBinding implements Unbinder {
     public JobDataActivity_ViewBinding(JobDataActivity target, View source) {
         this.target = target;
 
-        target.positionView = ViewFinder.findView(source, R.id.position_view, "field 'positionView'");
-        target.lv_name = ViewFinder.findViewAsType(source, R.id.lv_name, "field 'lv_name'", ListView.class);
-        target.lv_name_two = ViewFinder.findViewAsType(source, R.id.lv_name_two, "field 'lv_name_two'", ListView.class);
+        target.positionView = Utils.findRequiredView(source, R.id.position_view, "field 'positionView'");
+        target.lv_name = Utils.findRequiredViewAsType(source, R.id.lv_name, "field 'lv_name'", ListView.class);
+        target.lv_name_two = Utils.findRequiredViewAsType(source, R.id.lv_name_two, "field 'lv_name_two'", ListView.class);
     }
 
     @Override

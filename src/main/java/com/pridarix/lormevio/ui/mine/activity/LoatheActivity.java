@@ -27,11 +27,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import contract.LoatheContract;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import profile.UserBlacklistPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
         recyclerView.setAdapter(adapter);
         // 0.8 dp converted to pixels and applied above and below each item, so neighbours are two
         // paddings apart.
-        final int padding = DensityUtil.dp2px(this, 0.8);
+        final int padding = DisplayUtils.dp2px(this, 0.8);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

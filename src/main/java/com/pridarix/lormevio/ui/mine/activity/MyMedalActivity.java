@@ -33,14 +33,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 import contract.TopicActionContract;
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.popup.PermissionPopup2;
 import profile.TopicActionPresenter;
-import refresh.RefreshLayout;
-import util.ListUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import lists.ListUtils;
 import video.VideoPlayManager;
 
 import java.util.List;
@@ -230,7 +230,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                         // to 0.
                         if (parent.getChildAdapterPosition(view)
                                 == adapter.getItemCount() - 1) {
-                            outRect.bottom = DensityUtil.dp2px(parent.getContext(), 52.0);
+                            outRect.bottom = DisplayUtils.dp2px(parent.getContext(), 52.0);
                         }else {
                             outRect.bottom = 0;
                         }
@@ -250,7 +250,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
         refreshLayout.l(true);
         refreshLayout.i(0.1f);
         refreshLayout.i0(
-                new LoadMoreListener() {
+                new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         // topicId is the paging cursor; with no cursor the request gets "" instead

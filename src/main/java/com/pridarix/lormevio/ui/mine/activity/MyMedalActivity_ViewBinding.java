@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyMedalActivity_ViewBinding implements Unbinder {
 
@@ -34,26 +34,26 @@ public class MyMedalActivity_ViewBinding implements Unbinder {
     public MyMedalActivity_ViewBinding(MyMedalActivity target, View source) {
         this.target = target;
 
-        target.flParent = ViewFinder.findViewAsType(source, R.id.ctl_act_medal_parent, "field 'flParent'", ViewGroup.class);
-        target.llHeaderContainer = ViewFinder.findViewAsType(source, R.id.ll_act_medal_header_container, "field 'llHeaderContainer'", LinearLayout.class);
-        target.headerView = ViewFinder.findView(source, R.id.view_header_comment_root, "field 'headerView'");
-        target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_act_medal, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.rlv_act_medal, "field 'recyclerView'", RecyclerView.class);
-        target.flBtnContainer = ViewFinder.findView(source, R.id.fl_act_medal_btn_container, "field 'flBtnContainer'");
+        target.flParent = Utils.findRequiredViewAsType(source, R.id.ctl_act_medal_parent, "field 'flParent'", ViewGroup.class);
+        target.llHeaderContainer = Utils.findRequiredViewAsType(source, R.id.ll_act_medal_header_container, "field 'llHeaderContainer'", LinearLayout.class);
+        target.headerView = Utils.findRequiredView(source, R.id.view_header_comment_root, "field 'headerView'");
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_act_medal, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_act_medal, "field 'recyclerView'", RecyclerView.class);
+        target.flBtnContainer = Utils.findRequiredView(source, R.id.fl_act_medal_btn_container, "field 'flBtnContainer'");
         View view;
         // The same view backs the tvBtn field and the doIssueMedalDynamic click handler.
-        view = ViewFinder.findView(source, R.id.tv_act_medal_btn, "field 'tvBtn' and method 'doIssueMedalDynamic'");
-        target.tvBtn = ViewFinder.castView(view, R.id.tv_act_medal_btn, "field 'tvBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_act_medal_btn, "field 'tvBtn' and method 'doIssueMedalDynamic'");
+        target.tvBtn = Utils.castView(view, R.id.tv_act_medal_btn, "field 'tvBtn'", TextView.class);
         // Kept separately because unbind nulls target.tvBtn but still has to detach the listener.
         tvBtnView = view;
-        // Clicks go through DebouncedClickListener's doClick, not through onClick directly.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // Clicks go through DebouncingOnClickListener's doClick, not through onClick directly.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
                 public void doClick(View p0) {
                 target.doIssueMedalDynamic(p0);
             }
         });
-        target.positionView = ViewFinder.findView(source, R.id.position_view, "field 'positionView'");
+        target.positionView = Utils.findRequiredView(source, R.id.position_view, "field 'positionView'");
     }
 
     @Override

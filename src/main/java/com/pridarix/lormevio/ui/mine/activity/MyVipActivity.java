@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
@@ -49,7 +49,7 @@ import java.util.List;
 import okhttp3.RequestBody;
 
 import app.account2.LoadingDialog2;
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import app.api.ApiClient;
 import app.download2.BillingOrderHelper;
@@ -57,9 +57,9 @@ import app.download2.BillingOrderHelper;
 import account.AccountUtils;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import zt.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * VIP page: header with avatar and status, privilege list, and a footer of temporary privileges,
@@ -171,7 +171,7 @@ public class MyVipActivity extends BaseCustomActivity {
                 // Only the last adapter position gets 60 dp of bottom space; every other item gets
                 // 0.
                 outRect.bottom = (position == vipAdapter.getItemCount() - 1) ?
-                        DensityUtil.dp2px(parent.getContext(), 60.0) : 0;
+                        DisplayUtils.dp2px(parent.getContext(), 60.0) : 0;
             }
         });
 
@@ -442,8 +442,8 @@ public class MyVipActivity extends BaseCustomActivity {
         RequestBody body = ApiClient.buildSignedBody(params);
 
         ApiClient.getInstance().fetchVipPageInfo(body)
-                .subscribeOn(b_2.d())
-                .observeOn(as.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioVipPageInfoModel>>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse<LormevioVipPageInfoModel> response) {
@@ -475,7 +475,7 @@ public class MyVipActivity extends BaseCustomActivity {
         initRecyclerView();
         // Taken from the application object, so this screen shares the instance with any other
         // screen that uses it.
-        sharedViewModel = ((MyApplication) k_2.a())
+        sharedViewModel = ((MyApplication) Utils.getApp())
                 .getViewModel(SharedViewModel.class);
     }
 

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import l1.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of MyVipActivity from one root view and clears them in unbind. Both lists
@@ -39,35 +39,35 @@ public class MyVipActivity_ViewBinding implements Unbinder {
     public MyVipActivity_ViewBinding(MyVipActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = e_2.f(source, R.id.rlv_act_vip_content, "field 'recyclerView'", RecyclerView.class);
-        target.flMoreBtnContainer = e_2.f(source, R.id.fl_act_vip_btn_container, "field 'flMoreBtnContainer'", FrameLayout.class);
-        target.tvMoreBtn = e_2.f(source, R.id.tv_act_vip_more_btn, "field 'tvMoreBtn'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_act_vip_content, "field 'recyclerView'", RecyclerView.class);
+        target.flMoreBtnContainer = Utils.findRequiredViewAsType(source, R.id.fl_act_vip_btn_container, "field 'flMoreBtnContainer'", FrameLayout.class);
+        target.tvMoreBtn = Utils.findRequiredViewAsType(source, R.id.tv_act_vip_more_btn, "field 'tvMoreBtn'", TextView.class);
         // positionView, viewHeaderviewLeftTxtUnderLine and viewActVipTopBack are declared as plain
         // View, so their lookups pass no class argument.
-        target.positionView = e_2.e(source, R.id.position_view, "field 'positionView'");
-        target.ivHeaderviewLeftLogo = e_2.f(source, R.id.iv_headerview_left_logo, "field 'ivHeaderviewLeftLogo'", ImageView.class);
-        target.flHeaderviewLeftLogoContainer = e_2.f(source, R.id.fl_headerview_left_logo_container, "field 'flHeaderviewLeftLogoContainer'", FrameLayout.class);
-        target.tvHeaderviewSubTitle = e_2.f(source, R.id.tv_headerview_sub_title, "field 'tvHeaderviewSubTitle'", TextView.class);
-        target.tvHeaderviewLeftTxt = e_2.f(source, R.id.tv_headerview_left_txt, "field 'tvHeaderviewLeftTxt'", TextView.class);
-        target.viewHeaderviewLeftTxtUnderLine = e_2.e(source, R.id.view_headerview_left_txt_under_line, "field 'viewHeaderviewLeftTxtUnderLine'");
-        target.tvHeaderviewCenterTxt = e_2.f(source, R.id.tv_headerview_center_txt, "field 'tvHeaderviewCenterTxt'", TextView.class);
-        target.ivHeaderviewCenterIcon = e_2.f(source, R.id.iv_headerview_center_icon, "field 'ivHeaderviewCenterIcon'", ImageView.class);
-        target.ivHeaderviewRightLogo = e_2.f(source, R.id.iv_headerview_right_logo, "field 'ivHeaderviewRightLogo'", ImageView.class);
-        target.flHeaderviewRightLogoContainer = e_2.f(source, R.id.fl_headerview_right_logo_container, "field 'flHeaderviewRightLogoContainer'", FrameLayout.class);
-        target.tvHeaderviewRightTxt = e_2.f(source, R.id.tv_headerview_right_txt, "field 'tvHeaderviewRightTxt'", TextView.class);
-        target.viewHeaderCommentRoot = e_2.f(source, R.id.view_header_comment_root, "field 'viewHeaderCommentRoot'", ConstraintLayout.class);
-        target.viewActVipTopBack = e_2.e(source, R.id.view_act_vip_top_back, "field 'viewActVipTopBack'");
-        target.civPhoto = e_2.f(source, R.id.civ_act_vip_photo, "field 'civPhoto'", CircleImageView.class);
-        target.ivPhotoLayer = e_2.f(source, R.id.iv_act_vip_vip_layer, "field 'ivPhotoLayer'", ImageView.class);
-        target.tvName = e_2.f(source, R.id.tv_act_vip_name, "field 'tvName'", TextView.class);
-        target.progressBar = e_2.f(source, R.id.pb_act_vip, "field 'progressBar'", ProgressBar.class);
-        target.tvVipDes = e_2.f(source, R.id.tv_act_vip_des, "field 'tvVipDes'", TextView.class);
-        target.tvisVipData = e_2.f(source, R.id.tv_act_isvip_data, "field 'tvisVipData'", TextView.class);
-        target.tvNoVipData = e_2.f(source, R.id.tv_act_novip_data, "field 'tvNoVipData'", QMUIRoundButton.class);
-        target.ctTop = e_2.f(source, R.id.ct_act_vip_top, "field 'ctTop'", ConstraintLayout.class);
-        target.rlGodness = e_2.f(source, R.id.rl_act_vip_godness, "field 'rlGodness'", RelativeLayout.class);
-        target.tvGodness = e_2.f(source, R.id.tv_act_vip_godness, "field 'tvGodness'", TextView.class);
-        target.tvGodnessBtn = e_2.f(source, R.id.tv_act_vip_godness_btn, "field 'tvGodnessBtn'", QMUIRoundButton.class);
+        target.positionView = Utils.findRequiredView(source, R.id.position_view, "field 'positionView'");
+        target.ivHeaderviewLeftLogo = Utils.findRequiredViewAsType(source, R.id.iv_headerview_left_logo, "field 'ivHeaderviewLeftLogo'", ImageView.class);
+        target.flHeaderviewLeftLogoContainer = Utils.findRequiredViewAsType(source, R.id.fl_headerview_left_logo_container, "field 'flHeaderviewLeftLogoContainer'", FrameLayout.class);
+        target.tvHeaderviewSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_headerview_sub_title, "field 'tvHeaderviewSubTitle'", TextView.class);
+        target.tvHeaderviewLeftTxt = Utils.findRequiredViewAsType(source, R.id.tv_headerview_left_txt, "field 'tvHeaderviewLeftTxt'", TextView.class);
+        target.viewHeaderviewLeftTxtUnderLine = Utils.findRequiredView(source, R.id.view_headerview_left_txt_under_line, "field 'viewHeaderviewLeftTxtUnderLine'");
+        target.tvHeaderviewCenterTxt = Utils.findRequiredViewAsType(source, R.id.tv_headerview_center_txt, "field 'tvHeaderviewCenterTxt'", TextView.class);
+        target.ivHeaderviewCenterIcon = Utils.findRequiredViewAsType(source, R.id.iv_headerview_center_icon, "field 'ivHeaderviewCenterIcon'", ImageView.class);
+        target.ivHeaderviewRightLogo = Utils.findRequiredViewAsType(source, R.id.iv_headerview_right_logo, "field 'ivHeaderviewRightLogo'", ImageView.class);
+        target.flHeaderviewRightLogoContainer = Utils.findRequiredViewAsType(source, R.id.fl_headerview_right_logo_container, "field 'flHeaderviewRightLogoContainer'", FrameLayout.class);
+        target.tvHeaderviewRightTxt = Utils.findRequiredViewAsType(source, R.id.tv_headerview_right_txt, "field 'tvHeaderviewRightTxt'", TextView.class);
+        target.viewHeaderCommentRoot = Utils.findRequiredViewAsType(source, R.id.view_header_comment_root, "field 'viewHeaderCommentRoot'", ConstraintLayout.class);
+        target.viewActVipTopBack = Utils.findRequiredView(source, R.id.view_act_vip_top_back, "field 'viewActVipTopBack'");
+        target.civPhoto = Utils.findRequiredViewAsType(source, R.id.civ_act_vip_photo, "field 'civPhoto'", CircleImageView.class);
+        target.ivPhotoLayer = Utils.findRequiredViewAsType(source, R.id.iv_act_vip_vip_layer, "field 'ivPhotoLayer'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_act_vip_name, "field 'tvName'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_act_vip, "field 'progressBar'", ProgressBar.class);
+        target.tvVipDes = Utils.findRequiredViewAsType(source, R.id.tv_act_vip_des, "field 'tvVipDes'", TextView.class);
+        target.tvisVipData = Utils.findRequiredViewAsType(source, R.id.tv_act_isvip_data, "field 'tvisVipData'", TextView.class);
+        target.tvNoVipData = Utils.findRequiredViewAsType(source, R.id.tv_act_novip_data, "field 'tvNoVipData'", QMUIRoundButton.class);
+        target.ctTop = Utils.findRequiredViewAsType(source, R.id.ct_act_vip_top, "field 'ctTop'", ConstraintLayout.class);
+        target.rlGodness = Utils.findRequiredViewAsType(source, R.id.rl_act_vip_godness, "field 'rlGodness'", RelativeLayout.class);
+        target.tvGodness = Utils.findRequiredViewAsType(source, R.id.tv_act_vip_godness, "field 'tvGodness'", TextView.class);
+        target.tvGodnessBtn = Utils.findRequiredViewAsType(source, R.id.tv_act_vip_godness_btn, "field 'tvGodnessBtn'", QMUIRoundButton.class);
     }
 
     @Override

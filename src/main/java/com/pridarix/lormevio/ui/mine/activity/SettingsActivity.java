@@ -24,13 +24,13 @@ import com.pridarix.module.newmain.NewMainActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
-import listener.SafeClickListener;
+import click.ViewClickListener;
 
 import app.util.ActivityStack;
 
 import market.MarketUtils;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * 设置
@@ -245,7 +245,7 @@ public class SettingsActivity extends BaseCustomActivity {
 
     @Override
     public void initData() {
-        tvRateUs.setOnClickListener(new SafeClickListener() {
+        tvRateUs.setOnClickListener(new ViewClickListener() {
             @Override
             public void onSafeClick(View v) {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);

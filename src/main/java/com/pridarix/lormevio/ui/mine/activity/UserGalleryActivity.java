@@ -47,7 +47,7 @@ import app.account2.LoadingDialog2;
 
 import app.upload.FormDataParams;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 public class UserGalleryActivity extends BaseCustomActivity implements UserPhotoView.Callback {
 

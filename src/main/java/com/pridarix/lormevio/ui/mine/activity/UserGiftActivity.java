@@ -32,9 +32,9 @@ import java.util.List;
 
 import profile.DisposableHolderPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import app.gift.ChatLauncher;
 
@@ -76,7 +76,7 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rlvContent.setLayoutManager(layoutManager);
         int margin = getResources().getDimensionPixelOffset(R.dimen.dp_4);
-        int sizeBottom = DensityUtil.dp2px(this, 48.0);
+        int sizeBottom = DisplayUtils.dp2px(this, 48.0);
         rlvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UserGiftActivity_ViewBinding implements Unbinder {
     private UserGiftActivity target;
@@ -25,8 +25,8 @@ public class UserGiftActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserGiftActivity_ViewBinding(UserGiftActivity target, View source) {
         this.target = target;
-        target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_act_my_gift, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rlvContent = ViewFinder.findViewAsType(source, R.id.rlv_act_my_gift_content, "field 'rlvContent'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_act_my_gift, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rlvContent = Utils.findRequiredViewAsType(source, R.id.rlv_act_my_gift_content, "field 'rlvContent'", RecyclerView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import collection.MapBuilder;
+import maps.MapBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,9 +38,9 @@ import app.popup.PermissionPopup;
 
 import contract.VideoVerifyContract;
 
-import compat.StorageCompat;
+import compat.SdkVersion;
 
-import io.reactivex.g0_2;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.Map;
 
 import app.download.DownloadInfo;
 import app.download.PathResolver;
-import app.download.UriResolver;
+import app.download.FileHelper;
 
 import profile.VideoVerifyPresenter;
 
@@ -64,13 +64,13 @@ import app.account2.LoadingDialog2;
 import app.upload.FormDataParams;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.lormevio.misc.GlideImageLoader;
 
 import app.api.ApiClient;
 
-import media.MediaTypes;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import cleanup.ReleaseManager;
 
@@ -114,7 +114,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
     @BindView(R.id.cv_men_bg)
     public CardView cv_men_bg;
 
-    private UriResolver uriResolver;
+    private FileHelper uriResolver;
     /**
      * 相册选择的媒体的路径
      */
@@ -169,7 +169,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
     public void initView() {
         // Both resolvers must exist before an upload result arrives, because onUploadSuccess uses
         // them for video uploads.
-        uriResolver = new UriResolver();
+        uriResolver = new FileHelper();
         pathResolver = new PathResolver(this);
         initTitleBar();
         // rxPermissions must be set before either permission request method runs.
@@ -208,21 +208,21 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             // is uploaded in turn, and the field mediaPath ends up holding the last one.
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : result) {
-                // A MediaTypes type of 2 is treated as video. Its path gets the marker suffix so
+                // A PictureMimeType type of 2 is treated as video. Its path gets the marker suffix so
                 // that uploadMedia and onUploadSuccess can tell it from an image and strip it
                 // again. The path comes from media.a() under scoped storage and from media.n()
                 // otherwise.
                 String mediaPath;
                 // 视频路径追加 "woshishipin" 作为标记
-                if (MediaTypes.getType(media.i()) == 2) {
-                    if (StorageCompat.isScopedStorage()) {
+                if (PictureMimeType.getType(media.i()) == 2) {
+                    if (SdkVersion.isScopedStorage()) {
                         mediaPath = media.a() + "woshishipin";
                     } else {
                         Log.e("insert", "media==" + media + "  path==" + media.n());
                         mediaPath = media.n() + "woshishipin";
                     }
                 } else {
-                    if (StorageCompat.isScopedStorage()) {
+                    if (SdkVersion.isScopedStorage()) {
                         mediaPath = media.a();
                     } else {
                         mediaPath = media.n();
@@ -267,7 +267,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                     Uri outputUri;
                     // The authority is c_2.l() plus ".fileprovider". It must match a FileProvider
                     // declared for the app, or getUriForFile throws IllegalArgumentException.
-                    outputUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.c_2.l() + ".fileprovider", file);
+                    outputUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file);
                     // Stored in the field rather than a local, because the asynchronous observer
                     // resolves the same Uri again after the response.
                     uploadHelper = uriResolver.resolve(this, outputUri);
@@ -291,9 +291,9 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                 parts = builder.build().parts();
                 // Shown before subscribing. onNext and onError both dismiss it.
                 LoadingDialog2.show(this);
-                ApiClient.getApi().uploadVerifyVideo(parts).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new g0_2<ResultResponse<String>>() {
+                ApiClient.getApi().uploadVerifyVideo(parts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<String>>() {
                     @Override
-                    public void onSubscribe(cs.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -448,9 +448,9 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             paras.put("sessionId", sessionId);
         }
         RequestBody params = ApiClient.toRequestBody(paras);
-        ApiClient.getApi().submitVideoVerify(params).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new g0_2<ResultResponse>() {
+        ApiClient.getApi().submitVideoVerify(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse>() {
             @Override
-            public void onSubscribe(cs.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -555,7 +555,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
     }
 
     private void onCameraPermissionResult(boolean cameraGranted, boolean storageGranted, Permission permission) throws Throwable {
-        if (permission.b_4) {
+        if (permission.granted) {
             openThirdPartyAuth();
             return;
         }
@@ -577,7 +577,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
     }
 
     private void onCameraPermissionResultLegacy(boolean cameraGranted, boolean storageGranted, Permission permission) throws Throwable {
-        if (permission.b_4) {
+        if (permission.granted) {
             openThirdPartyAuth();
             return;
         }
@@ -600,7 +600,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
      */
     private void openGalleryPicker() {
         PictureSelector.create(this)
-                .l(MediaTypes.selectMode())
+                .l(PictureMimeType.selectMode())
                 .o0(GlideImageLoader.getInstance())
                 .h1(R.style.picture_QQ_style)
                 .j0(false)
@@ -668,7 +668,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
         if (showUpload) {
             List<MultipartBody.Part> parts = builder.build().parts();
             // parts always holds at least the imageFile part here, so get(0) has an element.
-            com.blankj.utilcode.util.g_2.o("upload===" + parts.get(0).toString() + "size===" + parts.size());
+            com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
             presenter.uploadFiles(parts);
             LoadingDialog2.show(this);
         }

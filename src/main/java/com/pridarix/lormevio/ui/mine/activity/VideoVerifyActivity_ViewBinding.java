@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import bind.DebouncedClickListener;
-import bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 视频认证-绑定
@@ -39,11 +39,11 @@ public class VideoVerifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findView(source, R.id.tv_act_video_verify_verify_btn, "field 'tvVerifyBtn' and method 'doVedioVerify'");
-        target.tvVerifyBtn = ViewFinder.castView(view, R.id.tv_act_video_verify_verify_btn, "field 'tvVerifyBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_act_video_verify_verify_btn, "field 'tvVerifyBtn' and method 'doVedioVerify'");
+        target.tvVerifyBtn = Utils.castView(view, R.id.tv_act_video_verify_verify_btn, "field 'tvVerifyBtn'", TextView.class);
         // The clicked view is kept so unbind can detach its listener.
         view2131364672 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.doVedioVerify(view);
@@ -51,8 +51,8 @@ public class VideoVerifyActivity_ViewBinding implements Unbinder {
         });
 
         // These two views get no listener, so unbind only nulls their fields.
-        target.tvShadeBtn = ViewFinder.findViewAsType(source, R.id.tv_noverify_shade, "field 'tvShadeBtn'", TextView.class);
-        target.cv_men_bg = ViewFinder.findViewAsType(source, R.id.cv_men_bg, "field 'cv_men_bg'", CardView.class);
+        target.tvShadeBtn = Utils.findRequiredViewAsType(source, R.id.tv_noverify_shade, "field 'tvShadeBtn'", TextView.class);
+        target.cv_men_bg = Utils.findRequiredViewAsType(source, R.id.cv_men_bg, "field 'cv_men_bg'", CardView.class);
     }
 
     @Override

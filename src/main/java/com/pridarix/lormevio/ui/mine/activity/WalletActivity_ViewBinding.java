@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 我的钱包-绑定
@@ -27,7 +27,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         // Only positionView is bound, and it gets no listener.
         this.target = target;
 
-        target.positionView = ViewFinder.findView(source, R.id.position_view, "field 'positionView'");
+        target.positionView = Utils.findRequiredView(source, R.id.position_view, "field 'positionView'");
     }
 
     @Override

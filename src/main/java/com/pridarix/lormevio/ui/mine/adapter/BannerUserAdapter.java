@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageeffects.ImageEffects;
+import app.chat.holder.ImageOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,7 +19,7 @@ import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioOtherUserModel;
 import com.youth.banner.adapter.BannerAdapter;
 
-import imageoptions.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class BannerUserAdapter extends BannerAdapter<LormevioOtherUserModel.Avat
                 openLockUrl(lock,v);
             });
             //锁定的图片先做效果处理
-            ((RequestBuilder<?>) ImageEffects.apply(25, Glide.with(context).load(data.getImageUrl()).r(GlideOptions.DEFAULT)))
+            ((RequestBuilder<?>) ImageOptions.apply(25, Glide.with(context).load(data.getImageUrl()).r(DiskCacheStrategy.ALL)))
                     .x0(R.color.grey_d8)
                     .x(R.color.grey_d8)
                     .into(holder.image);
@@ -66,7 +66,7 @@ public class BannerUserAdapter extends BannerAdapter<LormevioOtherUserModel.Avat
         }else{
             // Unlocked entries load the image as-is, without the effect and colour settings of the
             // locked branch.
-            Glide.with(context).load(data.getImageUrl()).r(GlideOptions.DEFAULT).into(holder.image);
+            Glide.with(context).load(data.getImageUrl()).r(DiskCacheStrategy.ALL).into(holder.image);
 
             holder.lockText.setVisibility(View.GONE);
             holder.lockButton.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated row; unbind clears them again.
@@ -23,12 +23,12 @@ public class ContactInfoAda$ViewHolder_ViewBinding implements Unbinder {
   public ContactInfoAda$ViewHolder_ViewBinding(ContactInfoAda.ViewHolder target, View source) {
     this.target = target;
 
-    target.fl_subView = ViewFinder.findRequiredViewAsType(source, R.id.fl_subView, "field 'fl_subView'", FrameLayout.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_contentTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_contentTxt, "field 'tv_contentTxt'", TextView.class);
-    target.tv_editBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_editBtn, "field 'tv_editBtn'", TextView.class);
-    target.lineTop = ViewFinder.findRequiredView(source, R.id.line_top, "field 'lineTop'");
-    target.lineBottom = ViewFinder.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
+    target.fl_subView = Utils.findRequiredViewAsType(source, R.id.fl_subView, "field 'fl_subView'", FrameLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_contentTxt = Utils.findRequiredViewAsType(source, R.id.tv_contentTxt, "field 'tv_contentTxt'", TextView.class);
+    target.tv_editBtn = Utils.findRequiredViewAsType(source, R.id.tv_editBtn, "field 'tv_editBtn'", TextView.class);
+    target.lineTop = Utils.findRequiredView(source, R.id.line_top, "field 'lineTop'");
+    target.lineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
   }
 
   @Override

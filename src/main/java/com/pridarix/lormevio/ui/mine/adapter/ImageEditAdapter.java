@@ -15,7 +15,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
 
-import imageoptions.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
             //更新图片
             if (null != mContext)
                 Glide.with(mContext).load(item.getShowUrl()).I1(0.3f).x0(R.mipmap.ic_photo_default_light)
-                        .r(GlideOptions.DEFAULT)
+                        .r(DiskCacheStrategy.ALL)
                         .into(ivPicture);
 
             //标记图片对应的数据

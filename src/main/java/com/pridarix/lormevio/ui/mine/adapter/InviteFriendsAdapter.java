@@ -14,7 +14,7 @@ import com.pridarix.lib.network.bean.LormevioInviteFriendsModel;
 
 import java.util.List;
 
-import util.DateFormatUtils;
+import app.util.TimeUtils;
 
 /**
  * Invited friend rows: avatar, name, status text and time.
@@ -42,6 +42,6 @@ public class InviteFriendsAdapter extends MyBaseQuickAdapter<LormevioInviteFrien
                 : Color.parseColor("#666666");
         tvState.setTextColor(checkStatus);
         // Year-month-day with a 24-hour hour:minute, since the pattern uses HH.
-        tvTime.setText(DateFormatUtils.formatDate(item.getTime(), "yyyy-MM-dd HH:mm"));
+        tvTime.setText(TimeUtils.formatDate(item.getTime(), "yyyy-MM-dd HH:mm"));
     }
 }

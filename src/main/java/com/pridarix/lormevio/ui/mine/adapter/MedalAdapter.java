@@ -13,7 +13,7 @@ import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.ui.dynamic.adapter.MyMovingFlowAdapter;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 
-import strings.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,12 +43,12 @@ import java.util.List;
 
 import app.account2.PermissionUtils;
 import app.feed.TagFlowAdapter;
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.util2.SpanTextBuilder;
 
-import constants.PermissionConstants;
+import permission.PermissionConstants;
 
-import density.DensityUtils;
+import app.util.DisplayUtils;
 
 /**
  * Feed of dynamics with header, text, tags, likes, and either a video player or a swipeable image
@@ -76,7 +76,7 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
             itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Square images as wide as the screen minus 24dp, e.g. a 1080px screen at density 3
             // gives 1008 by 1008.
-            int width = ScreenUtils.screenWidth() - DensityUtils.dp2px(mContext, 24.0F);
+            int width = ScreenUtils.getScreenWidth() - DisplayUtils.dp2px(mContext, 24.0F);
             // Dividing by 1 keeps a 1:1 ratio. Changing the divisor changes the aspect ratio.
             int height = (int) (width / 1f);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, height);

@@ -42,13 +42,13 @@ import java.util.List;
 
 import app.feed.TagFlowAdapter;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.account2.PermissionUtils;
 
-import config.PermissionConstants;
+import permission.PermissionConstants;
 
 import app.util2.SpanTextBuilder;
 
@@ -325,7 +325,7 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
             // The width is the screen width minus 24dp, and the height is width / 1.0, so the
             // image is square. For example, a 1080px screen at density 3 gives 1080 - 72 = 1008,
             // so 1008×1008.
-            int width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(mContext, 24.0F);
+            int width = ScreenUtils.getScreenWidth() - DisplayUtils.dp2px(mContext, 24.0F);
             float height = 1 * 1f;
             LinearLayout.LayoutParams params =
                     new LinearLayout.LayoutParams(width, (int) (width / height)); // 预算一下实际width和height

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ import com.pridarix.lib.network.bean.LormevioBuySuperRecModel;
 
 import java.util.List;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 import app.util2.SpanTextBuilder;
 
@@ -43,8 +43,8 @@ public class SuperRecKindAdapter extends BaseQuickAdapter<LormevioBuySuperRecMod
 
     public SuperRecKindAdapter(@Nullable List<LormevioBuySuperRecModel.ProductsBean> data) {
         super(R.layout.item_pop_buy_chat, data);
-        itemWidth = DensityUtil.dp2px(com.blankj.utilcode.util.k_2.a(), 96);
-        itemHeight = DensityUtil.dp2px(com.blankj.utilcode.util.k_2.a(), 124);
+        itemWidth = DisplayUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 96);
+        itemHeight = DisplayUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 124);
     }
 
     @Override

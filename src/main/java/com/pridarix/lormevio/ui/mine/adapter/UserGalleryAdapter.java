@@ -15,11 +15,11 @@ import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
 /**
  * Gallery grid of images and videos. An item whose URL is the sentinel "ImageAudioType_onlyAdd" is
@@ -56,7 +56,7 @@ public class UserGalleryAdapter extends MyBaseQuickAdapter<LormevioImageAudioTyp
                 .thumbnail(0.3f)
                 .x0(R.mipmap.ic_photo_default_light)
                 .x(R.mipmap.ic_photo_default_light)
-                .r(c_2.a).into(ivImage);
+                .r(DiskCacheStrategy.ALL).into(ivImage);
         }
     }
 
@@ -80,8 +80,8 @@ public class UserGalleryAdapter extends MyBaseQuickAdapter<LormevioImageAudioTyp
         // 12dp side margins and three 8dp gaps. At 1080px width and density 3 that is (1080 - 72 -
         // 72) / 3 = 312px.
         if (itemWidth == 0) {
-            itemSpacing = DensityUtil.dp2px(mContext, 8);
-            itemWidth = (ScreenUtil.getDisplayWidth() - DensityUtil.dp2px(mContext, 12) * 2 - itemSpacing * 3) / 3;
+            itemSpacing = DisplayUtils.dp2px(mContext, 8);
+            itemWidth = (ScreenUtil.getDisplayWidth() - DisplayUtils.dp2px(mContext, 12) * 2 - itemSpacing * 3) / 3;
         }
         return holder;
     }

@@ -30,7 +30,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hm.hol666.lib.hmevent.EventBusHm;
 import com.pridarix.lormevio.R;
@@ -72,19 +72,19 @@ import app.event.EditInfoOpenEvent;
 import app.lormevio.misc.WheelOptions;
 import app.upload.FormDataParams;
 import app.util2.JsonUtils;
-import app.util2.ToastUtils2;
+import app.util.ToastUtils2;
 
 import click.ClickListener;
-import eventbus.EventSubscriber;
+import events.EventSubscriber;
 
 import mvp.UserHomeView;
 
 import profile.ProfileEditPresenter;
 import adapter.ProfileLabelAdapter;
 
-import rx.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import storage.PrefsManager;
+import util.PrefsManager;
 
 import java.io.File;
 import java.text.ParseException;
@@ -864,7 +864,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         } else {
             // Disposed on ON_DESTROY so a late result does not reach a destroyed fragment.
             mediaPresenter.request(permission)
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(granted -> onPermissionResult(granted));
         }
@@ -1930,8 +1930,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         super.onViewCreated(view, savedInstanceState);
 
         emptyLayout = EmptyLayoutBinding.bind(view.findViewById(R.id.empty_layout));
-        if (k_2.a() != null) {
-            sharedViewModel = ((MyApplication) k_2.a()).getViewModel(SharedViewModel.class);
+        if (Utils.getApp() != null) {
+            sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         }
         editedDetail = new LormevioEditDetailModel();
 

@@ -36,9 +36,9 @@ import java.util.List;
 
 import profile.CoinInfoPresenter;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows the coin balance and log list. Data loads on first visibility, pull to refresh, load more
@@ -158,7 +158,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
 
 
     private void initRefreshLayout() {
-        refreshLayout.i0(new LoadMoreListener() {
+        refreshLayout.i0(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

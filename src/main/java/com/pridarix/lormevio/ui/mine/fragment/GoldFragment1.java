@@ -44,12 +44,12 @@ import okhttp3.RequestBody;
 
 import app.account2.LoadingDialog2;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.download2.BillingOrderHelper;
 
@@ -65,11 +65,11 @@ import profile.CoinInfoPresenter;
 
 import app.api.ApiClient;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import androidscheduler.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 public class GoldFragment1 extends BaseLazyFragment implements CoinContract.CoinView, ChildLayoutListener {
 
@@ -276,7 +276,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
      * Only pull-to-refresh reloads data. Load more does nothing, so the log is not paged.
      */
     private void initRefresh() {
-        this.refreshLayout.i0(new LoadMoreListener() {
+        this.refreshLayout.i0(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -334,9 +334,9 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
         RequestBody body = ApiClient.buildSignedBody(map);
         // The loading dialog shown above is hidden in both onNext and onError.
         ApiClient.getInstance().fetchProductCoin(body)
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<HMProductCoinModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<HMProductCoinModel>>() {
                     @Override
                     public void onNext(ResultResponse<HMProductCoinModel> globalConfigModelBaseModel) {
                         //隐藏加载框

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of GoldFragment, not GoldFragment1, to its fields. A click on tv_goto is routed
@@ -29,23 +29,23 @@ public class GoldFragment_ViewBinding implements Unbinder {
     @UiThread
     public GoldFragment_ViewBinding(final GoldFragment target, View source) {
         this.target = target;
-        target.tvCoinCurrent = ViewFinder.findViewAsType(source, R.id.tv_coin_current, "field 'tvCoinCurrent'", TextView.class);
-        target.mTopViewRoot = ViewFinder.findViewAsType(source, R.id.cl_coin_top, "field 'mTopViewRoot'", LinearLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.rlv_fg_coin, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = ViewFinder.findViewAsType(source, R.id.smart_fg_coin, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.ll_goods = ViewFinder.findViewAsType(source, R.id.ll_goods, "field 'll_goods'", LinearLayout.class);
-        target.tv_goods_content = ViewFinder.findViewAsType(source, R.id.tv_goods_content, "field 'tv_goods_content'", TextView.class);
-        View view = ViewFinder.findView(source, R.id.tv_goto, "field 'tv_goto' and method 'gotoUrl'");
-        target.tv_goto = ViewFinder.castView(view, R.id.tv_goto, "field 'tv_goto'", TextView.class);
+        target.tvCoinCurrent = Utils.findRequiredViewAsType(source, R.id.tv_coin_current, "field 'tvCoinCurrent'", TextView.class);
+        target.mTopViewRoot = Utils.findRequiredViewAsType(source, R.id.cl_coin_top, "field 'mTopViewRoot'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rlv_fg_coin, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_fg_coin, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.ll_goods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'll_goods'", LinearLayout.class);
+        target.tv_goods_content = Utils.findRequiredViewAsType(source, R.id.tv_goods_content, "field 'tv_goods_content'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_goto, "field 'tv_goto' and method 'gotoUrl'");
+        target.tv_goto = Utils.castView(view, R.id.tv_goto, "field 'tv_goto'", TextView.class);
         // The view is kept so unbind can detach the click listener from it.
         gotoView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View clickView) {
+            public void doClick(View clickView) {
                 target.gotoUrl(clickView);
             }
         });
-        target.tvCharge = ViewFinder.findViewAsType(source, R.id.tv_coin_btn, "field 'tvCharge'", TextView.class);
+        target.tvCharge = Utils.findRequiredViewAsType(source, R.id.tv_coin_btn, "field 'tvCharge'", TextView.class);
     }
 
     @Override

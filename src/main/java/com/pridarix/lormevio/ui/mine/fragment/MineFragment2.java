@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -59,9 +59,9 @@ import profile.MineBriefPresenter;
 
 import app.account2.LoadingDialog2;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.download2.BillingOrderHelper;
 
@@ -381,7 +381,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
                 ArrayList<String> mList = new ArrayList<>();
                 mList.add(avatar);
                 Glide.with(this).load(avatar).k().into(civPhoto);
-                ImagePreloader.preload(k_2.a(), mList);
+                ImagePreloader.preload(Utils.getApp(), mList);
                 PrefsManager.getInstance().put("key_login_head", avatar);
 
 

@@ -19,8 +19,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment2's fields and click handlers from the view tree passed as source. It also
@@ -65,140 +65,140 @@ public class MineFragment2_ViewBinding implements Unbinder {
     this.target = fragment;
 
     // Bind: Header/Profile
-    fragment.tvFgMineVipDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_vip_des, "field 'tvFgMineVipDes'", TextView.class);
-    fragment.tvFgMineOpenVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_open_vip, "field 'tvFgMineOpenVip'", TextView.class);
-    fragment.rlFgMineVip = ViewFinder.findRequiredViewAsType(source, R.id.rl_fg_mine_vip, "field 'rlFgMineVip'", RelativeLayout.class);
+    fragment.tvFgMineVipDes = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_vip_des, "field 'tvFgMineVipDes'", TextView.class);
+    fragment.tvFgMineOpenVip = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_open_vip, "field 'tvFgMineOpenVip'", TextView.class);
+    fragment.rlFgMineVip = Utils.findRequiredViewAsType(source, R.id.rl_fg_mine_vip, "field 'rlFgMineVip'", RelativeLayout.class);
     View civPhotoView;
     // The photo view is looked up once as a plain View so the same instance serves both the typed
     // field and the listener.
-    civPhotoView = ViewFinder.findRequiredView(source, R.id.civ_fg_mine_photo, "field 'civPhoto', method 'doViewBigImage', and method 'editMyInfo'");
-    fragment.civPhoto = ViewFinder.castView(civPhotoView, R.id.civ_fg_mine_photo, "field 'civPhoto'", CircleImageView.class);
+    civPhotoView = Utils.findRequiredView(source, R.id.civ_fg_mine_photo, "field 'civPhoto', method 'doViewBigImage', and method 'editMyInfo'");
+    fragment.civPhoto = Utils.castView(civPhotoView, R.id.civ_fg_mine_photo, "field 'civPhoto'", CircleImageView.class);
     this.photoView = civPhotoView;
     // One click on the photo runs two handlers in this order: doViewBigImage first, then
     // editMyInfo.
-    civPhotoView.setOnClickListener(new DebouncedClickListener() {
+    civPhotoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doViewBigImage(clickedView);
         fragment.editMyInfo(clickedView);
       }
     });
-    fragment.civPhotoLayer = ViewFinder.findRequiredViewAsType(source, R.id.civ_fg_mine_photo_layer, "field 'civPhotoLayer'", CircleImageView.class);
-    fragment.tvPhotoLayer = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_photo_layer, "field 'tvPhotoLayer'", TextView.class);
-    fragment.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_name, "field 'tvName'", TextView.class);
-    fragment.ivFgMineVip = ViewFinder.findRequiredViewAsType(source, R.id.iv_fg_mine_vip, "field 'ivFgMineVip'", ImageView.class);
-    fragment.tvFgMineMyhomepage = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_myhomepage, "field 'tvFgMineMyhomepage'", TextView.class);
+    fragment.civPhotoLayer = Utils.findRequiredViewAsType(source, R.id.civ_fg_mine_photo_layer, "field 'civPhotoLayer'", CircleImageView.class);
+    fragment.tvPhotoLayer = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_photo_layer, "field 'tvPhotoLayer'", TextView.class);
+    fragment.tvName = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_name, "field 'tvName'", TextView.class);
+    fragment.ivFgMineVip = Utils.findRequiredViewAsType(source, R.id.iv_fg_mine_vip, "field 'ivFgMineVip'", ImageView.class);
+    fragment.tvFgMineMyhomepage = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_myhomepage, "field 'tvFgMineMyhomepage'", TextView.class);
 
     // Bind: Quick Actions (Medal, Gift, Wallet)
-    fragment.llMedalContainer = ViewFinder.findRequiredViewAsType(source, R.id.ctl_fg_mine_medal_container, "field 'llMedalContainer'", TextView.class);
-    fragment.viewGiftContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_fg_mine_gift_container, "field 'viewGiftContainer'", TextView.class);
-    fragment.llWalletContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_fg_mine_wallet_container, "field 'llWalletContainer'", TextView.class);
+    fragment.llMedalContainer = Utils.findRequiredViewAsType(source, R.id.ctl_fg_mine_medal_container, "field 'llMedalContainer'", TextView.class);
+    fragment.viewGiftContainer = Utils.findRequiredViewAsType(source, R.id.ll_fg_mine_gift_container, "field 'viewGiftContainer'", TextView.class);
+    fragment.llWalletContainer = Utils.findRequiredViewAsType(source, R.id.ll_fg_mine_wallet_container, "field 'llWalletContainer'", TextView.class);
 
     // Bind: Quick Recommendation Card
-    fragment.ivFgMineQuickBottomBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_fg_mine_quick_bottom_bg, "field 'ivFgMineQuickBottomBg'", ImageView.class);
-    fragment.ivQuickRecmAnim = ViewFinder.findRequiredViewAsType(source, R.id.iv_fg_mine_quick_anim_img, "field 'ivQuickRecmAnim'", ImageView.class);
-    fragment.tvQuickRecmPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_percent, "field 'tvQuickRecmPercent'", TextView.class);
-    fragment.tvQuickRecmDoing = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_doing, "field 'tvQuickRecmDoing'", TextView.class);
-    fragment.tvQuickRecmDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_desc, "field 'tvQuickRecmDesc'", TextView.class);
-    fragment.tvQuickRecmBtn = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_btn, "field 'tvQuickRecmBtn'", TextView.class);
-    fragment.cdvQuickRecm = ViewFinder.findRequiredViewAsType(source, R.id.card_fg_mine_quick_recm, "field 'cdvQuickRecm'", CardView.class);
+    fragment.ivFgMineQuickBottomBg = Utils.findRequiredViewAsType(source, R.id.iv_fg_mine_quick_bottom_bg, "field 'ivFgMineQuickBottomBg'", ImageView.class);
+    fragment.ivQuickRecmAnim = Utils.findRequiredViewAsType(source, R.id.iv_fg_mine_quick_anim_img, "field 'ivQuickRecmAnim'", ImageView.class);
+    fragment.tvQuickRecmPercent = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_percent, "field 'tvQuickRecmPercent'", TextView.class);
+    fragment.tvQuickRecmDoing = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_doing, "field 'tvQuickRecmDoing'", TextView.class);
+    fragment.tvQuickRecmDesc = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_desc, "field 'tvQuickRecmDesc'", TextView.class);
+    fragment.tvQuickRecmBtn = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_quick_btn, "field 'tvQuickRecmBtn'", TextView.class);
+    fragment.cdvQuickRecm = Utils.findRequiredViewAsType(source, R.id.card_fg_mine_quick_recm, "field 'cdvQuickRecm'", CardView.class);
 
     // Bind: Verification & Settings
-    fragment.tvVerifyStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_verify_status, "field 'tvVerifyStatus'", TextView.class);
-    fragment.tvMedalStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_medal_state, "field 'tvMedalStatus'", TextView.class);
+    fragment.tvVerifyStatus = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_verify_status, "field 'tvVerifyStatus'", TextView.class);
+    fragment.tvMedalStatus = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_medal_state, "field 'tvMedalStatus'", TextView.class);
     View llVerifyView;
     // The verify container and the real-verify icon both route to doVerifyId. Changing that
     // handler affects both entry points.
-    llVerifyView = ViewFinder.findRequiredView(source, R.id.ll_fg_mine_verify_container, "field 'llVerifyContainer' and method 'doVerifyId'");
-    fragment.llVerifyContainer = ViewFinder.castView(llVerifyView, R.id.ll_fg_mine_verify_container, "field 'llVerifyContainer'", LinearLayout.class);
+    llVerifyView = Utils.findRequiredView(source, R.id.ll_fg_mine_verify_container, "field 'llVerifyContainer' and method 'doVerifyId'");
+    fragment.llVerifyContainer = Utils.castView(llVerifyView, R.id.ll_fg_mine_verify_container, "field 'llVerifyContainer'", LinearLayout.class);
     this.verifyContainerView = llVerifyView;
-    llVerifyView.setOnClickListener(new DebouncedClickListener() {
+    llVerifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doVerifyId(clickedView);
       }
     });
     View llSettingsView;
-    llSettingsView = ViewFinder.findRequiredView(source, R.id.ll_fg_mine_settings_container, "field 'llSettingsContainer' and method 'doViewSettings'");
-    fragment.llSettingsContainer = ViewFinder.castView(llSettingsView, R.id.ll_fg_mine_settings_container, "field 'llSettingsContainer'", LinearLayout.class);
+    llSettingsView = Utils.findRequiredView(source, R.id.ll_fg_mine_settings_container, "field 'llSettingsContainer' and method 'doViewSettings'");
+    fragment.llSettingsContainer = Utils.castView(llSettingsView, R.id.ll_fg_mine_settings_container, "field 'llSettingsContainer'", LinearLayout.class);
     this.settingsContainerView = llSettingsView;
-    llSettingsView.setOnClickListener(new DebouncedClickListener() {
+    llSettingsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doViewSettings(clickedView);
       }
     });
 
     // Bind: Refresh Layout
-    fragment.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.srf_fg_mine_parent, "field 'refreshLayout'", SmartRefreshLayout.class);
+    fragment.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srf_fg_mine_parent, "field 'refreshLayout'", SmartRefreshLayout.class);
 
     // Bind: Real Verify Status
     View ivRealVerifyView;
-    ivRealVerifyView = ViewFinder.findRequiredView(source, R.id.iv_fg_mine_real_verify, "field 'ivFgMineRealVerify' and method 'doVerifyId'");
-    fragment.ivFgMineRealVerify = ViewFinder.castView(ivRealVerifyView, R.id.iv_fg_mine_real_verify, "field 'ivFgMineRealVerify'", ImageView.class);
+    ivRealVerifyView = Utils.findRequiredView(source, R.id.iv_fg_mine_real_verify, "field 'ivFgMineRealVerify' and method 'doVerifyId'");
+    fragment.ivFgMineRealVerify = Utils.castView(ivRealVerifyView, R.id.iv_fg_mine_real_verify, "field 'ivFgMineRealVerify'", ImageView.class);
     this.realVerifyView = ivRealVerifyView;
-    ivRealVerifyView.setOnClickListener(new DebouncedClickListener() {
+    ivRealVerifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doVerifyId(clickedView);
       }
     });
 
     // Bind: VIP Sign & Quick Recommendation
-    fragment.ivFgMineVipSign = ViewFinder.findRequiredViewAsType(source, R.id.iv_fg_mine_vip_sign, "field 'ivFgMineVipSign'", ImageView.class);
-    fragment.ivFgMineQuickFlash = ViewFinder.findRequiredViewAsType(source, R.id.iv_fg_mine_quick_flash, "field 'ivFgMineQuickFlash'", ImageView.class);
+    fragment.ivFgMineVipSign = Utils.findRequiredViewAsType(source, R.id.iv_fg_mine_vip_sign, "field 'ivFgMineVipSign'", ImageView.class);
+    fragment.ivFgMineQuickFlash = Utils.findRequiredViewAsType(source, R.id.iv_fg_mine_quick_flash, "field 'ivFgMineQuickFlash'", ImageView.class);
 
     // Bind: Visitors
-    fragment.tvFgMineVisitorNewCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_new_count, "field 'tvFgMineVisitorNewCount'", TextView.class);
-    fragment.tvFgMineVisitorNewCountFemale = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_new_count_female, "field 'tvFgMineVisitorNewCountFemale'", TextView.class);
-    fragment.tvFgMineVisitorCount = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_count, "field 'tvFgMineVisitorCount'", TextView.class);
-    fragment.tvFgMineVisitorCountFemale = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_count_female, "field 'tvFgMineVisitorCountFemale'", TextView.class);
-    fragment.tvCounpon = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_coupon, "field 'tvCounpon'", TextView.class);
-    fragment.ivFgMineVisitorImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_fg_mine_visitor_img, "field 'ivFgMineVisitorImg'", ImageView.class);
+    fragment.tvFgMineVisitorNewCount = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_new_count, "field 'tvFgMineVisitorNewCount'", TextView.class);
+    fragment.tvFgMineVisitorNewCountFemale = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_new_count_female, "field 'tvFgMineVisitorNewCountFemale'", TextView.class);
+    fragment.tvFgMineVisitorCount = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_count, "field 'tvFgMineVisitorCount'", TextView.class);
+    fragment.tvFgMineVisitorCountFemale = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_visitor_count_female, "field 'tvFgMineVisitorCountFemale'", TextView.class);
+    fragment.tvCounpon = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_coupon, "field 'tvCounpon'", TextView.class);
+    fragment.ivFgMineVisitorImg = Utils.findRequiredViewAsType(source, R.id.iv_fg_mine_visitor_img, "field 'ivFgMineVisitorImg'", ImageView.class);
     View flVisitorView;
     // The female visitor container is bound separately below with its own handler. Each visitor
     // container calls only its own method.
-    flVisitorView = ViewFinder.findRequiredView(source, R.id.ctl_fg_mine_visitor_container, "field 'ctlFgMineVisitorContainer' and method 'doViewVisitors'");
-    fragment.ctlFgMineVisitorContainer = ViewFinder.castView(flVisitorView, R.id.ctl_fg_mine_visitor_container, "field 'ctlFgMineVisitorContainer'", ConstraintLayout.class);
+    flVisitorView = Utils.findRequiredView(source, R.id.ctl_fg_mine_visitor_container, "field 'ctlFgMineVisitorContainer' and method 'doViewVisitors'");
+    fragment.ctlFgMineVisitorContainer = Utils.castView(flVisitorView, R.id.ctl_fg_mine_visitor_container, "field 'ctlFgMineVisitorContainer'", ConstraintLayout.class);
     this.visitorContainerView = flVisitorView;
-    flVisitorView.setOnClickListener(new DebouncedClickListener() {
+    flVisitorView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doViewVisitors(clickedView);
       }
     });
 
     // Bind: WeChat
-    fragment.tvFgMineWechatStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_wechat_status, "field 'tvFgMineWechatStatus'", TextView.class);
+    fragment.tvFgMineWechatStatus = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_wechat_status, "field 'tvFgMineWechatStatus'", TextView.class);
     View llWeChatView;
-    llWeChatView = ViewFinder.findRequiredView(source, R.id.ll_fg_mine_wechat, "field 'llFgMineWechat' and method 'doMyweChat'");
-    fragment.llFgMineWechat = ViewFinder.castView(llWeChatView, R.id.ll_fg_mine_wechat, "field 'llFgMineWechat'", LinearLayout.class);
+    llWeChatView = Utils.findRequiredView(source, R.id.ll_fg_mine_wechat, "field 'llFgMineWechat' and method 'doMyweChat'");
+    fragment.llFgMineWechat = Utils.castView(llWeChatView, R.id.ll_fg_mine_wechat, "field 'llFgMineWechat'", LinearLayout.class);
     this.wechatView = llWeChatView;
-    llWeChatView.setOnClickListener(new DebouncedClickListener() {
+    llWeChatView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doMyweChat(clickedView);
       }
     });
 
     // Bind: Red Envelope & Tip-off Flipper
-    fragment.ivRabRedEnvelope = ViewFinder.findRequiredViewAsType(source, R.id.iv_rab_red_envelope, "field 'ivRabRedEnvelope'", ImageView.class);
-    fragment.flipperTipOff = ViewFinder.findRequiredViewAsType(source, R.id.flipper_fg_mine_visitor_tip_off, "field 'flipperTipOff'", ViewFlipper.class);
+    fragment.ivRabRedEnvelope = Utils.findRequiredViewAsType(source, R.id.iv_rab_red_envelope, "field 'ivRabRedEnvelope'", ImageView.class);
+    fragment.flipperTipOff = Utils.findRequiredViewAsType(source, R.id.flipper_fg_mine_visitor_tip_off, "field 'flipperTipOff'", ViewFlipper.class);
 
     // Bind: Editing Materials
     View llMineEditingMaterialsView;
-    llMineEditingMaterialsView = ViewFinder.findRequiredView(source, R.id.ll_fg_mine_editing_materials, "field 'llMineEditingMaterials' and method 'editMyInfo'");
-    fragment.llMineEditingMaterials = ViewFinder.castView(llMineEditingMaterialsView, R.id.ll_fg_mine_editing_materials, "field 'llMineEditingMaterials'", LinearLayout.class);
+    llMineEditingMaterialsView = Utils.findRequiredView(source, R.id.ll_fg_mine_editing_materials, "field 'llMineEditingMaterials' and method 'editMyInfo'");
+    fragment.llMineEditingMaterials = Utils.castView(llMineEditingMaterialsView, R.id.ll_fg_mine_editing_materials, "field 'llMineEditingMaterials'", LinearLayout.class);
     this.editingMaterialsView = llMineEditingMaterialsView;
-    llMineEditingMaterialsView.setOnClickListener(new DebouncedClickListener() {
+    llMineEditingMaterialsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.editMyInfo(clickedView);
       }
     });
-    fragment.tvMineEditingMaterialsContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_editing_materials_content, "field 'tvMineEditingMaterialsContent'", TextView.class);
+    fragment.tvMineEditingMaterialsContent = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_editing_materials_content, "field 'tvMineEditingMaterialsContent'", TextView.class);
 
     // Bind: Visitors - Female
-    fragment.rl_women_content = ViewFinder.findRequiredViewAsType(source, R.id.rl_women_content, "field 'rl_women_content'", RelativeLayout.class);
-    fragment.tv_women_content = ViewFinder.findRequiredViewAsType(source, R.id.tv_women_content, "field 'tv_women_content'", TextView.class);
+    fragment.rl_women_content = Utils.findRequiredViewAsType(source, R.id.rl_women_content, "field 'rl_women_content'", RelativeLayout.class);
+    fragment.tv_women_content = Utils.findRequiredViewAsType(source, R.id.tv_women_content, "field 'tv_women_content'", TextView.class);
     View flFemaleVisitorView;
-    flFemaleVisitorView = ViewFinder.findRequiredView(source, R.id.ctl_fg_mine_visitor_container_female, "field 'ctlFgMineVisitorContainerFemale' and method 'doViewVisitorsFemale'");
-    fragment.ctlFgMineVisitorContainerFemale = ViewFinder.castView(flFemaleVisitorView, R.id.ctl_fg_mine_visitor_container_female, "field 'ctlFgMineVisitorContainerFemale'", ConstraintLayout.class);
+    flFemaleVisitorView = Utils.findRequiredView(source, R.id.ctl_fg_mine_visitor_container_female, "field 'ctlFgMineVisitorContainerFemale' and method 'doViewVisitorsFemale'");
+    fragment.ctlFgMineVisitorContainerFemale = Utils.castView(flFemaleVisitorView, R.id.ctl_fg_mine_visitor_container_female, "field 'ctlFgMineVisitorContainerFemale'", ConstraintLayout.class);
     this.femaleVisitorContainerView = flFemaleVisitorView;
-    flFemaleVisitorView.setOnClickListener(new DebouncedClickListener() {
+    flFemaleVisitorView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doViewVisitorsFemale(clickedView);
       }
@@ -206,25 +206,25 @@ public class MineFragment2_ViewBinding implements Unbinder {
 
     // Bind: Share
     View llShareView;
-    llShareView = ViewFinder.findRequiredView(source, R.id.ll_fg_mine_share, "field 'll_fg_mine_share' and method 'doMyShare'");
-    fragment.ll_fg_mine_share = ViewFinder.castView(llShareView, R.id.ll_fg_mine_share, "field 'll_fg_mine_share'", LinearLayout.class);
+    llShareView = Utils.findRequiredView(source, R.id.ll_fg_mine_share, "field 'll_fg_mine_share' and method 'doMyShare'");
+    fragment.ll_fg_mine_share = Utils.castView(llShareView, R.id.ll_fg_mine_share, "field 'll_fg_mine_share'", LinearLayout.class);
     this.shareView = llShareView;
-    llShareView.setOnClickListener(new DebouncedClickListener() {
+    llShareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         // doMyShare takes no argument, so the clicked view is dropped here.
         fragment.doMyShare();
       }
     });
-    fragment.tvFgMineShareStatus = ViewFinder.findRequiredViewAsType(source, R.id.tv_fg_mine_share_status, "field 'tvFgMineShareStatus'", TextView.class);
-    fragment.llAddShareCode = ViewFinder.findRequiredViewAsType(source, R.id.ll_fg_mine_add_code, "field 'llAddShareCode'", LinearLayout.class);
+    fragment.tvFgMineShareStatus = Utils.findRequiredViewAsType(source, R.id.tv_fg_mine_share_status, "field 'tvFgMineShareStatus'", TextView.class);
+    fragment.llAddShareCode = Utils.findRequiredViewAsType(source, R.id.ll_fg_mine_add_code, "field 'llAddShareCode'", LinearLayout.class);
 
     // Bind: Click Listeners
     View ivEditDataView;
     // These four views have only a click binding and no field on the fragment. They are stored
     // here only so unbind() can clear their listeners.
-    ivEditDataView = ViewFinder.findRequiredView(source, R.id.iv_fg_mine_edit_data, "method 'editMyInfo'");
+    ivEditDataView = Utils.findRequiredView(source, R.id.iv_fg_mine_edit_data, "method 'editMyInfo'");
     this.editDataView = ivEditDataView;
-    ivEditDataView.setOnClickListener(new DebouncedClickListener() {
+    ivEditDataView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.editMyInfo(clickedView);
       }
@@ -232,26 +232,26 @@ public class MineFragment2_ViewBinding implements Unbinder {
     View rlDataView;
     // The local variable shadows the field of the same name, so the field has to be written
     // through this.
-    rlDataView = ViewFinder.findRequiredView(source, R.id.rl_data, "method 'editMyInfo'");
+    rlDataView = Utils.findRequiredView(source, R.id.rl_data, "method 'editMyInfo'");
     this.rlDataView = rlDataView;
-    rlDataView.setOnClickListener(new DebouncedClickListener() {
+    rlDataView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.editMyInfo(clickedView);
       }
     });
     View clParentView;
     // cl_parent, rl_data, the edit icon and the editing-materials row all lead to editMyInfo.
-    clParentView = ViewFinder.findRequiredView(source, R.id.cl_parent, "method 'editMyInfo'");
+    clParentView = Utils.findRequiredView(source, R.id.cl_parent, "method 'editMyInfo'");
     this.parentView = clParentView;
-    clParentView.setOnClickListener(new DebouncedClickListener() {
+    clParentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.editMyInfo(clickedView);
       }
     });
     View llServiceView;
-    llServiceView = ViewFinder.findRequiredView(source, R.id.ll_fg_mine_service_container, "method 'doContactCustomService'");
+    llServiceView = Utils.findRequiredView(source, R.id.ll_fg_mine_service_container, "method 'doContactCustomService'");
     this.serviceContainerView = llServiceView;
-    llServiceView.setOnClickListener(new DebouncedClickListener() {
+    llServiceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         fragment.doContactCustomService(clickedView);
       }

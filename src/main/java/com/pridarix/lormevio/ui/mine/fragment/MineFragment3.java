@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.library.base.mvvm.base.BaseFragment;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.account2.LoadingDialog2;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 import app.download2.BillingOrderHelper;
 
@@ -82,7 +82,7 @@ public class MineFragment3 extends BaseFragment {
         viewModel = getViewModel(MyViewModel.class);
         // The shared view model comes from the application object, so its LiveData values are
         // shared beyond this fragment.
-        sharedViewModel = ((MyApplication) k_2.a()).getAppViewModel(SharedViewModel.class);
+        sharedViewModel = ((MyApplication) Utils.getApp()).getAppViewModel(SharedViewModel.class);
 
         // Both observers use the fragment as lifecycle owner, not the view's. Only true values
         // act. A null value would throw when unboxed.

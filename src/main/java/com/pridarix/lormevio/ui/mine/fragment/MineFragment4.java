@@ -29,11 +29,11 @@ import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioMineBriefModel;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import click.ClickListener;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.holder.BackupPrivilegesHolder;
 import app.holder.ChildLayoutListener;
@@ -46,11 +46,11 @@ import profile.BriefPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import util.DensityUtil;
+import app.util.DisplayUtils;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Profile page built from the brief model that BriefPresenter loads: warning banner, privilege
@@ -154,22 +154,22 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         if(privileges == null || privileges.size() == 0){
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.topBlackBack.getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(162);
+            layoutParams.height = DisplayUtils.dp2px(162);
             binding.topBlackBack.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams contactLayoutParams = (RelativeLayout.LayoutParams) binding.contactItem.getLayoutParams();
-            contactLayoutParams.topMargin = DensityUtil.dp2px(12);
+            contactLayoutParams.topMargin = DisplayUtils.dp2px(12);
             binding.contactItem.setLayoutParams(contactLayoutParams);
 
             binding.vipRecycler.setVisibility(View.GONE);
         }else {
 
             ViewGroup.LayoutParams layoutParams = binding.topBlackBack.getLayoutParams();
-            layoutParams.height = DensityUtil.dp2px(258);
+            layoutParams.height = DisplayUtils.dp2px(258);
             binding.topBlackBack.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams contactLayoutParams = (RelativeLayout.LayoutParams) binding.contactItem.getLayoutParams();
-            contactLayoutParams.topMargin = DensityUtil.dp2px(115);
+            contactLayoutParams.topMargin = DisplayUtils.dp2px(115);
             binding.contactItem.setLayoutParams(contactLayoutParams);
 
             binding.vipRecycler.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         }
 
         binding.mineNameText.setText(briefModel.getNickName());
-        Glide.with(getActivity()).load(briefModel.getAvatarGif()).r(c_2.a).into(binding.avatarImage);
+        Glide.with(getActivity()).load(briefModel.getAvatarGif()).r(DiskCacheStrategy.ALL).into(binding.avatarImage);
         // Integrity is a percentage number, e.g. 80 shows as "80%".
         binding.editProcee.setText(briefModel.getIntegrity()+"%");
         /**显示视频认证状态*/

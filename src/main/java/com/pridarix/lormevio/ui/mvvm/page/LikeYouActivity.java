@@ -31,24 +31,24 @@ import app.account2.LoadingDialog2;
 
 import app.diff.ValueListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.download2.BillingOrderHelper;
 
 import app.api.ApiClient;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import app.constants.AppConstants;
 
@@ -114,8 +114,8 @@ public class LikeYouActivity extends BaseVVCustomActivity {
             };
         }
 
-        public LoadMoreListener createLoadMoreListener() {
-            return new LoadMoreListener() {
+        public OnRefreshLoadMoreListener createLoadMoreListener() {
+            return new OnRefreshLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
@@ -177,7 +177,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
                     }
                     map.put("from", "VISITORS");
                     RequestBody body = ApiClient.buildSignedBody(map);
-                    ApiClient.getInstance().sendSignal(body).subscribeOn(Schedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<ResultResponse>() {
+                    ApiClient.getInstance().sendSignal(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse>() {
 
                         @Override
                         public void onNext(@NonNull ResultResponse str) {

@@ -33,7 +33,7 @@ import location.cache.LocationCache;
 import app.util2.ValueParser;
 import app.popup.NearbyPopup;
 import app.route.SchemeRouter;
-import strings.SwitcherTags;
+import concat.StringConcat;
 import util.PrefsManager;
 
 import java.util.HashMap;
@@ -213,7 +213,7 @@ public class MainFragmentMvvm extends BaseFragment {
     }
 
     private Fragment findSwitcherFragment(int container, int index, Fragment fallback) {
-        String tag = SwitcherTags.format("android:switcher:", container, ":", index);
+        String tag = StringConcat.format("android:switcher:", container, ":", index);
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         return fragment != null ? fragment : fallback;
     }

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.lifecycle.Observer;
 
-import display.BarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
@@ -36,11 +36,11 @@ import java.util.HashMap;
 
 import okhttp3.RequestBody;
 
-import mainthread.MainSchedulers;
-import observers.ResultObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 import util.PrefsManager;
-import util.StringUtils;
-import schedulers.Schedulers;
+import com.blankj.utilcode.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile of another user. A model passed in the extras is shown at once; otherwise the profile is
@@ -265,7 +265,7 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
                 }
                 RequestBody body = ApiClient.buildSignedBody(param);
                 ApiClient.getInstance().sendFeedback(body).subscribeOn(Schedulers.io())
-                        .observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<ResultResponse>() {
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse>() {
                     @Override
                     public void onNext(ResultResponse result) {
                         // Once the activity is finishing or destroyed the response is dropped,

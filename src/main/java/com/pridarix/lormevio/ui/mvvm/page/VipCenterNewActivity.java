@@ -51,21 +51,21 @@ import okhttp3.RequestBody;
 import app.account2.LoadingDialog2;
 
 import util.PrefsManager;
-import util.DensityUtil;
-import util.StringUtils;
+import app.util.DisplayUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.download2.BillingOrderHelper;
 
 import app.api.ApiClient;
-import rxscheduler.WorkSchedulers;
-import mainthread.MainSchedulers;
-import observer.ResultObserver;
-import subscription.SubscriptionHandle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.Disposable;
 import app.model.detail.MediaDetail;
 import vip.VipAuthorityItem;
 import like.VisitedAvatarItem;
-import maputil.MapUtils;
-import mapbuilder.MapBuilder;
+import maps.MapBuilder;
+import maps.MapBuilder;
 
 /**
  * The membership centre screen is a bottom sheet with a VIP tab and a visited tab sharing one
@@ -171,7 +171,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                 CoordinatorLayout.LayoutParams lp;
                 // The collapsed sheet has no top margin. Dragging or expanding it pushes it 88 dp
                 // down from the top of the coordinator.
-                int margin = DensityUtil.dp2px(88f);
+                int margin = DisplayUtils.dp2px(88f);
                 switch (newState) {
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         lp = (CoordinatorLayout.LayoutParams) behaviorLayout.getLayoutParams();
@@ -184,7 +184,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                     case BottomSheetBehavior.STATE_EXPANDED:
                         lp = (CoordinatorLayout.LayoutParams) behaviorLayout.getLayoutParams();
                         // 顶部边距已接近 88dp 时不再重新设置
-                        if (DensityUtil.px2dp(lp.topMargin) < 80 || DensityUtil.px2dp(lp.topMargin) > 93) {
+                        if (DisplayUtils.px2dp(lp.topMargin) < 80 || DisplayUtils.px2dp(lp.topMargin) > 93) {
                             lp.setMargins(0, margin, 0, 0);
                         } else {
                             return;
@@ -280,14 +280,14 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                 // takes the first branch: 24 dp left and 6 dp right.
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos == 0) {
-                    outRect.left = DensityUtil.dp2px(24f);
-                    outRect.right = DensityUtil.dp2px(6f);
+                    outRect.left = DisplayUtils.dp2px(24f);
+                    outRect.right = DisplayUtils.dp2px(6f);
                 } else if (pos == pricesRecyclerView.getLayoutManager().getItemCount() - 1) {
-                    outRect.left = DensityUtil.dp2px(6f);
-                    outRect.right = DensityUtil.dp2px(24f);
+                    outRect.left = DisplayUtils.dp2px(6f);
+                    outRect.right = DisplayUtils.dp2px(24f);
                 } else {
-                    outRect.left = DensityUtil.dp2px(6f);
-                    outRect.right = DensityUtil.dp2px(6f);
+                    outRect.left = DisplayUtils.dp2px(6f);
+                    outRect.right = DisplayUtils.dp2px(6f);
                 }
 
             }
@@ -347,7 +347,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                     // A duration of 1 is a VIP purchase and 2 is a visited-tab purchase. Any other
                     // value does nothing.
                     if (mediaDetail.getDuration() == 1) {
-                        HashMap<String, String> paramMap = MapUtils.hashMapOf("productId", mediaDetail.getCategory());
+                        HashMap<String, String> paramMap = MapBuilder.hashMapOf("productId", mediaDetail.getCategory());
                         paramMap.put("payAmount", mediaDetail.getTitle());
                         paramMap.put("productType", "VIP");
                         paramMap.put("payProductType", "VIP");
@@ -418,9 +418,9 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
         }
         RequestBody body = ApiClient.buildSignedBody(map);
         ApiClient.getInstance().fetchMyVip(body)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioMyVipModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioMyVipModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioMyVipModel> modelResultResponse) {
                         LoadingDialog2.dismiss();
@@ -457,7 +457,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
      */
     public void requestVipPopInfo() {
         String[] vipForm = this.getResources().getStringArray(R.array.VipForm);
-        HashMap<String, String> paramMap = MapUtils.hashMapOf("authorityType", "HEADER");
+        HashMap<String, String> paramMap = MapBuilder.hashMapOf("authorityType", "HEADER");
         paramMap.put("from", vipForm[15]);
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -469,8 +469,8 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
         }
         RequestBody body = ApiClient.buildSignedBody(paramMap);
         ApiClient.getInstance().fetchVipPop(body)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<HMVipPopDtoModel>>() {
 
                     @Override
@@ -500,7 +500,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

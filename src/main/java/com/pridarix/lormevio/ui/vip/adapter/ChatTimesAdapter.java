@@ -20,7 +20,7 @@ import com.pridarix.lib.network.bean.LormevioAccostChatModel;
 import java.math.BigDecimal;
 import java.util.List;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 
 import app.util2.SpanTextBuilder;
 
@@ -89,7 +89,7 @@ public class ChatTimesAdapter extends MyBaseQuickAdapter<LormevioAccostChatModel
                 ss1.setSpan(colorSpan1, 0, showTimes.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // The count is 8 when selected and 6 when unselected. This is the only size
                 // difference in the name line.
-                ss1.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(mContext, 8), true), 0, showTimes.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                ss1.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPx(mContext, 8), true), 0, showTimes.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvpopChatName.setText(
 
                         ss1
@@ -127,7 +127,7 @@ public class ChatTimesAdapter extends MyBaseQuickAdapter<LormevioAccostChatModel
                 int Black = mContext.getResources().getColor(R.color.black99);
                 ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Black);
                 ss1.setSpan(colorSpan1, 0, showTimes.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                ss1.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(mContext, 6), true), 0, showTimes.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                ss1.setSpan(new AbsoluteSizeSpan(DisplayUtils.toPx(mContext, 6), true), 0, showTimes.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvpopChatName.setText(
 
                         ss1

@@ -14,15 +14,15 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioCoinPGModel;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import app.account2.DensityUtil;
+import app.util.DisplayUtils;
 
-import x4.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import y4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 说明: 金币道具PG图
@@ -37,8 +37,8 @@ public class CoinPGAdapter extends MyBaseQuickAdapter<LormevioCoinPGModel, BaseV
     /**
      * The 90 dp and 108 dp bounds are converted to pixels once, when the adapter is built.
      */
-    private int smallSizePx = DensityUtil.dpToPx(com.blankj.utilcode.util.k_2.a(), 90);
-    private int largeSizePx = DensityUtil.dpToPx(com.blankj.utilcode.util.k_2.a(), 108);
+    private int smallSizePx = DisplayUtils.dpToPx(com.blankj.utilcode.util.Utils.getApp(), 90);
+    private int largeSizePx = DisplayUtils.dpToPx(com.blankj.utilcode.util.Utils.getApp(), 108);
 
     public CoinPGAdapter(@Nullable List<LormevioCoinPGModel> data) {
         super(R.layout.item_coin_pg_layout, data);
@@ -58,9 +58,9 @@ public class CoinPGAdapter extends MyBaseQuickAdapter<LormevioCoinPGModel, BaseV
             url = item.getNormalUrl();
         }
         final float targetScale = position == selectedPosition ? selectedScale : 1;
-        Glide.with(mContext).load(url).r(c_2.a).into(new e_2<Drawable>() {
+        Glide.with(mContext).load(url).r(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
             @Override
-            public void k(@NonNull Drawable drawable, @Nullable f_2<? super Drawable> transition) {
+            public void k(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
 
                 // getIntrinsicHeight/Width return -1 for drawables with no intrinsic size. abs
                 // turns that into 1, so the ratios stay positive.

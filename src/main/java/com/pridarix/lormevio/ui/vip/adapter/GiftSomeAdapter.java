@@ -17,7 +17,7 @@ import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioGiftVoModel;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import glide.ext.GlideApp;
 
@@ -51,7 +51,7 @@ public class GiftSomeAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
                     .load(item.getNormalUrl())
                     .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(
-                            new w4.e_2().h().i().r(c_2.a).I0(false)
+                            new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL).I0(false)
                     )
                     .into(imageView);
         }

@@ -13,7 +13,7 @@ import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioGiftVoModel;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import glide.ext.GlideApp;
 
@@ -48,7 +48,7 @@ public class RestrainGiftAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel,
                     .load(item.getNormalUrl())
                     .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(
-                            new w4.e_2().h().i().r(c_2.a).I0(false)
+                            new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL).I0(false)
                     )
                     .into(img);
         }

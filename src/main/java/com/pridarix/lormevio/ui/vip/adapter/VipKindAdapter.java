@@ -25,12 +25,11 @@ import com.pridarix.lormevio.ui.vip.utils.LormevioTextView;
 
 import java.util.List;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 
 import app.util2.SpanTextBuilder;
 
-import utils.DensityUtil;
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds the purchase option cards for HMVipPopDtoModel products. The card at selectedPosition is
@@ -155,8 +154,8 @@ public class VipKindAdapter extends BaseQuickAdapter<HMVipPopDtoModel.ProductsBe
             if (selectedPosition == position) {
                 // This cast requires the card's parent in item_pop_buy_vip to be a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ctl_buy_pop_root.getLayoutParams();
-                layoutParams.width = DensityUtil.dpToPx(120f);
-                layoutParams.height = DensityUtil.dpToPx(153f);
+                layoutParams.width = DisplayUtils.dpToPx(120f);
+                layoutParams.height = DisplayUtils.dpToPx(153f);
                 // setLayoutParams is called again so the changed size requests a new layout pass.
                 ctl_buy_pop_root.setLayoutParams(layoutParams);
                 ctl_buy_pop_root.setBackground(mContext.getResources().getDrawable(R.drawable.purcahse_select_on));
@@ -169,7 +168,7 @@ public class VipKindAdapter extends BaseQuickAdapter<HMVipPopDtoModel.ProductsBe
                 spannableString.setSpan(secondSpa, item.getValidNums().length(), score.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 // AbsoluteSizeSpan takes pixels, so the sp value is converted first: 18sp here and
                 // 14sp in the unselected branch.
-                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext, 18f)), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext, 18f)), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_name.setText(spannableString);
                 tv_pop_vip_productdesc.setTextColor(mContext.getResources().getColor(R.color.gray9));
                 tv_pop_vip_productdesc_lab.setTextColor(mContext.getResources().getColor(R.color.gray9));
@@ -189,19 +188,19 @@ public class VipKindAdapter extends BaseQuickAdapter<HMVipPopDtoModel.ProductsBe
                 // 14sp for the selected card, 12sp for the others. The text read back is whatever
                 // was set above for this item.
                 SpannableString spannableString_tv_des = new SpannableString(tv_pop_vip_des_select.getText());
-                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext, 14f)), 0, spannableString_tv_des.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext, 14f)), 0, spannableString_tv_des.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_des_select.setText(spannableString_tv_des);
 
                 SpannableString spannableString_tv_total = new SpannableString(tv_total.getText());
-                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext, 14f)), 0, spannableString_tv_total.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext, 14f)), 0, spannableString_tv_total.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_total.setText(spannableString_tv_total);
 
 
             } else {
                 // Unselected cards are 110×124 dp, against 120×153 dp for the selected one.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ctl_buy_pop_root.getLayoutParams();
-                layoutParams.width = DensityUtil.dpToPx(110f);
-                layoutParams.height = DensityUtil.dpToPx(124f);
+                layoutParams.width = DisplayUtils.dpToPx(110f);
+                layoutParams.height = DisplayUtils.dpToPx(124f);
                 ctl_buy_pop_root.setLayoutParams(layoutParams);
                 if (TextUtils.isEmpty(discountDesc)) {
                     ctl_buy_pop_root.setBackground(mContext.getResources().getDrawable(R.drawable.purcahse_select_off));
@@ -213,7 +212,7 @@ public class VipKindAdapter extends BaseQuickAdapter<HMVipPopDtoModel.ProductsBe
                 // the selected branch.
                 ForegroundColorSpan firstSpa = new ForegroundColorSpan(mContext.getResources().getColor(R.color.black99));
                 spannableString.setSpan(firstSpa, 0, score.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext, 14f)), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext, 14f)), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_name.setText(spannableString);
                 tv_pop_vip_productdesc.setTextColor(mContext.getResources().getColor(R.color.gray5));
                 tv_pop_vip_productdesc_lab.setTextColor(mContext.getResources().getColor(R.color.gray5));
@@ -230,11 +229,11 @@ public class VipKindAdapter extends BaseQuickAdapter<HMVipPopDtoModel.ProductsBe
 
 
                 SpannableString spannableString_tv_des = new SpannableString(tv_pop_vip_des_select.getText());
-                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext, 12f)), 0, spannableString_tv_des.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext, 12f)), 0, spannableString_tv_des.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_des_select.setText(spannableString_tv_des);
 
                 SpannableString spannableString_tv_total = new SpannableString(tv_total.getText());
-                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext, 12f)), 0, spannableString_tv_total.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext, 12f)), 0, spannableString_tv_total.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_total.setText(spannableString_tv_total);
             }
 

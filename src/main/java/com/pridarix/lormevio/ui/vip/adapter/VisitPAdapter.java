@@ -22,12 +22,11 @@ import com.pridarix.lormevio.ui.vip.utils.LormevioTextView;
 
 import java.util.List;
 
-import display.DensityUtils;
+import app.util.DisplayUtils;
 
 import app.util2.SpanTextBuilder;
 
-import utils.DensityUtil;
-import utils.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Same card binding as VipKindAdapter, but for HMVisitPopModel products. An empty discount hides
@@ -96,8 +95,8 @@ public class VisitPAdapter extends MyBaseQuickAdapter<HMVisitPopModel.ProductsBe
             if(selectedPosition == position){
                 // This cast requires the card's parent in item_pop_buy_vip to be a RelativeLayout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ctl_buy_pop_root.getLayoutParams();
-                layoutParams.width = DensityUtil.dpToPx( 120f);
-                layoutParams.height = DensityUtil.dpToPx( 153f);
+                layoutParams.width = DisplayUtils.dpToPx( 120f);
+                layoutParams.height = DisplayUtils.dpToPx( 153f);
                 // setLayoutParams is called again so the new size requests a layout pass.
                 ctl_buy_pop_root.setLayoutParams(layoutParams);
                 ctl_buy_pop_root.setBackground(mContext.getResources().getDrawable(R.drawable.purcahse_select_on));
@@ -110,7 +109,7 @@ public class VisitPAdapter extends MyBaseQuickAdapter<HMVisitPopModel.ProductsBe
                 spannableString.setSpan(secondSpa,item.getValidNums().length(),score.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 // AbsoluteSizeSpan takes pixels, so the sp value is converted first: 18sp
                 // selected, 14sp otherwise.
-                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext,18f)),0,spannableString.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext,18f)),0,spannableString.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_name.setText(spannableString);
                 tv_pop_vip_productdesc.setTextColor(mContext.getResources().getColor(R.color.gray9));
                 tv_pop_vip_productdesc_lab.setTextColor(mContext.getResources().getColor(R.color.gray9));
@@ -128,19 +127,19 @@ public class VisitPAdapter extends MyBaseQuickAdapter<HMVisitPopModel.ProductsBe
 
 
                 SpannableString spannableString_tv_des = new SpannableString(tv_pop_vip_des_select.getText());
-                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext,14f)),0,spannableString_tv_des.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext,14f)),0,spannableString_tv_des.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_des_select.setText(spannableString_tv_des);
 
                 SpannableString spannableString_tv_total = new SpannableString(tv_total.getText());
-                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext,14f)),0,spannableString_tv_total.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext,14f)),0,spannableString_tv_total.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_total.setText(spannableString_tv_total);
 
 
             }else {
                 // Unselected cards are 110×124 dp, against 120×153 dp for the selected one.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ctl_buy_pop_root.getLayoutParams();
-                layoutParams.width = DensityUtil.dpToPx( 110f);
-                layoutParams.height = DensityUtil.dpToPx( 124f);
+                layoutParams.width = DisplayUtils.dpToPx( 110f);
+                layoutParams.height = DisplayUtils.dpToPx( 124f);
                 ctl_buy_pop_root.setLayoutParams(layoutParams);
                 if(TextUtils.isEmpty(discountDesc)){
                     ctl_buy_pop_root.setBackground(mContext.getResources().getDrawable(R.drawable.purcahse_select_off));
@@ -150,7 +149,7 @@ public class VisitPAdapter extends MyBaseQuickAdapter<HMVisitPopModel.ProductsBe
                 SpannableString spannableString = new SpannableString(score);
                 ForegroundColorSpan firstSpa = new ForegroundColorSpan(mContext.getResources().getColor(R.color.black99));
                 spannableString.setSpan(firstSpa, 0, score.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext,14f)),0,spannableString.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext,14f)),0,spannableString.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_name.setText(spannableString);
                 tv_pop_vip_productdesc.setTextColor(mContext.getResources().getColor(R.color.gray5));
                 tv_pop_vip_productdesc_lab.setTextColor(mContext.getResources().getColor(R.color.gray5));
@@ -167,11 +166,11 @@ public class VisitPAdapter extends MyBaseQuickAdapter<HMVisitPopModel.ProductsBe
 
                 // 12sp for unselected cards against 14sp for the selected one.
                 SpannableString spannableString_tv_des = new SpannableString(tv_pop_vip_des_select.getText());
-                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext,12f)),0,spannableString_tv_des.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_des.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext,12f)),0,spannableString_tv_des.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_pop_vip_des_select.setText(spannableString_tv_des);
 
                 SpannableString spannableString_tv_total = new SpannableString(tv_total.getText());
-                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(mContext,12f)),0,spannableString_tv_total.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString_tv_total.setSpan(new AbsoluteSizeSpan(DisplayUtils.spToPx(mContext,12f)),0,spannableString_tv_total.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tv_total.setText(spannableString_tv_total);
             }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.hm.hol666.lib.hmmodel.HMRecReasonModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Popup that lets the user pick up to three tags from the model's configs and sends them with the
@@ -83,7 +83,7 @@ public class BoostSelectPopup extends BasePopupWindow {
         super(context);
         this.context = context;
         this.reasonModel = model;
-        viewModel = ((MyApplication)k_2.a()).getViewModel(SharedViewModel.class);
+        viewModel = ((MyApplication)Utils.getApp()).getViewModel(SharedViewModel.class);
 
         // Touching outside never closes it, and back closes it only in the debug environment.
         // Otherwise the way out is the cancel button or a handled code-100 response.
@@ -358,9 +358,9 @@ public class BoostSelectPopup extends BasePopupWindow {
         RequestBody body = ApiClient.buildSignedBody(params);
 
         ApiClient.getInstance().sendRecord(body)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
-                .subscribe(new us.a_2<ResultResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         ExceptionUtils.handleException(e);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import l1.c_2;
-import l1.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the popup's fields and click handlers to the inflated layout. Each view that gets a
@@ -49,114 +49,114 @@ public class BoostSelectPopup_ViewBinding implements Unbinder {
 
     // The description and word container only need lookups. No handler is attached to them, so
     // they are not stored.
-    target.tvDes = e_2.f(source, R.id.tv_pop_boost_select_des, "field 'tvDes'", TextView.class);
-    target.ctlWords = e_2.f(source, R.id.ctl_pop_boost_select_words, "field 'ctlWords'", ConstraintLayout.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_pop_boost_select_des, "field 'tvDes'", TextView.class);
+    target.ctlWords = Utils.findRequiredViewAsType(source, R.id.ctl_pop_boost_select_words, "field 'ctlWords'", ConstraintLayout.class);
     // The same view backs both the field and the click handler, so it is looked up once and then
     // cast.
-    View view = e_2.e(source, R.id.tv_rec_reason_center, "field 'tvReasonCenter' and method 'doSelectRecReason'");
-    target.tvReasonCenter = e_2.c(view, R.id.tv_rec_reason_center, "field 'tvReasonCenter'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_rec_reason_center, "field 'tvReasonCenter' and method 'doSelectRecReason'");
+    target.tvReasonCenter = Utils.castView(view, R.id.tv_rec_reason_center, "field 'tvReasonCenter'", TextView.class);
     this.reasonCenterView = view;
     // Every reason slot forwards the clicked view itself, because doSelectRecReason reads the word
     // from that view's tag.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_002, "field 'tvReason002' and method 'doSelectRecReason'");
-    target.tvReason002 = e_2.c(view, R.id.tv_rec_reason_002, "field 'tvReason002'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_002, "field 'tvReason002' and method 'doSelectRecReason'");
+    target.tvReason002 = Utils.castView(view, R.id.tv_rec_reason_002, "field 'tvReason002'", TextView.class);
     this.reason002View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_003, "field 'tvReason003' and method 'doSelectRecReason'");
-    target.tvReason003 = e_2.c(view, R.id.tv_rec_reason_003, "field 'tvReason003'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_003, "field 'tvReason003' and method 'doSelectRecReason'");
+    target.tvReason003 = Utils.castView(view, R.id.tv_rec_reason_003, "field 'tvReason003'", TextView.class);
     this.reason003View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_004, "field 'tvReason004' and method 'doSelectRecReason'");
-    target.tvReason004 = e_2.c(view, R.id.tv_rec_reason_004, "field 'tvReason004'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_004, "field 'tvReason004' and method 'doSelectRecReason'");
+    target.tvReason004 = Utils.castView(view, R.id.tv_rec_reason_004, "field 'tvReason004'", TextView.class);
     this.reason004View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_005, "field 'tvReason005' and method 'doSelectRecReason'");
-    target.tvReason005 = e_2.c(view, R.id.tv_rec_reason_005, "field 'tvReason005'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_005, "field 'tvReason005' and method 'doSelectRecReason'");
+    target.tvReason005 = Utils.castView(view, R.id.tv_rec_reason_005, "field 'tvReason005'", TextView.class);
     this.reason005View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_006, "field 'tvReason006' and method 'doSelectRecReason'");
-    target.tvReason006 = e_2.c(view, R.id.tv_rec_reason_006, "field 'tvReason006'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_006, "field 'tvReason006' and method 'doSelectRecReason'");
+    target.tvReason006 = Utils.castView(view, R.id.tv_rec_reason_006, "field 'tvReason006'", TextView.class);
     this.reason006View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_007, "field 'tvReason007' and method 'doSelectRecReason'");
-    target.tvReason007 = e_2.c(view, R.id.tv_rec_reason_007, "field 'tvReason007'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_007, "field 'tvReason007' and method 'doSelectRecReason'");
+    target.tvReason007 = Utils.castView(view, R.id.tv_rec_reason_007, "field 'tvReason007'", TextView.class);
     this.reason007View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_008, "field 'tvReason008' and method 'doSelectRecReason'");
-    target.tvReason008 = e_2.c(view, R.id.tv_rec_reason_008, "field 'tvReason008'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_008, "field 'tvReason008' and method 'doSelectRecReason'");
+    target.tvReason008 = Utils.castView(view, R.id.tv_rec_reason_008, "field 'tvReason008'", TextView.class);
     this.reason008View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_009, "field 'tvReason009' and method 'doSelectRecReason'");
-    target.tvReason009 = e_2.c(view, R.id.tv_rec_reason_009, "field 'tvReason009'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_009, "field 'tvReason009' and method 'doSelectRecReason'");
+    target.tvReason009 = Utils.castView(view, R.id.tv_rec_reason_009, "field 'tvReason009'", TextView.class);
     this.reason009View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_rec_reason_0010, "field 'tvReason0010' and method 'doSelectRecReason'");
-    target.tvReason0010 = e_2.c(view, R.id.tv_rec_reason_0010, "field 'tvReason0010'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rec_reason_0010, "field 'tvReason0010' and method 'doSelectRecReason'");
+    target.tvReason0010 = Utils.castView(view, R.id.tv_rec_reason_0010, "field 'tvReason0010'", TextView.class);
     this.reason0010View = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doSelectRecReason(p0);
       }
     });
     // The send button goes to doQuickRecommend, which uses the view only to get a context.
-    view = e_2.e(source, R.id.tv_pop_boost_select_btn, "field 'tvBtn' and method 'doQuickRecommend'");
-    target.tvBtn = e_2.c(view, R.id.tv_pop_boost_select_btn, "field 'tvBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pop_boost_select_btn, "field 'tvBtn' and method 'doQuickRecommend'");
+    target.tvBtn = Utils.castView(view, R.id.tv_pop_boost_select_btn, "field 'tvBtn'", TextView.class);
     this.btnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.doQuickRecommend(p0);
       }
     });
     // No listener is attached here; the popup sets its own cancel handler in bindConfigs.
-    target.tvCancle = e_2.f(source, R.id.tv_pop_boost_select_cancle, "field 'tvCancle'", TextView.class);
+    target.tvCancle = Utils.findRequiredViewAsType(source, R.id.tv_pop_boost_select_cancle, "field 'tvCancle'", TextView.class);
   }
 
   @Override

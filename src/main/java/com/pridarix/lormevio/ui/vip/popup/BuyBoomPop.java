@@ -26,7 +26,7 @@ import com.pridarix.lib.network.bean.LormevioBuyBoomModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
@@ -116,9 +116,9 @@ public class BuyBoomPop extends BasePopupWindow {
         // it stays on screen.
         LoadingDialog2.show(getContext());
         ApiClient.getInstance().fetchBoolResponse(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
-                .subscribe(new us.a_2<ResultResponse<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
                     @Override
                     public void onNext(ResultResponse<Boolean> r) {
                         LoadingDialog2.hide();
@@ -205,7 +205,7 @@ public class BuyBoomPop extends BasePopupWindow {
         tvContent.setText(model.getContent());
 
         Glide.with(context).load(model.getBannerUrl()).
-                r(c_2.a).into(ivTop);
+                r(DiskCacheStrategy.ALL).into(ivTop);
 
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.ShanView;
 
-import l1.e_2;
+import butterknife.internal.Utils;
 
 public class BuyBoomPop_ViewBinding implements Unbinder {
   private BuyBoomPop target;
@@ -21,11 +21,11 @@ public class BuyBoomPop_ViewBinding implements Unbinder {
   public BuyBoomPop_ViewBinding(BuyBoomPop target, View source) {
     this.target = target;
 
-    target.tvTiele = e_2.f(source, R.id.tv_pop_buy_boom_title, "field 'tvTiele'", TextView.class);
-    target.tvContent = e_2.f(source, R.id.tv_pop_buy_boom_content, "field 'tvContent'", TextView.class);
-    target.btnBuyBoom = e_2.f(source, R.id.btn_pop_buy_boom, "field 'btnBuyBoom'", ShanView.class);
-    target.tvBtnSub = e_2.f(source, R.id.tv_pop_buy_boom_sub, "field 'tvBtnSub'", TextView.class);
-    target.ivTop = e_2.f(source, R.id.iv_pop_buy_boom, "field 'ivTop'", ImageView.class);
+    target.tvTiele = Utils.findRequiredViewAsType(source, R.id.tv_pop_buy_boom_title, "field 'tvTiele'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_pop_buy_boom_content, "field 'tvContent'", TextView.class);
+    target.btnBuyBoom = Utils.findRequiredViewAsType(source, R.id.btn_pop_buy_boom, "field 'btnBuyBoom'", ShanView.class);
+    target.tvBtnSub = Utils.findRequiredViewAsType(source, R.id.tv_pop_buy_boom_sub, "field 'tvBtnSub'", TextView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_pop_buy_boom, "field 'ivTop'", ImageView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.pridarix.lib.network.http.ResultResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
@@ -174,9 +174,9 @@ public class BuyChatTimesPopup extends BasePopupWindow {
         RequestBody requestBody = ApiClient.buildSignedBody(map);
         LoadingDialog2.show(getContext());
         ApiClient.getInstance().fetchBoolResponse(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
-                .subscribe(new us.a_2<ResultResponse<Boolean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
                     @Override
                     public void onNext(ResultResponse<Boolean> r) {
                         LoadingDialog2.hide();
@@ -237,9 +237,9 @@ public class BuyChatTimesPopup extends BasePopupWindow {
         RequestBody requestBody = ApiClient.buildSignedBody(parameter);
         LoadingDialog2.show(this.context);
         ApiClient.getInstance().fetchAccostChat(requestBody)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
-                .subscribe(new us.a_2<ResultResponse<LormevioAccostChatModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioAccostChatModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioAccostChatModel> r) {
                         LoadingDialog2.hide();
@@ -342,7 +342,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
                     .into(ivLeftHead);
 
 
-            Glide.with(context).load(data.getOtherAvatarGif()).r(c_2.a)
+            Glide.with(context).load(data.getOtherAvatarGif()).r(DiskCacheStrategy.ALL)
                     .into(ivRightHead);
             if (TextUtils.isEmpty(data.getVipBtnSubName())) {
                 tvOpenVipDes.setVisibility(View.GONE);

@@ -40,15 +40,15 @@ import com.pridarix.lib.network.http.ResultResponse;
 import account.AccountUtils;
 import app.api.ApiClient;
 import app.download2.BillingOrderHelper;
-import density.DensityUtils;
+import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import maps.MapBuilder;
-import observer.ResultObserver;
-import scheduler.Schedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.util2.SpanTextBuilder;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,8 +191,8 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
 
         ApiClient.getService().getCoinProducts(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<HMProductCoinModel>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<HMProductCoinModel>>() {
 
                     @Override
                     public void onNext(@NonNull ResultResponse<HMProductCoinModel> response) {
@@ -302,7 +302,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
             Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.icon_coin);
             SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
             spanTextBuilder.append(context.getString(R.string.balance) + ": ")
-                    .appendImageSpan(drawable, 2, DensityUtils.dp2px(context, 18.0f), DensityUtils.dp2px(context, 18.0f))
+                    .appendImageSpan(drawable, 2, DisplayUtils.dp2px(context, 18.0f), DisplayUtils.dp2px(context, 18.0f))
                     .append(" ")
                     .append(leftCoins);
 

@@ -38,12 +38,12 @@ import app.api.ApiClient;
 import click.ViewClickListener;
 import app.event.RefreshBoostStateEvent;
 import app.account2.LoadingDialog2;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import maps.MapBuilder;
-import observer.ResultObserver;
-import scheduler.Schedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -149,8 +149,8 @@ public class BuySuperRecPop extends BasePopupWindow {
 
         ApiClient.getService().consumeCoins(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
 
                     @Override
                     public void onNext(@NonNull ResultResponse<Boolean> response) {

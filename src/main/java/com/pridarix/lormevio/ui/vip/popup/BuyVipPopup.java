@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import presenter.VipPopPresenter;
+import app.presenter2.VipPopPresenter;
 import app.account2.LoadingDialog2;
 import app.constants.AppConstants;
 import app.download2.BillingOrderHelper;
@@ -65,13 +65,13 @@ import app.util2.StringUtils;
 import app.util2.ValueParser;
 import app.vip.VipPopContract;
 
-import maps.MapUtils;
+import maps.MapBuilder;
 import listener.ClickListener;
 import click.ViewClickListener;
-import analytics.Analytics;
-import analytics.CoinEventListener;
+import listener.Analytics;
+import event.CoinEventListener;
 
-import storage.PrefsManager;
+import util.PrefsManager;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -434,7 +434,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
                 public void onConfirm() {
                     HMVipPopDtoModel.ProductsBean productsBean = getKindAdapter(BuyVipPopup.this).getItem(getKindAdapter(BuyVipPopup.this).getSelectedPosition());
                     if (productsBean != null) {
-                        HashMap map = MapUtils.of("productId", productsBean.getProductId());
+                        HashMap map = MapBuilder.of("productId", productsBean.getProductId());
                         map.put("payAmount", productsBean.getAmount());
                         map.put("productType", "VIP");
                         map.put("payProductType", "VIP");
@@ -695,7 +695,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
     private void onPurchaseClick(View view) {
         HMVipPopDtoModel.ProductsBean productsBean = kindAdapter.getItem(kindAdapter.getSelectedPosition());
         if (productsBean != null) {
-            HashMap map = MapUtils.of("productId", productsBean.getProductId());
+            HashMap map = MapBuilder.of("productId", productsBean.getProductId());
             map.put("payAmount", productsBean.getAmount());
             map.put("productType", "VIP");
             map.put("payProductType", "VIP");

@@ -47,11 +47,11 @@ import app.event.RefreshLikesEvent;
 import app.account2.LoadingDialog2;
 import app.download2.BillingOrderHelper;
 import app.api.ApiClient;
-import listener.ViewClickListener;
+import click.ViewClickListener;
 import maps.MapBuilder;
-import mainthread.MainSchedulers;
-import observers.ResultObserver;
-import schedulers.WorkSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseFlow;
 
@@ -59,8 +59,8 @@ import okhttp3.RequestBody;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import utils.PrefsManager;
-import utils.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 购买谁访问过我
@@ -206,9 +206,9 @@ public class BuyVisitPGPopup extends BasePopupWindow {
         RequestBody body = ApiClient.buildSignedBody(paramMap);
         LoadingDialog2.show(context);
         ApiClient.getInstance().fetchVisitPop(body)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<HMVisitPopModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<HMVisitPopModel>>() {
                     @Override
                     public void onNext(@NonNull ResultResponse<HMVisitPopModel> response) {
                         LoadingDialog2.dismiss();

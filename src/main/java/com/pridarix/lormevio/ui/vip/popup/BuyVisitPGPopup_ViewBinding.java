@@ -17,8 +17,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.widget.ShanView;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class copies views from the inflated layout into the popup's public fields. It attaches
@@ -36,60 +36,60 @@ public class BuyVisitPGPopup_ViewBinding implements Unbinder {
     @UiThread
     public BuyVisitPGPopup_ViewBinding(final BuyVisitPGPopup target, View view) {
         this.target = target;
-        target.clSubView = ViewFinder.findViewAsType(view, R.id.clSubView, "field 'clSubView'", ConstraintLayout.class);
-        target.ctlContainer = ViewFinder.findViewAsType(view, R.id.ctl_pop_buy_visit_container, "field 'ctlContainer'", ConstraintLayout.class);
+        target.clSubView = Utils.findRequiredViewAsType(view, R.id.clSubView, "field 'clSubView'", ConstraintLayout.class);
+        target.ctlContainer = Utils.findRequiredViewAsType(view, R.id.ctl_pop_buy_visit_container, "field 'ctlContainer'", ConstraintLayout.class);
 
         // head
-        target.banner = ViewFinder.findViewAsType(view, R.id.banner_popup_buy_visit_head, "field 'banner'", BGABanner.class);
-        target.ivHead = ViewFinder.findViewAsType(view, R.id.iv_popup_buy_visit_head, "field 'ivHead'", ImageView.class);
-        target.tvHeadTitle = ViewFinder.findViewAsType(view, R.id.tv_visity_top_banner_title_head, "field 'tvHeadTitle'", TextView.class);
-        target.tvHeadDes = ViewFinder.findViewAsType(view, R.id.tv_visity_top_banner_desc_head, "field 'tvHeadDes'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(view, R.id.banner_popup_buy_visit_head, "field 'banner'", BGABanner.class);
+        target.ivHead = Utils.findRequiredViewAsType(view, R.id.iv_popup_buy_visit_head, "field 'ivHead'", ImageView.class);
+        target.tvHeadTitle = Utils.findRequiredViewAsType(view, R.id.tv_visity_top_banner_title_head, "field 'tvHeadTitle'", TextView.class);
+        target.tvHeadDes = Utils.findRequiredViewAsType(view, R.id.tv_visity_top_banner_desc_head, "field 'tvHeadDes'", TextView.class);
 
         // balance
-        target.llBalanceContainer = ViewFinder.findViewAsType(view, R.id.ll_buy_visit_balance_container, "field 'llBalanceContainer'", LinearLayout.class);
-        target.ivBalance = ViewFinder.findViewAsType(view, R.id.iv_buy_visit_balance_img, "field 'ivBalance'", ImageView.class);
-        target.tvBalanceDesc = ViewFinder.findViewAsType(view, R.id.tv_buy_visit_balance_desc, "field 'tvBalanceDesc'", TextView.class);
+        target.llBalanceContainer = Utils.findRequiredViewAsType(view, R.id.ll_buy_visit_balance_container, "field 'llBalanceContainer'", LinearLayout.class);
+        target.ivBalance = Utils.findRequiredViewAsType(view, R.id.iv_buy_visit_balance_img, "field 'ivBalance'", ImageView.class);
+        target.tvBalanceDesc = Utils.findRequiredViewAsType(view, R.id.tv_buy_visit_balance_desc, "field 'tvBalanceDesc'", TextView.class);
 
-        target.rlvProducts = ViewFinder.findViewAsType(view, R.id.rlv_pop_buy_visit, "field 'rlvProducts'", RecyclerView.class);
+        target.rlvProducts = Utils.findRequiredViewAsType(view, R.id.rlv_pop_buy_visit, "field 'rlvProducts'", RecyclerView.class);
 
 
         //pay method
-        View viewPayMethod = ViewFinder.findView(view, R.id.ct_buy_visitied_pay_method, "field 'ctPayMethod' and method 'doBuyVisitMethod'");
-        target.ctPayMethod = ViewFinder.castView(viewPayMethod, R.id.ct_buy_visitied_pay_method, "field 'ctPayMethod'", ConstraintLayout.class);
+        View viewPayMethod = Utils.findRequiredView(view, R.id.ct_buy_visitied_pay_method, "field 'ctPayMethod' and method 'doBuyVisitMethod'");
+        target.ctPayMethod = Utils.castView(viewPayMethod, R.id.ct_buy_visitied_pay_method, "field 'ctPayMethod'", ConstraintLayout.class);
         this.viewPayMethod = viewPayMethod;
         // A click here calls doBuyVisitMethod on the popup. The buy button and cancel below follow
         // the same pattern.
-        viewPayMethod.setOnClickListener(new DebouncedClickListener() {
+        viewPayMethod.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.doBuyVisitMethod();
             }
         });
-        target.ivPayMethod = ViewFinder.findViewAsType(view, R.id.iv_buy_visitied_pay_method, "field 'ivPayMethod'", ImageView.class);
-        target.tvPayMethod = ViewFinder.findViewAsType(view, R.id.tv_buy_visitied_pay_method, "field 'tvPayMethod'", TextView.class);
+        target.ivPayMethod = Utils.findRequiredViewAsType(view, R.id.iv_buy_visitied_pay_method, "field 'ivPayMethod'", ImageView.class);
+        target.tvPayMethod = Utils.findRequiredViewAsType(view, R.id.tv_buy_visitied_pay_method, "field 'tvPayMethod'", TextView.class);
 
         //btn
-        View viewBuyButton = ViewFinder.findView(view, R.id.tv_pop_cs_coin_btn, "field 'tvBtn' and method 'doBuyVisitP'");
-        target.tvBtn = ViewFinder.castView(viewBuyButton, R.id.tv_pop_cs_coin_btn, "field 'tvBtn'", ShanView.class);
+        View viewBuyButton = Utils.findRequiredView(view, R.id.tv_pop_cs_coin_btn, "field 'tvBtn' and method 'doBuyVisitP'");
+        target.tvBtn = Utils.castView(viewBuyButton, R.id.tv_pop_cs_coin_btn, "field 'tvBtn'", ShanView.class);
         this.viewBuyButton = viewBuyButton;
-        viewBuyButton.setOnClickListener(new DebouncedClickListener() {
+        viewBuyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.doBuyVisitP();
             }
         });
-        target.tvButtonTips = ViewFinder.findViewAsType(view, R.id.tv_pop_coin_save, "field 'tvButtonTips'", TextView.class);
-        View viewCancel = ViewFinder.findView(view, R.id.btn_buy_vip_cancle, "field 'tvCancel' and method 'doClose'");
-        target.tvCancel = ViewFinder.castView(viewCancel, R.id.btn_buy_vip_cancle, "field 'tvCancel'", TextView.class);
+        target.tvButtonTips = Utils.findRequiredViewAsType(view, R.id.tv_pop_coin_save, "field 'tvButtonTips'", TextView.class);
+        View viewCancel = Utils.findRequiredView(view, R.id.btn_buy_vip_cancle, "field 'tvCancel' and method 'doClose'");
+        target.tvCancel = Utils.castView(viewCancel, R.id.btn_buy_vip_cancle, "field 'tvCancel'", TextView.class);
         this.viewCancel = viewCancel;
-        viewCancel.setOnClickListener(new DebouncedClickListener() {
+        viewCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.doClose();
             }
         });
 
-        target.tv_termsDesc = ViewFinder.findViewAsType(view, R.id.tv_termsDesc, "field 'tv_termsDesc'", TextView.class);
+        target.tv_termsDesc = Utils.findRequiredViewAsType(view, R.id.tv_termsDesc, "field 'tv_termsDesc'", TextView.class);
     }
 
     /**

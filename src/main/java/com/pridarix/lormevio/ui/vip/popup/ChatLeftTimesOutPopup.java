@@ -28,9 +28,9 @@ import com.pridarix.lib.network.http.ResultResponse;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class ChatLeftTimesOutPopup extends BasePopupWindow {
         LoadingDialog2.show(context);
         ApiClient.getInstance().fetchAccostConfirm(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioAccostChatConfirmModel>>() {
+                .subscribe(new DisposableObserver<ResultResponse<LormevioAccostChatConfirmModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioAccostChatConfirmModel> model) {
                         LoadingDialog2.hide();
@@ -206,7 +206,7 @@ public class ChatLeftTimesOutPopup extends BasePopupWindow {
         LoadingDialog2.show(context);
         ApiClient.getInstance().fetchBoolAck(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
                     @Override
                     public void onNext(ResultResponse<Boolean> model) {
                         LoadingDialog2.hide();

@@ -46,20 +46,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import loading.LoadingDialog;
+import app.account2.LoadingDialog2;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observer.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import okhttp3.RequestBody;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import util.PreferenceStore;
-import util.TextHelper;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 会话框免费次数弹窗
@@ -158,29 +158,29 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
      */
     private void loadConfirmInfo() {
         Map<String, String> requestParam = new HashMap<>();
-        String accountId = PreferenceStore.getInstance().getString("key_login_accountId");
-        String sessionId = PreferenceStore.getInstance().getString("key_login_sessionId");
-        if (!TextHelper.isEmpty(accountId)) {
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accountId)) {
             requestParam.put("accountId", accountId);
         }
-        if (!TextHelper.isEmpty(sessionId)) {
+        if (!StringUtils.isEmpty(sessionId)) {
             requestParam.put("sessionId", sessionId);
         }
-        if (!TextHelper.isEmpty(this.targetAccountId)) {
+        if (!StringUtils.isEmpty(this.targetAccountId)) {
             requestParam.put("toAccountId", targetAccountId);
         }
         RequestBody requestBody = ApiClient.createRequestBody(requestParam);
-        LoadingDialog.show(context);
+        LoadingDialog2.show(context);
         ApiClient.getService().getAccostChatConfirm(requestBody)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new BaseObserver<ResultResponse<LormevioAccostChatConfirmModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioAccostChatConfirmModel>>() {
 
                     @Override
                     public void onNext(ResultResponse<LormevioAccostChatConfirmModel> rt) {
                         // The loading dialog is hidden here before the response code is checked,
                         // so it closes on both success and server-side failure.
-                        LoadingDialog.hide();
+                        LoadingDialog2.hide();
                         showConfirmContent(rt.code, rt.msg, rt.data);
                     }
 
@@ -288,30 +288,30 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
     @OnClick(R.id.ct_pop_left_times_btn)
     public void doBuyVisitP() {
         Map<String, String> requestParam = new HashMap<>();
-        String accountId = PreferenceStore.getInstance().getString("key_login_accountId");
-        String sessionId = PreferenceStore.getInstance().getString("key_login_sessionId");
-        if (!TextHelper.isEmpty(accountId)) {
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accountId)) {
             requestParam.put("accountId", accountId);
         }
-        if (!TextHelper.isEmpty(sessionId)) {
+        if (!StringUtils.isEmpty(sessionId)) {
             requestParam.put("sessionId", sessionId);
         }
-        if (!TextHelper.isEmpty(this.targetAccountId)) {
+        if (!StringUtils.isEmpty(this.targetAccountId)) {
             requestParam.put("toAccountId", targetAccountId);
         }
         // Sends the tick state as "1" or "0" under nextShowConfirm.
         requestParam.put("nextShowConfirm", this.checkBoxChecked ? "1" : "0");
 
         RequestBody requestBody = ApiClient.createRequestBody(requestParam);
-        LoadingDialog.show(context);
+        LoadingDialog2.show(context);
         ApiClient.getService().confirmAccostChat(requestBody)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new BaseObserver<ResultResponse<Boolean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
 
                     @Override
                     public void onNext(ResultResponse<Boolean> rt) {
-                        LoadingDialog.hide();
+                        LoadingDialog2.hide();
                         if (rt.code == 100) {
                             // Without a moment, the held-back chat message is now allowed. It is
                             // shown locally, the input is cleared, and then it is sent.

@@ -39,8 +39,8 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import app.account2.DensityUtil;
-import common.ImageUtils;
+import app.util.DisplayUtils;
+import app.util.AppUtils;
 import app.account2.LoadingDialog2;
 
 import app.util2.ValueParser;
@@ -50,17 +50,17 @@ import razerdp.basepopup.BasePopupWindow;
 import app.route.SchemeRouter;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.ApiClient;
 
-import event.Analytics;
+import listener.Analytics;
 import event.CoinEventListener;
 
-import mainthread.MainSchedulers;
-import background.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import collect.MapUtils;
+import maps.MapBuilder;
 
 /**
  * 该页面只使用PG_COIN进行支付
@@ -120,8 +120,8 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
         LinearLayoutManager topLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rlvCoins.setLayoutManager(topLayoutManager);
         rlvCoins.setAdapter(adapter);
-        int bottomSpace = DensityUtil.dpToPx(context, 8.0);
-        int topSpace    = DensityUtil.dpToPxOffset(context, 4.0);
+        int bottomSpace = DisplayUtils.dpToPx(context, 8.0);
+        int topSpace    = DisplayUtils.dpToPxOffset(context, 4.0);
         // Each coin item gets 4dp-based top and 8dp bottom spacing and no horizontal gap.
         rlvCoins.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -148,7 +148,7 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
     private void loadBanner(String bannerUrl) {
         // Uses the icon's current width, so this must run after layout; see the post call in
         // handleCoinResponse.
-        int[] size = ImageUtils.getSize(bannerUrl, ivTopIcon.getWidth(), true);
+        int[] size = AppUtils.getSize(bannerUrl, ivTopIcon.getWidth(), true);
         Glide.with(getContext())
                 .load(bannerUrl)
                 .override(size[0], size[1])
@@ -282,7 +282,7 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
         if (requestModel != null) {
             String productId = requestModel.getId();
             String coin = requestModel.getCoinAmount();
-            HashMap params = MapUtils.newMap("productId", productId);
+            HashMap params = MapBuilder.newMap("productId", productId);
             params.put("consumeType", consumeType);
             params.put("coinAmount", coin);
             String accountId = PrefsManager.getInstance().getString("key_login_accountId");
@@ -302,7 +302,7 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
             ApiClient.getInstance()
                     .fetchBoolResponse(requestBody)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<Boolean>>(getActivityLifecycle()) {
                         @Override
                         public void onNext(ResultResponse<Boolean> booleanResultResponse) {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the popup's five views and routes the close and buy taps to doClose and doBuyCoins.
@@ -30,24 +30,24 @@ public class ConsumeCoinByPGPopup_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every view is required; a missing id or wrong type in the layout fails here.
-        target.ctlContainer = ViewFinder.findRequiredViewAsType(source, R.id.ctl__pop_cs_coin_container, "field 'ctlContainer'", ConstraintLayout.class);
-        target.ivTopIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_pop_cs_coin_icon, "field 'ivTopIcon'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_pop_cs_coin_close, "field 'ivDismiss' and method 'doClose'");
-        target.ivDismiss = ViewFinder.castView(view, R.id.iv_pop_cs_coin_close, "field 'ivDismiss'", ImageView.class);
+        target.ctlContainer = Utils.findRequiredViewAsType(source, R.id.ctl__pop_cs_coin_container, "field 'ctlContainer'", ConstraintLayout.class);
+        target.ivTopIcon = Utils.findRequiredViewAsType(source, R.id.iv_pop_cs_coin_icon, "field 'ivTopIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_pop_cs_coin_close, "field 'ivDismiss' and method 'doClose'");
+        target.ivDismiss = Utils.castView(view, R.id.iv_pop_cs_coin_close, "field 'ivDismiss'", ImageView.class);
 
-        // Taps go through DebouncedClickListener rather than reaching doClose directly.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // Taps go through DebouncingOnClickListener rather than reaching doClose directly.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.doClose(clicked);
             }
         });
 
-        target.rlvCoins = ViewFinder.findRequiredViewAsType(source, R.id.rlv_pop_cs_coin, "field 'rlvCoins'", RecyclerView.class);
-        view1 = ViewFinder.findRequiredView(source, R.id.tv_pop_cs_coin_btn, "field 'tvBtn' and method 'doBuyCoins'");
-        target.tvBtn = ViewFinder.castView(view1, R.id.tv_pop_cs_coin_btn, "field 'tvBtn'", TextView.class);
+        target.rlvCoins = Utils.findRequiredViewAsType(source, R.id.rlv_pop_cs_coin, "field 'rlvCoins'", RecyclerView.class);
+        view1 = Utils.findRequiredView(source, R.id.tv_pop_cs_coin_btn, "field 'tvBtn' and method 'doBuyCoins'");
+        target.tvBtn = Utils.castView(view1, R.id.tv_pop_cs_coin_btn, "field 'tvBtn'", TextView.class);
 
-        view1.setOnClickListener(new DebouncedClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.doBuyCoins(clicked);

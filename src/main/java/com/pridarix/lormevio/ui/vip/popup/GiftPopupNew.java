@@ -64,7 +64,7 @@ import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.pridarix.lib.network.observe.ResponseObserver;
 
-import listener.SafeClickListener;
+import click.ViewClickListener;
 
 import app.popup.PagPopup;
 
@@ -82,8 +82,8 @@ import app.util2.ValueParser;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import common.PrefsManager;
-import common.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
@@ -91,8 +91,8 @@ import app.gift.ChatLauncher;
 import account.AccountUtils;
 import file.util.FileUtils;
 import callback.GiftSendCallback;
-import x4.e_2;
-import y4.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import ui.message.MessageViewUtils;
 
 public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutManager.OnPageChangedListener {
@@ -440,8 +440,8 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 LoadingDialog2.show(getContext());
 
                 ApiClient.getInstance().buyGift(body)
-                        .subscribeOn(zt.b_2.d())
-                        .observeOn(as.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<Boolean>>(getActivityLifecycle()) {
                             @Override
                             public void onNext(ResultResponse<Boolean> tokenResponse) {
@@ -491,8 +491,8 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             LoadingDialog2.show(getContext());
 
             ApiClient.getInstance().sendConfirm(body)
-                    .subscribeOn(zt.b_2.d())
-                    .observeOn(as.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse>(getActivityLifecycle()) {
                         @Override
                         public void onNext(ResultResponse response) {
@@ -735,8 +735,8 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 RequestBody body = ApiClient.buildSignedBody(params);
 
                 ApiClient.getInstance().fetchProductCoin(body)
-                        .subscribeOn(zt.b_2.d())
-                        .observeOn(as.a_2.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<HMProductCoinModel>>(getActivityLifecycle()) {
                             @Override
                             public void onNext(ResultResponse<HMProductCoinModel> response) {
@@ -1130,8 +1130,8 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
 
 
         ApiClient.getInstance().fetchBagPop(body)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioBagPopModel>>(getActivityLifecycle()) {
                     @Override
                     public void onNext(ResultResponse<LormevioBagPopModel> response) {
@@ -1205,8 +1205,8 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
 
         RequestBody body = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchGiftPop(body)
-                .subscribeOn(zt.b_2.d())
-                .observeOn(as.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<LormevioGiftPopModel>>(getActivityLifecycle()) {
                     @Override
                     public void onNext(ResultResponse<LormevioGiftPopModel> response) {
@@ -1264,14 +1264,14 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             // activity has been destroyed.
             Glide.with(activity).asBitmap()
                     .load(banner.getImgUrl())
-                    .into(new e_2<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
 
                         @Override
                         public void i(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public void k(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void k(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (activity == null || activity.isDestroyed()){
                                 return;
                             }
@@ -1307,7 +1307,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
         // The click listener is attached only when the first banner has a target URL. The click
         // itself reads bannerList, which a later banner update may have replaced.
         if (!TextUtils.isEmpty(bannerList.get(0).getGotoUrl())) {
-            popGiftHead.setOnClickListener(new SafeClickListener() {
+            popGiftHead.setOnClickListener(new ViewClickListener() {
 
                 @Override
                 public void onSafeClick(View view) {

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.widget.flycotab.SlidingTabLayout;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the gift popup's views; only the deposit text has a click handler.
@@ -34,30 +34,30 @@ public class GiftPopupNew_ViewBinding implements Unbinder {
 
         // All lookups are required, so the layout must contain every one of these ids with a
         // matching view type.
-        target.stlPopGiftTop = ViewFinder.findRequiredViewAsType(source, R.id.stl_pop_gift_top, "field 'stlPopGiftTop'", SlidingTabLayout.class);
-        target.vpPopGift = ViewFinder.findRequiredViewAsType(source, R.id.vp_pop_gift, "field 'vpPopGift'", ViewPager.class);
+        target.stlPopGiftTop = Utils.findRequiredViewAsType(source, R.id.stl_pop_gift_top, "field 'stlPopGiftTop'", SlidingTabLayout.class);
+        target.vpPopGift = Utils.findRequiredViewAsType(source, R.id.vp_pop_gift, "field 'vpPopGift'", ViewPager.class);
         // This view is both the tvPopGiftDeposit field and the click target for doDepositCoins.
-        view = ViewFinder.findRequiredView(source, R.id.tv_pop_gift_deposit, "field 'tvPopGiftDeposit' and method 'doDepositCoins'");
-        target.tvPopGiftDeposit = ViewFinder.castView(view, R.id.tv_pop_gift_deposit, "field 'tvPopGiftDeposit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pop_gift_deposit, "field 'tvPopGiftDeposit' and method 'doDepositCoins'");
+        target.tvPopGiftDeposit = Utils.castView(view, R.id.tv_pop_gift_deposit, "field 'tvPopGiftDeposit'", TextView.class);
 
-        // Deposit taps pass through DebouncedClickListener before reaching doDepositCoins.
-        view.setOnClickListener(new DebouncedClickListener() {
+        // Deposit taps pass through DebouncingOnClickListener before reaching doDepositCoins.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.doDepositCoins(clicked);
             }
         });
 
-        target.ctlPopGiftContentRoot = ViewFinder.findRequiredViewAsType(source, R.id.ctl_pop_gift_content_root, "field 'ctlPopGiftContentRoot'", ConstraintLayout.class);
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.pbar_pop_gift_loading, "field 'progressBar'", ProgressBar.class);
-        target.llIndicatorRoot = ViewFinder.findRequiredViewAsType(source, R.id.ll_pop_gift_indicator_container, "field 'llIndicatorRoot'", LinearLayout.class);
-        target.llIndicatorRoot2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_pop_gift_indicator_container2, "field 'llIndicatorRoot2'", LinearLayout.class);
-        target.flipperNotices = ViewFinder.findRequiredViewAsType(source, R.id.flipper_pop_gift_notices, "field 'flipperNotices'", ViewFlipper.class);
-        target.tvEmptyDir = ViewFinder.findRequiredViewAsType(source, R.id.tv_pop_bag_empty_dir, "field 'tvEmptyDir'", TextView.class);
-        target.popGiftHead = ViewFinder.findRequiredViewAsType(source, R.id.popGiftHead, "field 'popGiftHead'", ConstraintLayout.class);
-        target.popGiftHeadIv = ViewFinder.findRequiredViewAsType(source, R.id.popGiftHeadIv, "field 'popGiftHeadIv'", ImageView.class);
-        target.popGiftHeadTittle = ViewFinder.findRequiredViewAsType(source, R.id.popGiftHeadTittle, "field 'popGiftHeadTittle'", TextView.class);
-        target.popGiftHeadSub = ViewFinder.findRequiredViewAsType(source, R.id.popGiftHeadSub, "field 'popGiftHeadSub'", TextView.class);
+        target.ctlPopGiftContentRoot = Utils.findRequiredViewAsType(source, R.id.ctl_pop_gift_content_root, "field 'ctlPopGiftContentRoot'", ConstraintLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pbar_pop_gift_loading, "field 'progressBar'", ProgressBar.class);
+        target.llIndicatorRoot = Utils.findRequiredViewAsType(source, R.id.ll_pop_gift_indicator_container, "field 'llIndicatorRoot'", LinearLayout.class);
+        target.llIndicatorRoot2 = Utils.findRequiredViewAsType(source, R.id.ll_pop_gift_indicator_container2, "field 'llIndicatorRoot2'", LinearLayout.class);
+        target.flipperNotices = Utils.findRequiredViewAsType(source, R.id.flipper_pop_gift_notices, "field 'flipperNotices'", ViewFlipper.class);
+        target.tvEmptyDir = Utils.findRequiredViewAsType(source, R.id.tv_pop_bag_empty_dir, "field 'tvEmptyDir'", TextView.class);
+        target.popGiftHead = Utils.findRequiredViewAsType(source, R.id.popGiftHead, "field 'popGiftHead'", ConstraintLayout.class);
+        target.popGiftHeadIv = Utils.findRequiredViewAsType(source, R.id.popGiftHeadIv, "field 'popGiftHeadIv'", ImageView.class);
+        target.popGiftHeadTittle = Utils.findRequiredViewAsType(source, R.id.popGiftHeadTittle, "field 'popGiftHeadTittle'", TextView.class);
+        target.popGiftHeadSub = Utils.findRequiredViewAsType(source, R.id.popGiftHeadSub, "field 'popGiftHeadSub'", TextView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.pridarix.lormevio.widget.TagAdapter;
 import com.pridarix.lib.network.bean.LormevioEditDetailModel;
 import com.pridarix.lib.network.http.ResultResponse;
 
-import imageload.GlideOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import profile.adapters.LabelTagAdapter;
 
@@ -48,18 +48,18 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import utils.PrefsManager;
-import utils.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.gift.ChatLauncher;
 
 import app.api.ApiClient;
 
-import rx.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 快速推荐成功
@@ -147,8 +147,8 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
         ApiClient.getService()
                 .fetchEditDetail(body)
                 .subscribeOn(RxSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<LormevioEditDetailModel>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<LormevioEditDetailModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioEditDetailModel> lormevioEditDetailModelResultResponse) {
                         int status = lormevioEditDetailModelResultResponse.code;
@@ -208,7 +208,7 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
     private void bindData() {
         // Expects at least one avatar; an empty avatar list throws here.
         Glide.with(context)
-                .load(editDetail.getAvatars().get(0).getImageUrl()).h().r(GlideOptions.DEFAULT).into(ivAvatar);
+                .load(editDetail.getAvatars().get(0).getImageUrl()).h().r(DiskCacheStrategy.ALL).into(ivAvatar);
         tvUserName.setText(editDetail.getNickName());
 
         String[] strings = context.getResources().getStringArray(R.array.VideoVerifyStatus);
@@ -290,7 +290,7 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
 
     private void bindRecommendBean(HMSemModel.SuperRecMsgsBean superRecMsgsBean, final int position) {
         Glide.with(getContext())
-                .load(superRecMsgsBean.getHeadImg()).h().r(GlideOptions.DEFAULT).into(ivAvatar);
+                .load(superRecMsgsBean.getHeadImg()).h().r(DiskCacheStrategy.ALL).into(ivAvatar);
         tvUserName.setText(superRecMsgsBean.getNickName());
 
         String[] strings = getContext().getResources().getStringArray(R.array.VideoVerifyStatus);

@@ -36,11 +36,11 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import scheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 快速选择弹窗
@@ -136,8 +136,8 @@ public class QuickSelectPopup extends BasePopupWindow {
         // observer.
         Lifecycle lifecycle = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getLifecycle() : null;
         ApiClient.getInstance().fetchRecReason(body)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<HMRecReasonModel>>(lifecycle) {
                     @Override
                     public void onNext(ResultResponse<HMRecReasonModel> rspData) {
@@ -192,8 +192,8 @@ public class QuickSelectPopup extends BasePopupWindow {
         RequestBody body = ApiClient.buildSignedBody(paramMap);
         Lifecycle lifecycle = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getLifecycle() : null;
         ApiClient.getInstance().fetchRecReason(body)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<HMRecReasonModel>>(lifecycle) {
                     @Override
                     public void onNext(ResultResponse<HMRecReasonModel> rspData) {
@@ -335,8 +335,8 @@ public class QuickSelectPopup extends BasePopupWindow {
 
         RequestBody body = ApiClient.buildSignedBody(paramMap);
         ApiClient.getInstance().sendRecord(body)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle2()) {
                     @Override
                     public void onNext(ResultResponse response) {

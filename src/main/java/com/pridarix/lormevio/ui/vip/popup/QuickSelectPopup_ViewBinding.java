@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds QuickSelectPopup's views by id and wires the click handlers. Every reason chip calls
@@ -50,118 +50,118 @@ public class QuickSelectPopup_ViewBinding implements Unbinder {
         View view;
         // The quoted description names the field (and method) the id belongs to, for use in lookup
         // messages.
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_pop_quick_select_title, "field 'tvTitle'", TextView.class);
-        target.tvDes = ViewFinder.findViewAsType(source, R.id.tv_pop_quick_select_des, "field 'tvDes'", TextView.class);
-        target.ctlWords = ViewFinder.findViewAsType(source, R.id.ctl_pop_quick_select_words, "field 'ctlWords'", ConstraintLayout.class);
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_center, "field 'tvReasonCenter' and method 'doSelectRecReason'");
-        target.tvReasonCenter = ViewFinder.castView(view, R.id.tv_rec_reason_center, "field 'tvReasonCenter'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_pop_quick_select_title, "field 'tvTitle'", TextView.class);
+        target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_pop_quick_select_des, "field 'tvDes'", TextView.class);
+        target.ctlWords = Utils.findRequiredViewAsType(source, R.id.ctl_pop_quick_select_words, "field 'ctlWords'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_center, "field 'tvReasonCenter' and method 'doSelectRecReason'");
+        target.tvReasonCenter = Utils.castView(view, R.id.tv_rec_reason_center, "field 'tvReasonCenter'", TextView.class);
         viewReasonCenter = view;
-        // Clicks reach the popup only through DebouncedClickListener's onDebouncedClick, never
+        // Clicks reach the popup only through DebouncingOnClickListener's doClick, never
         // through a plain onClick on the popup.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_002, "field 'tvReason002' and method 'doSelectRecReason'");
-        target.tvReason002 = ViewFinder.castView(view, R.id.tv_rec_reason_002, "field 'tvReason002'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_002, "field 'tvReason002' and method 'doSelectRecReason'");
+        target.tvReason002 = Utils.castView(view, R.id.tv_rec_reason_002, "field 'tvReason002'", TextView.class);
         viewReason002 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_003, "field 'tvReason003' and method 'doSelectRecReason'");
-        target.tvReason003 = ViewFinder.castView(view, R.id.tv_rec_reason_003, "field 'tvReason003'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_003, "field 'tvReason003' and method 'doSelectRecReason'");
+        target.tvReason003 = Utils.castView(view, R.id.tv_rec_reason_003, "field 'tvReason003'", TextView.class);
         viewReason003 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_004, "field 'tvReason004' and method 'doSelectRecReason'");
-        target.tvReason004 = ViewFinder.castView(view, R.id.tv_rec_reason_004, "field 'tvReason004'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_004, "field 'tvReason004' and method 'doSelectRecReason'");
+        target.tvReason004 = Utils.castView(view, R.id.tv_rec_reason_004, "field 'tvReason004'", TextView.class);
         viewReason004 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_005, "field 'tvReason005' and method 'doSelectRecReason'");
-        target.tvReason005 = ViewFinder.castView(view, R.id.tv_rec_reason_005, "field 'tvReason005'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_005, "field 'tvReason005' and method 'doSelectRecReason'");
+        target.tvReason005 = Utils.castView(view, R.id.tv_rec_reason_005, "field 'tvReason005'", TextView.class);
         viewReason005 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_006, "field 'tvReason006' and method 'doSelectRecReason'");
-        target.tvReason006 = ViewFinder.castView(view, R.id.tv_rec_reason_006, "field 'tvReason006'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_006, "field 'tvReason006' and method 'doSelectRecReason'");
+        target.tvReason006 = Utils.castView(view, R.id.tv_rec_reason_006, "field 'tvReason006'", TextView.class);
         viewReason006 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_007, "field 'tvReason007' and method 'doSelectRecReason'");
-        target.tvReason007 = ViewFinder.castView(view, R.id.tv_rec_reason_007, "field 'tvReason007'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_007, "field 'tvReason007' and method 'doSelectRecReason'");
+        target.tvReason007 = Utils.castView(view, R.id.tv_rec_reason_007, "field 'tvReason007'", TextView.class);
         viewReason007 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_008, "field 'tvReason008' and method 'doSelectRecReason'");
-        target.tvReason008 = ViewFinder.castView(view, R.id.tv_rec_reason_008, "field 'tvReason008'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_008, "field 'tvReason008' and method 'doSelectRecReason'");
+        target.tvReason008 = Utils.castView(view, R.id.tv_rec_reason_008, "field 'tvReason008'", TextView.class);
         viewReason008 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_009, "field 'tvReason009' and method 'doSelectRecReason'");
-        target.tvReason009 = ViewFinder.castView(view, R.id.tv_rec_reason_009, "field 'tvReason009'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_009, "field 'tvReason009' and method 'doSelectRecReason'");
+        target.tvReason009 = Utils.castView(view, R.id.tv_rec_reason_009, "field 'tvReason009'", TextView.class);
         viewReason009 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_rec_reason_0010, "field 'tvReason0010' and method 'doSelectRecReason'");
-        target.tvReason0010 = ViewFinder.castView(view, R.id.tv_rec_reason_0010, "field 'tvReason0010'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rec_reason_0010, "field 'tvReason0010' and method 'doSelectRecReason'");
+        target.tvReason0010 = Utils.castView(view, R.id.tv_rec_reason_0010, "field 'tvReason0010'", TextView.class);
         viewReason0010 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doSelectRecReason(p0);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_pop_quick_select_btn, "field 'tvBtn' and method 'doQuickRecommend'");
-        target.tvBtn = ViewFinder.castView(view, R.id.tv_pop_quick_select_btn, "field 'tvBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pop_quick_select_btn, "field 'tvBtn' and method 'doQuickRecommend'");
+        target.tvBtn = Utils.castView(view, R.id.tv_pop_quick_select_btn, "field 'tvBtn'", TextView.class);
         viewBtn = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.doQuickRecommend(p0);
             }
         });

@@ -37,7 +37,7 @@ import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.util2.ValueParser;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import maps.MapBuilder;
 
@@ -45,12 +45,12 @@ import razerdp.basepopup.BasePopupWindow;
 
 import callback.GiftCallback;
 
-import observer.ResultObserver;
+import io.reactivex.observers.DisposableObserver;
 
-import utils.PrefsManager;
-import utils.StringUtils;
+import util.PrefsManager;
+import com.blankj.utilcode.util.StringUtils;
 
-import rx.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Popup that loads a gift list for the target account and sends the chosen gift. It closes itself
@@ -131,11 +131,11 @@ public class RestrainChatPopup extends BasePopupWindow {
         RequestBody requestBody = ApiClient.buildSignedBody(body);
         ApiClient.getInstance().fetchRestrainPop(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(popObserver);
     }
 
-    public class RestrainPopObserver extends ResultObserver<ResultResponse<LormevioRestrainPopModel>> {
+    public class RestrainPopObserver extends DisposableObserver<ResultResponse<LormevioRestrainPopModel>> {
         @Override
         public void onNext(ResultResponse<LormevioRestrainPopModel> r) {
             // Code 100 is success. A missing or empty gift list still closes the popup, since
@@ -260,8 +260,8 @@ public class RestrainChatPopup extends BasePopupWindow {
         LoadingDialog2.show(getContext());
         ApiClient.getInstance().fetchBoolResponse(requestBody)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResultObserver<ResultResponse<Boolean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
                     @Override
                     public void onNext(ResultResponse<Boolean> response) {
                         LoadingDialog2.hide();

@@ -13,11 +13,11 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds the popup's views and routes the send and cancel buttons through DebouncedClickListener to
+ * Binds the popup's views and routes the send and cancel buttons through DebouncingOnClickListener to
  * sendGift and closePopThis.
  */
 public class RestrainChatPopup_ViewBinding implements Unbinder {
@@ -35,39 +35,39 @@ public class RestrainChatPopup_ViewBinding implements Unbinder {
     @UiThread
     public RestrainChatPopup_ViewBinding(RestrainChatPopup popup, View popupView) {
         target = popup;
-        popup.ctlContentContainer = ViewFinder.findRequiredViewAsType(popupView, R.id.ctl_pop_restrain_chat_content,
+        popup.ctlContentContainer = Utils.findRequiredViewAsType(popupView, R.id.ctl_pop_restrain_chat_content,
                 "field 'ctlContentContainer'", ConstraintLayout.class);
-        popup.tvTitle = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_restrain_chat_title, "field 'tvTitle'",
+        popup.tvTitle = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_restrain_chat_title, "field 'tvTitle'",
                 TextView.class);
-        popup.tvHint = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_restrain_chat_hint, "field 'tvHint'",
+        popup.tvHint = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_restrain_chat_hint, "field 'tvHint'",
                 TextView.class);
-        popup.rlvGifts = ViewFinder.findRequiredViewAsType(popupView, R.id.rlv_pop_restrain_chat_gifts,
+        popup.rlvGifts = Utils.findRequiredViewAsType(popupView, R.id.rlv_pop_restrain_chat_gifts,
                 "field 'rlvGifts'", RecyclerView.class);
         // One view serves as both the tvSendBtn field and the sendGift click target. It is looked
         // up once, then cast.
-        View sendView = ViewFinder.findRequiredView(popupView, R.id.tv_pop_restrain_chat_send,
+        View sendView = Utils.findRequiredView(popupView, R.id.tv_pop_restrain_chat_send,
                 "field 'tvSendBtn' and method 'sendGift'");
-        popup.tvSendBtn = ViewFinder.castView(sendView, R.id.tv_pop_restrain_chat_send, "field 'tvSendBtn'",
+        popup.tvSendBtn = Utils.castView(sendView, R.id.tv_pop_restrain_chat_send, "field 'tvSendBtn'",
                 TextView.class);
         this.sendView = sendView;
-        sendView.setOnClickListener(new DebouncedClickListener() {
+        sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 popup.sendGift(p0);
             }
         });
-        View cancelView = ViewFinder.findRequiredView(popupView, R.id.tv_pop_restrain_chat_cancel,
+        View cancelView = Utils.findRequiredView(popupView, R.id.tv_pop_restrain_chat_cancel,
                 "field 'tvCancelBtn' and method " + "'closePopThis'");
-        popup.tvCancelBtn = ViewFinder.castView(cancelView, R.id.tv_pop_restrain_chat_cancel, "field 'tvCancelBtn'",
+        popup.tvCancelBtn = Utils.castView(cancelView, R.id.tv_pop_restrain_chat_cancel, "field 'tvCancelBtn'",
                 TextView.class);
         this.cancelView = cancelView;
-        cancelView.setOnClickListener(new DebouncedClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 popup.closePopThis(p0);
             }
         });
-        popup.flLoading = ViewFinder.findRequiredViewAsType(popupView, R.id.fl_pop_restrain_chat_loading,
+        popup.flLoading = Utils.findRequiredViewAsType(popupView, R.id.fl_pop_restrain_chat_loading,
                 "field 'flLoading'", FrameLayout.class);
     }
 

@@ -25,7 +25,7 @@ import com.pridarix.lib.network.bean.LormevioSeeMePopwonModel;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import utils.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Popup showing a title, a highlighted subtitle and the login avatar. Its single button moves the

@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import viewbind.DebouncedClickListener;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of SeeMeSurplusPop and wires the button to doGetFreeGift through
- * DebouncedClickListener.
+ * DebouncingOnClickListener.
  */
 public class SeeMeSurplusPop_ViewBinding implements Unbinder {
 
@@ -28,27 +28,27 @@ public class SeeMeSurplusPop_ViewBinding implements Unbinder {
     @UiThread
     public SeeMeSurplusPop_ViewBinding(SeeMeSurplusPop popup, View popupView) {
         target = popup;
-        popup.tvTitle = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_success_2_title, "field 'tvTitle'",
+        popup.tvTitle = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_success_2_title, "field 'tvTitle'",
                 TextView.class);
-        popup.tvSubTitle = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_success_2_sub_subtitle,
+        popup.tvSubTitle = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_success_2_sub_subtitle,
                 "field 'tvSubTitle'", TextView.class);
-        popup.ivContent = ViewFinder.findRequiredViewAsType(popupView, R.id.iv_pop_success_2, "field 'ivContent'",
+        popup.ivContent = Utils.findRequiredViewAsType(popupView, R.id.iv_pop_success_2, "field 'ivContent'",
                 ImageView.class);
-        popup.civ_fg_mine_photo = ViewFinder.findRequiredViewAsType(popupView, R.id.civ_fg_mine_photo,
+        popup.civ_fg_mine_photo = Utils.findRequiredViewAsType(popupView, R.id.civ_fg_mine_photo,
                 "field 'civ_fg_mine_photo'", ImageView.class);
         // The button view is found once, cast into tvBtn and kept in btnView so unbind can remove
         // its listener.
-        View btnView = ViewFinder.findRequiredView(popupView, R.id.tv_pop_success_2_btn,
+        View btnView = Utils.findRequiredView(popupView, R.id.tv_pop_success_2_btn,
                 "field 'tvBtn' and method 'doGetFreeGift'");
-        popup.tvBtn = ViewFinder.castView(btnView, R.id.tv_pop_success_2_btn, "field 'tvBtn'", TextView.class);
+        popup.tvBtn = Utils.castView(btnView, R.id.tv_pop_success_2_btn, "field 'tvBtn'", TextView.class);
         this.btnView = btnView;
-        btnView.setOnClickListener(new DebouncedClickListener() {
+        btnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 popup.doGetFreeGift(p0);
             }
         });
-        popup.constraintLayout = ViewFinder.findRequiredViewAsType(popupView, R.id.ctl_pop_club_old_container,
+        popup.constraintLayout = Utils.findRequiredViewAsType(popupView, R.id.ctl_pop_club_old_container,
                 "field 'constraintLayout'", ConstraintLayout.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of SuccessPop1 only. It sets no click listeners, because SuccessPop1
@@ -24,13 +24,13 @@ public class SuccessPop1_ViewBinding implements Unbinder {
     @UiThread
     public SuccessPop1_ViewBinding(SuccessPop1 popup, View popupView) {
         target = popup;
-        popup.tvTitle = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_success_1_title, "field 'tvTitle'",
+        popup.tvTitle = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_success_1_title, "field 'tvTitle'",
                 TextView.class);
-        popup.imageView = ViewFinder.findRequiredViewAsType(popupView, R.id.iv_pop_success_1, "field 'imageView'",
+        popup.imageView = Utils.findRequiredViewAsType(popupView, R.id.iv_pop_success_1, "field 'imageView'",
                 ImageView.class);
-        popup.tvSubBtn = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_success_1_sub_btn,
+        popup.tvSubBtn = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_success_1_sub_btn,
                 "field 'tvSubBtn'", TextView.class);
-        popup.tvBtn = ViewFinder.findRequiredViewAsType(popupView, R.id.tv_pop_success_1_btn, "field 'tvBtn'",
+        popup.tvBtn = Utils.findRequiredViewAsType(popupView, R.id.tv_pop_success_1_btn, "field 'tvBtn'",
                 TextView.class);
     }
 

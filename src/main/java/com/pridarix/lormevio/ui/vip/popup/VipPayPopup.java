@@ -23,21 +23,20 @@ import com.pridarix.lib.network.bean.LormevioAddOrderModel;
 import com.pridarix.lib.network.bean.LormevioUserModel;
 import com.pridarix.lib.network.http.ResultResponse;
 
-import analytics.Analytics;
+import listener.Analytics;
 import app.api.ApiClient;
 import app.download2.BillingOrderHelper;
 import app.constants.AppConstants;
 import app.vip.AddOrderContract;
 import app.util2.ValueParser;
 import app.account2.LoadingDialog2;
-import io.reactivex.g0_2;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import pay.PayResult;
 import app.popup2.BasePresenterPopup;
 import presenter.PayPresenter;
 import razerdp.basepopup.BasePopupWindow;
 import util.PrefsManager;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +72,7 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
     private Observer<HashMap<String, String>> paramsObserver;
     private Observer<Boolean> dismissObserver;
     private TextView tipView;
-    private cs.b_2 pollDisposable;
+    private io.reactivex.disposables.Disposable pollDisposable;
     private String payOrderId;
 
     /**
@@ -121,7 +120,7 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
                     String resultInfo = payResult.getResultInfo();
                     String resultStatus =  payResult.getResultStatus();
 
-                    com.blankj.utilcode.util.g_2.l("Alipay.resultStatus="+resultStatus,"Alipay.resultInfo="+resultInfo);
+                    com.blankj.utilcode.util.LogUtils.d("Alipay.resultStatus="+resultStatus,"Alipay.resultInfo="+resultInfo);
                     // A missing or non-numeric status parses to -1 and falls through to the
                     // default failure branch.
                     int resultStatusCode = ValueParser.toInt(resultStatus, -1);
@@ -230,20 +229,20 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
 
     // Ticks four times, one second apart, logging each tick
     private void startPollingResult(String payOrderId) {
-        pollDisposable = j_2.o3(0L, 4L, 0L, 1L, TimeUnit.SECONDS)
-                .i4(as.a_2.c())
-                .a2(new fs.g_2<Long>() {
+        pollDisposable = Flowable.intervalRange(0L, 4L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long times) throws Exception {
                         Log.e("checkResult", "times==" + times);
                     }
                 })
-                .U1(new fs.a_2() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                     }
                 })
-                .b6();
+                .subscribe();
     }
 
     /**
@@ -263,9 +262,9 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
         }
         map.put("login","false");
         RequestBody requestBody = ApiClient.buildSignedBody(map);
-        ApiClient.getInstance().fetchUserDetail(requestBody).subscribeOn(zt.b_2.d()).observeOn(as.a_2.c()).subscribe(new g0_2<ResultResponse<LormevioUserModel>>() {
+        ApiClient.getInstance().fetchUserDetail(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<ResultResponse<LormevioUserModel>>() {
             @Override
-            public void onSubscribe(cs.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract3.HomeContract;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.TriConsumer;
 
 import com.pridarix.lib.network.bean.LormevioHomeModel;
@@ -35,7 +35,7 @@ public class HiChatPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemCount() {
         // A null or empty list counts as zero rows, so the adapter can be attached before setItems
         // is called.
-        if (CollectionUtils2.isEmpty(items)) {
+        if (CollectionUtils.isEmpty(items)) {
             return 0;
         }
         return items.size();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract3.ChatContract;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.TriConsumer;
 
 import com.pridarix.lib.network.bean.LormevioChatPageModel;
@@ -24,7 +24,7 @@ public class LikeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // A null or empty list counts as zero rows.
-        if (CollectionUtils2.isEmpty(interests)) {
+        if (CollectionUtils.isEmpty(interests)) {
             return 0;
         }
         return interests.size();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract3.ChatContract;
-import app.util2.CollectionUtils2;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.util2.TriConsumer;
 
 import com.pridarix.module.newmain.R;
@@ -25,7 +25,7 @@ public class RecentContactListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // A null or empty list counts as zero rows.
-        if (CollectionUtils2.isEmpty(contacts)) {
+        if (CollectionUtils.isEmpty(contacts)) {
             return 0;
         }
         return contacts.size();

@@ -33,9 +33,9 @@ import com.pridarix.lormevio.widget.library.R;
 import com.pridarix.lib.network.domain.manager.NetworkStateManager;
 import com.kunminx.architecture.ui.page.DataBindingActivity;
 
-import helper.AutoSizeAdapter;
-import helper.ImmersionBarHelper;
-import helper.DeviceInfo;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Base for data-binding activities. Resources are scaled to a fixed design size, the status bar is
@@ -300,17 +300,17 @@ public abstract class BaseActivity
     public Resources getResources() {
         // Every resource lookup in this activity passes through here, so sizes follow orientation.
         // Portrait passes a design width of 360; otherwise a design height of 640 is used.
-        if (DeviceInfo.isPortrait()) {
-            return AutoSizeAdapter.adaptWidth(super.getResources(), 360);
+        if (ScreenUtils.isPortrait()) {
+            return AdaptScreenUtils.adaptWidth(super.getResources(), 360);
         }
-        return AutoSizeAdapter.adaptHeight(super.getResources(), 640);
+        return AdaptScreenUtils.adaptHeight(super.getResources(), 640);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The status bar is styled before super.onCreate runs.
-        ImmersionBarHelper.setStatusBarColor(this, 0);
-        ImmersionBarHelper.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarLightMode(this, true);
         super.onCreate(savedInstanceState);
         //添加网络状态监听
         getLifecycle().addObserver(NetworkStateManager.getInstance());

@@ -49,7 +49,7 @@ import app.download2.ImageLoader;
 import app.util.DisplayUtils;
 import app.util2.SpanTextBuilder;
 
-import gu.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import http.params.ListCallback;
 
@@ -61,7 +61,7 @@ import click.ViewClickListener;
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
 
-import prefs.PrefsManager;
+import util.PrefsManager;
 
 /**
  * Adapter for the swipeable user cards. Each bind rebuilds the card's info sections inside
@@ -600,7 +600,7 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
             String url = avatarsModel.getShowImageUrl();
 
             if (avatarsModel.getLock() != null) { // 如果头像为锁屏时，对头像进行模糊处理
-                ImageLoader.loadUrl(ivImg, url, new b_2(25, 3));
+                ImageLoader.loadUrl(ivImg, url, new BlurTransformation(25, 3));
             } else {
                 ImageLoader.loadUrl(ivImg, url);
             }

@@ -20,14 +20,14 @@ import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import java.util.List;
 
 import app.download2.ImageLoader;
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
 
-import request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 import click.ViewClickListener;
 
@@ -76,10 +76,10 @@ public class ExploreImgAda  extends BaseQuickAdapter<HMTopicModel.ImagesBean, Ba
         imageView.play();
         binding.loadingContainer.setVisibility(View.VISIBLE);
 
-        ImageLoadListener _imageLoadListener = new ImageLoadListener() {
+        RequestListener _imageLoadListener = new RequestListener() {
 
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull GlideTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target target, boolean isFirstResource) {
                 // Both callbacks remove the loading view. Only the failure path shows the failed
                 // icon.
                 binding.ivLoadFailed.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class ExploreImgAda  extends BaseQuickAdapter<HMTopicModel.ImagesBean, Ba
             }
 
             @Override
-            public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, GlideTarget target, @NonNull DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target target, @NonNull DataSource dataSource, boolean isFirstResource) {
                 binding.ivLoadFailed.setVisibility(View.GONE);
                 binding.loadingContainer.removeAllViews();
                 binding.loadingContainer.setVisibility(View.GONE);

@@ -13,22 +13,22 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.databinding.HmItemsExploreImagesOneViewBinding;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import app.download2.ImageLoader;
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import click.ViewClickListener;
 
-import request.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Provider for view type 1. It shows one image with a loading view, and a failure icon if the load
  * fails.
  */
-public class ExploreOneImgAda  extends BaseDynamicAdapter<HMTopicModel.ImagesBean, ExploreOneImgAda.ViewHolder> {
+public class ExploreOneImgAda  extends BaseItemProvider<HMTopicModel.ImagesBean, ExploreOneImgAda.ViewHolder> {
 
     @Override
     public int getItemViewType() {
@@ -47,18 +47,18 @@ public class ExploreOneImgAda  extends BaseDynamicAdapter<HMTopicModel.ImagesBea
         // before the new load.
         binding.ivLoadFailed.setVisibility(View.GONE);
         binding.loadingView.setVisibility(View.VISIBLE);
-        ImageLoadListener _imageLoadListener = new ImageLoadListener() {
+        RequestListener _imageLoadListener = new RequestListener() {
 
             // Failure shows the failed icon. Either outcome hides the loading view.
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull GlideTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target target, boolean isFirstResource) {
                 binding.ivLoadFailed.setVisibility(View.VISIBLE);
                 binding.loadingView.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, GlideTarget target, @NonNull DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target target, @NonNull DataSource dataSource, boolean isFirstResource) {
                 binding.ivLoadFailed.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.GONE);
                 return false;

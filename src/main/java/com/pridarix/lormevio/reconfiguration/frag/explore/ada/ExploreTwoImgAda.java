@@ -9,12 +9,12 @@ import com.hm.hol666.lib.hmmodel.HMTopicModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.databinding.HmItemsExploreImagesTwoViewBinding;
 
-import provider.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Provider for view type 2, matching the type 2 branch in ExploreImgAda2.
  */
-public class ExploreTwoImgAda  extends BaseDynamicAdapter<HMTopicModel.ImagesBean, ExploreTwoImgAda.ViewHolder> {
+public class ExploreTwoImgAda  extends BaseItemProvider<HMTopicModel.ImagesBean, ExploreTwoImgAda.ViewHolder> {
 
     @Override
     public int getItemViewType() {

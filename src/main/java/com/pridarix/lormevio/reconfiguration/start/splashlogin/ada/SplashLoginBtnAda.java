@@ -14,8 +14,8 @@ import com.pridarix.lormevio.databinding.ItemsSplashLoginTypeBinding;
 
 import java.util.List;
 
-import m3.DensityUtils;
-import ma.ViewClickListener;
+import app.util.DisplayUtils;
+import click.ViewClickListener;
 
 /**
  * Adapter that shows one login button per entry in loginTypes. Each button is styled from the
@@ -86,7 +86,7 @@ public class SplashLoginBtnAda extends RecyclerView.Adapter<SplashLoginBtnAda.Vi
             ViewGroup.LayoutParams layoutParams = binding.loginButtonLayout.getLayoutParams();
             // Only a list with exactly one entry enlarges the button to 67dp. Otherwise the height
             // from the layout is kept.
-            layoutParams.height = DensityUtils.dp2px(context, 67f);
+            layoutParams.height = DisplayUtils.dp2px(context, 67f);
             //设置布局参数
             binding.loginButtonLayout.setLayoutParams(layoutParams);
         }

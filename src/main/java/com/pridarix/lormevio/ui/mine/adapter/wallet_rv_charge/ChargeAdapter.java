@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.R;
 
-import df.ClickListener;
+import click.ClickListener;
 
 import ge.ChargeItem;
 

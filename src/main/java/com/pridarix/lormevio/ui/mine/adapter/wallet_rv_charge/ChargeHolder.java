@@ -16,7 +16,7 @@ import com.pridarix.lormevio.ui.mine.fragment.rv_mine4_fragment.TypeAbstractView
 
 import ge.ChargeItem;
 
-import x3.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Binds one charge package: coin amount, price, optional guide tag and a selected or unselected

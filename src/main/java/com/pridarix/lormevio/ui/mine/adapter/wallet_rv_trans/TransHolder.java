@@ -14,7 +14,7 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
 import coin.model.CoinLogHolder;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class TransHolder extends TypeAbstractViewHolder<CoinLogHolder> {
 

@@ -12,7 +12,7 @@ import com.pridarix.lormevio.R;
 
 import app.holder.BackupPrivilegesHolder;
 
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**VIP会员*/
 public class MineVipHolder extends TypeAbstractViewHolder<BackupPrivilegesHolder> {

@@ -12,7 +12,7 @@ import com.pridarix.lormevio.widget.RoundAngleImageFourView;
 import com.pridarix.lib.network.bean.LormevioOtherUserModel;
 
 import app.chat.holder.ImageOptions;
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class OtherImageAdapter extends MyBaseQuickAdapter<LormevioOtherUserModel
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                     .load(item.getImageUrl())
                     .h()
-                    .r(c_2.a);
+                    .r(DiskCacheStrategy.ALL);
             requestBuilder = ImageOptions.applyBlur(25, requestBuilder);
             requestBuilder.x0(R.color.grey_d8)
                     .x(R.color.grey_d8)
@@ -45,7 +45,7 @@ public class OtherImageAdapter extends MyBaseQuickAdapter<LormevioOtherUserModel
         } else {
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .r(c_2.a)
+                    .r(DiskCacheStrategy.ALL)
                     .h();
             requestBuilder.into(roundAngleImageView);
         }

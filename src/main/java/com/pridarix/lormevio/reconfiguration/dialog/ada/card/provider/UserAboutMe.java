@@ -10,12 +10,12 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.databinding.HmUserInfoAboutMeViewBinding;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 关于Me - 介绍
  */
-public class UserAboutMe extends BaseDynamicAdapter<HMCardInfoModel, UserAboutMe.ViewHolder> {
+public class UserAboutMe extends BaseItemProvider<HMCardInfoModel, UserAboutMe.ViewHolder> {
 
     @Override
     public int getLayoutId() {

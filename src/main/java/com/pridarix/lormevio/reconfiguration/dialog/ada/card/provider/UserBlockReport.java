@@ -12,12 +12,12 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.databinding.HmUserInfoBlockReportViewBinding;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 屏蔽举报
  */
-public class UserBlockReport extends BaseDynamicAdapter<HMCardInfoModel, UserBlockReport.ViewHolder> {
+public class UserBlockReport extends BaseItemProvider<HMCardInfoModel, UserBlockReport.ViewHolder> {
 
     @Override
     public int getLayoutId() {

@@ -12,12 +12,12 @@ import com.pridarix.lormevio.databinding.HmUserInfoContactViewBinding;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.UserContactInfoAda;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 联系方式
  */
-public class UserContactInfo extends BaseDynamicAdapter<HMCardInfoModel, UserContactInfo.ViewHolder> {
+public class UserContactInfo extends BaseItemProvider<HMCardInfoModel, UserContactInfo.ViewHolder> {
 
     @Override
     public int getLayoutId() {

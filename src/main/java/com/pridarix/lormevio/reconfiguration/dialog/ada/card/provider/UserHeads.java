@@ -20,7 +20,7 @@ import com.pridarix.lormevio.databinding.HmUserInfoHeadViewBinding;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import http.params.ListCallback;
 
@@ -35,12 +35,12 @@ import org.libpag.PAGFile;
 
 import app.util2.SpanTextBuilder;
 
-import transform.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * 头像
  */
-public class UserHeads extends BaseDynamicAdapter<HMCardInfoModel, UserHeads.ViewHolder> {
+public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewHolder> {
 
     @Override
     public int getLayoutId() {

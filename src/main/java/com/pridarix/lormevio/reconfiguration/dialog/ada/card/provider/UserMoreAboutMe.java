@@ -12,12 +12,12 @@ import com.pridarix.lormevio.databinding.HmUserInfoMoreAboutViewBinding;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.UserMoreAboutMeAda;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 更多信息
  */
-public class UserMoreAboutMe extends BaseDynamicAdapter<HMCardInfoModel, UserMoreAboutMe.ViewHolder> {
+public class UserMoreAboutMe extends BaseItemProvider<HMCardInfoModel, UserMoreAboutMe.ViewHolder> {
 
     @Override
     public int getLayoutId() {

@@ -13,12 +13,12 @@ import com.pridarix.lormevio.databinding.HmUserInfoTagsViewBinding;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.CardInfoAda;
 import com.pridarix.lormevio.reconfiguration.dialog.ada.card.UserTagsAda;
 
-import adapter.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * 标签
  */
-public class UserTags extends BaseDynamicAdapter<HMCardInfoModel, UserTags.ViewHolder> {
+public class UserTags extends BaseItemProvider<HMCardInfoModel, UserTags.ViewHolder> {
 
     @Override
     public int getLayoutId() {

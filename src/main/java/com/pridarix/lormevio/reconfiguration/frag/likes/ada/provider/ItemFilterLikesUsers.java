@@ -10,13 +10,13 @@ import com.hm.hol666.lib.hmmodel.HMSeeMeChatsModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.databinding.HmItemsLikesViewBinding;
 
-import adapterbase.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Provider for type 1. It shares hm_items_likes_view with ItemLikesUsers but sets no data, so rows
  * show the layout as inflated.
  */
-public class ItemFilterLikesUsers extends BaseDynamicAdapter<HMSeeMeChatsModel.DetailsBean,
+public class ItemFilterLikesUsers extends BaseItemProvider<HMSeeMeChatsModel.DetailsBean,
         ItemFilterLikesUsers.ViewHolder> {
 
     private Context context;

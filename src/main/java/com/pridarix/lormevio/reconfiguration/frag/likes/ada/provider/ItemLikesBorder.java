@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hm.hol666.lib.hmmodel.HMSeeMeChatsModel;
 import com.pridarix.lormevio.R;
 
-import adapterbase.BaseDynamicAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Provider for type 2. convert sets nothing, so the row shows the border layout unchanged.
  */
-public class ItemLikesBorder extends BaseDynamicAdapter<HMSeeMeChatsModel.DetailsBean, ItemLikesBorder.ViewHolder> {
+public class ItemLikesBorder extends BaseItemProvider<HMSeeMeChatsModel.DetailsBean, ItemLikesBorder.ViewHolder> {
     private Context context;
 
     public ItemLikesBorder(Context context) {

@@ -14,8 +14,8 @@ import com.hm.hol666.lib.hmmodel.HMSeeMeChatsModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.databinding.HmItemsLikesViewBinding;
 
-import transform.BlurTransformation;
-import adapterbase.BaseDynamicAdapter;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import app.util.StringUtils;
 
@@ -28,7 +28,7 @@ import app.download2.ImageLoader;
 /**
  * Provider for type 3. LikesAda also uses its holder for any unknown view type.
  */
-public class ItemLikesUsers extends BaseDynamicAdapter<HMSeeMeChatsModel.DetailsBean, ItemLikesUsers.ViewHolder> {
+public class ItemLikesUsers extends BaseItemProvider<HMSeeMeChatsModel.DetailsBean, ItemLikesUsers.ViewHolder> {
     private Context context;
 
     public ItemLikesUsers(Context context) {

@@ -13,9 +13,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.mine.fragment.rv_mine4_fragment.TypeAbstractViewHolder;
 
-import f4.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import gu.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import avatar.VisitedAvatarItem;
 
@@ -52,13 +52,13 @@ public class CenterLikeHolder extends TypeAbstractViewHolder<VisitedAvatarItem> 
         if (context != null) {
             // locked avatars are shown blurred
             if (item.unlocked) {
-                // Both branches use gray8 with x0; only the locked branch adds b_2(25, 3).
-                Glide.with(context).load(item.getAvatarUrl()).r(c_2.a)
+                // Both branches use gray8 with x0; only the locked branch adds BlurTransformation(25, 3).
+                Glide.with(context).load(item.getAvatarUrl()).r(DiskCacheStrategy.ALL)
                         .x0(context.getResources().getColor(R.color.gray8)).into(imageView);
             } else {
-                Glide.with(context).load(item.getAvatarUrl()).r(c_2.a)
+                Glide.with(context).load(item.getAvatarUrl()).r(DiskCacheStrategy.ALL)
                         .x0(context.getResources().getColor(R.color.gray8))
-                        .L0(new b_2(25, 3)).into(imageView);
+                        .L0(new BlurTransformation(25, 3)).into(imageView);
             }
         }
 

@@ -18,9 +18,9 @@ import com.pridarix.lormevio.ui.mine.fragment.rv_mine4_fragment.TypeAbstractView
 
 import app.model.detail.MediaDetail;
 
-import density.DensityUtils;
+import app.util.DisplayUtils;
 
-import strings.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Holder for one price row. bind fills the price, month, total and tip texts from MediaDetail
@@ -90,7 +90,7 @@ public class CenterPriceHolder extends TypeAbstractViewHolder<MediaDetail> {
             // 设置 TextView 的文本
             SpannableString spannableString = new SpannableString(priceText.getText());
             // 为最后两个字符设置样式
-            int textSize = DensityUtils.dp2px(context, 20);
+            int textSize = DisplayUtils.dp2px(context, 20);
             // AbsoluteSizeSpan built this way takes pixels, hence the dp2px conversion of 20dp
             // first.
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize);

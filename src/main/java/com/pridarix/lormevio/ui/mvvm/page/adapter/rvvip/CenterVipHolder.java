@@ -16,7 +16,7 @@ import com.pridarix.lormevio.ui.mine.fragment.rv_mine4_fragment.TypeAbstractView
 
 import vip.VipAuthorityItem;
 
-import strings.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Holder for one VIP privilege row, filled from the item's authority.

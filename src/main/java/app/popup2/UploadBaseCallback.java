@@ -1,0 +1,35 @@
+package app.popup2;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonElement;
+
+import app.account2.LoadingDialog2;
+import app.net.ResultView;
+import app.util.ToastUtils2;
+import model.ApiResponse;
+
+/**
+ * Base of the MVP view interfaces whose presenters report through ApiSubscriber: messages become
+ * toasts and any reply (error included) closes the loading dialog.
+ */
+public interface UploadBaseCallback extends ResultView {
+
+    @Override
+    default void showMessage(String message) {
+        ToastUtils2.showText(Utils.getApp(), message);
+    }
+
+    @Override
+    default void onReload() {
+    }
+
+    @Override
+    default void hideLoading() {
+        LoadingDialog2.dismissLoading();
+    }
+
+    @Override
+    default void onResultError(ApiResponse<JsonElement> rs) {
+        hideLoading();
+    }
+}

@@ -1,0 +1,15 @@
+package callback;
+
+/**
+ * Told the unread counts shown as badges on the chat tabs.
+ */
+public interface ChatCountListener {
+
+    void onOtherCountChanged(int otherInterestCount);
+
+    void onLikeCountChanged(int count);
+
+    void onOtherCountChanged2(int otherInterestCount);
+
+    void onVisitedCountChanged(int count);
+}

@@ -1,0 +1,15 @@
+package com.pridarix.lib.network.bean;
+
+import java.io.Serializable;
+
+/**
+ * Reply bean (Gson field names = JSON keys), with the fields its callers read.
+ */
+public class LormevioNotifyPopMsgModel implements Serializable {
+
+    private String popMsg;
+
+    public String getPopMsg() {
+        return popMsg;
+    }
+}

@@ -1,0 +1,17 @@
+package df;
+
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Nudge to the right: moves the view 10% of its width right and, on the repeat, back.
+ */
+public class RightAnimation extends TranslateAnimation {
+
+    public RightAnimation() {
+        super(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0.1f,
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
+        setDuration(150);
+        setRepeatMode(Animation.REVERSE);
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Marks the home pages (card deck screens).
+ */
+public interface PageListener {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Maps' CameraUpdate (the served maps needs Google Play services): a camera move.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,1624 @@
+// Stand-in for the app's REST backend (the real server can't be had): the route table. Each /hm/... path the
+// app calls maps to a small rule over BackendState; replies are JsonObjects whose field names are the app's
+// bean fields (com.pridarix.lib.network.bean, com.hm.hol666.lib.hmmodel). Test-only code.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer.Fail;
+import stub.backend.BackendServer.Part;
+import stub.backend.BackendState.Acct;
+import stub.backend.BackendState.Topic;
+
+final class BackendRoutes {
+
+    /** One call: the decrypted params, the caller's account (null on open routes) and uploaded files. */
+    static final class Call {
+        final Map<String, String> p;
+        final Acct me;
+        final List<Part> files;
+        Call(Map<String, String> p, Acct me, List<Part> files) { this.p = p; this.me = me; this.files = files; }
+        String s(String k) { String v = p.get(k); return v == null || v.isEmpty() ? null : v; }
+        String s(String k, String def) { String v = s(k); return v == null ? def : v; }
+        int i(String k, int def) {
+            try { return Integer.parseInt(s(k, "" + def).trim()); } catch (NumberFormatException e) { return def; }
+        }
+        String any(String... ks) { for (String k : ks) if (s(k) != null) return s(k); return null; }
+    }
+
+    interface Op { Object run(Call c); }
+
+    private final BackendServer server;
+    private final BackendState st;
+    private final Map<String, Op> open = new HashMap<>(), authed = new HashMap<>();
+
+    BackendRoutes(BackendServer server, BackendState st) {
+        this.server = server;
+        this.st = st;
+        register();
+    }
+
+    Object call(String path, Map<String, String> p, List<Part> files) {
+        synchronized (st) {
+            Op op = open.get(path);
+            if (op != null) return op.run(new Call(p, st.session(p.get("accountId"), p.get("sessionId")), files));
+            op = authed.get(path);
+            if (op == null) throw new Fail(404, "unknown path " + path);
+            Acct me = st.session(p.get("accountId"), p.get("sessionId"));
+            if (me == null) throw new Fail(101, "not logged in");
+            return op.run(new Call(p, me, files));
+        }
+    }
+
+    private void o(String path, Op op) { open.put(path, op); }
+    private void a(String path, Op op) { authed.put(path, op); }
+
+    // ---- the table ----
+
+    private void register() {
+        // urc: start, login, session
+        o("hm/urc/init", this::init);
+        o("hm/urc/loginDevice", c -> login(c, "device", c.any("uniqueID", "deviceId")));
+        o("hm/urc/loginGoogle", c -> login(c, "google", c.any("googleId", "userId", "id", "idToken", "token")));
+        o("hm/urc/loginFacebook", c -> login(c, "facebook", c.any("facebookId", "userId", "id", "accessToken", "token")));
+        o("hm/urc/loginMobile", c -> {
+            String mobile = mobile(c);
+            String code = st.smsCodes.get(mobile);
+            if (code == null || !code.equals(c.s("smsCode", c.s("code")))) throw new Fail(999, "wrong verification code");
+            st.smsCodes.remove(mobile);
+            return login(c, "mobile", mobile);
+        });
+        o("hm/urc/sms/code", this::sms);
+        o("hm/urc/sendMsg", this::sms);
+        a("hm/urc/checkSession", c -> user(c.me));
+        a("hm/urc/closeAccount", c -> {
+            c.me.closed = true;
+            c.me.sessionId = null;
+            st.imClients.remove(c.me.id);
+            return true;
+        });
+
+        // cmm: uploads, feedback, event log
+        a("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());
+        o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
+        a("hm/cmm/file/batch/upload", this::upload);
+        o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
+        a("hm/cmm/feedback", c -> { log(c, "feedback"); return "ok"; });
+        a("hm/cmm/shortUrl", c -> c.s("url", ""));
+        a("hm/cmm/load/files", c -> {
+            JsonObject r = new JsonObject();
+            r.add("images", strings(c.me.photos));
+            r.add("vipNotices", new JsonArray());
+            r.add("giftNotices", new JsonArray());
+            return r;
+        });
+
+        // hom: card deck, nearby, filter
+        a("hm/hom/rec", this::deck);
+        a("hm/hom/nearby", c -> {
+            JsonObject r = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (Acct x : others(c.me)) list.add(nearby(x, c.me));
+            r.add("list", list);
+            r.add("nearbyList", list);
+            return r;
+        });
+        a("hm/hom/filter/get", c -> {
+            JsonObject r = c.me.filter.deepCopy();
+            for (String k : new String[]{"profilesFirst", "photosFirst", "postsFirst", "onlineFirst", "hideLastSeen",
+                    "hideAge", "hideLocation", "vipOnly"}) if (!r.has(k)) r.addProperty(k, 0);
+            if (!r.has("minAge")) r.addProperty("minAge", 18);
+            if (!r.has("maxAge")) r.addProperty("maxAge", 60);
+            if (!r.has("maxDistance")) r.addProperty("maxDistance", 100);
+            r.addProperty("checkVip", c.me.vip);
+            r.addProperty("sex", c.me.sex);
+            r.addProperty("nickName", c.me.nickName);
+            r.addProperty("avatarGif", c.me.avatar);
+            r.addProperty("realAuthStatus", c.me.realStatus);
+            return r;
+        });
+        a("hm/hom/filter/update", c -> {
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (!isCommon(e.getKey())) c.me.filter.addProperty(e.getKey(), c.i(e.getKey(), 0));
+            }
+            return true;
+        });
+        a("hm/hom/check/card/lock", c -> {
+            Acct x = other(c, "cardAccountId");
+            JsonObject r = new JsonObject();
+            boolean locked = !c.me.vip && !c.me.cardsUnlocked.contains(x.id) && c.me.cardsUnlocked.size() >= 20;
+            r.addProperty("unLocked", !locked);
+            r.addProperty("userUnLocked", !locked);
+            r.addProperty("checkMove", !locked);
+            if (locked) {
+                r.addProperty("type", "VIP");
+                r.addProperty("title", "Become VIP to see more people");
+                r.addProperty("button", "Get VIP");
+                r.addProperty("gotoUrl", "sjapp://vip.pop.html");
+            } else {
+                c.me.cardsUnlocked.add(x.id);
+            }
+            return r;
+        });
+
+        // uer: profile, likes, visits, blocks, reports
+        a("hm/uer/update", this::update);
+        a("hm/uer/editDetail", c -> editDetail(c.me));
+        a("hm/uer/mineBrief", c -> mineBrief(c.me));
+        a("hm/uer/getOther", c -> otherUser(other(c, "viewAccountId", "otherAccountId", "targetAccountId", "toAccountId"), c.me));
+        a("hm/uer/view", this::view);
+        a("hm/uer/like", this::like);
+        a("hm/uer/loathe", c -> {
+            Acct x = other(c, "loatheAccountId", "toAccountId");
+            c.me.blocked.add(x.id);
+            c.me.liked.remove(x.id);
+            return "ok";
+        });
+        a("hm/uer/unloathe", c -> { c.me.blocked.remove(c.s("unloatheAccountId", c.s("loatheAccountId", ""))); return "ok"; });
+        a("hm/uer/loathes", c -> {
+            JsonArray r = new JsonArray();
+            for (String id : c.me.blocked) {
+                Acct x = st.find(id);
+                if (x == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("accountId", x.id);
+                o.addProperty("nickName", x.nickName);
+                o.addProperty("avatarGif", x.avatar);
+                r.add(o);
+            }
+            return r;
+        });
+        a("hm/uer/impeach", c -> { other(c, "impeachAccountId"); log(c, "impeach"); return "ok"; });
+        a("hm/uer/coinInfo", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("leftCoin", c.me.coins);
+            r.addProperty("sex", c.me.sex);
+            r.addProperty("waitCoin", 0);
+            r.addProperty("withdrawCoin", 0);
+            r.addProperty("showWithdraw", false);
+            JsonArray logs = new JsonArray();
+            for (JsonObject e : st.reports) {
+                if ("coins".equals(BackendServer.str(e, "kind")) && c.me.id.equals(BackendServer.str(e, "accountId"))) logs.add(e);
+            }
+            r.add("coinLogs", logs);
+            return r;
+        });
+        a("hm/uer/vipPage", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("vipStatusNew", c.me.vip ? 1 : 0);
+            r.addProperty("sex", c.me.sex);
+            r.addProperty("avatarGif", c.me.avatar);
+            r.addProperty("nickLevelName", c.me.nickName);
+            r.addProperty("text", c.me.vip ? "VIP active" : "Not a VIP yet");
+            r.addProperty("btnName", c.me.vip ? "" : "Get VIP");
+            r.add("authorities", new JsonArray());
+            return r;
+        });
+        a("hm/uer/member/page", c -> {
+            JsonObject r = new JsonObject(), vip = new JsonObject(), vis = new JsonObject();
+            vip.addProperty("tabName", "VIP");
+            vip.addProperty("vipStatusNew", c.me.vip ? 1 : 0);
+            vip.addProperty("nickName", c.me.nickName);
+            vip.addProperty("avatarGif", c.me.avatar);
+            vip.addProperty("text", c.me.vip ? "VIP active" : "Not a VIP yet");
+            vip.add("authorities", new JsonArray());
+            vis.addProperty("tabName", "Likes You");
+            vis.addProperty("checkVisited", c.me.vip || c.me.visitRight);
+            vis.addProperty("visitedNum", visitorsOf(c.me).size());
+            vis.add("avatars", avatars(visitorsOf(c.me)));
+            vis.add("productsNew", products("VISITED"));
+            r.add("vipTab", vip);
+            r.add("visitedTab", vis);
+            return r;
+        });
+        a("hm/uer/auth", c -> {
+            c.me.realStatus = "AUDITING";
+            log(c, "auth");
+            return "ok";
+        });
+        a("hm/uer/authPage", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("accountId", c.me.id);
+            r.addProperty("sex", c.me.sex);
+            r.addProperty("avatarUrl", c.me.avatar);
+            r.addProperty("avatarStatus", c.me.avatar.isEmpty() ? "NONE" : "PASS");
+            r.addProperty("realStatus", c.me.realStatus);
+            r.addProperty("btnName", "Verify");
+            return r;
+        });
+        a("hm/uer/tags", c -> {
+            JsonArray r = new JsonArray();
+            for (String t : c.me.tags) { JsonObject o = new JsonObject(); o.addProperty("tagName", t); r.add(o); }
+            return r;
+        });
+        a("hm/uer/topics", c -> {
+            String who = c.s("viewAccountId", c.me.id);
+            JsonArray r = new JsonArray();
+            for (Topic t : page(topicsOf(who, c.me), c.s("lastId"))) r.add(dynamic(t, c.me));
+            return r;
+        });
+
+        // vst: likes and visitors
+        a("hm/vst/visitors", c -> {
+            JsonObject r = new JsonObject(), msg = new JsonObject();
+            boolean right = c.me.vip || c.me.visitRight;
+            List<Acct> vs = visitorsOf(c.me);
+            JsonArray d = new JsonArray();
+            for (Acct x : vs) {
+                JsonObject o = new JsonObject();
+                o.addProperty("accountId", x.id);
+                o.addProperty("nickName", x.nickName);
+                o.addProperty("avatarGif", x.avatar);
+                o.addProperty("checkVisited", right || c.me.visitorsUnlocked.contains(x.id));
+                o.addProperty("gotoUrl", "sjapp://other.html?accountId=" + x.id);
+                o.addProperty("realAuthStatus", x.realStatus);
+                o.addProperty("time", String.valueOf(lastVisit(x.id, c.me.id)));
+                o.addProperty("text", "visited you");
+                d.add(o);
+            }
+            msg.addProperty("title", vs.size() + " people visited you");
+            msg.addProperty("checkVisited", right);
+            msg.addProperty("btnName", right ? "" : "See who");
+            msg.addProperty("gotoUrl", "sjapp://visit.pop.html");
+            r.add("visitorMsg", msg);
+            r.add("details", d);
+            return r;
+        });
+        a("hm/vst/likes", c -> seeMe(c.me));
+        a("hm/vst/trial/give", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("times", c.me.trialVisits);
+            r.addProperty("actionType", c.me.trialVisits > 0 ? 1 : 0);
+            r.addProperty("title", "Free looks");
+            r.addProperty("subTitle", "You can see " + c.me.trialVisits + " admirer(s) for free");
+            r.addProperty("buttonName", "OK");
+            return r;
+        });
+        a("hm/vst/trial/unlock", c -> {
+            Acct x = other(c, "toAccountId");
+            if (!(c.me.vip || c.me.visitRight || c.me.visitorsUnlocked.contains(x.id))) {
+                if (c.me.trialVisits <= 0) throw new Fail(103, "no free looks left");
+                c.me.trialVisits--;
+                c.me.visitorsUnlocked.add(x.id);
+            }
+            JsonObject r = seeMe(c.me);
+            r.addProperty("times", c.me.trialVisits);
+            r.addProperty("type", "UNLOCKED");
+            return r;
+        });
+
+        // mes: chat tab and the chat gate
+        a("hm/mes/page", this::chatPage);
+        a("hm/mes/list/extra", c -> {
+            JsonObject r = new JsonObject();
+            JsonArray ex = new JsonArray();
+            for (String id : c.s("otherIds", "").split(",")) {
+                Acct x = st.find(id.trim());
+                if (x == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("accountId", x.id);
+                o.addProperty("nickName", x.nickName);
+                o.addProperty("avatarGif", x.avatar);
+                o.addProperty("checkVip", x.vip);
+                o.addProperty("realPersonAuthStatus", x.realStatus);
+                o.addProperty("superExposure", x.boostUntil > System.currentTimeMillis());
+                o.addProperty("bombMsgFlag", x.bomb != null);
+                o.addProperty("activeType", activeType(x));
+                o.addProperty("checkHide", c.me.blocked.contains(x.id));
+                ex.add(o);
+            }
+            r.add("extras", ex);
+            r.addProperty("msgLimitTime", 0);
+            r.addProperty("msgLimitTimeForMajia", 0);
+            return r;
+        });
+        a("hm/mes/otherInfo", this::chatGate);
+        a("hm/mes/limitCheck", c -> {
+            Acct x = other(c, "toAccountId");
+            JsonObject r = new JsonObject();
+            r.addProperty("from", c.s("from", ""));
+            if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
+            boolean free = canChat(c.me, x);
+            r.addProperty("type", free ? "PASS" : c.me.chatLeft > 0 ? "LIMIT" : "LOCK");
+            r.addProperty("text", free ? "" : c.me.chatLeft + " free chats left");
+            if (!free) r.addProperty("gotoUrl", c.me.chatLeft > 0 ? "sjapp://chat.html?other=" + x.id
+                    : "sjapp://accostchat.pop.html");
+            return r;
+        });
+        a("hm/mes/send/random", c -> {
+            int sent = 0;
+            for (String id : c.s("toAccountId", "").split(",")) {
+                Acct x = st.find(id.trim());
+                if (x == null || x == c.me || st.blockedEither(c.me, x)) continue;
+                if (!canChat(c.me, x)) {
+                    if (c.me.chatLeft <= 0) continue;
+                    c.me.chatLeft--;
+                }
+                st.sendText(c.me.id, x.id, c.s("msg", "Hi"));
+                c.me.chatOpen.add(x.id);
+                sent++;
+            }
+            if (sent == 0) throw new Fail(211, "no chats left");
+            return true;
+        });
+        a("hm/mes/send/vibrate", c -> true);
+        a("hm/mes/marketing", c -> sem(c.me, c.i("type", 1)));
+        a("hm/mes/quickMatch", c -> {
+            if (!c.me.vip) throw new Fail(103, "quick match is for VIPs");
+            JsonObject r = new JsonObject();
+            List<Acct> cand = others(c.me);
+            r.addProperty("type", cand.isEmpty() ? "FAIL" : "SUCCESS");
+            r.addProperty("myAvatarGif", c.me.avatar);
+            r.addProperty("from", c.s("from", ""));
+            if (!cand.isEmpty()) {
+                Acct x = cand.get(0);
+                r.addProperty("otherAccountId", x.id);
+                r.addProperty("otherAvatarGif", x.avatar);
+                r.addProperty("matchedText", "You matched with " + x.nickName);
+                r.addProperty("btnName", "Chat");
+                c.me.chatOpen.add(x.id);
+            } else {
+                r.addProperty("matchIngText", "Nobody to match yet");
+            }
+            return r;
+        });
+
+        // oder: orders, coins, chat quota
+        a("hm/oder/add", c -> {
+            String pid = c.s("productId");
+            if (pid == null) throw new Fail(999, "productId missing");
+            JsonObject o = new JsonObject();
+            String id = "O" + st.nextId();
+            o.addProperty("orderId", id);
+            o.addProperty("payOrderId", "P" + st.token(8));
+            o.addProperty("accountId", c.me.id);
+            o.addProperty("productId", pid);
+            o.addProperty("productType", c.s("productType", ""));
+            o.addProperty("payAmount", c.s("payAmount", ""));
+            o.addProperty("coinAmount", c.s("coinAmount", ""));
+            o.addProperty("status", "CREATED");
+            st.orders.put(o.get("payOrderId").getAsString(), o);
+            JsonObject r = new JsonObject();
+            r.addProperty("orderId", id);
+            r.addProperty("payOrderId", o.get("payOrderId").getAsString());
+            r.addProperty("originalProductId", pid);
+            r.addProperty("extend", "");
+            return r;
+        });
+        a("hm/oder/google/check", this::checkOrder);
+        a("hm/oder/coin/consume", this::consume);
+        a("hm/oder/coin/pop", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("leftCoins", String.valueOf(c.me.coins));
+            r.addProperty("from", c.s("from", ""));
+            JsonArray l = new JsonArray();
+            for (JsonElement e : st.settings.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!"COIN".equals(p.get("productType").getAsString())) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", p.get("productId").getAsString());
+                o.addProperty("coinAmount", p.get("coins").getAsString());
+                o.addProperty("realAmount", p.get("amount").getAsString());
+                o.addProperty("currencyLabel", "$");
+                o.addProperty("giveCoinAmount", "0");
+                o.addProperty("checked", l.size() == 0);
+                l.add(o);
+            }
+            r.add("productCoins", l);
+            return r;
+        });
+        a("hm/oder/accostchat/pop", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("bannerTitle", c.me.chatLeft + " free chats left");
+            r.addProperty("btnName", "Buy");
+            r.addProperty("vipBtnName", "Get VIP");
+            r.add("products", coinItems("CHAT"));
+            return r;
+        });
+        a("hm/oder/accostchat/confirm", c -> {
+            Acct x = other(c, "toAccountId");
+            JsonObject r = new JsonObject();
+            r.addProperty("otherAvatarGif", x.avatar);
+            r.addProperty("content", "Use 1 of your " + c.me.chatLeft + " chats to talk to " + x.nickName + "?");
+            r.addProperty("mainBtnName", "Chat");
+            r.addProperty("minorBtnName", "Cancel");
+            r.addProperty("checkBox", true);
+            r.addProperty("checkBoxText", "Don't ask again");
+            return r;
+        });
+        a("hm/oder/accostchat/use", c -> {
+            Acct x = other(c, "toAccountId");
+            if (canChat(c.me, x)) return true;
+            if (c.me.chatLeft <= 0) throw new Fail(211, "no chats left");
+            c.me.chatLeft--;
+            c.me.chatOpen.add(x.id);
+            return true;
+        });
+        a("hm/oder/prot/boostPop", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("title", "Boost your profile");
+            r.addProperty("content", "You have " + c.me.boosts + " boosts");
+            r.addProperty("buyButtonName", "Buy");
+            r.add("products", coinItems("BOOST"));
+            return r;
+        });
+        a("hm/oder/prot/bombMsg", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("title", "Message bomb");
+            r.addProperty("content", "You have " + c.me.bombs + " bombs");
+            r.addProperty("buttonName", "Buy");
+            JsonArray items = coinItems("BOMB");
+            if (items.size() > 0) r.add("product", items.get(0));
+            return r;
+        });
+
+        // bmb: message bomb
+        a("hm/bmb/pop", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("sex", c.me.sex);
+            r.addProperty("avatarGif", c.me.avatar);
+            r.addProperty("minAge", 18);
+            r.addProperty("maxAge", 60);
+            r.addProperty("maxDistance", 100);
+            r.addProperty("canClose", true);
+            r.addProperty("verified", 0);
+            r.add("messageContents", strings(List.of("Hi!", "Hello there", "How is your day?")));
+            r.add("relationships", new JsonArray());
+            r.addProperty("firstBtnName", c.me.bombs > 0 ? "Send" : "Buy");
+            return r;
+        });
+        a("hm/bmb/save", c -> {
+            if (c.me.bombs <= 0 && !c.me.vip) throw new Fail(242, "no message bombs left");
+            if (!c.me.vip) c.me.bombs--;
+            int min = c.i("minAge", 0), max = c.i("maxAge", 200);
+            List<String> to = new ArrayList<>();
+            for (Acct x : others(c.me)) {
+                int age = x.age();
+                if (age != 0 && (age < min || age > max)) continue;
+                if (c.i("verified", 0) == 1 && !"PASS".equals(x.realStatus)) continue;
+                st.sendText(c.me.id, x.id, c.s("msg", "Hi!"));
+                c.me.chatOpen.add(x.id);
+                to.add(x.id);
+            }
+            c.me.bomb = new JsonObject();
+            c.me.bomb.add("choosens", strings(to));
+            c.me.bomb.addProperty("time", System.currentTimeMillis());
+            return true;
+        });
+        a("hm/bmb/info", c -> {
+            JsonObject r = new JsonObject();
+            JsonArray to = c.me.bomb == null ? new JsonArray() : c.me.bomb.getAsJsonArray("choosens");
+            r.addProperty("type", c.me.bomb == null ? "NONE" : "DONE");
+            r.addProperty("title", c.me.bomb == null ? "No message bomb yet" : "Sent to " + to.size() + " people");
+            r.add("choosens", to);
+            r.add("choosensNew", to);
+            List<Acct> l = new ArrayList<>();
+            for (JsonElement e : to) if (st.find(e.getAsString()) != null) l.add(st.find(e.getAsString()));
+            r.add("avatars", avatars(l));
+            r.addProperty("buttonName", "OK");
+            return r;
+        });
+
+        // bst: boost
+        a("hm/bst/info", c -> {
+            long left = Math.max(0, c.me.boostUntil - System.currentTimeMillis()) / 1000;
+            JsonObject r = new JsonObject();
+            r.addProperty("leftSeconds", (int) left);
+            r.addProperty("totalSeconds", st.settings.get("boostMinutes").getAsInt() * 60);
+            r.addProperty("type", left > 0 ? "RUNNING" : c.me.boostUntil > 0 ? "FINISHED" : "NONE");
+            r.addProperty("recResult", left > 0 ? "RUNNING" : "NONE");
+            r.addProperty("content", "Boosts left: " + c.me.boosts);
+            r.addProperty("title", "Boost");
+            r.addProperty("buttonName", c.me.boosts > 0 ? "Boost now" : "Buy boosts");
+            r.addProperty("boostPercentNum", left > 0 ? "100" : "0");
+            return r;
+        });
+        a("hm/bst/pop", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("type", 1);
+            r.addProperty("title", "Boost");
+            r.addProperty("nickName", c.me.nickName);
+            r.addProperty("avatarGif", c.me.avatar);
+            r.addProperty("buttonName", c.me.boosts > 0 ? "Boost now" : "Buy boosts");
+            r.addProperty("canClose", true);
+            r.add("configs", strings(List.of("Looking for a chat", "New here", "Want to meet")));
+            return r;
+        });
+        a("hm/bst/save", c -> {
+            if (c.me.boosts <= 0) throw new Fail(220, "no boosts left");
+            c.me.boosts--;
+            c.me.boostUntil = System.currentTimeMillis() + st.settings.get("boostMinutes").getAsLong() * 60_000;
+            return true;
+        });
+
+        // conn: contacts and cards
+        a("hm/conn/get", c -> {
+            Acct x = c.s("otherId") == null ? c.me : other(c, "otherId");
+            boolean show = x == c.me || c.me.vip;
+            JsonObject r = new JsonObject();
+            r.add("contactInfos", show ? x.contacts.deepCopy() : new JsonArray());
+            r.addProperty("showContact", show);
+            return r;
+        });
+        a("hm/conn/add", c -> {
+            String type = c.s("type", c.s("contactType"));
+            if (type == null) throw new Fail(999, "type missing");
+            for (int i = c.me.contacts.size() - 1; i >= 0; i--) {
+                if (type.equals(BackendServer.str(c.me.contacts.get(i).getAsJsonObject(), "contactType"))) c.me.contacts.remove(i);
+            }
+            if (c.s("value", c.s("number")) != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("contactType", type);
+                o.addProperty("number", c.s("value", c.s("number")));
+                c.me.contacts.add(o);
+            }
+            return true;
+        });
+        a("hm/conn/card/send", c -> {
+            Acct x = other(c, "toAccountId");
+            if (c.me.contacts.size() == 0) throw new Fail(999, "add a contact first");
+            JsonObject att = new JsonObject(), data = myCard(c.me, x, 0);
+            att.addProperty("type", 17);
+            att.add("data", data);
+            JsonObject m = new JsonObject();
+            m.addProperty("from", c.me.id);
+            m.addProperty("to", x.id);
+            m.addProperty("msgType", "custom");
+            m.addProperty("attach", att.toString());
+            st.deliver(m);
+            JsonObject r = new JsonObject();
+            r.addProperty("type", "SENT");
+            r.addProperty("from", c.s("from", ""));
+            r.add("avatars", strings(List.of(x.avatar)));
+            return r;
+        });
+        a("hm/conn/contactInfo/send", c -> myCard(c.me, c.s("toAccountId") == null ? null : other(c, "toAccountId"), 0));
+        a("hm/conn/card/unlock", c -> {
+            Acct x = other(c, "toAccountId");
+            if (!c.me.vip) throw new Fail(103, "VIP needed to see contact cards");
+            return myCard(x, c.me, 1);
+        });
+        a("hm/conn/contactInfo/unlock", c -> {
+            Acct x = other(c, "toAccountId");
+            if (!c.me.vip) throw new Fail(103, "VIP needed to see contacts");
+            String type = c.s("contactType", "");
+            JsonObject r = new JsonObject();
+            for (JsonElement e : x.contacts) {
+                if (type.equals(BackendServer.str(e.getAsJsonObject(), "contactType"))) {
+                    r.addProperty("number", BackendServer.str(e.getAsJsonObject(), "number"));
+                }
+            }
+            if (!r.has("number")) throw new Fail(999, "no such contact");
+            r.addProperty("type", type);
+            r.addProperty("from", c.s("from", ""));
+            return r;
+        });
+        a("hm/conn/privatePhoto/view", c -> {
+            Acct x = other(c, "toAccountId");
+            if (!c.me.vip) throw new Fail(103, "VIP needed to see private photos");
+            JsonObject r = new JsonObject();
+            r.add("images", strings(x.photos));
+            r.add("contactInfos", x.contacts.deepCopy());
+            r.addProperty("type", "PHOTO");
+            return r;
+        });
+
+        // prot: product pops
+        a("hm/prot/vip/pop", c -> vipPop(c.me, c.s("from", ""), "VIP"));
+        a("hm/prot/liked/pop", c -> vipPop(c.me, c.s("from", ""), "VISITED"));
+        a("hm/prot/club/pop", c -> {
+            JsonObject r = new JsonObject(), prod = new JsonObject();
+            JsonObject p = products("CLUBMEMBER").size() > 0 ? products("CLUBMEMBER").get(0).getAsJsonObject() : new JsonObject();
+            prod.addProperty("productId", 0);
+            prod.addProperty("amount", BackendServer.str(p, "amount"));
+            r.add("product", prod);
+            r.addProperty("close", true);
+            r.addProperty("content", c.me.club ? "You are a club member" : "Join the club");
+            return r;
+        });
+        a("hm/prot/vip/discount", c -> {
+            if (c.me.vip) throw new Fail(999, "already VIP");
+            JsonObject p = products("VIP").get(0).getAsJsonObject(), r = new JsonObject();
+            r.addProperty("type", "VIP");
+            r.addProperty("from", c.s("from", ""));
+            r.addProperty("productId", BackendServer.str(p, "productId"));
+            r.addProperty("originalPrice", BackendServer.str(p, "amount"));
+            r.addProperty("salePrice", BackendServer.str(p, "amount"));
+            r.addProperty("leftSeconds", 0);
+            r.add("avatars", strings(List.of(c.me.avatar)));
+            r.add("banners", new JsonArray());
+            return r;
+        });
+
+        // gft: gifts
+        a("hm/gft/popInfo", c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("leftCoins", c.me.coins);
+            r.addProperty("chargeBtnName", "Recharge");
+            r.addProperty("close", true);
+            r.add("gifts", gifts());
+            r.add("specialGifts", new JsonArray());
+            r.add("titles", new JsonArray());
+            return r;
+        });
+        a("hm/gft/bag/info", c -> { JsonObject r = new JsonObject(); r.add("gifts", new JsonArray()); return r; });
+        a("hm/gft/quickInfo", c -> {
+            JsonObject r = new JsonObject();
+            r.add("gifts", gifts());
+            r.addProperty("showBagLabel", false);
+            return r;
+        });
+        a("hm/gft/popOneInfo", c -> {
+            Acct x = other(c, "toAccountId");
+            JsonObject r = new JsonObject();
+            r.addProperty("avatarGif", x.avatar);
+            r.addProperty("content", "Send " + x.nickName + " a gift");
+            r.addProperty("buttonName", "Send");
+            r.add("gift", gifts().get(0));
+            r.add("title", strings(List.of("Send a gift")));
+            return r;
+        });
+        a("hm/gft/popSomeInfo", c -> {
+            Acct x = other(c, "toAccountId");
+            JsonObject r = new JsonObject();
+            r.addProperty("title", "Send " + x.nickName + " a gift");
+            r.addProperty("buttonName", "Send");
+            r.add("gifts", gifts());
+            return r;
+        });
+        a("hm/gft/bag/give", this::giveGift);
+
+        // toc: topics
+        a("hm/toc/list", this::topicList);
+        a("hm/toc/publish", c -> {
+            String content = c.s("content", "");
+            List<String> imgs = split(c.s("images", c.s("imgUrls", "")));
+            if (content.isEmpty() && imgs.isEmpty()) throw new Fail(999, "empty post");
+            st.topics.add(new Topic(st.topics.size() + 1, c.me.id, content, imgs));
+            return true;
+        });
+        a("hm/toc/like", c -> {
+            Topic t = topic(c);
+            String want = c.any("like", "status", "follow");
+            boolean like = want == null ? !t.likers.contains(c.me.id) : want.equals("1") || want.equals("true");
+            if (like && t.likers.add(c.me.id) && !t.owner.equals(c.me.id)) {
+                JsonObject n = push("TOPIC_LIKED", c.me, "liked your post");
+                n.addProperty("gotoUrl", "sjapp://topic.list.mine.html");
+                st.notify(c.me.id, t.owner, n);
+            } else if (!like) {
+                t.likers.remove(c.me.id);
+            }
+            return true;
+        });
+        a("hm/toc/delete", c -> {
+            Topic t = topic(c);
+            if (!t.owner.equals(c.me.id)) throw new Fail(999, "not your post");
+            t.deleted = true;
+            return "ok";
+        });
+        a("hm/toc/loathe", c -> { c.me.blockedTopics.add(String.valueOf(topic(c).id)); return "ok"; });
+        a("hm/toc/unloathe", c -> { c.me.blockedTopics.remove(c.s("topicId", "")); return "ok"; });
+        a("hm/toc/loathes", c -> {
+            JsonArray r = new JsonArray();
+            for (Topic t : st.topics) {
+                if (t.deleted || !c.me.blockedTopics.contains(String.valueOf(t.id))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("topicId", t.id);
+                o.addProperty("content", t.content);
+                o.addProperty("nickName", st.accounts.get(t.owner).nickName);
+                o.add("imgList", strings(t.images));
+                r.add(o);
+            }
+            return r;
+        });
+        a("hm/toc/impeach", c -> { topic(c); log(c, "impeach"); return "ok"; });
+        a("hm/toc/tags", c -> {
+            JsonArray r = new JsonArray();
+            for (String tag : List.of("Daily", "Travel", "Food", "Music")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("tagType", tag);
+                o.addProperty("maskLock", 0);
+                o.add("tags", strings(List.of(tag)));
+                r.add(o);
+            }
+            return r;
+        });
+        a("hm/toc/quick/reply", c -> {
+            JsonArray r = new JsonArray();
+            for (String s : List.of("Nice!", "Love it", "Where is this?")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", "TEXT");
+                o.addProperty("name", s);
+                r.add(o);
+            }
+            return r;
+        });
+        a("hm/toc/auto/photo", c -> true);
+
+        // pht: photos
+        a("hm/pht/save", c -> {
+            List<String> l = split(c.any("userPhoto", "images", "photos", "imgUrls"));
+            c.me.photos.clear();
+            c.me.photos.addAll(l);
+            if (!l.isEmpty()) c.me.avatar = l.get(0);
+            return strings(c.me.photos);
+        });
+        a("hm/pht/view", c -> {
+            Acct x = c.s("otherAccountId") == null ? c.me : other(c, "otherAccountId");
+            JsonObject r = new JsonObject();
+            JsonArray l = new JsonArray();
+            for (String u : x.photos) { JsonObject o = new JsonObject(); o.addProperty("imgUrl", u); l.add(o); }
+            r.add("userPhotoList", l);
+            return r;
+        });
+
+        // pt / nofy
+        a("hm/pt/timeZone", c -> { c.me.profile.addProperty("timeZone", c.s("diffSeconds", "0")); return true; });
+        a("hm/pt/report", c -> {
+            if (c.s("latitude") != null) { c.me.latitude = c.s("latitude"); c.me.longitude = c.s("longitude"); }
+            return "ok";
+        });
+        a("hm/nofy/google/client", c -> true);
+    }
+
+    // ---- login and profile ----
+
+    private JsonObject init(Call c) {
+        JsonObject s = st.settings, r = new JsonObject();
+        r.addProperty("id", "init-" + BackendServer.md5(s.toString()).substring(0, 8));
+        r.addProperty("key", BackendServer.md5("key" + s).substring(0, 16));
+        for (String k : new String[]{"pageType", "auditStatus", "afPercent", "yunxinAppKey"}) r.add(k, s.get(k));
+        for (String k : new String[]{"checkVpn", "showPrivacy", "firstHomeRecPopChat", "positionReportPosition",
+                "screenShotSwitch"}) r.add(k, s.get(k));
+        r.addProperty("loginType", 0);
+        r.addProperty("loginBackgroundType", 0);
+        r.addProperty("checkFirst", true);
+        r.addProperty("showLike", 1);
+        r.addProperty("fullScreenReplyCloseActionType", 0);
+        r.addProperty("requestIdfaSwitch", false);
+        r.add("loginTypes", s.get("loginTypes"));
+        String lastType = null;
+        String dev = c.s("uniqueID", c.s("deviceId"));
+        for (Acct a : st.accounts.values()) if (!a.closed && dev != null && dev.equals(a.deviceId)) lastType = a.loginType;
+        JsonArray types = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("loginTypes")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("loginType", e.getAsString());
+            t.addProperty("buttonName", "Continue with " + e.getAsString());
+            t.addProperty("lastUsed", e.getAsString().equals(lastType));
+            types.add(t);
+        }
+        r.add("loginTypesNew", types);
+        JsonObject reg = new JsonObject();
+        reg.addProperty("regType", 0);
+        reg.addProperty("showRelation", false);
+        reg.addProperty("showSchool", false);
+        reg.addProperty("picNumMale", 1);
+        reg.addProperty("picNumFemale", 1);
+        reg.add("countryCodes", s.get("countryCodes"));
+        r.add("registerConfig", reg);
+        r.add("reportActions", new JsonArray());
+        JsonObject gift = new JsonObject();
+        gift.addProperty("title", "Welcome gift");
+        gift.addProperty("chatNum", String.valueOf(s.get("freeChats").getAsInt()));
+        gift.addProperty("coinNum", String.valueOf(s.get("newUserCoins").getAsInt()));
+        r.add("giveGift", gift);
+        return r;
+    }
+
+    private JsonObject login(Call c, String type, String key) {
+        if (key == null) throw new Fail(999, "no " + type + " id given");
+        return user(st.login(type, key, c.s("deviceId", c.s("uniqueID"))));
+    }
+
+    private Object sms(Call c) {
+        String mobile = mobile(c);
+        String code = st.smsCode(mobile);
+        System.out.println("[backend] SMS code for " + mobile + ": " + code);
+        return true;
+    }
+
+    private static String mobile(Call c) {
+        String m = c.s("mobile");
+        if (m == null) throw new Fail(999, "mobile missing");
+        return c.s("countryNum", "") + m;
+    }
+
+    private Object update(Call c) {
+        Acct a = c.me;
+        for (Map.Entry<String, String> e : c.p.entrySet()) {
+            String k = e.getKey(), v = e.getValue();
+            if (isCommon(k)) continue;
+            switch (k) {
+                case "nickName": a.nickName = v.trim(); break;
+                case "sex":
+                    if (!v.equals("MALE") && !v.equals("FEMALE")) throw new Fail(999, "sex must be MALE or FEMALE");
+                    a.sex = v;
+                    break;
+                case "birthday": a.birthday = v; break;
+                case "userPhoto": case "avatar":
+                    List<String> l = split(v);
+                    if (!l.isEmpty()) a.avatar = l.get(0);
+                    if (l.size() > 1 || a.photos.isEmpty()) { a.photos.clear(); a.photos.addAll(l); }
+                    else if (!a.photos.contains(l.get(0))) a.photos.add(0, l.get(0));
+                    break;
+                case "personalLabel": a.tags.clear(); a.tags.addAll(split(v)); break;
+                default: a.profile.addProperty(k, v);
+            }
+        }
+        return "ok";
+    }
+
+    private JsonObject user(Acct a) {
+        JsonObject u = new JsonObject();
+        u.addProperty("accountId", a.id);
+        u.addProperty("sessionId", a.sessionId);
+        u.addProperty("nickName", a.nickName);
+        u.addProperty("sex", a.sex);
+        u.addProperty("age", a.age());
+        u.addProperty("avatarGif", a.avatar);
+        u.addProperty("finished", a.finished());
+        u.addProperty("type", a.loginType);
+        u.addProperty("loginType", a.loginType);
+        u.addProperty("checkVip", String.valueOf(a.vip));
+        u.addProperty("checkClubMember", String.valueOf(a.club));
+        u.addProperty("checkVisited", String.valueOf(a.vip || a.visitRight));
+        u.addProperty("checkFirst", a.logins <= 1);
+        u.addProperty("checkVipPop", false);
+        u.addProperty("checkClubPop", false);
+        u.addProperty("likedNewNum", String.valueOf(likersOf(a).size()));
+        u.addProperty("videoAuthStatus", a.realStatus);
+        u.addProperty("pageType", st.settings.get("pageType").getAsString());
+        u.addProperty("showTopic", true);
+        u.addProperty("showTopicV2", true);
+        u.addProperty("showNoGpsType", 0);
+        u.addProperty("showMineRedBrage", false);
+        u.addProperty("showMsgRedBrage", false);
+        u.addProperty("showNearBy", "false");
+        u.addProperty("tuiguang", 0);
+        JsonObject red = new JsonObject();
+        red.addProperty("redpacketClubmember", a.club);
+        red.addProperty("redpacketCheckClubmember", a.club);
+        red.addProperty("redpacketPopClubmember", false);
+        u.add("redPacketClubmember", red);
+        JsonObject go = new JsonObject();
+        go.addProperty("likedGotoUrl", "sjapp://likes.list.html");
+        go.addProperty("visitedGotoUrl", "sjapp://visitor.list.html");
+        go.addProperty("likeVisitedGotoUrl", "sjapp://likes.list.html");
+        u.add("notifyGotoUrl", go);
+        return u;
+    }
+
+    private JsonObject editDetail(Acct a) {
+        JsonObject r = a.profile.deepCopy();
+        r.addProperty("accountId", a.id);
+        r.addProperty("nickName", a.nickName);
+        r.addProperty("sex", a.sex);
+        r.addProperty("birthday", a.birthday);
+        r.addProperty("birthdayMillis", a.birthday);
+        r.addProperty("isOther", false);
+        r.addProperty("realPersonStatus", a.realStatus);
+        r.add("personalLabel", strings(a.tags));
+        JsonArray av = new JsonArray();
+        for (String p : a.photos) { JsonObject o = new JsonObject(); o.addProperty("imageUrl", p); av.add(o); }
+        r.add("avatars", av);
+        r.addProperty("integrity", integrity(a));
+        if (r.has("weight")) r.addProperty("weight", num(r.get("weight").getAsString()));
+        return r;
+    }
+
+    private JsonObject mineBrief(Acct a) {
+        JsonObject r = new JsonObject();
+        r.addProperty("accountId", a.id);
+        r.addProperty("nickName", a.nickName);
+        r.addProperty("avatarGif", a.avatar);
+        r.addProperty("realPersonStatus", a.realStatus);
+        r.addProperty("vipStatus", a.vip ? 1 : 0);
+        r.addProperty("integrity", integrity(a));
+        r.addProperty("likedNewNum", String.valueOf(likersOf(a).size()));
+        r.addProperty("visitedNewNum", String.valueOf(visitorsOf(a).size()));
+        r.addProperty("serviceEmail", "support@127.0.0.1");
+        JsonObject tag = new JsonObject();
+        tag.addProperty("type", a.contacts.size() > 0 ? 1 : 0);
+        tag.addProperty("text", a.contacts.size() > 0 ? "" : "Add your contacts");
+        r.add("contactInfoTagDto", tag);
+        JsonArray priv = new JsonArray();
+        JsonObject p = new JsonObject();
+        p.addProperty("type", 1);
+        p.addProperty("title", a.vip ? "VIP" : "Get VIP");
+        p.addProperty("chatNum", a.chatLeft);
+        p.addProperty("boostNum", a.boosts);
+        p.addProperty("bombNum", a.bombs);
+        p.addProperty("visitedNum", visitorsOf(a).size());
+        p.addProperty("checkVisited", a.vip || a.visitRight);
+        p.addProperty("gotoUrl", "sjapp://mine.vip.html");
+        priv.add(p);
+        r.add("privileges", priv);
+        r.add("mineShortCutList", new JsonArray());
+        return r;
+    }
+
+    private static int integrity(Acct a) {
+        int n = 0;
+        if (!a.nickName.isEmpty()) n += 20;
+        if (!a.avatar.isEmpty()) n += 20;
+        if (!a.birthday.isEmpty()) n += 20;
+        if (!a.tags.isEmpty()) n += 20;
+        if (a.profile.size() > 0) n += 20;
+        return n;
+    }
+
+    // ---- people ----
+
+    /** Everyone the viewer may see: finished, not the viewer, not blocked either way, not passed or liked. */
+    private List<Acct> others(Acct me) {
+        List<Acct> l = new ArrayList<>();
+        for (Acct x : st.accounts.values()) {
+            if (x == me || x.closed || !x.finished() || st.blockedEither(me, x) || me.passed.contains(x.id)) continue;
+            l.add(x);
+        }
+        l.sort((p, q) -> Long.compare(q.boostUntil > System.currentTimeMillis() ? 1 : 0,
+                p.boostUntil > System.currentTimeMillis() ? 1 : 0));
+        return l;
+    }
+
+    private Acct other(Call c, String... keys) {
+        String id = c.any(keys);
+        Acct x = st.find(id);
+        if (x == null) throw new Fail(999, "no such account: " + id);
+        return x;
+    }
+
+    private JsonObject deck(Call c) {
+        List<Acct> all = others(c.me);
+        int min = c.me.filter.has("minAge") ? c.me.filter.get("minAge").getAsInt() : 0;
+        int max = c.me.filter.has("maxAge") ? c.me.filter.get("maxAge").getAsInt() : 200;
+        all.removeIf(x -> c.me.liked.contains(x.id) || (x.age() > 0 && (x.age() < min || x.age() > max)));
+        int size = st.settings.get("pageSize").getAsInt();
+        String last = c.s("lastId", c.s("lastAccountId"));
+        int from = 0;
+        if (last != null) for (int i = 0; i < all.size(); i++) if (all.get(i).id.equals(last)) from = i + 1;
+        JsonArray home = new JsonArray(), cards = new JsonArray();
+        for (Acct x : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
+            JsonObject card = card(x, c.me);
+            card.addProperty("score", String.valueOf(x.seq));
+            home.add(card);
+            cards.add(card);
+        }
+        JsonObject r = new JsonObject();
+        r.add("homeDtoList", home);
+        r.add("cards", cards);
+        return r;
+    }
+
+    /** A person as the deck shows them (L~Home and H~Card share most field names). */
+    private JsonObject card(Acct x, Acct viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("accountId", x.id);
+        o.addProperty("nickName", x.nickName);
+        o.addProperty("sex", x.sex);
+        o.addProperty("age", String.valueOf(x.age()));
+        o.addProperty("city", x.profile.has("homeCity") ? x.profile.get("homeCity").getAsString() : "");
+        o.addProperty("height", x.profile.has("height") ? x.profile.get("height").getAsString() : "");
+        o.addProperty("weight", num(x.profile.has("weight") ? x.profile.get("weight").getAsString() : "0"));
+        o.addProperty("introduction", x.profile.has("personalSignature") ? x.profile.get("personalSignature").getAsString() : "");
+        o.addProperty("activeTime", String.valueOf(x.active));
+        o.addProperty("activeType", activeType(x));
+        o.addProperty("vipStatus", x.vip);
+        o.addProperty("avatarLock", 0);
+        o.addProperty("realPersonAuth", x.realStatus);
+        o.addProperty("realPersonStatus", x.realStatus);
+        o.addProperty("photoNum", x.photos.size());
+        o.addProperty("distance", distance(x, viewer));
+        o.addProperty("distanceMile", distance(x, viewer));
+        o.addProperty("checkLiked", viewer.liked.contains(x.id));
+        o.addProperty("checkLike", viewer.liked.contains(x.id));
+        o.addProperty("checkGift", gaveGift(viewer.id, x.id));
+        o.addProperty("showChatBtn", true);
+        o.addProperty("showGiftBtn", true);
+        o.addProperty("isShow", true);
+        JsonArray tags = new JsonArray();
+        for (String t : x.tags) { JsonObject tg = new JsonObject(); tg.addProperty("tagName", t); tg.addProperty("title", t); tags.add(tg); }
+        o.add("tags", tags);
+        o.add("avatar", strings(x.photos));
+        JsonArray av = new JsonArray();
+        for (String p : x.photos) { JsonObject a = new JsonObject(); a.addProperty("imageUrl", p); a.addProperty("checkBurned", false); av.add(a); }
+        o.add("avatars", av);
+        o.add("recReasons", new JsonArray());
+        o.add("quickMessages", strings(List.of("Hi!", "How are you?")));
+        o.add("contactInfos", viewer.vip ? x.contacts.deepCopy() : new JsonArray());
+        return o;
+    }
+
+    private JsonObject nearby(Acct x, Acct viewer) {
+        JsonObject o = card(x, viewer);
+        o.addProperty("avatarGif", x.avatar);
+        o.addProperty("desc", o.get("introduction").getAsString());
+        return o;
+    }
+
+    private JsonObject otherUser(Acct x, Acct viewer) {
+        JsonObject o = card(x, viewer);
+        o.remove("tags");
+        JsonArray tags = new JsonArray();
+        for (String t : x.tags) { JsonObject tg = new JsonObject(); tg.addProperty("tagName", t); tags.add(tg); }
+        o.add("tags", tags);
+        o.add("personalLabels", strings(x.tags));
+        o.addProperty("avatarGif", x.avatar);
+        o.addProperty("personalSignature", o.get("introduction").getAsString());
+        o.addProperty("likeNum", likersOf(x).size());
+        o.addProperty("vipStatusNew", x.vip ? 1 : 0);
+        o.addProperty("weight", num(o.get("weight").getAsString()));
+        JsonArray gifts = new JsonArray();
+        for (JsonObject g : st.gifts) if (x.id.equals(BackendServer.str(g, "to"))) gifts.add(g.get("giftId"));
+        JsonArray topics = new JsonArray();
+        for (Topic t : topicsOf(x.id, viewer)) {
+            JsonObject u = new JsonObject();
+            u.addProperty("imageUrl", t.images.isEmpty() ? "" : t.images.get(0));
+            u.addProperty("label", t.content);
+            topics.add(u);
+        }
+        o.add("userTopics", topics);
+        return o;
+    }
+
+    private Object view(Call c) {
+        JsonObject r = new JsonObject();
+        int n = 0;
+        for (String id : c.s("viewAccountIds", c.s("viewAccountId", "")).split(",")) {
+            Acct x = st.find(id.trim());
+            if (x == null || x == c.me) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("from", c.me.id);
+            v.addProperty("to", x.id);
+            v.addProperty("time", System.currentTimeMillis());
+            st.visits.add(v);
+            c.me.passed.add(x.id);
+            n++;
+            if (!st.blockedEither(c.me, x)) {
+                JsonObject push = push("VISITED", c.me, "visited your profile");
+                push.addProperty("likedNewNum", String.valueOf(visitorsOf(x).size()));
+                push.addProperty("checkVisited", String.valueOf(x.vip || x.visitRight));
+                push.addProperty("gotoUrl", "sjapp://visitor.list.html");
+                st.notify(c.me.id, x.id, push);
+            }
+        }
+        if (n == 0) throw new Fail(999, "nobody to view");
+        r.addProperty("from", c.s("from", ""));
+        r.addProperty("leftNum", "-1");
+        r.addProperty("type", "VIEWED");
+        return r;
+    }
+
+    private Object like(Call c) {
+        Acct x = other(c, "likedAccountId", "toAccountId");
+        if (x == c.me) throw new Fail(999, "can't like yourself");
+        if (st.blockedEither(c.me, x)) throw new Fail(227, "blocked");
+        boolean mutual = x.liked.contains(c.me.id);
+        if (c.me.liked.add(x.id)) {
+            JsonObject push = push("LIKED", c.me, mutual ? "liked you back" : "liked you");
+            push.addProperty("likedNewNum", String.valueOf(likersOf(x).size()));
+            push.addProperty("checkVisited", String.valueOf(x.vip || x.visitRight));
+            push.addProperty("gotoUrl", "sjapp://likes.list.html");
+            st.notify(c.me.id, x.id, push);
+            if (mutual) { c.me.chatOpen.add(x.id); x.chatOpen.add(c.me.id); }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("match", mutual);
+        return r;
+    }
+
+    /** The app's custom-notification content for a user event: L~PushContent fields plus its type. */
+    private JsonObject push(String type, Acct from, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("fromAccountId", from.id);
+        o.addProperty("nickName", from.nickName);
+        o.addProperty("avatarGif", from.avatar);
+        o.addProperty("imgUrl", from.avatar);
+        o.addProperty("title", from.nickName);
+        o.addProperty("messageBody", from.nickName + " " + text);
+        o.addProperty("realPersonAuthStatus", from.realStatus);
+        o.addProperty("timeMilliseconds", System.currentTimeMillis());
+        o.addProperty("isRead", false);
+        return o;
+    }
+
+    private List<Acct> likersOf(Acct a) {
+        List<Acct> l = new ArrayList<>();
+        for (Acct x : st.accounts.values()) if (!x.closed && x.liked.contains(a.id) && !st.blockedEither(a, x)) l.add(x);
+        return l;
+    }
+
+    private List<Acct> visitorsOf(Acct a) {
+        LinkedHashSet<Acct> s = new LinkedHashSet<>();
+        for (int i = st.visits.size() - 1; i >= 0; i--) {
+            JsonObject v = st.visits.get(i);
+            Acct x = st.find(BackendServer.str(v, "from"));
+            if (x != null && a.id.equals(BackendServer.str(v, "to")) && !st.blockedEither(a, x)) s.add(x);
+        }
+        return new ArrayList<>(s);
+    }
+
+    private long lastVisit(String from, String to) {
+        long t = 0;
+        for (JsonObject v : st.visits) {
+            if (from.equals(BackendServer.str(v, "from")) && to.equals(BackendServer.str(v, "to"))) t = v.get("time").getAsLong();
+        }
+        return t;
+    }
+
+    private JsonObject seeMe(Acct a) {
+        boolean right = a.vip || a.visitRight;
+        JsonObject r = new JsonObject();
+        JsonArray d = new JsonArray();
+        LinkedHashSet<Acct> people = new LinkedHashSet<>(likersOf(a));
+        people.addAll(visitorsOf(a));
+        for (Acct x : people) {
+            JsonObject o = new JsonObject();
+            o.addProperty("accountId", x.id);
+            o.addProperty("nickName", x.nickName);
+            o.addProperty("sex", x.sex);
+            o.addProperty("headImg", x.avatar);
+            o.addProperty("authStatusEnum", x.realStatus);
+            o.addProperty("visitedText", x.liked.contains(a.id) ? "liked you" : "visited you");
+            o.addProperty("activeTime", String.valueOf(x.active));
+            o.addProperty("activeType", activeType(x));
+            o.addProperty("checkVisited", right || a.visitorsUnlocked.contains(x.id));
+            o.addProperty("superExposure", x.boostUntil > System.currentTimeMillis());
+            d.add(o);
+        }
+        r.add("details", d);
+        r.addProperty("allNum", d.size());
+        r.addProperty("visitedTrialLeftTimes", a.trialVisits);
+        r.addProperty("actionType", right ? 0 : 1);
+        r.addProperty("bottomBtnName", right ? "" : "See who likes you");
+        r.addProperty("bottomActionType", right ? 0 : 1);
+        r.addProperty("checkClearNum", false);
+        JsonObject empty = new JsonObject();
+        empty.addProperty("text", "Nobody yet");
+        empty.addProperty("btnName", "Boost");
+        empty.addProperty("gotoUrl", "sjapp://boost.pop.html");
+        r.add("emptyDto", empty);
+        return r;
+    }
+
+    private JsonObject sem(Acct a, int type) {
+        JsonObject r = new JsonObject();
+        List<Acct> people = likersOf(a);
+        r.addProperty("type", type);
+        r.addProperty("allNum", String.valueOf(people.size()));
+        r.addProperty("balanceAmount", String.valueOf(a.coins));
+        r.addProperty("text", people.size() + " people like you");
+        r.addProperty("checkStrong", false);
+        r.add("images", avatars(people));
+        JsonObject bf = new JsonObject();
+        long left = Math.max(0, a.boostUntil - System.currentTimeMillis()) / 1000;
+        bf.addProperty("boostStatus", left > 0 ? 1 : 0);
+        bf.addProperty("totalSeconds", (int) left);
+        bf.addProperty("showFilter", 0);
+        bf.addProperty("boostGotoUrl", "sjapp://boost.pop.html");
+        r.add("boostFilter", bf);
+        r.add("superRecMsgs", new JsonArray());
+        return r;
+    }
+
+    private JsonObject chatPage(Call c) {
+        Acct a = c.me;
+        List<Acct> likers = likersOf(a), visitors = visitorsOf(a);
+        boolean right = a.vip || a.visitRight;
+        JsonObject r = new JsonObject(), like = new JsonObject(), vm = new JsonObject(), ic = new JsonObject();
+        like.addProperty("num", String.valueOf(likers.size()));
+        like.addProperty("text", likers.size() + " likes");
+        like.addProperty("imgUrl", likers.isEmpty() ? "" : likers.get(0).avatar);
+        like.addProperty("gotoUrl", "sjapp://likes.list.html");
+        like.addProperty("checkVisited", right);
+        vm.addProperty("text", visitors.size() + " visitors");
+        vm.add("images", avatars(visitors));
+        vm.addProperty("gotoUrl", "sjapp://visitor.list.html");
+        vm.addProperty("checkVisited", right);
+        ic.addProperty("text", "Instant chat");
+        ic.addProperty("subText", a.chatLeft + " free chats left");
+        ic.add("images", new JsonArray());
+        ic.addProperty("gotoUrl", "sjapp://chat.guide.h.pop.html");
+        JsonArray interests = new JsonArray();
+        LinkedHashSet<Acct> people = new LinkedHashSet<>(likers);
+        people.addAll(visitors);
+        for (Acct x : people) {
+            JsonObject o = new JsonObject();
+            o.addProperty("accountId", x.id);
+            o.addProperty("nickName", x.nickName);
+            o.addProperty("avatarGif", x.avatar);
+            o.addProperty("checkVisited", right);
+            o.addProperty("realPersonAuthStatus", x.realStatus);
+            o.addProperty("redFlag", true);
+            o.addProperty("gotoUrl", "sjapp://chat.html?other=" + x.id + "&from=interests");
+            interests.add(o);
+        }
+        JsonObject qm = new JsonObject();
+        qm.addProperty("text", "Quick match");
+        qm.addProperty("btnName", "Match");
+        qm.addProperty("btnGotoUrl", "sjapp://chat.guide.h.pop.html");
+        r.add("like", like);
+        r.add("visitedMarketing", vm);
+        r.add("instantChat", ic);
+        r.add("quickMatch", qm);
+        r.add("interests", interests);
+        r.addProperty("bombStatus", a.bomb == null ? 0 : 1);
+        r.addProperty("bombGotoUrl", a.bomb == null ? "sjapp://bombmsg.pop.html" : "sjapp://bombmsg.status.html");
+        return r;
+    }
+
+    /** A chat is free for VIPs, for an opened or mutual pair, and when the other side wrote first. */
+    private boolean canChat(Acct me, Acct x) {
+        if (me.vip || me.chatOpen.contains(x.id) || x.chatOpen.contains(me.id)) return true;
+        for (JsonObject m : st.messages) {
+            if (x.id.equals(BackendServer.str(m, "from")) && me.id.equals(BackendServer.str(m, "to"))) return true;
+        }
+        return false;
+    }
+
+    /** /hm/mes/otherInfo: 100 opens the chat; 212 = may spend one free chat; 211 = none left; 227 = blocked. */
+    private JsonObject chatGate(Call c) {
+        Acct x = other(c, "toAccountId");
+        if (x == c.me) throw new Fail(999, "can't chat with yourself");
+        if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
+        if (!canChat(c.me, x)) {
+            if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
+            throw new Fail(211, "no chats left");
+        }
+        JsonObject r = new JsonObject(), info = new JsonObject();
+        info.addProperty("nickName", x.nickName);
+        info.addProperty("sex", x.sex);
+        info.addProperty("checkVip", x.vip);
+        info.addProperty("realPersonAuthStatus", x.realStatus);
+        info.addProperty("activeType", activeType(x));
+        info.addProperty("personalSignature", x.profile.has("personalSignature") ? x.profile.get("personalSignature").getAsString() : "");
+        info.addProperty("baseInfoText", x.age() + "");
+        info.add("images", strings(x.photos));
+        r.add("otherInfo", info);
+        r.addProperty("checkVip", c.me.vip);
+        r.addProperty("from", c.s("from", ""));
+        r.addProperty("type", "NORMAL");
+        r.addProperty("msgLimitTime", 0);
+        r.addProperty("contactMsgStatus", x.contacts.size() > 0 ? 1 : 0);
+        r.add("quickMessages", strings(List.of("Hi!", "How are you?")));
+        r.add("quickActions", new JsonArray());
+        r.add("gifNames", new JsonArray());
+        return r;
+    }
+
+    // ---- coins, orders, gifts ----
+
+    private Object consume(Call c) {
+        int amount = c.i("coinAmount", -1);
+        String pid = c.s("productId", "");
+        JsonObject item = null;
+        for (JsonElement e : st.settings.getAsJsonArray("coinItems")) {
+            if (pid.equals(e.getAsJsonObject().get("productId").getAsString())) item = e.getAsJsonObject();
+        }
+        if (amount < 0) amount = item == null ? 0 : item.get("coins").getAsInt();
+        if (item != null && amount < item.get("coins").getAsInt()) throw new Fail(999, "price is " + item.get("coins"));
+        if (c.me.coins < amount) throw new Fail(112, "not enough coins");
+        c.me.coins -= amount;
+        coinLog(c.me, -amount, c.s("consumeType", pid));
+        if (item != null) {
+            int times = item.get("times").getAsInt();
+            switch (item.get("kind").getAsString()) {
+                case "CHAT": c.me.chatLeft += times; break;
+                case "BOOST": c.me.boosts += times; break;
+                case "BOMB": c.me.bombs += times; break;
+                default: break;
+            }
+        }
+        Acct to = st.find(c.any("targetAccountId", "toAccountId"));
+        if (to != null && item == null) c.me.chatOpen.add(to.id);
+        return true;
+    }
+
+    private Object giveGift(Call c) {
+        Acct x = other(c, "toAccountId", "targetAccountId");
+        JsonObject gift = null;
+        for (JsonElement e : gifts()) if (e.getAsJsonObject().get("id").getAsString().equals(c.s("giftId", ""))) gift = e.getAsJsonObject();
+        if (gift == null) throw new Fail(999, "no such gift");
+        int price = gift.get("coinAmount").getAsInt();
+        if (c.me.coins < price) throw new Fail(112, "not enough coins");
+        c.me.coins -= price;
+        x.coins += price / 2;
+        coinLog(c.me, -price, "GIFT");
+        coinLog(x, price / 2, "GIFT_RECEIVED");
+        c.me.chatOpen.add(x.id);
+        JsonObject g = new JsonObject();
+        g.addProperty("from", c.me.id);
+        g.addProperty("to", x.id);
+        g.add("giftId", gift.get("id"));
+        g.addProperty("time", System.currentTimeMillis());
+        st.gifts.add(g);
+        JsonObject att = new JsonObject(), data = new JsonObject();
+        data.addProperty("giftName", gift.get("name").getAsString());
+        data.addProperty("toGiftName", gift.get("name").getAsString());
+        data.addProperty("amount", String.valueOf(price));
+        data.addProperty("giftType", gift.get("giftType").getAsString());
+        data.addProperty("fromText", "You sent " + gift.get("name").getAsString());
+        data.addProperty("toText", c.me.nickName + " sent you " + gift.get("name").getAsString());
+        data.addProperty("giftNum", "1");
+        att.addProperty("type", 9);
+        att.add("data", data);
+        JsonObject m = new JsonObject();
+        m.addProperty("from", c.me.id);
+        m.addProperty("to", x.id);
+        m.addProperty("msgType", "custom");
+        m.addProperty("attach", att.toString());
+        st.deliver(m);
+        JsonObject r = new JsonObject();
+        r.add("gifts", gifts());
+        return r;
+    }
+
+    /** The purchase check: confirms only an order whose purchase token billing really confirmed. */
+    private Object checkOrder(Call c) {
+        JsonObject o = st.orders.get(c.s("payOrderId", ""));
+        if (o == null || !c.me.id.equals(BackendServer.str(o, "accountId"))) throw new Fail(999, "no such order");
+        String token = c.s("token");
+        if (token == null || !st.billingConfirmed.contains(token)) throw new Fail(999, "purchase not confirmed by billing");
+        if (!"PAID".equals(BackendServer.str(o, "status"))) {
+            o.addProperty("status", "PAID");
+            o.addProperty("token", token);
+            String pid = BackendServer.str(o, "productId");
+            for (JsonElement e : st.settings.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.get("productId").getAsString().equals(pid)) continue;
+                switch (p.get("productType").getAsString()) {
+                    case "VIP": c.me.vip = true; break;
+                    case "VISITED": c.me.visitRight = true; break;
+                    case "CLUBMEMBER": c.me.club = true; break;
+                    case "COIN": c.me.coins += p.get("coins").getAsInt(); coinLog(c.me, p.get("coins").getAsInt(), "BUY"); break;
+                    default: break;
+                }
+            }
+            JsonObject n = new JsonObject(), d = new JsonObject();
+            n.addProperty("type", "USER_PRIVILEGE_CHANGED");
+            d.addProperty("type", BackendServer.str(o, "productType"));
+            n.add("data", d);
+            st.notify("system", c.me.id, n);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "PAID");
+        r.addProperty("payOrderId", BackendServer.str(o, "payOrderId"));
+        return r;
+    }
+
+    private void coinLog(Acct a, int amount, String what) {
+        JsonObject e = new JsonObject();
+        e.addProperty("kind", "coins");
+        e.addProperty("accountId", a.id);
+        e.addProperty("id", (int) st.nextId());
+        e.addProperty("amount", amount);
+        e.addProperty("inOutType", amount >= 0 ? "IN" : "OUT");
+        e.addProperty("operateDesc", what);
+        e.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        st.reports.add(e);
+    }
+
+    private JsonArray gifts() {
+        JsonArray r = new JsonArray();
+        for (JsonElement e : st.settings.getAsJsonArray("gifts")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            g.addProperty("normalUrl", server.baseUrl() + "files/gift-" + g.get("id").getAsString());
+            g.addProperty("label", g.get("name").getAsString());
+            r.add(g);
+        }
+        return r;
+    }
+
+    private JsonArray products(String type) {
+        JsonArray r = new JsonArray();
+        for (JsonElement e : st.settings.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!type.equals(p.get("productType").getAsString())) continue;
+            JsonObject o = p.deepCopy();
+            o.addProperty("salePrice", p.get("amount").getAsString());
+            o.addProperty("currencyLabel", "$");
+            o.addProperty("buttonName", "Continue");
+            o.addProperty("checked", r.size() == 0);
+            r.add(o);
+        }
+        return r;
+    }
+
+    private JsonArray coinItems(String kind) {
+        JsonArray r = new JsonArray();
+        for (JsonElement e : st.settings.getAsJsonArray("coinItems")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!kind.equals(p.get("kind").getAsString())) continue;
+            JsonObject o = new JsonObject();
+            o.add("productId", p.get("productId"));
+            o.add("times", p.get("times"));
+            o.addProperty("salePrice", p.get("coins").getAsString());
+            o.addProperty("checked", r.size() == 0);
+            r.add(o);
+        }
+        return r;
+    }
+
+    private JsonObject vipPop(Acct a, String from, String type) {
+        JsonObject r = new JsonObject();
+        r.addProperty("from", from);
+        r.addProperty("sex", a.sex);
+        r.addProperty("avatarGif", a.avatar);
+        r.addProperty("close", true);
+        r.add("products", products(type));
+        r.add("banners", new JsonArray());
+        return r;
+    }
+
+    private JsonObject myCard(Acct owner, Acct to, int showStatus) {
+        JsonObject r = new JsonObject();
+        r.addProperty("fromAccountId", owner.id);
+        r.addProperty("toAccountId", to == null ? "" : to.id);
+        r.add("contactInfos", owner.contacts.deepCopy());
+        r.addProperty("img", owner.avatar);
+        r.addProperty("photoNum", owner.photos.size());
+        r.addProperty("showStatus", showStatus);
+        r.addProperty("type", "CARD");
+        return r;
+    }
+
+    private boolean gaveGift(String from, String to) {
+        for (JsonObject g : st.gifts) if (from.equals(BackendServer.str(g, "from")) && to.equals(BackendServer.str(g, "to"))) return true;
+        return false;
+    }
+
+    // ---- topics ----
+
+    private Topic topic(Call c) {
+        int id = c.i("topicId", -1);
+        if (id < 1 || id > st.topics.size() || st.topics.get(id - 1).deleted) throw new Fail(999, "no such post");
+        return st.topics.get(id - 1);
+    }
+
+    private List<Topic> topicsOf(String owner, Acct viewer) {
+        List<Topic> l = new ArrayList<>();
+        for (int i = st.topics.size() - 1; i >= 0; i--) {
+            Topic t = st.topics.get(i);
+            if (t.deleted || (owner != null && !owner.equals(t.owner)) || viewer.blockedTopics.contains(String.valueOf(t.id))) continue;
+            Acct o = st.find(t.owner);
+            if (o == null || (o != viewer && st.blockedEither(o, viewer))) continue;
+            l.add(t);
+        }
+        return l;
+    }
+
+    private List<Topic> page(List<Topic> all, String lastId) {
+        int from = 0;
+        if (lastId != null) for (int i = 0; i < all.size(); i++) if (String.valueOf(all.get(i).id).equals(lastId)) from = i + 1;
+        int size = st.settings.get("pageSize").getAsInt();
+        return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
+    }
+
+    private Object topicList(Call c) {
+        if (c.s("latitude") != null) { c.me.latitude = c.s("latitude"); c.me.longitude = c.s("longitude"); }
+        List<Topic> pg = page(topicsOf(null, c.me), c.s("lastId"));
+        JsonArray topics = new JsonArray();
+        for (Topic t : pg) {
+            JsonObject o = dynamic(t, c.me);
+            Acct u = st.accounts.get(t.owner);
+            o.addProperty("totalLikes", t.likers.size());
+            JsonObject tu = new JsonObject();
+            tu.addProperty("accountId", u.id);
+            tu.addProperty("nickName", u.nickName);
+            tu.addProperty("avatarGif", u.avatar);
+            tu.addProperty("sex", u.sex);
+            tu.addProperty("age", u.age());
+            tu.addProperty("realPersonAuthStatus", u.realStatus);
+            tu.addProperty("activeType", activeType(u));
+            o.add("topicUserDto", tu);
+            JsonArray imgs = new JsonArray();
+            for (String s : t.images) { JsonObject im = new JsonObject(); im.addProperty("imageUrl", s); imgs.add(im); }
+            o.add("images", imgs);
+            topics.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("topics", topics);
+        r.addProperty("text", "");
+        JsonObject data = new JsonObject();
+        data.add("topics", topics);
+        r.add("data", data);
+        r.add("cards", deck(c).get("cards"));
+        if (c.me.latitude != null) { r.addProperty("latitude", c.me.latitude); r.addProperty("longitude", c.me.longitude); }
+        return r;
+    }
+
+    private JsonObject dynamic(Topic t, Acct viewer) {
+        Acct u = st.accounts.get(t.owner);
+        JsonObject o = new JsonObject();
+        o.addProperty("topicId", t.id);
+        o.addProperty("accountId", u.id);
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("avatarGif", u.avatar);
+        o.addProperty("age", u.age());
+        o.addProperty("content", t.content);
+        o.addProperty("createTimeMillis", t.created);
+        o.addProperty("likeNum", t.likers.size());
+        o.addProperty("userLiked", t.likers.contains(viewer.id));
+        o.addProperty("vipStatus", u.vip);
+        o.addProperty("realPersonAuthStatus", u.realStatus);
+        o.addProperty("status", 1);
+        o.addProperty("type", t.images.isEmpty() ? "TEXT" : "IMAGE");
+        o.add("imgList", strings(t.images));
+        o.add("tags", new JsonArray());
+        return o;
+    }
+
+    // ---- small helpers ----
+
+    private JsonArray upload(Call c) {
+        if (c.files.isEmpty()) throw new Fail(999, "no file");
+        JsonArray urls = new JsonArray();
+        for (Part f : c.files) urls.add(server.store(f.bytes, f.type));
+        return urls;
+    }
+
+    private void log(Call c, String kind) {
+        JsonObject e = new JsonObject();
+        e.addProperty("kind", kind);
+        e.addProperty("accountId", c.me == null ? "" : c.me.id);
+        for (Map.Entry<String, String> p : c.p.entrySet()) if (!isCommon(p.getKey())) e.addProperty(p.getKey(), p.getValue());
+        e.addProperty("time", System.currentTimeMillis());
+        st.reports.add(e);
+    }
+
+    private static boolean isCommon(String k) {
+        return Arrays.asList("accountId", "sessionId", "platform", "channel", "deviceId", "version", "gaId",
+                "systemName", "systemVersion", "resolution", "uniqueID", "deviceType", "imei", "deviceBrand").contains(k);
+    }
+
+    private static int activeType(Acct x) {
+        return System.currentTimeMillis() - x.active < 10 * 60_000 ? 1 : 0;
+    }
+
+    private static String distance(Acct x, Acct viewer) {
+        try {
+            double la1 = Double.parseDouble(x.latitude), lo1 = Double.parseDouble(x.longitude);
+            double la2 = Double.parseDouble(viewer.latitude), lo2 = Double.parseDouble(viewer.longitude);
+            double d = Math.toDegrees(Math.acos(Math.min(1, Math.sin(Math.toRadians(la1)) * Math.sin(Math.toRadians(la2))
+                    + Math.cos(Math.toRadians(la1)) * Math.cos(Math.toRadians(la2)) * Math.cos(Math.toRadians(lo1 - lo2))))) * 69.09;
+            return String.format("%.1f mi", d);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static int num(String s) {
+        try { return (int) Double.parseDouble(s.replaceAll("[^0-9.]", "")); } catch (RuntimeException e) { return 0; }
+    }
+
+    private static List<String> split(String s) {
+        List<String> l = new ArrayList<>();
+        if (s != null) for (String x : s.split(",")) if (!x.trim().isEmpty()) l.add(x.trim());
+        return l;
+    }
+
+    private static JsonArray strings(Collection<String> l) {
+        JsonArray a = new JsonArray();
+        for (String s : l) a.add(new JsonPrimitive(s));
+        return a;
+    }
+
+    private static JsonArray avatars(Collection<Acct> l) {
+        JsonArray a = new JsonArray();
+        for (Acct x : l) a.add(x.avatar);
+        return a;
+    }
+}
