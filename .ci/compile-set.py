@@ -5,7 +5,9 @@ Compiles all of src/main/java with stubs/java and the generated R classes (kotli
 does), drops every src/main/java file that has an error, and repeats until the rest compiles cleanly.
 Errors in stubs/java or R stop the script (those files are never excluded).
 
-Usage: python3 .ci/compile-set.py [--build-dir DIR] [--offline] [--keep FILE]
+Usage: python3 .ci/compile-set.py [--build-dir DIR] [--offline] [--keep FILE] [--out FILE] [--log FILE]
+  --out FILE   where the list goes (default compile-excludes.txt)
+  --log FILE   the compilers' output of every round, for reading the errors of the dropped files
   --keep FILE  patterns (one per line, relative to src/main/java) that stay excluded whatever compiles,
                e.g. the second copy of a class that stands twice.
 """
@@ -125,6 +127,8 @@ def main():
     ap.add_argument('--build-dir', default='/tmp/compile-set-target')
     ap.add_argument('--offline', action='store_true')
     ap.add_argument('--keep', help='file of patterns that stay excluded')
+    ap.add_argument('--out', default=os.path.join(ROOT, 'compile-excludes.txt'))
+    ap.add_argument('--log')
     a = ap.parse_args()
     t0 = time.time()
     build_dir = os.path.abspath(a.build_dir)
@@ -156,6 +160,8 @@ def main():
         kts = [f for f in src + fixed if f.endswith('.kt')]
         if kts:
             bad, text = run_kotlinc(kts, javas, cp, kt_out, [])
+            if a.log:
+                open(a.log, 'a').write(text)
             stop_on_foreign(bad, text)
             bad_kt = {f for f in bad if f.endswith('.kt')}
             log('round %d kotlinc: %d Kotlin files, %d with errors' % (rnd, len(kts), len(bad_kt)))
@@ -166,6 +172,8 @@ def main():
             shutil.rmtree(kt_out, ignore_errors=True)
             os.makedirs(kt_out)
         bad, text = run_javac(javas, cp + [kt_out], os.path.join(tmp, 'classes'), tmp)
+        if a.log:
+            open(a.log, 'a').write(text)
         stop_on_foreign(bad, text)
         log('round %d javac: %d Java files, %d with errors' % (rnd, len(javas), len(bad)))
         excluded |= bad
@@ -177,10 +185,10 @@ def main():
     all_src = files_under(SRC, ('.java', '.kt'))
     kept_out = [rel(f) for f in all_src if kept(f)]
     out = sorted(set(kept_out + [rel(f) for f in excluded if os.path.exists(f)]))
-    with open(os.path.join(ROOT, 'compile-excludes.txt'), 'w') as f:
+    with open(a.out, 'w') as f:
         f.write(''.join(x + '\n' for x in out))
     total = len(all_src)
-    log('compile-excludes.txt: %d of %d files excluded, %d compile (%.0f s)' % (len(out), total, total - len(out),
+    log('%s: %d of %d files excluded, %d compile (%.0f s)' % (os.path.basename(a.out), len(out), total, total - len(out),
                                                                                 time.time() - t0))
 
 

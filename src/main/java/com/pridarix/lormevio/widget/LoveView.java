@@ -1,20 +1,18 @@
 package com.pridarix.lormevio.widget;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.TypeEvaluator;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -45,11 +43,24 @@ public class LoveView extends View {
     }
 
     private static final class Heart {
-        PointF point = new PointF();
+        final PointF from;
+        final PointF to;
+        final PointFEvaluator path;
+        final long startTime;
+        PointF point;
         float alpha = 1f;
-        ValueAnimator animator;
+
+        Heart(PointF from, PointF to, PointFEvaluator path, long startTime) {
+            this.from = from;
+            this.to = to;
+            this.path = path;
+            this.startTime = startTime;
+            this.point = from;
+        }
     }
 
+    private static final long HEART_DURATION = 2000;
+    private static final long FRAME = 16;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path heartPath = new Path();
     private final List<Heart> hearts = new ArrayList<>();
@@ -62,6 +73,26 @@ public class LoveView extends View {
             if (!running) return;
             addHeart();
             postDelayed(this, intervalDuration);
+        }
+    };
+    /** Moves every heart along its curve, once a frame while hearts are in the air. */
+    private final Runnable ticker = new Runnable() {
+        @Override
+        public void run() {
+            long now = SystemClock.uptimeMillis();
+            Iterator<Heart> it = hearts.iterator();
+            while (it.hasNext()) {
+                Heart h = it.next();
+                float t = Math.min(1f, (now - h.startTime) / (float) HEART_DURATION);
+                if (t >= 1f) {
+                    it.remove();
+                    continue;
+                }
+                h.point = h.path.evaluate(t, h.from, h.to);
+                h.alpha = 1f - t;
+            }
+            invalidate();
+            if (!hearts.isEmpty()) postDelayed(this, FRAME);
         }
     };
 
@@ -95,9 +126,7 @@ public class LoveView extends View {
     public void stop() {
         running = false;
         removeCallbacks(spawner);
-        for (Heart h : new ArrayList<>(hearts)) {
-            if (h.animator != null) h.animator.cancel();
-        }
+        removeCallbacks(ticker);
         hearts.clear();
         invalidate();
     }
@@ -115,24 +144,11 @@ public class LoveView extends View {
         PointF to = new PointF(random.nextInt(w), 0);
         PointF c1 = new PointF(random.nextInt(w), h * 0.66f);
         PointF c2 = new PointF(random.nextInt(w), h * 0.33f);
-        Heart heart = new Heart();
-        heart.animator = ValueAnimator.ofObject(new PointFEvaluator(c1, c2), from, to);
-        heart.animator.setDuration(2000);
-        heart.animator.setInterpolator(new LinearInterpolator());
-        heart.animator.addUpdateListener(a -> {
-            heart.point = (PointF) a.getAnimatedValue();
-            heart.alpha = 1f - a.getAnimatedFraction();
-            invalidate();
-        });
-        heart.animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                hearts.remove(heart);
-                invalidate();
-            }
-        });
-        hearts.add(heart);
-        heart.animator.start();
+        hearts.add(new Heart(from, to, new PointFEvaluator(c1, c2), SystemClock.uptimeMillis()));
+        if (hearts.size() == 1) {
+            removeCallbacks(ticker);
+            post(ticker);
+        }
     }
 
     @Override
