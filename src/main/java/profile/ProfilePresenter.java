@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Presenter for the session contract. Every request subscription is kept in one container so that
- * dispose() can stop them all together.
+ * onPopupDismissed() can stop them all together.
  */
 public class ProfilePresenter implements SessionContract.SessionPresenter {
 
@@ -30,7 +30,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
     }
 
     @Override
-    public void dispose() {
+    public void onPopupDismissed() {
         disposables.clear();
     }
 

@@ -100,7 +100,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
     }
 
     /**
-     * Goes through fetchQuickMatch with the same payload as likeTopic. The Boolean in the reply is
+     * Goes through fetchBoolCheck (/hm/toc/like) with the same payload as likeTopic. The Boolean in the reply is
      * not passed on; the view gets only the topic id and the code, which is always 100 at that
      * point.
      */
@@ -114,7 +114,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         data.put("topicId", topicId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchQuickMatch(requestBody)
+                .fetchBoolCheck(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

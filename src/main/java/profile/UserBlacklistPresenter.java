@@ -154,7 +154,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
         if (!StringUtils.isEmpty(sessionId)) data.put("sessionId", sessionId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchTopicList(requestBody)
+                .fetchTopics(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<List<LormevioTopicDtoModel>>>() {

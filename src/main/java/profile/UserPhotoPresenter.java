@@ -77,7 +77,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
                             // Photos reach the view only when data is present and the view is a
                             // UserPhotoCheckView. Any other view gets nothing on success.
                             if (result.data != null && view instanceof UserPhotoContract.UserPhotoCheckView) {
-                                ((UserPhotoContract.UserPhotoCheckView) view).showUserPhotos(result.data.getUserPhotoList());
+                                ((UserPhotoContract.UserPhotoCheckView) view).onPhotosLoaded(result.data.getUserPhotoList());
                             }
                         }
                         // Failure codes are only passed to serviceException with false. The view
@@ -131,10 +131,10 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
                     public void onNext(ResultResponse<JsonElement> result) {
                         LoadingDialog2.dismiss();
                         // Success produces no callback. Only failures reach the view, through
-                        // onCheckFailed with the server's code and message.
+                        // onError with the server's code and message.
                         if (result.code != 100) {
                             if (view instanceof UserPhotoContract.UserPhotoCheckView) {
-                                ((UserPhotoContract.UserPhotoCheckView) view).onCheckFailed(result.code, new Throwable(result.msg));
+                                ((UserPhotoContract.UserPhotoCheckView) view).onError(result.code, new Throwable(result.msg));
                             }
                             ExceptionUtils.serviceException(result.code, result.msg, true);
                         }
@@ -147,7 +147,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
                         // The fixed code -100 marks a transport error rather than a code returned
                         // by the server.
                         if (view instanceof UserPhotoContract.UserPhotoCheckView) {
-                            ((UserPhotoContract.UserPhotoCheckView) view).onCheckFailed(-100, e);
+                            ((UserPhotoContract.UserPhotoCheckView) view).onError(-100, e);
                         }
                     }
 

@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class Router {
     private static Router instance;
-    private RouteTable defaultHandler;
+    private RouteProvider defaultHandler;
     private ActivityRouteTable fallbackHandler;
     private List<RouteInterceptor> interceptors;
     private static String TAG = "ch.g";
 
-    private Router(ActivityRouteTable h1, RouteTable h2) {
+    private Router(ActivityRouteTable h1, RouteProvider h2) {
         this.fallbackHandler = h1;
         this.defaultHandler = h2;
         this.interceptors = new ArrayList<>();
@@ -48,7 +48,7 @@ public class Router {
         return instance;
     }
 
-    public synchronized static void init(@Nullable ActivityRouteTable h1, @NonNull RouteTable h2) {
+    public synchronized static void init(@Nullable ActivityRouteTable h1, @NonNull RouteProvider h2) {
         if (instance == null) {
             instance = new Router(h1, h2);
         }

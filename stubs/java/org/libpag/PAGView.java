@@ -119,6 +119,12 @@ public class PAGView extends View {
         progress = Math.max(0, Math.min(1, value));
     }
 
+    /** Frame at the current progress, counting the stand-in's composition at 30 frames a second. */
+    public long currentFrame() {
+        if (playback.composition == null) return 0;
+        return Math.round(progress * playback.composition.duration() * 30 / 1_000_000d);
+    }
+
     public boolean flush() {
         invalidate();
         return playback.composition != null;

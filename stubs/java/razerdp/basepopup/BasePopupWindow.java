@@ -70,6 +70,9 @@ public abstract class BasePopupWindow {
     private void ensureContent() {
         if (contentView == null) {
             contentView = onCreateContentView();
+            if (contentView != null) {
+                onViewCreated(contentView);
+            }
         }
     }
 
@@ -273,6 +276,9 @@ public abstract class BasePopupWindow {
                 }
             });
             rootView.setOnKeyListener((v, keyCode, event) -> {
+                if (onDispatchKeyEvent(event)) {
+                    return true;
+                }
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     return onBackPressed();
                 }
@@ -412,6 +418,15 @@ public abstract class BasePopupWindow {
     }
 
     public void onDismiss() {
+    }
+
+    /** Called once the content view is made, before the popup is first shown. */
+    public void onViewCreated(View contentView) {
+    }
+
+    /** Every key event the popup receives, before the back key handling. True consumes it. */
+    public boolean onDispatchKeyEvent(KeyEvent event) {
+        return false;
     }
 
     /** The back key: dismisses when back press is enabled. True consumes the key. */

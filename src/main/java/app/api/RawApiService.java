@@ -133,6 +133,15 @@ public interface RawApiService {
     @POST("/hm/toc/impeach")
     Observable<ResponseBody> submitReport(@Body RequestBody body);
 
+    @POST("/hm/urc/loginDevice")
+    Observable<ResponseBody> loginDevice(@Body RequestBody body);
+
+    @POST("/hm/urc/loginGoogle")
+    Observable<ResponseBody> loginGoogle(@Body RequestBody body);
+
+    @POST("/hm/urc/loginFacebook")
+    Observable<ResponseBody> loginFacebook(@Body RequestBody body);
+
     /** The liked-me page from lastId, with the login ids the caller read. */
     default Observable<ResponseBody> getSeeMeChats(String lastId, String accountId, String sessionId) {
         HashMap<String, String> params = new HashMap<>();

@@ -62,7 +62,7 @@ import com.pridarix.lormevio.ui.mvvm.page.VisitedFragment;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lormevio.widget.BoostView;
 import com.pridarix.lormevio.widget.CircleProgressView;
-import com.pridarix.lormevio.widget.CustomScrollViewPager;
+import com.pridarix.lormevio.widget.easynavigation.view.CustomViewPager;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lormevio.widget.LovePopView;
 import com.pridarix.lormevio.widget.LoveView;
@@ -110,19 +110,19 @@ public class HomeBindingAdapters {
             // The flag acts only while the layout is in the LoadFinish state. A true value in any
             // other state does nothing.
             if (view.getState() == RefreshState.LoadFinish) {
-                com.pridarix.lormevio.R();
+                view.finishLoadMoreWithNoMoreData();
             }
         }
     }
 
     @BindingAdapter(requireAll = false, value = {"refreshLoadMoreLisenter"})
     public static void setLoadMoreListener(SmartRefreshLayout view, OnLoadMoreListener listener) {
-        view.i0(listener);
+        view.setOnLoadMoreListener(listener);
     }
 
     @BindingAdapter(requireAll = false, value = {"refreshLisenter"})
     public static void setRefreshListener(SmartRefreshLayout view, OnRefreshListener listener) {
-        view.d0(listener);
+        view.setOnRefreshListener(listener);
     }
 
     @BindingAdapter(requireAll = false, value = {"finishLoadMore"})
@@ -131,7 +131,7 @@ public class HomeBindingAdapters {
             // Acts only while a load-more is running, so a true value that arrives after loading
             // has ended does nothing.
             if (view.getState() == RefreshState.Loading) {
-                view.K();
+                view.finishLoadMore();
             }
         }
     }
@@ -142,7 +142,7 @@ public class HomeBindingAdapters {
             // The boolean drives the end of a refresh, despite its name. It acts only while the
             // layout is in the Refreshing state.
             if (view.getState() == RefreshState.Refreshing) {
-                view.o();
+                view.finishRefresh();
             }
         }
     }
@@ -598,7 +598,7 @@ public class HomeBindingAdapters {
     }
 
     @BindingAdapter("currentPositon")
-    public static void setCurrentPosition(CustomScrollViewPager customScrollViewPager, int position) {
+    public static void setCurrentPosition(CustomViewPager customScrollViewPager, int position) {
         int count = customScrollViewPager.getChildCount();
         // Ignores positions at or beyond the pager's current child count, and ignores the call
         // when there are no children.
@@ -756,7 +756,7 @@ public class HomeBindingAdapters {
     }
 
     private static void onReportClick(UserHomeOtherMvvmActivity activity, LormevioOtherUserModel otherUserModel, View v) {
-        BlockReportDialog.showDialog(activity.getSupportFragmentManager(), otherUserModel.getNickName(), otherUserModel.getAccountId(), null);
+        BlockReportDialog.show2(activity.getSupportFragmentManager(), otherUserModel.getNickName(), otherUserModel.getAccountId(), null);
     }
 
     @BindingAdapter("report")
@@ -845,7 +845,7 @@ public class HomeBindingAdapters {
      * one-tab pager under the fragment's child manager.
      */
     @BindingAdapter({"initFragmentAndAdapter", "homeFragment"})
-    public static void initHomeTabs(CustomScrollViewPager viewPager, MainFragmentMvvm mainFragmentMvvm, HomeFragment homeFragment) {
+    public static void initHomeTabs(CustomViewPager viewPager, MainFragmentMvvm mainFragmentMvvm, HomeFragment homeFragment) {
         // The tab strip is found from the root view, so it may sit outside the pager's parent.
         View parent = (View) viewPager.getRootView();
         SlidingTabLayoutSelect tabLayout = parent.findViewById(R.id.stl_fg_main_top);

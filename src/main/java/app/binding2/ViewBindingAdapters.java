@@ -42,13 +42,13 @@ public class ViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"coverImageUrl", "isVisiable"})
     public static void loadCoverImage(CircleImageView imageView,
                                       String imageUrl, boolean isVisiable) {
-        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).p(imageUrl)
-                .r(DiskCacheStrategy.ALL)
-                .h();
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
         if(!isVisiable) {
             requestBuilder = ImageOptions.roundCorners(20, requestBuilder);
         }
-        requestBuilder.p1(imageView);
+        requestBuilder.into(imageView);
     }
 
     /**
@@ -59,13 +59,13 @@ public class ViewBindingAdapters {
     @BindingAdapter(requireAll = false, value = {"coverImageUrl", "isVisiable"})
     public static void loadCornerCoverImage(RoundAngleImageViewCorner imageView,
                                       String imageUrl, boolean isVisiable) {
-        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).p(imageUrl)
-                .r(DiskCacheStrategy.ALL)
-                .h();
+        RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
         if(!isVisiable) {
             requestBuilder = ImageOptions.roundCorners(20, requestBuilder);
         }
-        requestBuilder.p1(imageView);
+        requestBuilder.into(imageView);
     }
 
     /**
@@ -77,9 +77,9 @@ public class ViewBindingAdapters {
     public static void loadImageWithPlaceholder(ImageView imageView,
                                       String imageUrl, Drawable placeholder) {
         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext())
-                .p(imageUrl).r(DiskCacheStrategy.ALL)
-                .y0(placeholder);
-        requestBuilder.p1(imageView);
+                .load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholder);
+        requestBuilder.into(imageView);
     }
 
     @BindingAdapter("onClickWithDebouncing")

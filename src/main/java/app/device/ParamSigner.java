@@ -28,11 +28,6 @@ public class ParamSigner {
         return SafeAesUtil.decryptSafe(aesCipher, signKey);
     }
 
-    /** Decrypts a response payload (the same as {@link #sign(String)}). */
-    public static String decrypt(String aesCipher) {
-        return sign(aesCipher);
-    }
-
     /** Encrypts request parameters: {@link #signParams(HashMap, boolean)} with encryption on. */
     public static HashMap<String, String> sign(Map<String, String> params) {
         return signParams(new HashMap<>(params), true);

@@ -181,16 +181,16 @@ public class ImageLoader {
     // 0 is never a valid resource id, so it means "not set". Each option is applied only when a
     // value is given.
     if (placeholderResId != 0) {
-      request = request.x0(placeholderResId);
+      request = request.placeholder(placeholderResId);
     }
     if (errorResId != 0) {
-      request = request.x(errorResId);
+      request = request.error(errorResId);
     }
     if (transformation != null) {
-      request = request.L0(transformation);
+      request = request.transform(transformation);
     }
     if (listener != null) {
-      request = request.U0(listener);
+      request = request.listener(listener);
     }
 
     // Glide's RequestBuilder stores the transition on itself, so the return value can be ignored;
@@ -216,7 +216,7 @@ public class ImageLoader {
       ms.add(new CenterCrop());
       ms.addAll(Arrays.asList(transformation));
 
-      request = request.a(com.bumptech.glide.request.RequestOptions.U0(new com.bumptech.glide.load.MultiTransformation<>(ms)));
+      request = request.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<>(ms)));
     }
     RequestBuilder<Bitmap> builder;
     // The size is overridden only when both sides are positive. For example, (300, 0) loads
@@ -226,7 +226,7 @@ public class ImageLoader {
     } else {
       builder = request;
     }
-    builder.p(url).m1(listener);
+    builder.load(url).into(listener);
   }
 
   /**
@@ -242,7 +242,7 @@ public class ImageLoader {
       ms.add(new CenterCrop());
       ms.addAll(Arrays.asList(transformation));
 
-      request = request.a(com.bumptech.glide.request.RequestOptions.U0(new com.bumptech.glide.load.MultiTransformation<>(ms)));
+      request = request.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.MultiTransformation<>(ms)));
     }
     RequestBuilder<Bitmap> builder;
     if (width > 0 && height > 0) {
@@ -250,6 +250,6 @@ public class ImageLoader {
     } else {
       builder = request;
     }
-    builder.e(file).m1(listener);
+    builder.load(file).into(listener);
   }
 }

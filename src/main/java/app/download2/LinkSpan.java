@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 
 /**
  * The span sets colour and underline itself instead of inheriting them from the text's link style.
@@ -33,7 +33,7 @@ public class LinkSpan extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         // A null or empty url makes the click a no-op.
         if (!TextUtils.isEmpty(url)){
-            WebViewActivity.u4(widget.getContext(),url);
+            WebViewH5Activity.openUrl(widget.getContext(),url);
         }
     }
 

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import util.PrefsManager;
-import app.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class ExplorePresenter extends BasePresenter<ExploreView> {
     public ExplorePresenter(ExploreView view) {
@@ -43,7 +43,7 @@ public class ExplorePresenter extends BasePresenter<ExploreView> {
         if(!TextUtils.isEmpty(sessionId)){
             map.put("sessionId",sessionId);
         }
-        request(ApiClient.getInstance().fetchLocation(ApiClient.buildRequestBody(map)),new ApiSubscriber<HMLocationModel>(view){
+        request(ApiClient.getApi().fetchLocation(ApiClient.buildRequestBody(map)),new ApiSubscriber<HMLocationModel>(view){
             @Override
             public void onSuccess(ApiResponse<HMLocationModel> response) {
                 // The view may be gone before the response arrives, so every callback checks it.
@@ -91,7 +91,7 @@ public class ExplorePresenter extends BasePresenter<ExploreView> {
         map.put("newDirection", String.valueOf(newDirection));
         map.put("fetchPushPost", String.valueOf(fetchPushPost));
 
-        request(ApiClient.getInstance().fetchTopics(ApiClient.buildRequestBody(map)), new ApiSubscriber<HMTopicsModel>(view) {
+        request(ApiClient.getApi().fetchTopics(ApiClient.buildRequestBody(map)), new ApiSubscriber<HMTopicsModel>(view) {
             @Override
             public void onServerError(int what, String type) {
                 super.onServerError(what, type);
@@ -147,7 +147,7 @@ public class ExplorePresenter extends BasePresenter<ExploreView> {
         // false follows and true unfollows; both subscribers report topicId on success and -1 on a
         // server error.
         if (!isCancel) {
-            observable = ApiClient.getInstance().followTopic(body);
+            observable = ApiClient.getApi().followTopic(body);
             subscriber = new ApiSubscriber<JsonElement>(view) {
                 @Override
                 public void onServerError(int what, String type) {
@@ -166,7 +166,7 @@ public class ExplorePresenter extends BasePresenter<ExploreView> {
                 }
             };
         } else {
-            observable = ApiClient.getInstance().unfollowTopic(body);
+            observable = ApiClient.getApi().unfollowTopic(body);
             subscriber = new ApiSubscriber<JsonElement>(view) {
                 @Override
                 public void onServerError(int what, String type) {
@@ -205,7 +205,7 @@ public class ExplorePresenter extends BasePresenter<ExploreView> {
         }
 
         RequestBody body = ApiClient.buildRequestBody(map);
-        request(ApiClient.getInstance().updateLocation(body),new ApiSubscriber<JsonElement>(view){
+        request(ApiClient.getApi().updateLocation(body),new ApiSubscriber<JsonElement>(view){
             @Override
             public void onSuccess(ApiResponse<JsonElement> response) {
                 if(ExplorePresenter.this.view!=null){

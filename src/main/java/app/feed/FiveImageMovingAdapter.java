@@ -45,12 +45,12 @@ import permission.PermissionConstants;
  */
 public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_five;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         // Row type key. ThreeImageMovingAdapter returns 3, so keep the two values distinct.
         return 5;
     }
@@ -75,13 +75,13 @@ public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicMode
         RoundAngleImageFourView iv_item_moving_three_four = helper.getView(R.id.iv_item_moving_five_4);
         RoundAngleImageFourView iv_item_moving_three_five = helper.getView(R.id.iv_item_moving_five_5);
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
 
         //评论
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
 
 
         // True only when the status is exactly "PASS". A null, empty or other status leaves the
@@ -90,7 +90,7 @@ public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicMode
         if (!TextUtils.isEmpty(item.getRealPersonAuthStatus())) {
             isVerify = (TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
         }
-        helper.p(R.id.iv_item_moving_verify, isVerify);
+        helper.setGone(R.id.iv_item_moving_verify, isVerify);
 
 
         final SpreadView spreadView = helper.getView(R.id.wave_item_nearby_head);
@@ -261,7 +261,7 @@ public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicMode
     }
 
     @Override
-    public boolean onFailedToRecycleView(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
         // Returning true lets the holder be recycled even when it is stuck in transient state,
         // such as while the pulse animation is still running.
         return true;
@@ -278,9 +278,9 @@ public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicMode
         ArrayList<String> data = (ArrayList<String>) item.getImgList();
         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
 
-        photoPreviewIntentBuilder.previewPhotos(data).g(item, position).currentPosition(position);
+        photoPreviewIntentBuilder.setPhotos(data).setDynamic(item, position).setCurrentPosition(position);
         if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
-            photoPreviewIntentBuilder.saveImgDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+            photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
         mContext.startActivity(photoPreviewIntentBuilder.build());
     }

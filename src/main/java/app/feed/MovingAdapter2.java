@@ -34,12 +34,12 @@ import java.util.Date;
 public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
-    public int getLayoutResId() {
+    public int layout() {
         return R.layout.item_moving_four;
     }
 
     @Override
-    public int getItemViewType() {
+    public int viewType() {
         return 4;
     }
 
@@ -66,22 +66,22 @@ public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseV
             final TextView chat = (TextView) holder.getView(R.id.tv_item_moving_chat);
             chat.setVisibility(View.GONE);
 
-            holder.d(R.id.iv_item_moving_more);
-            holder.d(R.id.iv_item_moving_zan);
-            holder.d(R.id.rl_item_moving);
-            holder.d(R.id.iv_item_moving_head);
-            holder.d(R.id.tv_item_moving_chat);
+            holder.addOnClickListener(R.id.iv_item_moving_more);
+            holder.addOnClickListener(R.id.iv_item_moving_zan);
+            holder.addOnClickListener(R.id.rl_item_moving);
+            holder.addOnClickListener(R.id.iv_item_moving_head);
+            holder.addOnClickListener(R.id.tv_item_moving_chat);
 
-            holder.p(R.id.iv_item_moving_verify, TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? false : TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
+            holder.setGone(R.id.iv_item_moving_verify, TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? false : TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
 
             //加载头像
-        Glide.with(context).load(item.getAvatarGif()).into(head);
+        Glide.with(mContext).load(item.getAvatarGif()).into(head);
 
             if (item.getImgList()!=null&&item.getImgList().size()>3){
-                Glide.with(context).load(item.getImgList().get(0)).into(img1);
-                Glide.with(context).load(item.getImgList().get(1)).into(img2);
-                Glide.with(context).load(item.getImgList().get(2)).into(img3);
-                Glide.with(context).load(item.getImgList().get(3)).into(img4);
+                Glide.with(mContext).load(item.getImgList().get(0)).into(img1);
+                Glide.with(mContext).load(item.getImgList().get(1)).into(img2);
+                Glide.with(mContext).load(item.getImgList().get(2)).into(img3);
+                Glide.with(mContext).load(item.getImgList().get(3)).into(img4);
             }
 
 
@@ -130,7 +130,7 @@ public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseV
                 tagGroup.setVisibility(View.GONE);
             } else {
                 tagGroup.setVisibility(View.VISIBLE);
-                TagAdapter<String> adapter = new TagListAdapter(context,null,1);
+                TagAdapter<String> adapter = new TagFlowAdapter(mContext,null,1);
                 adapter.setData(item.getTags());
                 tagGroup.setAdapter(adapter);
                 tagGroup.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -148,21 +148,21 @@ public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseV
 
             // 点赞相关逻辑
             if (item.isUserLiked()) {
-                Glide.with(context).load(R.mipmap.icon_zan).into(zan);
+                Glide.with(mContext).load(R.mipmap.icon_zan).into(zan);
             } else {
-                Glide.with(context).load(R.mipmap.icon_unzan).into(zan);
+                Glide.with(mContext).load(R.mipmap.icon_unzan).into(zan);
             }
             zanNum.setText(item.getLikeNum() == 0 ? "0" : item.getLikeNum() + "");
 
     }
 
     @Override
-    public void onBindViewHolderTail(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public void onClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
 
     }
 
     @Override
-    public boolean isItemEnabled(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
         return true;
 
 
@@ -171,7 +171,7 @@ public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseV
     //设置内容文本
     private void setContentText(TextView tvContent, LormevioDynamicModel dynamicModel) {
         String content = dynamicModel.getContent();
-        int color = ContextCompat.getColor(context, R.color.blackText);
+        int color = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(content)) {
@@ -183,14 +183,14 @@ public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseV
     //查看大图，有存储权限时可保存
     private void openPhotoPreview(LormevioDynamicModel item,int pos) {
         ArrayList<String> path = (ArrayList<String>) item.getImgList();
-        BGAPhotoPreviewActivity.n_2 previewActivityIntent = new BGAPhotoPreviewActivity.n_2(context);
-        previewActivityIntent.d(path)
-                .f("topic")
-                .b(pos);
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.storagePermissions())) {
-            previewActivityIntent.e(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+        BGAPhotoPreviewActivity.IntentBuilder previewActivityIntent = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
+        previewActivityIntent.setPhotos(path)
+                .setFrom("topic")
+                .setCurrentPosition(pos);
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.storagePermissions())) {
+            previewActivityIntent.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
-        context.startActivity(previewActivityIntent.a());
+        mContext.startActivity(previewActivityIntent.build());
     }
 
     private void onFirstImageClick ( LormevioDynamicModel item, View v){

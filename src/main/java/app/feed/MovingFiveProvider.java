@@ -39,12 +39,12 @@ import permission.PermissionConstants;
 public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_five;
     }
 
     @Override
-    public int getSpanSize() {
+    public int viewType() {
         // This span size is 5, while the single-image provider returns 1.
         return 5;
     }
@@ -71,11 +71,11 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
         TextView tv_item_moving_chat = helper.getView(R.id.tv_item_moving_chat);
 
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
         // The chat view is hidden in this layout on every bind, even after its id is passed to
         // helper.d.
         tv_item_moving_chat.setVisibility(View.GONE);
@@ -84,18 +84,18 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
             isRealPerson = TextUtils.equals(model.getRealPersonAuthStatus(), "PASS");
         }
         // The verify view gets true only for the exact status "PASS", and false for null or empty.
-        helper.p(R.id.iv_item_moving_verify, isRealPerson);
+        helper.setGone(R.id.iv_item_moving_verify, isRealPerson);
 
-        Glide.with(context).load(model.getAvatarGif()).into(head_icon);
+        Glide.with(mContext).load(model.getAvatarGif()).into(head_icon);
 
         // All five images load only when the list holds at least 5 entries. With fewer, none are
         // loaded, and entries past index 4 are never shown.
         if (model.getImgList() != null && model.getImgList().size() >= 5) {
-            Glide.with(context).load(model.getImgList().get(0)).into(iv_item_image_head1);
-            Glide.with(context).load(model.getImgList().get(1)).into(iv_item_image_head2);
-            Glide.with(context).load(model.getImgList().get(2)).into(iv_item_image_head3);
-            Glide.with(context).load(model.getImgList().get(3)).into(iv_item_image_head4);
-            Glide.with(context).load(model.getImgList().get(4)).into(iv_item_image_head5);
+            Glide.with(mContext).load(model.getImgList().get(0)).into(iv_item_image_head1);
+            Glide.with(mContext).load(model.getImgList().get(1)).into(iv_item_image_head2);
+            Glide.with(mContext).load(model.getImgList().get(2)).into(iv_item_image_head3);
+            Glide.with(mContext).load(model.getImgList().get(3)).into(iv_item_image_head4);
+            Glide.with(mContext).load(model.getImgList().get(4)).into(iv_item_image_head5);
         }
 
 
@@ -204,7 +204,7 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
         } else {
 
             tagFlowLayout.setVisibility(View.VISIBLE);
-            TagAdapter<String> tagFlowAdapter = new TagFlowAdapter(context, null, 1);
+            TagAdapter<String> tagFlowAdapter = new TagFlowAdapter(mContext, null, 1);
             tagFlowAdapter.setTags(model.getTags());
             tagFlowLayout.setAdapter(tagFlowAdapter);
             // Tag taps are consumed by returning true and start nothing else.
@@ -226,9 +226,9 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
 
         //是否点赞
         if (model.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(iv_zan);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(iv_zan);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(iv_zan);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(iv_zan);
         }
 
         tv_num.setText(model.getLikeNum() == 0 ? "0" : model.getLikeNum() + "");
@@ -237,12 +237,12 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
     }
 
     @Override
-    public boolean isClickable(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+    public boolean onLongClick(BaseViewHolder helper, LormevioDynamicModel model, int position) {
         return true;
     }
 
     @Override
-    public void onBindExtra(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+    public void onClick(BaseViewHolder helper, LormevioDynamicModel model, int position) {
 
     }
 
@@ -257,15 +257,15 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
         // ClassCastException.
         ArrayList<String> imageList = (ArrayList<String>) model.getImgList();
 
-        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         builder.setPhotos(imageList).setFrom("topic").setCurrentPosition(position);
 
         // The save directory is set only when the storage permissions are held. Otherwise the
         // preview gets none.
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
             builder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "DemoAppDownload"));
         }
-        context.startActivity(builder.build());
+        mContext.startActivity(builder.build());
     }
 
     private void onFirstImageClick(LormevioDynamicModel model, View view) {
@@ -304,7 +304,7 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
     private void setContentText(TextView tv_item_mine_updynamic_content, LormevioDynamicModel model) {
         String talkcontent = model.getContent();
 
-        int prassColor = ContextCompat.getColor(context, R.color.blackText);
+        int prassColor = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(talkcontent)) {

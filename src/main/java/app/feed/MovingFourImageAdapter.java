@@ -52,14 +52,14 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
      */
     private void showPhotoPreview(LormevioDynamicModel model, int index) {
         ArrayList<String> imgList = (ArrayList<String>) model.getImgList();
-        BGAPhotoPreviewActivity.n_2 photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.n_2(context);
-        photoPreviewIntentBuilder.d(imgList).g(model, index).b(index);
+        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
+        photoPreviewIntentBuilder.setPhotos(imgList).setDynamic(model, index).setCurrentPosition(index);
         // A save directory is passed only when storage permission is already granted. Otherwise
         // the preview opens without one.
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
-            photoPreviewIntentBuilder.e(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
+            photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
-        context.startActivity(photoPreviewIntentBuilder.a());
+        mContext.startActivity(photoPreviewIntentBuilder.build());
     }
 
     /**
@@ -83,18 +83,18 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
     }
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         // Must stay distinct from the video adapter's type 7.
         return R.layout.item_moving_four;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return 4;
     }
 
     @Override
-    public void onBind(BaseViewHolder holder, LormevioDynamicModel model, int position) {
+    public void convert(BaseViewHolder holder, LormevioDynamicModel model, int position) {
         CircleImageView headView = holder.getView(R.id.iv_item_moving_head);
         TextView nameText = holder.getView(R.id.tv_item_moving_name);
         ImageView vipImg = holder.getView(R.id.iv_item_moving_vip);
@@ -110,11 +110,11 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
 
 
         // Registered again on every bind because holders are recycled between items.
-        holder.d(R.id.iv_item_moving_more);
-        holder.d(R.id.iv_item_moving_zan);
-        holder.d(R.id.rl_item_moving);
-        holder.d(R.id.iv_item_moving_head);
-        holder.d(R.id.tv_item_moving_chat);
+        holder.addOnClickListener(R.id.iv_item_moving_more);
+        holder.addOnClickListener(R.id.iv_item_moving_zan);
+        holder.addOnClickListener(R.id.rl_item_moving);
+        holder.addOnClickListener(R.id.iv_item_moving_head);
+        holder.addOnClickListener(R.id.tv_item_moving_chat);
 
         //认证的状态
         boolean isAuth = false;
@@ -163,17 +163,17 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
         }
 
         //认证标识
-        holder.p(R.id.iv_item_moving_verify, isAuth);
+        holder.setGone(R.id.iv_item_moving_verify, isAuth);
 
 
-        Glide.with(context).load(model.getAvatarGif()).into(headView);
+        Glide.with(mContext).load(model.getAvatarGif()).into(headView);
         // The list must hold at least four entries or get() throws IndexOutOfBoundsException.
-        Glide.with(context).load(model.getImgList().get(0)).into(imageView1);
-        Glide.with(context).load(model.getImgList().get(1)).into(imageView2);
+        Glide.with(mContext).load(model.getImgList().get(0)).into(imageView1);
+        Glide.with(mContext).load(model.getImgList().get(1)).into(imageView2);
         // Index 2 goes into the view with id four_4 and index 3 into four_3. The click listeners
         // below follow the same swap so each view previews the image it shows.
-        Glide.with(context).load(model.getImgList().get(2)).into(imageView4);
-        Glide.with(context).load(model.getImgList().get(3)).into(imageView3);
+        Glide.with(mContext).load(model.getImgList().get(2)).into(imageView4);
+        Glide.with(mContext).load(model.getImgList().get(3)).into(imageView3);
 
         // Listeners are replaced on each bind so a recycled view captures the current model.
         imageView1.setOnClickListener(v -> {
@@ -251,16 +251,16 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
             tagLayout.setVisibility(View.VISIBLE);
             // A new adapter and listener are set per bind so a recycled layout opens this item's
             // tag.
-            TagFlowAdapter tagAdapter = new TagFlowAdapter(context, null, 1);
+            TagFlowAdapter tagAdapter = new TagFlowAdapter(mContext, null, 1);
             tagAdapter.setData(model.getTags());
             tagLayout.setAdapter(tagAdapter);
             tagLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     List<String> tags = tagAdapter.getData();
-                    Intent intent1 = new Intent(context, MedalAcitvity.class);
+                    Intent intent1 = new Intent(mContext, MedalAcitvity.class);
                     intent1.putExtra("tag", tags.get(position));
-                    context.startActivity(intent1);
+                    mContext.startActivity(intent1);
                     // Returning true consumes the tap.
                     return true;
                 }
@@ -273,9 +273,9 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
         }
         //是否点赞
         if (model.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(zanImg);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(zanImg);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(zanImg);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(zanImg);
         }
 
         zanNumText.setText(model.getLikeNum() == 0 ? "0" : (model.getLikeNum() + ""));
@@ -300,7 +300,7 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
      */
     private void setContentText(TextView textView, LormevioDynamicModel model) {
         String content = model.getContent();
-        int selectedTextColor = ContextCompat.getColor(context, R.color.blackText);
+        int selectedTextColor = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(content)) {

@@ -37,7 +37,7 @@ public class MovingGuideProvider extends BaseItemProvider<LormevioDynamicModel, 
             return;
         }
 
-        Glide.with(context).load(item.getGuideMarketing().getImgUrl()).into(img);
+        Glide.with(mContext).load(item.getGuideMarketing().getImgUrl()).into(img);
         img.setOnClickListener(v -> {
             onGuideClick(item, v);
         });
@@ -57,6 +57,6 @@ public class MovingGuideProvider extends BaseItemProvider<LormevioDynamicModel, 
      */
     private void onGuideClick(LormevioDynamicModel item, View view) {
         // The guide data is read again at tap time, from the item captured at bind.
-        UrlSchemeRouter.openSkipUrl(context,item.getGuideMarketing().getGotoUrl(),true);
+        UrlSchemeRouter.openSkipUrl(mContext,item.getGuideMarketing().getGotoUrl(),true);
     }
 }

@@ -46,12 +46,12 @@ import permission.PermissionConstants;
 public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_one;
     }
 
     @Override
-    public int getSpanSize() {
+    public int viewType() {
         return 1;
     }
 
@@ -68,11 +68,11 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         TextView tv_num = helper.getView(R.id.tv_item_moving_num);
         RoundAngleImageViewCorner iv_item_image_head = helper.getView(R.id.iv_item_moving_one);
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
 
         boolean isRealPerson = false;
 
@@ -132,14 +132,14 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         }
 
 
-        helper.p(R.id.iv_item_moving_verify, isRealPerson);
+        helper.setGone(R.id.iv_item_moving_verify, isRealPerson);
 
         // The avatar is loaded whatever the auth or active state.
-        Glide.with(context).load(model.getAvatarGif()).into(head_icon);
+        Glide.with(mContext).load(model.getAvatarGif()).into(head_icon);
 
         // Only the first image is shown. A null or empty list issues no load for this view.
         if (model.getImgList() != null && model.getImgList().size() != 0) {
-            Glide.with(context).load(model.getImgList().get(0)).into(iv_item_image_head);
+            Glide.with(mContext).load(model.getImgList().get(0)).into(iv_item_image_head);
         }
 
 
@@ -223,7 +223,7 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
             tagFlowLayout.setVisibility(View.GONE);
         }else{
             tagFlowLayout.setVisibility(View.VISIBLE);
-            TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(context, null, 1);
+            TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(mContext, null, 1);
             tagFlowAdapter.setTags(model.getTags());
             tagFlowLayout.setAdapter(tagFlowAdapter);
 
@@ -234,9 +234,9 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
 
                     List<String> taglist = tagFlowAdapter.getTags();
 
-                    Intent intent = new Intent(context, MedalAcitvity.class);
+                    Intent intent = new Intent(mContext, MedalAcitvity.class);
                     intent.putExtra("tag", taglist.get(position));
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                     return true;
                 }
 
@@ -250,9 +250,9 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
 
         //是否点赞
         if (model.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(iv_zan);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(iv_zan);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(iv_zan);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(iv_zan);
         }
 
         // The like count is shown as plain decimal text, for example 12 → "12", and 0 → "0".
@@ -262,12 +262,12 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
     }
 
     @Override
-    public boolean isClickable(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+    public boolean onLongClick(BaseViewHolder helper, LormevioDynamicModel model, int position) {
         return true;
     }
 
     @Override
-    public void onBindExtra(BaseViewHolder helper, LormevioDynamicModel model, int position) {
+    public void onClick(BaseViewHolder helper, LormevioDynamicModel model, int position) {
 
     }
 
@@ -280,15 +280,15 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
     private void openImagePreview(LormevioDynamicModel model, int position, View view) {
         ArrayList<String> imageList = (ArrayList<String>) model.getImgList();
 
-        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         builder.setPhotos(imageList).setDynamic(model, position).setCurrentPosition(0);
 
         // A save directory named "DemoAppDownload" under external storage is set only when the
         // storage permissions are held. Otherwise no save directory is passed to the preview.
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
             builder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "DemoAppDownload"));
         }
-        context.startActivity(builder.build());
+        mContext.startActivity(builder.build());
     }
 
     /**
@@ -298,7 +298,7 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
     private void setContentText(TextView tv_item_mine_updynamic_content, LormevioDynamicModel model) {
         String talkcontent = model.getContent();
 
-        int prassColor = ContextCompat.getColor(context, R.color.blackText);
+        int prassColor = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(talkcontent)) {

@@ -72,11 +72,11 @@ public class MovingTwoProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         TextView chatText=(TextView)helper.getView(R.id.tv_item_moving_chat);
         chatText.setVisibility(View.GONE);
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
 
         boolean isVerify=false;
         // Only the exact status "PASS" sets the verify badge. A null, empty or any other status
@@ -84,16 +84,16 @@ public class MovingTwoProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         if(!TextUtils.isEmpty((item.getRealPersonAuthStatus()))){
             isVerify=TextUtils.equals(item.getRealPersonAuthStatus(),"PASS")?true:false;
         }
-        helper.p(R.id.iv_item_moving_verify,isVerify);
+        helper.setGone(R.id.iv_item_moving_verify,isVerify);
 
-        Glide.with(context).load(item.getAvatarGif()).into(headImage);
+        Glide.with(mContext).load(item.getAvatarGif()).into(headImage);
 
         // Pictures load only when the list has two or more entries. Entries after the second are
         // not shown in the row, but the preview gets the whole list.
         if(item.getImgList()!=null ) {
             if(item.getImgList().size()>=2){
-                Glide.with(context).load(item.getImgList().get(0)).into(img1);
-                Glide.with(context).load(item.getImgList().get(1)).into(img2);
+                Glide.with(mContext).load(item.getImgList().get(0)).into(img1);
+                Glide.with(mContext).load(item.getImgList().get(1)).into(img2);
             }
         }
 
@@ -157,7 +157,7 @@ public class MovingTwoProvider extends BaseItemProvider<LormevioDynamicModel, Ba
             //标签
             flowLayout.setVisibility(View.VISIBLE);
             // A new tag adapter is made on every bind, so the row shows only this post's tags.
-            TagAdapter<String> adapter = new TagListAdapter(context,null,1);
+            TagAdapter<String> adapter = new TagFlowAdapter(mContext,null,1);
             adapter.setData(item.getTags());
             flowLayout.setAdapter(adapter);
             flowLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -173,9 +173,9 @@ public class MovingTwoProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         }
 
         if (item.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(zanImage);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(zanImage);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(zanImage);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(zanImage);
         }
         // The like count is written as plain decimal text: 0 gives "0" and 12 gives "12".
         zanNum.setText(item.getLikeNum() == 0 ? "0" : item.getLikeNum() + "");
@@ -196,16 +196,16 @@ public class MovingTwoProvider extends BaseItemProvider<LormevioDynamicModel, Ba
     private void openPhotoPreview(LormevioDynamicModel item,int currentPosition) {
         //查看图片
         ArrayList<String> imgList=(ArrayList<String>)item.getImgList();
-        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(context);
-        photoPreviewIntentBuilder.previewPhotos(imgList).f("topic").currentPosition(currentPosition);
+        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
+        photoPreviewIntentBuilder.setPhotos(imgList).setFrom("topic").setCurrentPosition(currentPosition);
 
         // A save folder is passed only if storage permission is already held. Without it, the
         // viewer is started with no save directory.
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.storagePermissions() )) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.storagePermissions() )) {
             File downloadDir = new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload");
-            photoPreviewIntentBuilder.saveImgDir(downloadDir);
+            photoPreviewIntentBuilder.setSavePhotoDir(downloadDir);
         }
-        context.startActivity(photoPreviewIntentBuilder.build());
+        mContext.startActivity(photoPreviewIntentBuilder.build());
     }
 
     /**
@@ -213,7 +213,7 @@ public class MovingTwoProvider extends BaseItemProvider<LormevioDynamicModel, Ba
      */
     private void bindContent(TextView contentView, LormevioDynamicModel item) {
         String momodel = item.getContent();
-        int color = ContextCompat.getColor(context, R.color.blackText);
+        int color = ContextCompat.getColor(mContext, R.color.blackText);
         SpanTextBuilder builderManager = new SpanTextBuilder();
         if (!TextUtils.isEmpty(momodel)) {
             builderManager.appendColored(momodel, color);

@@ -26,7 +26,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util2.BounceTimeInterpolator;
-import common.VideoPlayManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.util2.SpanTextBuilder;
 
-import video.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 /**
  * Binds feed rows of item type 7: an avatar header, text, tags and likes above a looping inline
@@ -46,19 +46,19 @@ import video.VideoPlayerBuilder;
 public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_video;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         // Must stay distinct from the types returned by the other feed adapters; the four-image
         // adapter returns 4.
         return 7;
     }
 
     @Override
-    public void onBind(BaseViewHolder holder, LormevioDynamicModel model, int position) {
+    public void convert(BaseViewHolder holder, LormevioDynamicModel model, int position) {
         GSYExoSubTitleVideoView player = holder.getView(R.id.detail_player);
 
         CircleImageView headView = holder.getView(R.id.iv_item_moving_head);
@@ -72,11 +72,11 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
 
         player.setItem(model);
 
-        holder.d(R.id.iv_item_moving_more);
-        holder.d(R.id.iv_item_moving_zan);
-        holder.d(R.id.rl_item_moving);
-        holder.d(R.id.iv_item_moving_head);
-        holder.d(R.id.tv_item_moving_chat);
+        holder.addOnClickListener(R.id.iv_item_moving_more);
+        holder.addOnClickListener(R.id.iv_item_moving_zan);
+        holder.addOnClickListener(R.id.rl_item_moving);
+        holder.addOnClickListener(R.id.iv_item_moving_head);
+        holder.addOnClickListener(R.id.tv_item_moving_chat);
 
         // The first image entry is both the video source and the carrier of the cover URL in its
         // "p" query parameter, so the list must hold at least one entry or get(0) throws. For
@@ -86,7 +86,7 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
         Uri imgUri = Uri.parse(imgUrl1);
         String imgUrl = imgUri.getQueryParameter("p");
         //增加封面
-        VideoPlayerBuilder builder = new VideoPlayerBuilder();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         // This is a static GSY setting, so it changes the display type for every player in the
         // process, not only this row.
         GSYVideoType.setShowType(4);
@@ -94,9 +94,9 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
         player.setVisibility(View.VISIBLE);
         // A fresh thumbnail view is built on each bind so a recycled player never keeps the
         // previous item's cover.
-        ImageView imageView = new ImageView(context);
+        ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(context).load(imgUrl).into(imageView);
+        Glide.with(mContext).load(imgUrl).into(imageView);
         // The layout position and the "video" tag are what the player manager sees for this row,
         // so they must be set again on every bind.
         builder.setUrl(source)
@@ -111,7 +111,7 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
                         // Inline playback starts silent. A player that is already fullscreen when
                         // it becomes ready keeps its sound.
                         if (!player.isIfCurrentIsFullscreen()) {
-                            VideoPlayManager.getInstance().setMute(true);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
                     }
 
@@ -119,14 +119,14 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
                         // Leaving fullscreen mutes again, matching the inline rule in onPrepared.
-                        VideoPlayManager.getInstance().setMute(true);
+                        GSYVideoManager.instance().setNeedMute(true);
 
                     }
 
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
-                        VideoPlayManager.getInstance().setMute(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                     }
                 })
                 .build(player);
@@ -183,9 +183,9 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
         }
 
         //认证标识
-        holder.p(R.id.iv_item_moving_verify, isAuth);
+        holder.setGone(R.id.iv_item_moving_verify, isAuth);
 
-        Glide.with(context).load(model.getAvatarGif()).into(headView);
+        Glide.with(mContext).load(model.getAvatarGif()).into(headView);
         nameText.setText(model.getNickName());
 
         if (model.isVipStatus()) {
@@ -245,16 +245,16 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
             tagLayout.setVisibility(View.VISIBLE);
             // A new tag adapter and listener are set on each bind so a recycled layout never opens
             // another item's tag.
-            TagFlowAdapter tagAdapter = new TagFlowAdapter(context, null, 1);
+            TagFlowAdapter tagAdapter = new TagFlowAdapter(mContext, null, 1);
             tagAdapter.setData(model.getTags());
             tagLayout.setAdapter(tagAdapter);
             tagLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     List<String> tags = tagAdapter.getData();
-                    Intent intent1 = new Intent(context, MedalAcitvity.class);
+                    Intent intent1 = new Intent(mContext, MedalAcitvity.class);
                     intent1.putExtra("tag", tags.get(position));
-                    context.startActivity(intent1);
+                    mContext.startActivity(intent1);
                     // Returning true consumes the tap, so it does not also reach the row's click
                     // handling.
                     return true;
@@ -268,9 +268,9 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
         }
         //是否点赞
         if (model.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(zanImg);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(zanImg);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(zanImg);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(zanImg);
         }
 
         zanNumText.setText(model.getLikeNum() == 0 ? "0" : (model.getLikeNum() + ""));
@@ -297,7 +297,7 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
      */
     private void setContentText(TextView textView, LormevioDynamicModel model) {
         String content = model.getContent();
-        int selectedTextColor = ContextCompat.getColor(context, R.color.blackText);
+        int selectedTextColor = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(content)) {

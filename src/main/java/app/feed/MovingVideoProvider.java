@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Date;
 
-import video.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import app.util2.SpanTextBuilder;
 
 /**
@@ -58,11 +58,11 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
         ImageView zanImage = (ImageView) helper.getView(R.id.iv_item_moving_zan);
         TextView zanNum = (TextView) helper.getView(R.id.tv_item_moving_num);
         GSYExoSubTitleVideoView videoView = (GSYExoSubTitleVideoView) helper.getView(R.id.detail_player);
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
         TextView chatText=(TextView)helper.getView(R.id.tv_item_moving_chat);
         chatText.setVisibility(View.GONE);
 
@@ -78,16 +78,16 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
         // the video URL carries its cover image in the "p" query parameter
         String imgUrl=uri.getQueryParameter("p");
 
-        VideoPlayerBuilder builder = new VideoPlayerBuilder();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         GSYVideoType.setShowType(1);
 
         String url=item.getImgList().get(0);
         videoView.setVisibility(View.VISIBLE);
         // A new cover view is made on every bind and given to the player builder. Its image is the
         // "p" URL, which may be null.
-        ImageView thumb = new ImageView(context);
+        ImageView thumb = new ImageView(mContext);
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(context).load(imgUrl).into(thumb);
+        Glide.with(mContext).load(imgUrl).into(thumb);
         // The play position is the holder's layout position, not the position argument. Looping is
         // on, so playback restarts at the end.
         builder.setUrl(url)
@@ -107,10 +107,10 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
         if(!TextUtils.isEmpty((item.getRealPersonAuthStatus()))){
             isVerify=TextUtils.equals(item.getRealPersonAuthStatus(),"PASS")?true:false;
         }
-        helper.p(R.id.iv_item_moving_verify,isVerify);
+        helper.setGone(R.id.iv_item_moving_verify,isVerify);
 
 
-        Glide.with(context).load(item.getAvatarGif()).into(headImage);
+        Glide.with(mContext).load(item.getAvatarGif()).into(headImage);
 
         nameView.setText(item.getNickName());
 
@@ -164,7 +164,7 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
             //标签
             flowLayout.setVisibility(View.VISIBLE);
             // A new tag adapter is made on every bind, so the row shows only this post's tags.
-            TagAdapter<String> adapter = new TagListAdapter(context,null,1);
+            TagAdapter<String> adapter = new TagFlowAdapter(mContext,null,1);
             adapter.setData(item.getTags());
             flowLayout.setAdapter(adapter);
             flowLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -178,9 +178,9 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
         }
 
         if (item.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(zanImage);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(zanImage);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(zanImage);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(zanImage);
         }
         // The like count is written as plain decimal text: 0 gives "0" and 12 gives "12".
         zanNum.setText(item.getLikeNum() == 0 ? "0" : item.getLikeNum() + "");
@@ -201,7 +201,7 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
      */
     private void bindContent(TextView contentView, LormevioDynamicModel item) {
         String momodel = item.getContent();
-        int color = ContextCompat.getColor(context, R.color.blackText);
+        int color = ContextCompat.getColor(mContext, R.color.blackText);
         SpanTextBuilder builderManager = new SpanTextBuilder();
         if (!TextUtils.isEmpty(momodel)) {
             builderManager.appendColored(momodel, color);

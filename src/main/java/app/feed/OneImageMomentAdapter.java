@@ -44,21 +44,21 @@ public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         List<String> thumbImgUrls = lormevioDynamicModel.getImgList();
         // This cast throws ClassCastException unless getImgList returns an ArrayList.
         ArrayList<String> thumbUrls = (ArrayList<String>) thumbImgUrls;
-        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         photoPreviewIntentBuilder.setPhotos(thumbUrls) // 当前预览的图片路径集合
                 .setFrom("topic")
                 .setCurrentPosition(0); // 当前预览图片的索引
 
         // The save directory is set only when storage permissions are held.
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
             photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload")); // 保存图片的目录
         }
-        context.startActivity(photoPreviewIntentBuilder.build());
+        mContext.startActivity(photoPreviewIntentBuilder.build());
     }
 
     private void bindContent(TextView contentView, LormevioDynamicModel item) {
         String rawContent = item.getContent();
-        int contentColor = ContextCompat.getColor(context, R.color.blackText);
+        int contentColor = ContextCompat.getColor(mContext, R.color.blackText);
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(rawContent)) {
             builder.appendColored(rawContent, contentColor);
@@ -67,12 +67,12 @@ public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
     }
 
     @Override
-    public int getLayoutResId() {
+    public int layout() {
         return R.layout.item_moving_one;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return 1;
     }
 
@@ -90,21 +90,21 @@ public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         TextView tvChat = helper.getView(R.id.tv_item_moving_chat);
         // The chat view is hidden on every bind, so no recycled row shows it in this layout.
         tvChat.setVisibility(View.GONE);
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
         // Only the exact status "PASS" counts as verified. Null or empty gives false.
         boolean verify_status = !TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? TextUtils.equals(item.getRealPersonAuthStatus(), "PASS") : false;
-        helper.p(R.id.iv_item_moving_verify, verify_status);
+        helper.setGone(R.id.iv_item_moving_verify, verify_status);
 
-        com.bumptech.glide.Glide.with(context).load(item.getAvatarGif()).into(ivHead);
+        com.bumptech.glide.Glide.with(mContext).load(item.getAvatarGif()).into(ivHead);
 
         // A null or empty image list loads nothing into the view. The click listener below is set
         // either way.
         if (item.getImgList() != null && !item.getImgList().isEmpty())
-            com.bumptech.glide.Glide.with(context).load(item.getImgList().get(0)).into(iv_1);
+            com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(0)).into(iv_1);
         iv_1.setOnClickListener(v -> previewTopicImage(item, v));
         tvName.setText(item.getNickName());
 
@@ -172,7 +172,7 @@ public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
             cf.setVisibility(View.GONE);
         } else {
             cf.setVisibility(View.VISIBLE);
-            TagAdapter<String> tagAdapter = new TagFlowAdapter(context, null, 1);
+            TagAdapter<String> tagAdapter = new TagFlowAdapter(mContext, null, 1);
             tagAdapter.setData(item.getTags());
             cf.setAdapter(tagAdapter);
             cf.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -189,9 +189,9 @@ public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         }
 
         if (item.isUserLiked()) {
-            com.bumptech.glide.Glide.with(context).load(R.mipmap.icon_zan).into(ivZan);
+            com.bumptech.glide.Glide.with(mContext).load(R.mipmap.icon_zan).into(ivZan);
         } else {
-            com.bumptech.glide.Glide.with(context).load(R.mipmap.icon_unzan).into(ivZan);
+            com.bumptech.glide.Glide.with(mContext).load(R.mipmap.icon_unzan).into(ivZan);
         }
         String dzNum;
         // Both branches give the plain decimal count, e.g. 0 gives "0" and 7 gives "7".

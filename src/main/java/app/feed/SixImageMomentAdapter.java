@@ -52,17 +52,17 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         // This cast throws ClassCastException unless getImgList returns an ArrayList.
         ArrayList<String> imgURLs = (ArrayList<String>) imgList;
 
-        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         photoPreviewIntentBuilder.setPhotos(imgURLs)
                 .setDynamic(lormevioDynamicModel, pos)
                 .setCurrentPosition(pos); // 当前预览图片的索引
 
         // A save directory is set only when storage permissions are held. Without them the preview
         // opens with no save directory.
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
             photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
-        context.startActivity(photoPreviewIntentBuilder.build());
+        mContext.startActivity(photoPreviewIntentBuilder.build());
     }
 
     private void previewImage0(LormevioDynamicModel lormevioDynamicModel, View v) {
@@ -91,7 +91,7 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
 
     private void bindContent(TextView contentView, LormevioDynamicModel item) {
         String rawContent = item.getContent();
-        int contentColor = ContextCompat.getColor(context, R.color.blackText);
+        int contentColor = ContextCompat.getColor(mContext, R.color.blackText);
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(rawContent)) {
             builder.appendColored(rawContent, contentColor);
@@ -100,12 +100,12 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
     }
 
     @Override
-    public int getLayoutResId() {
+    public int layout() {
         return R.layout.item_moving_six;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return 6;
     }
 
@@ -137,11 +137,11 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         iv_5.setOnClickListener(v -> previewImage4(item, v));
         iv_6.setOnClickListener(v -> previewImage5(item, v));
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
 
         // Only the exact status "PASS" counts as verified. Null or empty gives false.
         boolean verify_status = !TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? TextUtils.equals(item.getRealPersonAuthStatus(), "PASS") : false;
@@ -184,17 +184,17 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
             onLine.setVisibility(View.GONE);
         }
 
-        helper.p(R.id.iv_item_moving_verify, verify_status);
+        helper.setGone(R.id.iv_item_moving_verify, verify_status);
 
-        com.bumptech.glide.Glide.with(context).load(item.getAvatarGif()).into(ivHead);
+        com.bumptech.glide.Glide.with(mContext).load(item.getAvatarGif()).into(ivHead);
         // Indices 0 to 5 are read without a check. Fewer than six images throws
         // IndexOutOfBoundsException, and a null list throws NullPointerException.
-        com.bumptech.glide.Glide.with(context).load(item.getImgList().get(0)).into(iv_1);
-        com.bumptech.glide.Glide.with(context).load(item.getImgList().get(1)).into(iv_2);
-        com.bumptech.glide.Glide.with(context).load(item.getImgList().get(2)).into(iv_3);
-        com.bumptech.glide.Glide.with(context).load(item.getImgList().get(3)).into(iv_4);
-        com.bumptech.glide.Glide.with(context).load(item.getImgList().get(4)).into(iv_5);
-        com.bumptech.glide.Glide.with(context).load(item.getImgList().get(5)).into(iv_6);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(0)).into(iv_1);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(1)).into(iv_2);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(2)).into(iv_3);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(3)).into(iv_4);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(4)).into(iv_5);
+        com.bumptech.glide.Glide.with(mContext).load(item.getImgList().get(5)).into(iv_6);
         tvName.setText(item.getNickName());
 
         // The VIP badge ends up hidden on every path, whatever the status or level.
@@ -262,7 +262,7 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
             cf.setVisibility(View.GONE);
         } else {
             cf.setVisibility(View.VISIBLE);
-            TagFlowAdapter tagAdapter = new TagFlowAdapter(context, null, 1);
+            TagFlowAdapter tagAdapter = new TagFlowAdapter(mContext, null, 1);
             tagAdapter.setData(item.getTags());
             cf.setAdapter(tagAdapter);
             cf.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -271,9 +271,9 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
                     // Reads the tag from the adapter's data at the tapped position and passes it
                     // to MedalAcitvity under the extra "tag".
                     List<String> str = tagAdapter.getData();
-                    Intent intent = new Intent(context, MedalAcitvity.class);
+                    Intent intent = new Intent(mContext, MedalAcitvity.class);
                     intent.putExtra("tag", str.get(position));
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                     // Returning true consumes the tap.
                     return true;
                 }
@@ -285,9 +285,9 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         }
 
         if (item.isUserLiked()) {
-            com.bumptech.glide.Glide.with(context).load(R.mipmap.icon_zan).into(ivZan);
+            com.bumptech.glide.Glide.with(mContext).load(R.mipmap.icon_zan).into(ivZan);
         } else {
-            com.bumptech.glide.Glide.with(context).load(R.mipmap.icon_unzan).into(ivZan);
+            com.bumptech.glide.Glide.with(mContext).load(R.mipmap.icon_unzan).into(ivZan);
         }
         String dzNum;
         // Both branches give the plain decimal count, e.g. 0 gives "0" and 12 gives "12".

@@ -44,15 +44,15 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
     private void openPreview(LormevioDynamicModel item, int position) {
         // The cast succeeds only if getImgList() returns an ArrayList at runtime.
         ArrayList<String> imgUrls = (ArrayList<String>) item.getImgList();
-        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         builder.setPhotos(imgUrls)
                 .setFrom("topic")
                 .setCurrentPosition(position);
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
             File downloadDir = new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload");
             builder.setSavePhotoDir(downloadDir);
         }
-        context.startActivity(builder.build());
+        mContext.startActivity(builder.build());
     }
 
     private void onImageOneClick(LormevioDynamicModel item, View v) {
@@ -81,7 +81,7 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
 
     private void bindContent(TextView tvContent, LormevioDynamicModel item) {
         String content = item.getContent();
-        int hashtagColor = ContextCompat.getColor(context, R.color.blackText);
+        int hashtagColor = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         if (!TextUtils.isEmpty(content)) {
@@ -91,12 +91,12 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
     }
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_six;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return 6;
     }
 
@@ -131,30 +131,30 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         ivFour.setOnClickListener(v -> onImageFourClick(item, v));
         ivFive.setOnClickListener(v -> onImageFiveClick(item, v));
         ivSix.setOnClickListener(v -> onImageSixClick(item, v));
-        holder.d(R.id.iv_item_moving_more);
-        holder.d(R.id.iv_item_moving_zan);
-        holder.d(R.id.rl_item_moving);
-        holder.d(R.id.iv_item_moving_head);
-        holder.d(R.id.tv_item_moving_chat);
+        holder.addOnClickListener(R.id.iv_item_moving_more);
+        holder.addOnClickListener(R.id.iv_item_moving_zan);
+        holder.addOnClickListener(R.id.rl_item_moving);
+        holder.addOnClickListener(R.id.iv_item_moving_head);
+        holder.addOnClickListener(R.id.tv_item_moving_chat);
 
         boolean isReal = false;
 
         if (!TextUtils.isEmpty(item.getRealPersonAuthStatus())) {
             isReal = TextUtils.equals(item.getRealPersonAuthStatus(), "PASS");
         }
-        holder.p(R.id.iv_item_moving_verify, isReal);
+        holder.setGone(R.id.iv_item_moving_verify, isReal);
 
-        Glide.with(context).load(item.getAvatarGif()).into(ivAvatar);
+        Glide.with(mContext).load(item.getAvatarGif()).into(ivAvatar);
         // Images load only when the list is non-null and has at least 6 entries. Otherwise the six
         // views are left untouched.
         if (item.getImgList() != null) {
             if (item.getImgList().size() >= 6) {
-                Glide.with(context).load(item.getImgList().get(0)).into(ivOne);
-                Glide.with(context).load(item.getImgList().get(1)).into(ivTwo);
-                Glide.with(context).load(item.getImgList().get(2)).into(ivThree);
-                Glide.with(context).load(item.getImgList().get(3)).into(ivFour);
-                Glide.with(context).load(item.getImgList().get(4)).into(ivFive);
-                Glide.with(context).load(item.getImgList().get(5)).into(ivSix);
+                Glide.with(mContext).load(item.getImgList().get(0)).into(ivOne);
+                Glide.with(mContext).load(item.getImgList().get(1)).into(ivTwo);
+                Glide.with(mContext).load(item.getImgList().get(2)).into(ivThree);
+                Glide.with(mContext).load(item.getImgList().get(3)).into(ivFour);
+                Glide.with(mContext).load(item.getImgList().get(4)).into(ivFive);
+                Glide.with(mContext).load(item.getImgList().get(5)).into(ivSix);
             }
         }
 
@@ -205,7 +205,7 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
             tagsLayout.setVisibility(View.GONE);
         } else {
             tagsLayout.setVisibility(View.VISIBLE);
-            TagFlowAdapter tagAdapter = new TagFlowAdapter(context, null, 1);
+            TagFlowAdapter tagAdapter = new TagFlowAdapter(mContext, null, 1);
             tagAdapter.setData(item.getTags());
             tagsLayout.setAdapter(tagAdapter);
             tagsLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -223,9 +223,9 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         }
 
         if (item.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(ivZan);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(ivZan);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(ivZan);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(ivZan);
         }
 
         // A count of 0 shows "0". Any other count shows its decimal value.
@@ -234,12 +234,12 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
     }
 
     @Override
-    public void onViewAttached(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public void onClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
 
     }
 
     @Override
-    public boolean onFailedToRecycle(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
         return true;
     }
 }

@@ -45,12 +45,12 @@ import permission.PermissionConstants;
  */
 public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_three;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         // Row type key. FiveImageMovingAdapter returns 5, so keep the two values distinct.
         return 3;
     }
@@ -68,13 +68,13 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
         RoundAngleImageFourView iv_item_moving_three_one = helper.getView(R.id.iv_item_moving_three_1);
         RoundAngleImageFourView iv_item_moving_three_two = helper.getView(R.id.iv_item_moving_three_2);
         RoundAngleImageFourView iv_item_moving_three_three = helper.getView(R.id.iv_item_moving_three_3);
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
 
         //评论
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
 
 
         // True only when the status is exactly "PASS". A null, empty or other status leaves the
@@ -83,7 +83,7 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
         if (!TextUtils.isEmpty(item.getRealPersonAuthStatus())) {
             isVerify = (TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
         }
-        helper.p(R.id.iv_item_moving_verify, isVerify);
+        helper.setGone(R.id.iv_item_moving_verify, isVerify);
 
 
         final SpreadView spreadView = helper.getView(R.id.wave_item_nearby_head);
@@ -248,7 +248,7 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
     }
 
     @Override
-    public boolean onFailedToRecycleView(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
         // Returning true lets the holder be recycled even when it is stuck in transient state,
         // such as while the pulse animation is still running.
         return true;
@@ -265,9 +265,9 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
         ArrayList<String> data = (ArrayList<String>) item.getImgList();
         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
 
-        photoPreviewIntentBuilder.previewPhotos(data).g(item, position).currentPosition(position);
+        photoPreviewIntentBuilder.setPhotos(data).setDynamic(item, position).setCurrentPosition(position);
         if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
-            photoPreviewIntentBuilder.saveImgDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+            photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
         mContext.startActivity(photoPreviewIntentBuilder.build());
     }

@@ -53,15 +53,15 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         // The cast succeeds only if getImgList() returns an ArrayList at runtime. Any other List
         // type throws ClassCastException.
         ArrayList<String> imgUrls = (ArrayList<String>) item.getImgList();
-        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(context);
+        BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         builder.setPhotos(imgUrls)
                .setDynamic(item, position)
                .setCurrentPosition(position);
-        if (PermissionUtils.hasPermissions(context, PermissionConstants.getStoragePermissions())) {
+        if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
             File downloadDir = new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload");
             builder.setSavePhotoDir(downloadDir);
         }
-        context.startActivity(builder.build());
+        mContext.startActivity(builder.build());
     }
 
     private void onImageOneClick(LormevioDynamicModel item, View v) {
@@ -74,7 +74,7 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
 
     private void bindContent(TextView tvContent, LormevioDynamicModel item) {
         String content = item.getContent();
-        int hashtagColor = ContextCompat.getColor(context, R.color.blackText);
+        int hashtagColor = ContextCompat.getColor(mContext, R.color.blackText);
 
         SpanTextBuilder builder = new SpanTextBuilder();
         // Empty content leaves the builder empty. The whole text is drawn in the blackText color.
@@ -85,12 +85,12 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
     }
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_two;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         // The delegates here use different codes: 2 here, 6 for six images and 8 for users.
         return 2;
     }
@@ -107,11 +107,11 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         TextView tvLikeNum = holder.getView(R.id.tv_item_moving_num);
         RoundAngleImageFourView ivOne = holder.getView(R.id.iv_item_moving_two_1);
         RoundAngleImageFourView ivTwo = holder.getView(R.id.iv_item_moving_two_2);
-        holder.d(R.id.iv_item_moving_more);
-        holder.d(R.id.iv_item_moving_zan);
-        holder.d(R.id.rl_item_moving);
-        holder.d(R.id.iv_item_moving_head);
-        holder.d(R.id.tv_item_moving_chat);
+        holder.addOnClickListener(R.id.iv_item_moving_more);
+        holder.addOnClickListener(R.id.iv_item_moving_zan);
+        holder.addOnClickListener(R.id.rl_item_moving);
+        holder.addOnClickListener(R.id.iv_item_moving_head);
+        holder.addOnClickListener(R.id.tv_item_moving_chat);
 
 
         // The verified badge shows only when the status is exactly "PASS". Null, empty or any
@@ -166,13 +166,13 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         }
 
 
-        holder.p(R.id.iv_item_moving_verify, isReal);
+        holder.setGone(R.id.iv_item_moving_verify, isReal);
 
-        Glide.with(context).load(item.getAvatarGif()).into(ivAvatar);
+        Glide.with(mContext).load(item.getAvatarGif()).into(ivAvatar);
         // getImgList() must hold at least two entries. With fewer, get(1) throws
         // IndexOutOfBoundsException.
-        Glide.with(context).load(item.getImgList().get(0)).into(ivOne);
-        Glide.with(context).load(item.getImgList().get(1)).into(ivTwo);
+        Glide.with(mContext).load(item.getImgList().get(0)).into(ivOne);
+        Glide.with(mContext).load(item.getImgList().get(1)).into(ivTwo);
 
         // The first image opens the preview at index 0 and the second at index 1.
         ivOne.setOnClickListener(v -> onImageOneClick(item, v));
@@ -229,7 +229,7 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
             tagsLayout.setVisibility(View.VISIBLE);
             // Each bind creates a new adapter, starting with a null list and mode 1, then filled
             // with setData.
-            TagFlowAdapter tagAdapter = new TagFlowAdapter(context, null, 1);
+            TagFlowAdapter tagAdapter = new TagFlowAdapter(mContext, null, 1);
             tagAdapter.setData(item.getTags());
             tagsLayout.setAdapter(tagAdapter);
             tagsLayout.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
@@ -238,9 +238,9 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
                     // Assumes the adapter data holds Strings. The tag at the clicked position is
                     // passed as the "tag" extra.
                     List<String> tags = (List<String>) tagAdapter.getData();
-                    Intent intent = new Intent(context, MedalAcitvity.class);
+                    Intent intent = new Intent(mContext, MedalAcitvity.class);
                     intent.putExtra("tag", tags.get(position));
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                     return true;
                 }
 
@@ -251,9 +251,9 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         }
 
         if (item.isUserLiked()) {
-            Glide.with(context).load(R.mipmap.icon_zan).into(ivZan);
+            Glide.with(mContext).load(R.mipmap.icon_zan).into(ivZan);
         } else {
-            Glide.with(context).load(R.mipmap.icon_unzan).into(ivZan);
+            Glide.with(mContext).load(R.mipmap.icon_unzan).into(ivZan);
         }
 
         // A count of 0 shows "0". Any other count shows its decimal value.
@@ -261,12 +261,12 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
     }
 
     @Override
-    public void onViewAttached(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public void onClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
 
     }
 
     @Override
-    public boolean onFailedToRecycle(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
         return true;
     }
 }

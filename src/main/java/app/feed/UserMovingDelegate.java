@@ -23,12 +23,12 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserMovingDelegate extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.item_moving_user;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return 8;
     }
 
@@ -48,31 +48,31 @@ public class UserMovingDelegate extends BaseItemProvider<LormevioDynamicModel, B
             tvTitle.setText(item.getUserMarketing().getTitle());
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(userAdapter);
 
         userAdapter.setNewData(item.getUserMarketing().getList());
-        userAdapter.K0(new BaseQuickAdapter.k_2() {
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data. The account id at that position
                 // opens that user's home page.
                 String accountId = userAdapter.getData().get(position).getAccountId();
-                UrlSchemeRouter.openOtherUserHome(context, accountId);
+                UrlSchemeRouter.openOtherUserHome(mContext, accountId);
             }
         });
     }
 
 
     @Override
-    public void onViewAttached(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public void onClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
 
     }
 
     @Override
-    public boolean onFailedToRecycle(BaseViewHolder holder, LormevioDynamicModel item, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioDynamicModel item, int position) {
         return true;
     }
 }

@@ -242,10 +242,10 @@ public class GiftAnimator {
         if (TextUtils.isEmpty(model.getNormalUrl()))
             ivGiftIcon.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(ivGiftIcon.getContext(), "gift/" + model.getType() + ".png"));
         else com.bumptech.glide.Glide.with(ivGiftIcon.getContext())
-                .p(model.getNormalUrl())
-                .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
-                .a(new com.bumptech.glide.request.RequestOptions().h().i().r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).I0(false))
-                .p1(ivGiftIcon);
+                .load(model.getNormalUrl())
+                .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).skipMemoryCache(false))
+                .into(ivGiftIcon);
 
 
         // The count may have grown while the layout was inflating, so the banner starts from its

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HomePresenter implements HomeContract.HomeView {
 
   /**
-   * Every request's subscription is added here so onDetach can clear it.
+   * Every request's subscription is added here so onPopupDismissed can clear it.
    */
   private CompositeDisposable compositeDisposable;// RxJava 订阅管理器
   private HomeContract.HomeCallback view;
@@ -49,7 +49,7 @@ public class HomePresenter implements HomeContract.HomeView {
   }
 
   @Override
-  public void onDetach() {
+  public void onPopupDismissed() {
     // 取消 RxJava 订阅
     compositeDisposable.clear();
   }

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 public class NearbyPresenter implements NearbyContract.NearbyView {
 
   /**
-   * Both list requests add their subscription here so onDetach can clear them.
+   * Both list requests add their subscription here so onPopupDismissed can clear them.
    */
   private CompositeDisposable compositeDisposable;// RxJava 订阅管理器
   private NearbyContract.NearbyCallback view;
@@ -44,7 +44,7 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
   public void subscribe() {}
 
   @Override
-  public void onDetach() {
+  public void onPopupDismissed() {
     compositeDisposable.clear();
   }
 
@@ -68,7 +68,7 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
     RequestBody rb = ApiClient.buildSignedBody(params);
 
     service
-        .fetchNearby(rb)
+        .fetchNearByDate(rb)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -116,7 +116,7 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
     RequestBody rb = ApiClient.buildSignedBody(params);
 
     service
-        .fetchNearby(rb)
+        .fetchNearByDate(rb)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

@@ -103,7 +103,7 @@ public final class GlideImageLoader {
         RequestOptions options = new RequestOptions();
         options = RequestOptions.bitmapTransform(transformation)
                 .placeholder(resId)
-                .errorDrawable(ViewResourceUtils.getDrawableBounded(context, resId))
+                .error(ViewResourceUtils.getDrawableBounded(context, resId))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         options= options
                 .placeholder(R.drawable.ic_default_wide)

@@ -5,6 +5,9 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import com.bumptech.glide.signature.ObjectKey;
@@ -44,7 +47,7 @@ public class EmptyModelLoader<Model> implements ModelLoader<Model, Model> {
          */
         @NonNull
         @Override
-        public ModelLoader<Model, Model> build(Registry registry) {
+        public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
             return EmptyModelLoader.getInstance();
         }
 

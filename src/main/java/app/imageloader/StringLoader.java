@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.InputStream;
@@ -84,7 +87,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
     public static class StreamFactory implements ModelLoaderFactory<String, InputStream> {
         @Override
         @NonNull
-        public ModelLoader<String, InputStream> build(@NonNull Registry registry) {
+        public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry) {
             // Each factory asks the registry for a Uri loader of the same data type; teardown has
             // nothing to release.
             return new StringLoader<>(registry.build(Uri.class, InputStream.class));
@@ -103,7 +106,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
         @NonNull
         @Override
         public ModelLoader<String, ParcelFileDescriptor> build(
-                @NonNull Registry registry) {
+                @NonNull MultiModelLoaderFactory registry) {
             return new StringLoader<>(registry.build(Uri.class, ParcelFileDescriptor.class));
         }
 
@@ -118,7 +121,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
      */
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
         @Override
-        public ModelLoader<String, AssetFileDescriptor> build(@NonNull Registry registry) {
+        public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
             return new StringLoader<>(
                     registry.build(Uri.class, AssetFileDescriptor.class));
         }

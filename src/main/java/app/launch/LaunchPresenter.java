@@ -36,7 +36,7 @@ public class LaunchPresenter extends BasePresenter<SplashAndUserView> {
             public void onSuccess(ApiResponse<HMUserModel> result) {
                 // Every callback rechecks view, which may be null by the time a response arrives.
                 if (view != null)
-                    view.showUser(result.getData());
+                    ((SplashAndUserView) view).showUser(result.getData());
             }
 
             @Override
@@ -44,7 +44,7 @@ public class LaunchPresenter extends BasePresenter<SplashAndUserView> {
                 // super runs first so the base error handling precedes the view update.
                 super.onServerError(code, msg);
                 if (view != null)
-                    view.showLoginError(code, msg);
+                    ((SplashAndUserView) view).showLoginError(code, msg);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class LaunchPresenter extends BasePresenter<SplashAndUserView> {
                 super.onError(throwable);
                 // -10000 marks a thrown error rather than a server code.
                 if (view != null)
-                    view.showLoginError(-10000, throwable.getMessage());
+                    ((SplashAndUserView) view).showLoginError(-10000, throwable.getMessage());
             }
         });
     }
@@ -63,7 +63,7 @@ public class LaunchPresenter extends BasePresenter<SplashAndUserView> {
             @Override
             public void onSuccess(ApiResponse<HMSplashResultModel> result) {
                 if (view != null)
-                    view.showSplashResult(result);
+                    ((SplashAndUserView) view).showSplashResult(result);
             }
 
             // Splash errors reach the view only through showToast; onServerError and onError keep
@@ -71,7 +71,7 @@ public class LaunchPresenter extends BasePresenter<SplashAndUserView> {
             @Override
             public void showToast(String msg) {
                 if (view != null)
-                    view.showSplashError(msg);
+                    ((SplashAndUserView) view).showSplashError(msg);
             }
         });
     }

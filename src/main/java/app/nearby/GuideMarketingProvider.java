@@ -17,20 +17,20 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class GuideMarketingProvider extends BaseItemProvider<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
 
         return R.layout.item_moving_guide;
     }
 
 
     @Override
-    public int getItemType() {
+    public int viewType() {
 
         return 3;
     }
 
     @Override
-    public boolean isFullSpan(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean data, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean data, int position) {
         return true;
     }
 
@@ -39,20 +39,20 @@ public class GuideMarketingProvider extends BaseItemProvider<LormevioNearByDateM
         ImageView imageView = helper.getView(R.id.item_moving_guide);
         // getMarketingModule() and getGuideMarketing() must be non-null for this item type, or
         // binding throws.
-        Glide.with(context)
-                .p(item.getMarketingModule().getGuideMarketing().getImgUrl())
-                .p1(imageView);
+        Glide.with(mContext)
+                .load(item.getMarketingModule().getGuideMarketing().getImgUrl())
+                .into(imageView);
         imageView.setOnClickListener(v -> onGuideClick(item, v));
 
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean itemData, int position) {
+    public void onClick(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean itemData, int position) {
 
     }
 
     private void onGuideClick(LormevioNearByDateModel.NearbyListBean item, View v) {
         // The false flag is passed through to openSkipUrl unchanged.
-        UrlSchemeRouter.openSkipUrl(context, item.getMarketingModule().getGuideMarketing().getGotoUrl(),false);
+        UrlSchemeRouter.openSkipUrl(mContext, item.getMarketingModule().getGuideMarketing().getGotoUrl(),false);
     }
 }

@@ -33,14 +33,14 @@ import java.util.List;
 public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
 
         return R.layout.item_near_by2;
     }
 
 
     @Override
-    public int getItemType() {
+    public int viewType() {
 
         // View-type key for this row. It must differ from the other providers in the same list (2
         // and 3 here) or rows bind to the wrong layout.
@@ -64,7 +64,7 @@ public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateMod
         ImageView img2Iv = helper.getView(R.id.iv_item_nearby_img2);
         ImageView img3Iv = helper.getView(R.id.iv_item_nearby_img3);
 
-        helper.O(R.id.tv_item_nearby_hasvx, item.isHasVx());
+        helper.setVisible(R.id.tv_item_nearby_hasvx, item.isHasVx());
 
         // "1" shows the pulsing online indicator and "2" shows the online text. Any other
         // non-empty value leaves both views' visibility as it already was.
@@ -100,16 +100,16 @@ public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateMod
         }
 
         nameTv.setText(item.getNickName());
-        Glide.with(context)
-                .p(item.getAvatarGif())
-                .r(DiskCacheStrategy.ALL)
-                .s()
-                .p1(picture);
+        Glide.with(mContext)
+                .load(item.getAvatarGif())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .into(picture);
 
         // Example: age 25 and distance "3.2" give "25" + R.string.yearold + " | 3.2km". Age 0
         // skips the first part, so the text starts with " | ".
         StringBuilder sb = new StringBuilder();
-        if (item.getAge() != 0) sb.append(item.getAge()).append(context.getString(R.string.yearold));
+        if (item.getAge() != 0) sb.append(item.getAge()).append(mContext.getString(R.string.yearold));
         if (!TextUtils.isEmpty(item.getDistance())) sb.append(" | ").append(item.getDistance()).append("km");
 
         // A trailing separator is added only when isHasVx() is true, the same flag passed with
@@ -186,34 +186,34 @@ public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateMod
                 img1Iv.setVisibility(View.VISIBLE);
                 img2Iv.setVisibility(View.GONE);
                 img3Iv.setVisibility(View.GONE);
-                Glide.with(context)
-                        .p(topics.get(0).getImageUrl())
-                        .p1(img1Iv);
+                Glide.with(mContext)
+                        .load(topics.get(0).getImageUrl())
+                        .into(img1Iv);
 
             } else if (size == 2) {
                 img1Iv.setVisibility(View.VISIBLE);
                 img2Iv.setVisibility(View.VISIBLE);
                 img3Iv.setVisibility(View.GONE);
-                Glide.with(context)
-                        .p(topics.get(0).getImageUrl())
-                        .p1(img1Iv);
-                Glide.with(context)
-                        .p(topics.get(1).getImageUrl())
-                        .p1(img2Iv);
+                Glide.with(mContext)
+                        .load(topics.get(0).getImageUrl())
+                        .into(img1Iv);
+                Glide.with(mContext)
+                        .load(topics.get(1).getImageUrl())
+                        .into(img2Iv);
 
             } else if (size == 3 || size == 4) {
                 img1Iv.setVisibility(View.VISIBLE);
                 img2Iv.setVisibility(View.VISIBLE);
                 img3Iv.setVisibility(View.VISIBLE);
-                Glide.with(context)
-                        .p(topics.get(0).getImageUrl())
-                        .p1(img1Iv);
-                Glide.with(context)
-                        .p(topics.get(1).getImageUrl())
-                        .p1(img2Iv);
-                Glide.with(context)
-                        .p(topics.get(2).getImageUrl())
-                        .p1(img3Iv);
+                Glide.with(mContext)
+                        .load(topics.get(0).getImageUrl())
+                        .into(img1Iv);
+                Glide.with(mContext)
+                        .load(topics.get(1).getImageUrl())
+                        .into(img2Iv);
+                Glide.with(mContext)
+                        .load(topics.get(2).getImageUrl())
+                        .into(img3Iv);
             }
         } else {
             ambulLl.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateMod
      * A new popup is built on every click, with this row's name, sex and avatar.
      */
     private void onRealAuthClick(LormevioNearByDateModel.NearbyListBean item, View v) {
-        RealVerifyPop realVerifyPop = new RealVerifyPop(context, item.getNickName(), item.getSex(), item.getAvatarGif());
+        RealVerifyPop realVerifyPop = new RealVerifyPop(mContext, item.getNickName(), item.getSex(), item.getAvatarGif());
         realVerifyPop.showPopupWindow();
     }
 

@@ -25,20 +25,20 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserMarketingProvider extends BaseItemProvider<LormevioNearByDateModel.NearbyListBean, BaseViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
 
         return R.layout.item_nearby_user;
     }
 
 
     @Override
-    public int getItemType() {
+    public int viewType() {
 
         return 2;
     }
 
     @Override
-    public boolean isFullSpan(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean data, int position) {
+    public boolean onLongClick(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean data, int position) {
         return true;
     }
 
@@ -59,7 +59,7 @@ public class UserMarketingProvider extends BaseItemProvider<LormevioNearByDateMo
         // getRecReasons() must be non-null. A non-empty list selects the gradient background,
         // otherwise the flat #F8F8F8 colour.
         if (!item.getRecReasons().isEmpty()) {
-            container.setBackground(context.getResources().getDrawable(R.drawable.bg_shape_blue_purple_corner));
+            container.setBackground(mContext.getResources().getDrawable(R.drawable.bg_shape_blue_purple_corner));
         } else {
             container.setBackgroundColor(Color.parseColor("#F8F8F8"));
         }
@@ -67,24 +67,24 @@ public class UserMarketingProvider extends BaseItemProvider<LormevioNearByDateMo
         // A new adapter and layout manager are created on every bind. The adapter starts empty and
         // gets its data from setNewData below.
         NearbyUserAdapter userAdapter = new NearbyUserAdapter(null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         userRv.setLayoutManager(layoutManager);
         userRv.setAdapter(userAdapter);
         userAdapter.setNewData(item.getMarketingModule().getUserMarketing().getList());
-        userAdapter.K0(new BaseQuickAdapter.k_2() {
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the list passed to setNewData. Each entry carries its own goto
                 // URL.
                 LormevioNearByDateModel.NearbyListBean.MarketingModuleBean.UserMarketingBean.ListBean listBean = userAdapter.getData().get(position);
-                UrlSchemeRouter.openSkipUrl(context, listBean.getGotoUrl(),false);
+                UrlSchemeRouter.openSkipUrl(mContext, listBean.getGotoUrl(),false);
             }
         });
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean itemData, int position) {
+    public void onClick(BaseViewHolder holder, LormevioNearByDateModel.NearbyListBean itemData, int position) {
 
     }
 

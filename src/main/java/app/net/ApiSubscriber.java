@@ -28,7 +28,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import io.reactivex.observers.DisposableObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Reads a raw body and splits the {code, msg, data} envelope itself; T is the type data is decoded
@@ -201,7 +201,7 @@ public abstract class ApiSubscriber<T> extends DisposableObserver<ResponseBody> 
                         T data;
                         if (encrypted) {
                             // The encrypted data must be a JSON string primitive.
-                            String decryptStr = ParamSigner.decrypt(response.getData().getAsString());
+                            String decryptStr = ParamSigner.sign(response.getData().getAsString());
                             // Decrypted payloads are logged only in debuggable builds.
                             if (AppUtils.isDebuggable()) {
                                 Log.d("http", "<---------------------------------------（解密后的bean类）ResultResponse data parse start------------------------------------------------>");

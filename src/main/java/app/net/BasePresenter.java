@@ -70,7 +70,7 @@ public class BasePresenter<V extends ResultView> {
     public <T> ApiResponse<T> parseData(ApiResponse<JsonElement> response, Type resultType) throws NullPointerException, ClassCastException {
         // Data must be present, or this throws NullPointerException; it is decrypted and decoded
         // as in ApiSubscriber's encrypted path.
-        String decryptStr = ParamSigner.decrypt(response.getData().getAsString());
+        String decryptStr = ParamSigner.sign(response.getData().getAsString());
         if (AppUtils.isDebuggable()) {
             Log.d("http", "<---------------------------------------（解密后的bean类）ResultResponse data parse start------------------------------------------------>");
             new HttpLogger().log(decryptStr);

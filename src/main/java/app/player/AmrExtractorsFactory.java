@@ -13,6 +13,6 @@ public final class AmrExtractorsFactory implements com.google.android.exoplayer2
 
 	    @Override
 	    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
-	        return AmrExtractor.a();
+	        return AmrExtractor.FACTORY.createExtractors();
 	    }
 	}

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -87,7 +87,7 @@ public class AgreementPopup extends BasePopupWindow {
                 @Override
                 public void onClick(@NonNull View widget) {
 
-                    WebViewActivity.start(context, "https://web.example/service_hm/index.htm");
+                    WebViewH5Activity.openUrl(context, "https://web.example/service_hm/index.htm");
                     // Only this link closes the popup. The second link leaves it open under the
                     // opened page.
                     dismiss();
@@ -112,7 +112,7 @@ public class AgreementPopup extends BasePopupWindow {
                     // The page depends on the application's channel. getChannel() must not return
                     // null, since equals is called on it.
                     String  url = ((MyApplication)Utils.getApp()).getChannel().equals("goo_meizu")?" https://img.example/nfop/privacy_goo_meizu/index.htm":"https://web.example/privacy_hm/index.htm";
-                    WebViewActivity.start(context, url);
+                    WebViewH5Activity.openUrl(context, url);
                 }
 
                 @Override

@@ -76,7 +76,7 @@ public class AppUpdatePopup extends BasePopupWindow {
             AppUpdater instance = AppUpdater.getInstance();
 
             instance.startDownload(updateModel.getFullUrl(), downloadPath);
-                    ToastUtils.T(R.string.download_in_background);
+                    ToastUtils.showShort(R.string.download_in_background);
         }
         // 强制更新时保持弹窗
         if (!UpdateHelper.isForceUpdate(updateModel)) dismiss();

@@ -74,7 +74,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
         }else {
             onLineText.setVisibility(View.GONE);
         }
-        Glide.with(context).load(guideModel.getAvatarGif()).r(DiskCacheStrategy.ALL).into(headImage);
+        Glide.with(context).load(guideModel.getAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
         nameText.setText(guideModel.getNickName());
         // The verified icon is added only for the exact status "PASS". setCompoundDrawables draws
         // nothing without bounds, so the bounds are set first. The padding of 5 is in pixels.

@@ -357,36 +357,36 @@ public class ChatGuidePopup extends BasePopupWindow {
         if (checked0) {
             Glide.with(context)
                     .load(R.mipmap.icon_cheked)
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView0);
         } else {
             Glide.with(context)
                     .load(R.mipmap.icon_unchecked)
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView0);
         }
 
         if (checked1) {
             Glide.with(context)
                     .load(R.mipmap.icon_cheked)
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView1);
         } else {
             Glide.with(context)
                     .load(R.mipmap.icon_unchecked)
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView1);
         }
 
         if (checked2) {
             Glide.with(context)
                     .load(R.mipmap.icon_cheked)
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView2);
         } else {
             Glide.with(context)
                     .load(R.mipmap.icon_unchecked)
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageView2);
         }
     }

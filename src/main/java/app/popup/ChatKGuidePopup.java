@@ -80,15 +80,15 @@ public class ChatKGuidePopup extends BasePopupWindow {
         contentLayout = findViewById(R.id.ct_pop_chat_k_content);
         slideToggle = findViewById(R.id.slideToggleView);
 
-        Glide.with(context).load(msgModel.getAvatarGif()).r(DiskCacheStrategy.ALL).into(headImage);
+        Glide.with(context).load(msgModel.getAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(headImage);
 // The blurred backdrop loads the avatar URL with every "_small" removed, so "a_small.gif" becomes
 // "a.gif". Without that marker it uses the same URL as the head image.
 if (msgModel.getAvatarGif().contains("_small")){
     String s = msgModel.getAvatarGif().replace("_small", "");
-    Glide.with(context).load(s).h().L0(new BlurTransformation(25,10)).into(backImage);
+    Glide.with(context).load(s).centerCrop().transform(new BlurTransformation(25,10)).into(backImage);
 
 }else {
-    Glide.with(context).load(msgModel.getAvatarGif()).h().L0(new BlurTransformation(25,10)).into(backImage);
+    Glide.with(context).load(msgModel.getAvatarGif()).centerCrop().transform(new BlurTransformation(25,10)).into(backImage);
 
 }
 

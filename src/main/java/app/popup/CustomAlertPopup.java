@@ -52,8 +52,8 @@ public class CustomAlertPopup extends BasePopupWindow {
         }
 
        Glide.with(context)
-                .p(alertModel.getImageUrl())
-                .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).p1(ivImage);
+                .load(alertModel.getImageUrl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(ivImage);
 
 
         // The close icon is shown only when the model asks for it.

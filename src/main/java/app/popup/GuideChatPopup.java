@@ -72,8 +72,8 @@ public class GuideChatPopup extends BasePopupWindow {
         editLayout = (ConstraintLayout) findViewById(R.id.ct_pop_chat_g_edit);
         closeButton = (ImageView) findViewById(R.id.iv_pop_chat_g_close);
 
-        Glide.with(context).p(model.getAvatarGif()).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                .p1(avatarView);
+        Glide.with(context).load(model.getAvatarGif()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(avatarView);
 
         // Four fixed type-1 quick replies. The tapped item's name is sent as the flash-chat text.
         List<LormevioQuickRepalyModel> quickReplyList = new ArrayList<>();
@@ -109,9 +109,9 @@ public class GuideChatPopup extends BasePopupWindow {
 
         quickAdapter.setNewData(quickReplyList);
 
-        quickAdapter.K0(new BaseQuickAdapter.k_2() {
+        quickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, which is the list set just above.
                 List<LormevioQuickRepalyModel> data = quickAdapter.getData();
                 new ChatLauncher(context,model.getOtherAccountId())

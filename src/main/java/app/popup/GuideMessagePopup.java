@@ -62,7 +62,7 @@ public class GuideMessagePopup extends BasePopupWindow {
         closeIcon = (ImageView) findViewById(R.id.iv_pop_chat_j_close);
         contentLayout = (ConstraintLayout) findViewById(R.id.ct_pop_chat_j_content);
 
-        Glide.with(context).load(model.getAvatarGif()).r(DiskCacheStrategy.ALL).into(avatar);
+        Glide.with(context).load(model.getAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatar);
         // Only the exact string "MALE" selects the "he" icon. Any other value, including null,
         // selects the "she" icon.
         if ("MALE".equals(model.getSex())) {

@@ -119,7 +119,7 @@ public class ImageAuditFailPopup extends BasePopupWindow {
             // resets the values left by the previous one.
             hintLayoutParams.rightMargin = 0;
             hintLayoutParams.bottomMargin = 0;
-            Glide.with(context).load(imageUrl).L0(
+            Glide.with(context).load(imageUrl).transform(
                     new RoundedCornersTransformation(DisplayUtils.dpToPx(context, 6.0), 0)).into(urlImage);
         }else {
             urlImage.setImageResource(R.mipmap.ic_camera_purplish);

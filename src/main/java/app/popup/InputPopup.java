@@ -55,7 +55,7 @@ public class InputPopup extends BasePopupWindow {
     private void onEnsureClick(View view) {
         String content = inputField.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.V("请输入内容");
+            ToastUtils.showShort("请输入内容");
         } else {
             if (null != callback) {
                 callback.onInput(inputField.getText().toString().trim());

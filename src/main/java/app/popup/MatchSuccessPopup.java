@@ -99,8 +99,8 @@ public class MatchSuccessPopup extends BasePopupWindow {
             }
         }, 2000);
 
-        Glide.with(context).load(model.getMyAvatarGif()).r(DiskCacheStrategy.ALL).into(meAvatar);
-        Glide.with(context).load(model.getOtherAvatarGif()).r(DiskCacheStrategy.ALL).into(otherAvatar);
+        Glide.with(context).load(model.getMyAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(meAvatar);
+        Glide.with(context).load(model.getOtherAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(otherAvatar);
         List<String> pendingRequestList = AppConstants.pendingRequestList;
 
         matchText.setText(model.getMatchedText());

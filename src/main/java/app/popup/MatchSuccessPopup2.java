@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefsManager;
-import app.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.api.ApiClient;
 import app.account2.LoadingDialog2;
@@ -457,7 +457,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
                                             /** CHAT */
 
                                             new ChatLauncher(getContext(), otherAccountId)
-                                                    .setFrom(model.getFrom())
+                                                    .withFrom(model.getFrom())
                                                     .start();
 
                                         }
@@ -503,7 +503,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
                 // Opens chat directly without spending a visit or dismissing the popup.
                 new ChatLauncher(getContext(), otherAccountId)
-                        .setFrom(model.getFrom())
+                        .withFrom(model.getFrom())
                         .start();
 
                 return;

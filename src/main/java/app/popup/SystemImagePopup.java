@@ -78,7 +78,7 @@ public class SystemImagePopup extends BasePopupWindow {
             setBackPressEnable(true);
         }
         if(context != null && !TextUtils.isEmpty(alertModel.getImageUrl())){
-            Glide.with(context).load(alertModel.getImageUrl()).r(DiskCacheStrategy.ALL).into(imageView);
+            Glide.with(context).load(alertModel.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
         if (alertModel!=null&&alertModel.isHasDelButton()){
              deleteImage.setVisibility(View.VISIBLE);

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.contrarywind.view.WheelView;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.type.RegionBean;
@@ -51,7 +52,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 public class WheelPickerPopup extends BasePopupWindow {
 
-    private t3.e_2 dateWheel;
+    private WheelTime dateWheel;
     public WheelView leftWheel;
     public WheelView centerWheel;
     public WheelView rightWheel;
@@ -147,9 +148,9 @@ public class WheelPickerPopup extends BasePopupWindow {
                     // whatever it held before and no toast is shown. No position is recorded for
                     // this type.
                     if (dateWheel != null) {
-                        String str = dateWheel.q();
+                        String str = dateWheel.getTime();
                         try {
-                            Date parse = t3.e_2.t.parse(str);
+                            Date parse = WheelTime.dateFormat.parse(str);
                             if (parse != null) {
                                 selectedValues[0] = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(parse);
                             }
@@ -163,7 +164,7 @@ public class WheelPickerPopup extends BasePopupWindow {
                     positions.put(selectedTypes[0], leftWheel.getCurrentItem());
                     // All adapters set in this class are WheelAdapter, whose a() is the item
                     // count. This check keeps getItem inside the list.
-                    if (leftWheel.getAdapter().a() > leftWheel.getCurrentItem()) {
+                    if (leftWheel.getAdapter().getItemsCount() > leftWheel.getCurrentItem()) {
                         selectedValues[0] = (String) leftWheel.getAdapter().getItem(leftWheel.getCurrentItem());
                     }
                 }
@@ -171,14 +172,14 @@ public class WheelPickerPopup extends BasePopupWindow {
 
             if (selectedTypes.length >= 2) {
                 positions.put(selectedTypes[1], centerWheel.getCurrentItem());
-                if (centerWheel.getAdapter().a() > centerWheel.getCurrentItem()) {
+                if (centerWheel.getAdapter().getItemsCount() > centerWheel.getCurrentItem()) {
                     selectedValues[1] = (String) centerWheel.getAdapter().getItem(centerWheel.getCurrentItem());
                 }
             }
 
             if (selectedTypes.length >= 3) {
                 positions.put(selectedTypes[2], rightWheel.getCurrentItem());
-                if (rightWheel.getAdapter().a() > rightWheel.getCurrentItem()) {
+                if (rightWheel.getAdapter().getItemsCount() > rightWheel.getCurrentItem()) {
                     selectedValues[2] = (String) rightWheel.getAdapter().getItem(rightWheel.getCurrentItem());
                 }
             }
@@ -226,21 +227,21 @@ public class WheelPickerPopup extends BasePopupWindow {
 
         contentAdapter = new BaseQuickAdapter<PickerItem, BaseViewHolder>(R.layout.item_picker_content, pickerItems) {
             @Override
-            public void I(@NonNull BaseViewHolder holder, PickerItem item) {
+            public void convert(@NonNull BaseViewHolder holder, PickerItem item) {
                 TextView textView = holder.getView(R.id.tv_item_content);
                 ImageView imageView = holder.getView(R.id.ivBox);
                 textView.setText(item.getText());
                 if (item.isSelected()) {
-                    if (x != null) {
-                        Typeface font = ResourcesCompat.getFont(x, R.font.celebes_black);
+                    if (mContext != null) {
+                        Typeface font = ResourcesCompat.getFont(mContext, R.font.celebes_black);
                         textView.setTypeface(font, Typeface.NORMAL);
-                        textView.setTextColor(x.getResources().getColor(R.color.gray9));
+                        textView.setTextColor(mContext.getResources().getColor(R.color.gray9));
                     }
                 } else {
-                    if (x != null) {
-                        Typeface font = ResourcesCompat.getFont(x, R.font.celebes_regular);
+                    if (mContext != null) {
+                        Typeface font = ResourcesCompat.getFont(mContext, R.font.celebes_regular);
                         textView.setTypeface(font, Typeface.NORMAL);
-                        textView.setTextColor(x.getResources().getColor(R.color.gray9));
+                        textView.setTextColor(mContext.getResources().getColor(R.color.gray9));
                     }
                 }
 
@@ -254,9 +255,9 @@ public class WheelPickerPopup extends BasePopupWindow {
         recyclerView.setAdapter(contentAdapter);
         // Single-choice list. A tap on the already-selected row does nothing. Otherwise every
         // selected row is cleared and redrawn before the tapped one is marked.
-        contentAdapter.K0(new BaseQuickAdapter.k_2() {
+        contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 PickerItem item = (PickerItem) getContentAdapter(WheelPickerPopup.this).getItem(position);
                 if (item == null) {
                     return;
@@ -613,7 +614,7 @@ public class WheelPickerPopup extends BasePopupWindow {
 
         // Returns null for a hidden wheel or an empty adapter. confirmSelection then drops that
         // slot.
-        if (wheel != null && wheel.getVisibility() == View.VISIBLE && wheel.getAdapter().a() > 0) {
+        if (wheel != null && wheel.getVisibility() == View.VISIBLE && wheel.getAdapter().getItemsCount() > 0) {
             return (String) wheel.getAdapter().getItem(wheel.getCurrentItem());
         }
         return null;
@@ -644,8 +645,8 @@ public class WheelPickerPopup extends BasePopupWindow {
         startDate.set(Calendar.YEAR, currentYear - 80);
         startDate.add(Calendar.DATE, 0);
 
-        dateWheel = new t3.e_2(timerContainer, new boolean[]{true, true, true, false, false, false}, 17, 18);
-        dateWheel.I(startDate, endDate);
+        dateWheel = new WheelTime(timerContainer, new boolean[]{true, true, true, false, false, false}, 17, 18);
+        dateWheel.setRangDate(startDate, endDate);
     }
 
     /**
@@ -683,13 +684,13 @@ public class WheelPickerPopup extends BasePopupWindow {
             } else {
                 calendar.setTimeInMillis(selectedDate);
             }
-            dateWheel.G(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-            dateWheel.x(false);
-            dateWheel.B(5);
-            dateWheel.D(3.0f);
-            dateWheel.N(ContextCompat.getColor(getContext(), R.color.brand6));
-            dateWheel.O(ContextCompat.getColor(getContext(), R.color.gray7));
-            dateWheel.y(ContextCompat.getColor(getContext(), R.color.brand6));
+            dateWheel.setPicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+            dateWheel.setCyclic(false);
+            dateWheel.setItemsVisible(5);
+            dateWheel.setLineSpacingMultiplier(3.0f);
+            dateWheel.setTextColorCenter(ContextCompat.getColor(getContext(), R.color.brand6));
+            dateWheel.setTextColorOut(ContextCompat.getColor(getContext(), R.color.gray7));
+            dateWheel.setDividerColor(ContextCompat.getColor(getContext(), R.color.brand6));
             EnMonthWheelView month = findViewById(R.id.month);
             if (month != null) {
                 month.setShowFullMonth(showFullMonth);
@@ -834,10 +835,10 @@ public class WheelPickerPopup extends BasePopupWindow {
     }
 
     /**
-     * Holds the passed list without copying it. A null list becomes an empty one, so a() is 0
+     * Holds the passed list without copying it. A null list becomes an empty one, so getItemsCount() is 0
      * instead of throwing.
      */
-    public static class WheelAdapter implements j5.a_2<String> {
+    public static class WheelAdapter implements com.contrarywind.adapter.WheelAdapter<String> {
         private List<String> items;
 
         public WheelAdapter(List<String> items) {
@@ -848,7 +849,7 @@ public class WheelPickerPopup extends BasePopupWindow {
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return items.size();
         }
 

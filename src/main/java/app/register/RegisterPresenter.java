@@ -2,7 +2,7 @@ package app.register;
 
 import android.content.Context;
 
-import com.pridarix.lib.network.bean.LormevioRegisterConfigModel;
+import com.hm.hol666.lib.hmmodel.HMRegisterConfigModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -19,7 +19,7 @@ public class RegisterPresenter implements RegisterContract.View2 {
     private Context context;
     private RegisterContract.Presenter presenter;
     private CompositeDisposable model;
-    private List<LormevioRegisterConfigModel.CountryCodesBean> countryCodes = null;//国家代码列表
+    private List<HMRegisterConfigModel.CountryCodesBean> countryCodes = null;//国家代码列表
 
     public RegisterPresenter(Context context, RegisterContract.Presenter presenter) {
         this.context = context;

@@ -23,7 +23,7 @@ import app.util2.StringUtils;
 public class SchemeRouter {
 
     private static void openScheme(Context context, String scheme) {
-        Router.getInstance().resolve(context, scheme).navigate();
+        Router.getInstance().resolve(context, scheme).start();
     }
 
     public static void openSuccess(Context context, LormevioActivatePopModel.AfterPopBean bean) {

@@ -71,14 +71,14 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             public void showToast(String msg) {
                 super.showToast(msg);
                 if (view != null) {
-                    view.onGreetingSent(msg);
+                    SocialPresenter.this.view.onGreetingSent(msg);
                 }
             }
 
             @Override
             public void onSuccess(ApiResponse<JsonElement> response) {
                 if (view != null) {
-                    view.onGreetFailed();
+                    SocialPresenter.this.view.onGreetFailed();
                 }
             }
         });
@@ -188,7 +188,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             @Override
             public void onSuccess(ApiResponse<JsonElement> response) {
                 if (view != null) {
-                    view.onLocationReported();
+                    SocialPresenter.this.view.onLocationReported();
                 }
             }
 
@@ -196,7 +196,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (view != null) {
-                    view.onLocationReportFailed();
+                    SocialPresenter.this.view.onLocationReportFailed();
                 }
             }
         });
@@ -220,7 +220,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             @Override
             public void onSuccess(ApiResponse<HMLocationModel> modelApiResponse) {
                 if (view != null) {
-                    view.onLocationLoaded(modelApiResponse.getData());
+                    SocialPresenter.this.view.onLocationLoaded(modelApiResponse.getData());
                 }
             }
 
@@ -229,7 +229,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             @Override
             public void onError(Throwable t) {
                 if (view != null) {
-                    view.onLocationFailed();
+                    SocialPresenter.this.view.onLocationFailed();
                 }
             }
         });
@@ -271,14 +271,14 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             public void onServerError(int responseModelCode, String responseModelMessage) {
                 super.onServerError(responseModelCode, responseModelMessage);
                 if (view != null) {
-                    view.onCardsError(responseModelCode, responseModelMessage, null);
+                    SocialPresenter.this.view.onCardsError(responseModelCode, responseModelMessage, null);
                 }
             }
 
             @Override
             public void onSuccess(ApiResponse<HMCardsModel> response) {
                 if (view != null) {
-                    view.onCardsLoaded(response.getData());
+                    SocialPresenter.this.view.onCardsLoaded(response.getData());
                 }
             }
 
@@ -287,7 +287,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
                 super.onError(e);
                 if (view != null) {
                     // -1000 marks a transport failure, as opposed to a server response code.
-                    view.onCardsError(-1000, "", e);
+                    SocialPresenter.this.view.onCardsError(-1000, "", e);
                 }
             }
         });
@@ -314,14 +314,14 @@ public class SocialPresenter extends BasePresenter<SocialView> {
                 if (view != null) {
                     // A null id tells the view the like was not accepted, while success passes
                     // back the liked userId.
-                    view.onLiked(null);
+                    SocialPresenter.this.view.onLiked(null);
                 }
             }
 
             @Override
             public void onSuccess(ApiResponse<JsonElement> response) {
                 if (view != null) {
-                    view.onLiked(userId);
+                    SocialPresenter.this.view.onLiked(userId);
                 }
             }
         });
@@ -358,14 +358,14 @@ public class SocialPresenter extends BasePresenter<SocialView> {
                 super.onServerError(responseModelCode, responseModelMessage);
                 if (view != null) {
                     // On a server error the server's code is passed with a null result.
-                    view.onOtherViewResult(responseModelCode, card, null);
+                    SocialPresenter.this.view.onOtherViewResult(responseModelCode, card, null);
                 }
             }
 
             @Override
             public void onSuccess(ApiResponse<HmOtherViewDtoModel> response) {
                 if (view != null) {
-                    view.onOtherViewResult(response.getCode(), card, response.getData());
+                    SocialPresenter.this.view.onOtherViewResult(response.getCode(), card, response.getData());
                 }
             }
         });

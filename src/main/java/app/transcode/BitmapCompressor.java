@@ -34,7 +34,7 @@ public class BitmapCompressor implements ResourceTranscoder<Bitmap, byte[]> {
         toTranscode.get().compress(format, quality, os);
         // The source bitmap is recycled once compressed, so callers must not use it afterwards.
         toTranscode.recycle();
-        return new bytes.BytesResource(os.toByteArray());
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(os.toByteArray());
     }
 
 }

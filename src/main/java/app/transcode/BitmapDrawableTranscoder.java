@@ -24,7 +24,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
     }
 
     public BitmapDrawableTranscoder(@NonNull Resources resources) {
-        this.resources = util.Preconditions.checkNotNull(resources);
+        this.resources = com.bumptech.glide.util.Preconditions.checkNotNull(resources);
     }
 
     /**
@@ -32,7 +32,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
      *             is ignored.
      */
     @Deprecated
-    public BitmapDrawableTranscoder(@NonNull Resources resources, pool.BitmapPool bitmapPool) {
+    public BitmapDrawableTranscoder(@NonNull Resources resources, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool) {
         // The pool argument is dropped, so this behaves exactly like the single-argument
         // constructor.
         this(resources);

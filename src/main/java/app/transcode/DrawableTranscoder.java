@@ -16,11 +16,11 @@ import com.bumptech.glide.load.engine.Resource;
  * supported.
  */
 public final class DrawableTranscoder implements ResourceTranscoder<Drawable, byte[]> {
-    private final pool.BitmapPool bitmapPool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     private final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
     private final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
-    public DrawableTranscoder(@NonNull pool.BitmapPool bitmapPool,
+    public DrawableTranscoder(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool,
             @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
             @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
         this.bitmapPool = bitmapPool;
@@ -37,7 +37,7 @@ public final class DrawableTranscoder implements ResourceTranscoder<Drawable, by
             // The raw bitmap is rewrapped with the pool so the bitmap transcoder receives a
             // Resource<Bitmap>.
             return bitmapTranscoder.transcode(
-                    bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
+                    com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
                     options);
         } else if (drawable instanceof GifDrawable) {
             return gifTranscoder.transcode(castToGif(toTranscode), options);

@@ -13,6 +13,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.util.ActivityStack;
+import update.ApkInstaller;
 
 import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;

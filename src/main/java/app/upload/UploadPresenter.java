@@ -163,7 +163,7 @@ public class UploadPresenter implements UploadContract2.UploadView {
     @Override
     public void uploadFileParts(final List<MultipartBody.Part> parts) {
 
-        ApiClient.getInstance().uploadImages(parts)
+        ApiClient.getInstance().uploadFiles(parts)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<List<String>>>() {
 
@@ -244,7 +244,7 @@ public class UploadPresenter implements UploadContract2.UploadView {
                     public void onError(Throwable e) {
                         LoadingDialog2.dismiss();
                         // 上传请求失败回调
-                        ToastUtils.V("Please check your internet connection and try again.");
+                        ToastUtils.showShort("Please check your internet connection and try again.");
                         view.onUploadError(e, parts);
                     }
 

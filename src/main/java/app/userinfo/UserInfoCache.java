@@ -110,7 +110,7 @@ public class UserInfoCache {
 
         if (!forceRefresh && this.hasUser(account)) {//cache 有数据，只有非强制拉取时才会从cache中拿
             LormevioExtrasModel lormevioExtrasModel = userCache.get(account);
-            callback.onResult(lormevioExtrasModel, 0);
+            callback.onValue(lormevioExtrasModel, 0);
         } else {
             ArrayList<String> accounts = new ArrayList<>();
             accounts.add(account);
@@ -188,7 +188,7 @@ public class UserInfoCache {
         RequestBody body = ApiClient.toRequestBody(params);
         // The network call runs on a background scheduler and results are handled on the main
         // thread. Cache writes and pending cleanup below therefore happen there.
-        ApiClient.getApi().getMessageExtras(body).
+        ApiClient.getInstance().fetchMessageExtra(body).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ResultResponse<LormevioMessageExtraModel>>() {
@@ -205,7 +205,7 @@ public class UserInfoCache {
                         // request again.
                         if (resultResponse == null || resultResponse.code != 100) {
                             if (callback != null) {
-                                callback.onResult(null, -1);
+                                callback.onValue(null, -1);
                             }
                             if (pendingCallbacks != null) {
                                 for (String account : toLoadAccounts) {//清除pending
@@ -243,7 +243,7 @@ public class UserInfoCache {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onResult(null, -1);
+                            callback.onValue(null, -1);
                         }
                         if (pendingCallbacks != null) {
                             for (String account : toLoadAccounts) {//清除pending

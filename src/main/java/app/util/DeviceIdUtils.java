@@ -9,6 +9,8 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.UUID;
 
+import util.PrefsManager;
+
 public class DeviceIdUtils {
     /**
      * Masking with 0xFF makes each byte unsigned, and single digits get a leading zero, so -1
@@ -38,7 +40,7 @@ public class DeviceIdUtils {
 
     public static String getDeviceId(Context context) {
         // A stored non-empty id wins over anything computed below.
-        String deviceId = Preferences.getInstance().getString("app_device_id");
+        String deviceId = PrefsManager.getInstance().getString("app_device_id");
         if (!TextUtils.isEmpty(deviceId)) {
             return deviceId;
         }

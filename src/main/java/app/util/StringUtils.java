@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.net.URLEncoder;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 格式相关工具类
@@ -75,7 +75,7 @@ public class StringUtils {
             return ls;
         }
         String startInitial = value.substring(0, 1).toLowerCase();
-        if (CollectionsKt__CollectionsKt.r(new String[]{"", "", "", "", ""}).contains(startInitial)) {
+        if (CollectionsKt.listOf(new String[]{"", "", "", "", ""}).contains(startInitial)) {
             ls = "";
         } else {
             ls = "";

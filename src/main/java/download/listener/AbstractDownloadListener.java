@@ -17,9 +17,9 @@ import com.liulishuo.okdownload.DownloadListener;
 
 /**
  * Feeds raw task callbacks into a Listener1Assist, which reports back to this listener through
- * Listener1Assist.Callback.
+ * Listener1Assist.Listener1Callback.
  */
-public abstract class AbstractDownloadListener implements DownloadListener, Listener1Assist.Callback, ListenerAssist {
+public abstract class AbstractDownloadListener implements DownloadListener, Listener1Assist.Listener1Callback, ListenerAssist {
 
     public final Listener1Assist dispatcher;
 

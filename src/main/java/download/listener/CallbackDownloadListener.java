@@ -13,10 +13,10 @@ import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 /**
- * Reports through Listener4SpeedAssistExtend.Callback. The assist callbacks below are final and empty,
+ * Reports through Listener4SpeedAssistExtend.Listener4SpeedCallback. The assist callbacks below are final and empty,
  * so subclasses cannot handle events there.
  */
-public abstract class CallbackDownloadListener extends DelegatingDownloadListener implements Listener4SpeedAssistExtend.Callback {
+public abstract class CallbackDownloadListener extends DelegatingDownloadListener implements Listener4SpeedAssistExtend.Listener4SpeedCallback {
 
     public CallbackDownloadListener() {
       this(new Listener4SpeedAssistExtend());
@@ -38,12 +38,12 @@ public abstract class CallbackDownloadListener extends DelegatingDownloadListene
      */
     @Override
     public final void taskEnd(DownloadTask task, EndCause cause,
-                         @Nullable Exception realCause, @NonNull Listener4Assist.BlockModel model) {
+                         @Nullable Exception realCause, @NonNull Listener4Assist.Listener4Model model) {
     }
 
     @Override
     public final void infoReady(DownloadTask task, @NonNull BreakpointInfo info,
-                         boolean fromBreakpoint, @NonNull Listener4Assist.BlockModel model) {
+                         boolean fromBreakpoint, @NonNull Listener4Assist.Listener4Model model) {
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class CallbackDownloadListener extends DelegatingDownloadListene
     public final void blockEnd(DownloadTask task, int taskOrderId, BlockInfo breakpointInfo) {
     }
 
-    public static class CallbackControllerFactory implements ListenerModelHandler.ModelCreator<Listener4SpeedAssistExtend.SpeedModel> {
+    public static class CallbackControllerFactory implements ListenerModelHandler.ModelCreator<Listener4SpeedAssistExtend.Listener4SpeedModel> {
 
         /**
          * Private, so only code inside CallbackDownloadListener can create it.
@@ -67,8 +67,8 @@ public abstract class CallbackDownloadListener extends DelegatingDownloadListene
         }
 
         @Override
-        public Listener4SpeedAssistExtend.SpeedModel create(int blockIndex) {
-            return new Listener4SpeedAssistExtend.SpeedModel(blockIndex);
+        public Listener4SpeedAssistExtend.Listener4SpeedModel create(int blockIndex) {
+            return new Listener4SpeedAssistExtend.Listener4SpeedModel(blockIndex);
         }
     }
 }

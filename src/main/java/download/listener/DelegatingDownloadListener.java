@@ -18,9 +18,9 @@ import com.liulishuo.okdownload.DownloadListener;
 
 /**
  * Feeds task callbacks into a Listener4Assist, which keeps a model per block and reports back
- * through Listener4Assist.Callback.
+ * through Listener4Assist.Listener4Callback.
  */
-public abstract class DelegatingDownloadListener implements DownloadListener, Listener4Assist.Callback, ListenerAssist {
+public abstract class DelegatingDownloadListener implements DownloadListener, Listener4Assist.Listener4Callback, ListenerAssist {
 
     public final Listener4Assist delegate;
 
@@ -38,7 +38,7 @@ public abstract class DelegatingDownloadListener implements DownloadListener, Li
     /**
      * The extension is handed to the assist through setAssistExtend.
      */
-    public void setDelegateListener(@NonNull Listener4Assist.Extension listener) {
+    public void setDelegateListener(@NonNull Listener4Assist.AssistExtend listener) {
         delegate.setAssistExtend(listener);
     }
 
@@ -108,11 +108,11 @@ public abstract class DelegatingDownloadListener implements DownloadListener, Li
     /**
      * Default model creator: one BlockModel per block index.
      */
-    public static class ControllerFactory implements ListenerModelHandler.ModelCreator<Listener4Assist.BlockModel> {
+    public static class ControllerFactory implements ListenerModelHandler.ModelCreator<Listener4Assist.Listener4Model> {
 
         @Override
-        public Listener4Assist.BlockModel create(int blockIndex) {
-            return new Listener4Assist.BlockModel(blockIndex);
+        public Listener4Assist.Listener4Model create(int blockIndex) {
+            return new Listener4Assist.Listener4Model(blockIndex);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class EndCauseDownloadListener extends AbstractDownloadListener 
      * Final, so a start always reaches started.
      */
     @Override
-    public final void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Model model) {
+    public final void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
         started(task);
     }
 
@@ -26,7 +26,7 @@ public abstract class EndCauseDownloadListener extends AbstractDownloadListener 
 
     @Override
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
-                  @NonNull Listener1Assist.Model model) {
+                  @NonNull Listener1Assist.Listener1Model model) {
         switch (cause) {
             case COMPLETED:
                 completed(task);

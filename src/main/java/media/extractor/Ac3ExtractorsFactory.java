@@ -10,7 +10,7 @@ public final class Ac3ExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return Ac3Extractor.a();
+    return Ac3Extractor.FACTORY.createExtractors();
   }
 
 }

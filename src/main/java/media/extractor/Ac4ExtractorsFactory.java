@@ -10,7 +10,7 @@ public final class Ac4ExtractorsFactory implements ExtractorsFactory {
   
   @Override
   public Extractor[] createExtractors() {
-    return Ac4Extractor.a();
+    return Ac4Extractor.FACTORY.createExtractors();
   }
   
 }

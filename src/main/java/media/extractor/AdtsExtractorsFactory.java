@@ -10,7 +10,7 @@ public final class AdtsExtractorsFactory implements ExtractorsFactory {
   
   @Override
   public Extractor[] createExtractors() {
-    return AdtsExtractor.a();
+    return AdtsExtractor.FACTORY.createExtractors();
   }
   
 }

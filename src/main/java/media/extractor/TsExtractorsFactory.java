@@ -10,7 +10,7 @@ public final class TsExtractorsFactory implements ExtractorsFactory {
   
   @Override
   public Extractor[] createExtractors() {
-    return TsExtractor.a();
+    return TsExtractor.FACTORY.createExtractors();
   }
   
 }

@@ -84,7 +84,7 @@ public class GiftAdapter2 extends BaseAdapter {
             if(count <= 0 ) {
                 // The text is cleared so a recycled row does not keep an earlier count.
                 holder.countView.setText("");
-                Glide.with(context).load(gift.getBlackUrl()).h().into(holder.image);
+                Glide.with(context).load(gift.getBlackUrl()).centerCrop().into(holder.image);
             } else {
                 CharSequence countStr = "";
                 if(showCount) {
@@ -93,7 +93,7 @@ public class GiftAdapter2 extends BaseAdapter {
                     countStr = "x" + count;
                 }
                 holder.countView.setText(countStr);
-                Glide.with(context).load(gift.getNormalUrl()).h().into(holder.image);
+                Glide.with(context).load(gift.getNormalUrl()).centerCrop().into(holder.image);
             }
         }
         return convertView;

@@ -5,7 +5,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Forwards o calls to the callback together with the position fixed at construction.
+ * Forwards onRefresh calls to the callback together with the position fixed at construction.
  */
 public final class ItemSelectListener implements OnRefreshListener {
     public interface ItemSelectCallback {
@@ -21,7 +21,7 @@ public final class ItemSelectListener implements OnRefreshListener {
     }
 
     @Override
-    public void o(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         callback.onSelect(position, refreshLayout);
     }
 }

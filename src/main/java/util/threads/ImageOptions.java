@@ -9,27 +9,27 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class ImageOptions {
     /**
-     * hasRound only swaps the order of h and i and adds L0(new BlurTransformation(25, 3)). All other settings,
+     * hasRound only swaps the order of centerCrop and centerInside and adds transform(new BlurTransformation(25, 3)). All other settings,
      * including the three #E2E2E2 drawables, are identical.
      */
     public static RequestOptions createOptions(boolean hasRound){
         if (!hasRound) {
-            return new RequestOptions().h()
-                    .i()
-                    .r(DiskCacheStrategy.ALL)
-                    .I0(false)
-                    .A(new ColorDrawable(Color.parseColor("#E2E2E2"))).y0(
-                            new ColorDrawable(Color.parseColor("#E2E2E2"))).y(
+            return new RequestOptions().centerCrop()
+                    .centerInside()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .fallback(new ColorDrawable(Color.parseColor("#E2E2E2"))).placeholder(
+                            new ColorDrawable(Color.parseColor("#E2E2E2"))).error(
                             new ColorDrawable(Color.parseColor("#E2E2E2")));
 
         }else {
-            return new RequestOptions().i()
-                    .h()
-                    .r(DiskCacheStrategy.ALL)
-                    .I0(false)
-                    .A(new ColorDrawable(Color.parseColor("#E2E2E2"))).y0(
-                            new ColorDrawable(Color.parseColor("#E2E2E2"))).y(
-                            new ColorDrawable(Color.parseColor("#E2E2E2"))).L0(new BlurTransformation(25, 3));
+            return new RequestOptions().centerInside()
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .fallback(new ColorDrawable(Color.parseColor("#E2E2E2"))).placeholder(
+                            new ColorDrawable(Color.parseColor("#E2E2E2"))).error(
+                            new ColorDrawable(Color.parseColor("#E2E2E2"))).transform(new BlurTransformation(25, 3));
         }
 
     }

@@ -463,6 +463,25 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
     }
 
     @Override
+    public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
+        Future<Void> future = new Future<>();
+        Message m = (Message) message;
+        Contact contact;
+        synchronized (this) {
+            if (find(m.sessionId, m.uuid) == null) {
+                store(m);
+            }
+            contact = touch(m, false);
+        }
+        if (notify) {
+            dispatch(receiveObservers, Collections.singletonList(m));
+        }
+        dispatch(recentObservers, Collections.singletonList(contact));
+        future.complete(ResponseCode.RES_SUCCESS, null);
+        return future;
+    }
+
+    @Override
     public InvocationFuture<List<RecentContact>> queryRecentContacts() {
         Future<List<RecentContact>> future = new Future<>();
         List<RecentContact> list = new ArrayList<>();

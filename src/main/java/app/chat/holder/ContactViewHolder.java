@@ -255,10 +255,10 @@ public class ContactViewHolder extends MsgViewHolderBase {
             okhttp3.RequestBody requestBody = ApiClient.buildSignedBody(paramsMap);
             // The request runs on a background scheduler and results arrive on the main thread,
             // where views and dialogs are touched.
-            ApiClient.getInstance().fetchUnlockContact(requestBody)
-                    .subscribeOn(workers.WorkerSchedulers.background())
-                    .observeOn(mainthread.MainSchedulers.main())
-                    .subscribe(new observer.ResultObserver<ResultResponse<LormevioUnLockContactModel>>() {
+            ApiClient.getInstance().fetchUnLockContact(requestBody)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<LormevioUnLockContactModel>>() {
                         @Override
                         public void onNext(ResultResponse<LormevioUnLockContactModel> lormevioUnLockContactModelResultResponse) {
                             // Code 100 unlocks the card. Code 103 shows the server message and the

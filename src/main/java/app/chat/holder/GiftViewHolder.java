@@ -102,14 +102,14 @@ public class GiftViewHolder extends MsgViewHolderBase {
                 giftImage.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(giftImage.getContext(), "gift/" + (isReceivedMessage() ? giftAttachment.getToGiftType() : giftAttachment.getGiftType()) + ".png"));
             } else {
                 Glide.with(giftImage.getContext())
-                        .p(giftAttachment.getGiftImgUrl())
-                        .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
-                        .a(new RequestOptions()
-                                .h()
-                                .i()
-                                .r(DiskCacheStrategy.ALL)
-                                .I0(false))
-                        .p1(giftImage);
+                        .load(giftAttachment.getGiftImgUrl())
+                        .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                        .apply(new RequestOptions()
+                                .centerCrop()
+                                .centerInside()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false))
+                        .into(giftImage);
             }
 
             if (isReceivedMessage()) {

@@ -65,8 +65,8 @@ public class MomentViewHolder extends MsgViewHolderBase {
             // showed before.
             if (imgList != null && imgList.size() != 0) {
                 Glide.with(context)
-                        .p(imgList.get(0))
-                        .p1(headImage);
+                        .load(imgList.get(0))
+                        .into(headImage);
             }
             StringBuilder stringBuilder = new StringBuilder();
             // The text is set only when there are medal names. Each name is wrapped as a marker

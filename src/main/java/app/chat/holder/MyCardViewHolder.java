@@ -125,9 +125,9 @@ public class MyCardViewHolder extends MsgViewHolderBase {
             // or without a number. Once unlocked, a row with a number opens that contact and a row
             // without one does nothing. For sent cards, a row with no number prompts the sender to
             // add a phone or the row's contact type; otherwise it opens the contact.
-            cardAdapter.K0(new BaseQuickAdapter.k_2() {
+            cardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void D2(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     List<LormevioContactInfosModel> models = cardAdapter.getData();
                     LormevioContactInfosModel model = models.get(position);
                     // Unlike the image logic, this cast has no instanceof check, so the holder's
@@ -170,10 +170,10 @@ public class MyCardViewHolder extends MsgViewHolderBase {
             // Forwards a long press on a contact row to the list's event listener as a long press
             // on the whole message. Returns false when no listener is set, so the event is not
             // consumed.
-            cardAdapter.M0(new BaseQuickAdapter.l() {
+            cardAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
 
                 @Override
-                public boolean a(BaseQuickAdapter adapter, View view, int position) {
+                public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     if (getMsgAdapterOf(MyCardViewHolder.this).getEventListener() != null) {
                         getMsgAdapterForLongClick(MyCardViewHolder.this).getEventListener().onViewHolderLongClick(getContainerOf(MyCardViewHolder.this), view, getCardMessageForLongClick(MyCardViewHolder.this));
                         return true;
@@ -256,7 +256,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
                 // Built after every field has been put, so the body carries all of them.
                 RequestBody body = ApiClient.buildSignedBody(map);
                 // request images data
-                ApiClient.getInstance().fetchPrivatePhotos(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioPrivatePhotoListModel>>(getLifecycle()) {
+                ApiClient.getInstance().fetchPrivatePhotos(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioPrivatePhotoListModel>>(((androidx.lifecycle.LifecycleOwner) context).getLifecycle()) {
                     @Override
                     public void onComplete() {
 
@@ -272,9 +272,9 @@ public class MyCardViewHolder extends MsgViewHolderBase {
                             // success
                             ArrayList<String> images = (ArrayList<String>) value.data.getImages();
                             if (images != null && images.size() != 0) {
-                                BGAPhotoPreviewActivity.n_2 builder = new BGAPhotoPreviewActivity.n_2(getContextForPreview(MyCardViewHolder.this));
-                                builder.d(images).h("Private Photo", "#675EF4").b(0);
-                                getContextForPreviewStart(MyCardViewHolder.this).startActivity(builder.a());
+                                BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getContextForPreview(MyCardViewHolder.this));
+                                builder.setPhotos(images).setTitle("Private Photo", "#675EF4").setCurrentPosition(0);
+                                getContextForPreviewStart(MyCardViewHolder.this).startActivity(builder.build());
                             }
                         } else {
                             LoadingDialog2.dismiss();
@@ -313,7 +313,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
 
     /**
      * Keeps the list covers and the photo in the same state: loaded true shows both unhidden. When
-     * loaded is false, the request is passed through ImageEffects before it is loaded into
+     * loaded is false, the request is passed through ImageOptions before it is loaded into
      * photoView.
      */
     public void setCardImage(MyCardAttachment myCardAttachment, boolean loaded) {
@@ -321,15 +321,15 @@ public class MyCardViewHolder extends MsgViewHolderBase {
         cardAdapter.setCoverHidden(loaded);
 
         com.bumptech.glide.RequestBuilder bitmapBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
-                .p(myCardAttachment.getImg())
-                .r(DiskCacheStrategy.ALL))
-                .h();
+                .load(myCardAttachment.getImg())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .centerCrop();
 
         if (!loaded) {
-            bitmapBuilder = (com.bumptech.glide.RequestBuilder) ImageEffects.apply(20, bitmapBuilder);
+            bitmapBuilder = (com.bumptech.glide.RequestBuilder) ImageOptions.apply(20, bitmapBuilder);
         }
 
-        bitmapBuilder.p1(photoView);
+        bitmapBuilder.into(photoView);
     }
 
     private void showTipPopup(CharSequence content, Context context) {
@@ -355,7 +355,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
         data.put("toAccountId", myCardAttachment.getFromAccountId());
         RequestBody body = ApiClient.buildSignedBody(data);
 
-        ApiClient.getInstance().fetchMyCardAlt(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioMyCardModel>>(getLifecycle()) {
+        ApiClient.getInstance().fetchMyCardInfo(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse<LormevioMyCardModel>>(((androidx.lifecycle.LifecycleOwner) context).getLifecycle()) {
             @Override
             public void onComplete() {
 

@@ -9,8 +9,8 @@ import com.baidu.idl.face.platform.LivenessTypeEnum;
 
 import java.util.ArrayList;
 
-import faceinit.InitCallback;
-import facesdk.FaceSdkHelper;
+import com.baidu.idl.face.platform.listener.IInitCallback;
+import com.baidu.idl.face.platform.FaceSDKManager;
 
 public class FaceLivenessConfigurer {
 
@@ -26,19 +26,19 @@ public class FaceLivenessConfigurer {
         }
         // The result of init is only logged on failure; the configuration below runs whatever the
         // outcome.
-        FaceSdkHelper.getInstance().init(context, "YOUR_FACE_LICENSE_ID",
-                "idl-license.face-android", new InitCallback() {
+        FaceSDKManager.getInstance().initialize(context, "YOUR_FACE_LICENSE_ID",
+                "idl-license.face-android", new IInitCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void initSuccess() {
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void initFailure(int code, String message) {
                         Log.e("Face", "message=" + message + "   i==" + code);
                     }
                 });
         // 获取基本配置实例
-        FaceConfig config = FaceSdkHelper.getInstance().getFaceConfig();
+        FaceConfig config = FaceSDKManager.getInstance().getFaceConfig();
         ArrayList<LivenessTypeEnum> list = new ArrayList<LivenessTypeEnum>();
 
         // Only the Eye action is requested, and with randomness off it always comes in the same
@@ -66,7 +66,7 @@ public class FaceLivenessConfigurer {
         config.setNotFaceValue(0.6f);
         // The setters above change the instance taken from getFaceConfig; this hands it back to
         // the helper.
-        FaceSdkHelper.getInstance().setFaceConfig(config);
+        FaceSDKManager.getInstance().setFaceConfig(config);
     }
 
 }

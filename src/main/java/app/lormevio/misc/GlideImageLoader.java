@@ -57,14 +57,14 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadFolderImage(@NonNull final Context context, @NonNull String url, @NonNull final ImageView imageView) {
         com.bumptech.glide.Glide.with(context)
-                .t()
-                .p(url)
-                .w0(180, 180)
-                .h()
-                .H0(0.5f)
-                .a(new RequestOptions()
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
-                ).m1(new BitmapImageViewTarget(imageView){
+                ).into(new BitmapImageViewTarget(imageView){
             @Override
             public void setResource(Bitmap resource) {
                 // Uses the context passed to loadFolderImage for resources when the bitmap
@@ -78,18 +78,18 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        com.bumptech.glide.Glide.with(context).p(url).p1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     /**
-     * Same long/normal split as loadLongImage, plus loading callbacks; callback may be null.
+     * Same long/normal split as the four-argument loadImage, plus loading callbacks; callback may be null.
      */
     @Override
-    public void loadLongImageWithCallback(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
         com.bumptech.glide.Glide.with(context)
-                .t()
-                .p(url)
-                .m1(new ImageViewTarget<Bitmap>(imageView) {
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -132,7 +132,7 @@ public class GlideImageLoader implements ImageEngine {
                                 longImageView.setDoubleTapZoomDpi(2);
                                 // The ImageViewState given here starts at scale 0, center point
                                 // (0, 0) and orientation 0.
-                                longImageView.M0(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }
@@ -144,34 +144,34 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide.with(context)
-                .p(url)
-                .w0(200, 200)
-                .h()
-                .a(new RequestOptions()
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.picture_image_placeholder)
-                ).p1(imageView);
+                ).into(imageView);
     }
 
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide.with(context)
-                .w()
-                .p(url)
-                .p1(imageView);
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     /**
-     * Same as loadLongImageWithCallback without loading callbacks; a null bitmap leaves both views
+     * Same as the five-argument loadImage without loading callbacks; a null bitmap leaves both views
      * as they were.
      */
     @Override
-    public void loadLongImage(@NonNull Context context,
+    public void loadImage(@NonNull Context context,
                   @NonNull String url, @NonNull final ImageView imageView,
                   final SubsamplingScaleImageView longImageView) {
         com.bumptech.glide.Glide.with(context)
-                .t()
-                .p(url)
-                .m1(new ImageViewTarget<Bitmap>(imageView) {
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
                     public void setResource(@Nullable Bitmap resource) {
@@ -186,7 +186,7 @@ public class GlideImageLoader implements ImageEngine {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.M0(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 imageView.setImageBitmap(resource);
                             }

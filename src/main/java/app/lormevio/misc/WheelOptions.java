@@ -4,7 +4,7 @@ import androidx.annotation.IntDef;
 
 import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
-import com.pridarix.lib.network.bean.LormevioRegisterConfigModel;
+import com.hm.hol666.lib.hmmodel.HMRegisterConfigModel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -198,11 +198,11 @@ public class WheelOptions {
                 // Built from the saved register config as "name", four spaces, "+" and the code. A
                 // missing config or an empty country list gives an empty list.
                 String json = PrefsManager.getInstance().getString("key_regist_config");
-                LormevioRegisterConfigModel configModel = JsonUtils.getInstance().fromJson(json, LormevioRegisterConfigModel.class);
+                HMRegisterConfigModel configModel = JsonUtils.getInstance().fromJson(json, HMRegisterConfigModel.class);
                 if (configModel != null) {
-                    List<LormevioRegisterConfigModel.CountryCodesBean> countryCodesBeanList = configModel.getCountryCodes();
+                    List<HMRegisterConfigModel.CountryCodesBean> countryCodesBeanList = configModel.getCountryCodes();
                     if (countryCodesBeanList != null && countryCodesBeanList.size() > 0) {
-                        for (LormevioRegisterConfigModel.CountryCodesBean bean : countryCodesBeanList) {
+                        for (HMRegisterConfigModel.CountryCodesBean bean : countryCodesBeanList) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(bean.getName())
                                     .append("    ")

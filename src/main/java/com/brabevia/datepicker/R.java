@@ -63,7 +63,7 @@ public final class R {
         }
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static final int btn_dialog_date_cancel = 2131362050;
         public static final int btn_dialog_date_decide = 2131362051;
         public static final int dayPicker_dialog = 2131362415;
@@ -75,7 +75,7 @@ public final class R {
         public static final int spStringPicker = 2131364286;
         public static final int yearPicker_layout_date = 2131365620;
 
-        private id_2() {
+        private id() {
         }
     }
 

@@ -71,11 +71,11 @@ public class TipsDialog extends DialogFragment {
         button1 = view.findViewById(R.id.tvBtn1);
         button2 = view.findViewById(R.id.tvBtn2);
 
-        ImmersionBar.z3(this)
-                .m3().l3()
-                .U2(false)
-                .H1(false)
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar().transparentNavigationBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .init();
 
         return view;
     }

@@ -55,6 +55,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableLoadMoreWhenContentNotFull = true;
     private boolean mEnableOverScrollDrag;
     private boolean mEnableOverScrollBounce = true;
+    private boolean mDisableContentWhenLoading;
     private boolean mFooterNoMoreData;
     private float mDragRate = 0.5f;
     private float mHeaderTriggerRate = 1f;
@@ -561,6 +562,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         mEnableLoadMoreWhenContentNotFull = enabled;
         return this;
+    }
+
+    @Override
+    public RefreshLayout setDisableContentWhenLoading(boolean disable) {
+        mDisableContentWhenLoading = disable;
+        return this;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mDisableContentWhenLoading && mState == RefreshState.Loading) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -98,23 +98,23 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
      * 设置SmartRefreshLayout默认的文字
      */
     private void initSmartRefreshTexts() {
-        com.scwang.smart.refresh.header.ClassicsHeader.K0 = getString(R.string.smart_header_pulling);
-        com.scwang.smart.refresh.header.ClassicsHeader.k1 = getString(R.string.smart_header_refreshing);
-        com.scwang.smart.refresh.header.ClassicsHeader.q1 = getString(R.string.smart_header_loading);
-        com.scwang.smart.refresh.header.ClassicsHeader.r1 = getString(R.string.smart_header_release);
-        com.scwang.smart.refresh.header.ClassicsHeader.s1 = getString(R.string.smart_header_finish);
-        com.scwang.smart.refresh.header.ClassicsHeader.t1 = getString(R.string.smart_header_failed);
-        com.scwang.smart.refresh.header.ClassicsHeader.u1 = getString(R.string.smart_header_update);
-        com.scwang.smart.refresh.header.ClassicsHeader.u1 = getString(R.string.smart_header_update);
-        com.scwang.smart.refresh.header.ClassicsHeader.v1 = getString(R.string.smart_header_secondary);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.smart_header_pulling);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.smart_header_refreshing);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.smart_header_loading);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.smart_header_release);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.smart_header_finish);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.smart_header_failed);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.smart_header_update);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.smart_header_update);
+        com.scwang.smart.refresh.header.ClassicsHeader.REFRESH_HEADER_SECONDARY = getString(R.string.smart_header_secondary);
 
-        com.scwang.smart.refresh.footer.ClassicsFooter.B = getString(R.string.smart_footer_pulling);
-        com.scwang.smart.refresh.footer.ClassicsFooter.C = getString(R.string.smart_footer_release);
-        com.scwang.smart.refresh.footer.ClassicsFooter.D = getString(R.string.smart_footer_loading);
-        com.scwang.smart.refresh.footer.ClassicsFooter.E = getString(R.string.smart_footer_refreshing);
-        com.scwang.smart.refresh.footer.ClassicsFooter.F = getString(R.string.smart_footer_finish);
-        com.scwang.smart.refresh.footer.ClassicsFooter.G = getString(R.string.smart_footer_failed);
-        com.scwang.smart.refresh.footer.ClassicsFooter.k0 = getString(R.string.smart_footer_nothing);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.smart_footer_pulling);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.smart_footer_release);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.smart_footer_loading);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.smart_footer_refreshing);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.smart_footer_finish);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.smart_footer_failed);
+        com.scwang.smart.refresh.footer.ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.smart_footer_nothing);
     }
 
     private void initServices() {
@@ -144,7 +144,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
         super.onLowMemory();
         // Glide's memory calls are made only on the main thread and are skipped otherwise.
         if (isMainThread()) {
-            Glide.e(this).onLowMemory();
+            Glide.get(this).onLowMemory();
         }
     }
 
@@ -152,7 +152,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (isMainThread()) {
-            Glide.e(this).onTrimMemory(level);
+            Glide.get(this).onTrimMemory(level);
             JsonUtils.resetInstance();
         }
         // The tracker is null only if initServices has not run yet.
@@ -178,18 +178,18 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
             if (refreshLayout.getLayout() != null) {
                 refreshLayout.getLayout().setTag("close egg"); //关闭彩蛋
             }
-            refreshLayout.O(1000);
-            refreshLayout.Y(false);
+            refreshLayout.setReboundDuration(1000);
+            refreshLayout.setDisableContentWhenLoading(false);
         }
     }
 
     private static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        layout.u(android.R.color.transparent, R.color.black);
+        layout.setPrimaryColorsId(android.R.color.transparent, R.color.black);
         return new ClassicsHeader(context);
     }
 
     private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-        return new ClassicsFooter(context).E(20.0F);
+        return new ClassicsFooter(context).setDrawableSize(20.0F);
     }
 
     /**

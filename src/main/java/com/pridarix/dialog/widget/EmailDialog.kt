@@ -26,7 +26,7 @@ class EmailDialog {
 
         init {
             setContentView(R.layout.email_dialog)
-            setAnimStyle(AnimStyle.PROVIDER.popupAnim())
+            setAnimStyle(AnimStyle.PROVIDER.bottomStyle)
             setOnClickListener(consentView)
             // Back press and outside taps do not close it; the consent button registered above
             // closes it.
@@ -44,7 +44,7 @@ class EmailDialog {
                 // gravity is applied.
                 Gravity.CENTER_VERTICAL,
                 Gravity.CENTER -> {
-                    setAnimStyle(AnimStyle.PROVIDER.centerAnim())
+                    setAnimStyle(AnimStyle.PROVIDER.scaleStyle)
                 }
 
                 else -> {}

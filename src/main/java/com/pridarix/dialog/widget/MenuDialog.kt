@@ -54,7 +54,7 @@ class MenuDialog {
 
         init {
             setContentView(R.layout.menu_dialog)
-            setAnimStyle(AnimStyle.PROVIDER.menuAnim())
+            setAnimStyle(AnimStyle.PROVIDER.bottomStyle)
             setOnClickListener(cancelView)
             setOnClickListener(ensureView)
 
@@ -99,7 +99,7 @@ class MenuDialog {
                     // Centred menus drop the cancel text and use the centre animation; other
                     // gravities keep the menu animation from init.
                     setContent(null as CharSequence?)
-                    setAnimStyle(AnimStyle.PROVIDER.centerAnim())
+                    setAnimStyle(AnimStyle.PROVIDER.scaleStyle)
                 }
 
                 else -> {

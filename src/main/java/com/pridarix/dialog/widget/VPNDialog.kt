@@ -24,7 +24,7 @@ class VPNDialog {
 
         init {
             setContentView(R.layout.vpn_dialog)
-            setAnimStyle(AnimStyle.PROVIDER.popupAnim())
+            setAnimStyle(AnimStyle.PROVIDER.bottomStyle)
             setOnClickListener(consentView)
             // Back press and outside taps do not close it; the consent button closes it.
             setCancelable(false)
@@ -41,7 +41,7 @@ class VPNDialog {
                 // one from init.
                 Gravity.CENTER_VERTICAL,
                 Gravity.CENTER -> {
-                    setAnimStyle(AnimStyle.PROVIDER.centerAnim())
+                    setAnimStyle(AnimStyle.PROVIDER.scaleStyle)
                 }
 
                 else -> {}

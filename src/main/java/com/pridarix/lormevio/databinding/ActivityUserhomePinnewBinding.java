@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pridarix.lormevio.R;
-import com.pridarix.lormevio.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lormevio.widget.MyGridView;
 

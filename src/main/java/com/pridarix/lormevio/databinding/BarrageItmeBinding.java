@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pridarix.lormevio.R;
-import com.pridarix.lormevio.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the barrage_itme layout: one CircleImageView and five TextViews under a

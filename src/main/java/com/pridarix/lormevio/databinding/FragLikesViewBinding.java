@@ -57,7 +57,7 @@ public final class FragLikesViewBinding implements ViewBinding {
   public final TextView bottomButton;
 
   @NonNull
-  public final FrameLayout emptyLayout;
+  public final ViewLikesEmptyBinding emptyLayout;
 
   @NonNull
   public final TitleBar titleBar;
@@ -74,7 +74,7 @@ public final class FragLikesViewBinding implements ViewBinding {
   @NonNull
   public final PAGView boostPagView;
 
-  private FragLikesViewBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull View boostButton, @NonNull RecyclerView recyclerView, @NonNull TextView likesCountText, @NonNull TextView trialCountText, @NonNull TextView trialTitleText, @NonNull TextView trialTipText, @NonNull FrameLayout trialCountLayout, @NonNull FrameLayout trialLayout, @NonNull TextView bottomButton, @NonNull FrameLayout emptyLayout, @NonNull TitleBar titleBar, @NonNull BoostView boostView, @NonNull FrameLayout boostRunningLayout, @NonNull View boostTip, @NonNull PAGView boostPagView) {
+  private FragLikesViewBinding(@NonNull LinearLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull View boostButton, @NonNull RecyclerView recyclerView, @NonNull TextView likesCountText, @NonNull TextView trialCountText, @NonNull TextView trialTitleText, @NonNull TextView trialTipText, @NonNull FrameLayout trialCountLayout, @NonNull FrameLayout trialLayout, @NonNull TextView bottomButton, @NonNull ViewLikesEmptyBinding emptyLayout, @NonNull TitleBar titleBar, @NonNull BoostView boostView, @NonNull FrameLayout boostRunningLayout, @NonNull View boostTip, @NonNull PAGView boostPagView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.boostButton = boostButton;
@@ -180,10 +180,11 @@ public final class FragLikesViewBinding implements ViewBinding {
       }
 
       id = R.id.emptyLayout;
-      FrameLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
+      ViewLikesEmptyBinding binding_emptyLayout = ViewLikesEmptyBinding.bind(emptyLayout);
 
       id = R.id.titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
@@ -215,7 +216,7 @@ public final class FragLikesViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragLikesViewBinding((LinearLayout) rootView, refreshLayout, boostButton, recyclerView, likesCountText, trialCountText, trialTitleText, trialTipText, trialCountLayout, trialLayout, bottomButton, emptyLayout, titleBar, boostView, boostRunningLayout, boostTip, boostPagView);
+      return new FragLikesViewBinding((LinearLayout) rootView, refreshLayout, boostButton, recyclerView, likesCountText, trialCountText, trialTitleText, trialTipText, trialCountLayout, trialLayout, bottomButton, binding_emptyLayout, titleBar, boostView, boostRunningLayout, boostTip, boostPagView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

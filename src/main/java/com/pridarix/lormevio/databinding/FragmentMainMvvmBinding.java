@@ -19,7 +19,7 @@ import com.pridarix.lormevio.library.widget.flycotab.SlidingTabLayoutSelect;
 import com.pridarix.lormevio.ui.mvvm.page.MainFragmentMvvm;
 import com.pridarix.lormevio.ui.mvvm.state.MainViewModel;
 import com.pridarix.lormevio.widget.BoostView;
-import com.pridarix.lormevio.widget.CustomScrollViewPager;
+import com.pridarix.lormevio.widget.easynavigation.view.CustomViewPager;
 import com.pridarix.lormevio.widget.LovePopView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -100,7 +100,7 @@ public abstract class FragmentMainMvvmBinding extends ViewDataBinding {
   public final View vFgSemDLine;
 
   @NonNull
-  public final CustomScrollViewPager viewPager;
+  public final CustomViewPager viewPager;
 
   /**
    * Set only through setViewModel. Reading the field directly gives the last value set, even
@@ -129,7 +129,7 @@ public abstract class FragmentMainMvvmBinding extends ViewDataBinding {
       ImageView ivHomeBalanceIcon, LovePopView lvFgHomeBoostUseing,
       SlidingTabLayoutSelect stlFgMainTop, TextView tvFgHomeBoostDesc, TextView tvFgHomeSemText,
       TextView tvFgSemImgCount, TextView tvHomeBalanceDesc, CircleImageView vFgHomeSemBg,
-      View vFgSemBgProxy, View vFgSemDLine, CustomScrollViewPager viewPager) {
+      View vFgSemBgProxy, View vFgSemDLine, CustomViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.civFgSemImg = civFgSemImg;
     this.clFgHomeBoost = clFgHomeBoost;

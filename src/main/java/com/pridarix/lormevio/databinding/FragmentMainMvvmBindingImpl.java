@@ -92,7 +92,7 @@ public class FragmentMainMvvmBindingImpl extends FragmentMainMvvmBinding impleme
                 , (de.hdodenhof.circleimageview.CircleImageView) bindings[17]
                 , (android.view.View) bindings[13]
                 , (android.view.View) bindings[15]
-                , (com.pridarix.lormevio.widget.CustomScrollViewPager) bindings[8]
+                , (com.pridarix.lormevio.widget.easynavigation.view.CustomViewPager) bindings[8]
                 );
         // Clears the layout tags that mapBindings used to locate these views, so that they do not
         // remain visible through getTag.

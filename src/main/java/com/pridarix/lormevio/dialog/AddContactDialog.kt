@@ -217,7 +217,7 @@ class AddContactDialog : BaseDialogFragment() {
         ApiClient.getInstance()
             .fetchBoolOk(requestBody2)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(`as`.a_2.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object: io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
                 override fun onNext(responseBody: ResultResponse<Boolean>) {
                     // Success requires code 100 and data exactly true, and anything else goes to

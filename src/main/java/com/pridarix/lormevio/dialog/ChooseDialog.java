@@ -113,16 +113,16 @@ public class ChooseDialog extends DialogFragment {
         mimeTypeGoing.add(MimeType.PNG);
         mimeTypeGoing.add(MimeType.BMP);
         mimeTypeGoing.add(MimeType.WEBP);
-        ImagePicker.s(new RedBookPresenter(canBurn))
-                .n(maxCount)
-                .s(true)
-                .j(4)
-                .e(mimeTypeGoing)
-                .a(false)
-                .l(null)
-                .q(false)
-                .k(3, 4)
-                .g(getActivity(), new OnImagePickCompleteListener2() {
+        ImagePicker.withMulti(new RedBookPresenter(canBurn))
+                .setMaxCount(maxCount)
+                .showCamera(true)
+                .setColumnCount(4)
+                .mimeTypes(mimeTypeGoing)
+                .setOriginal(false)
+                .setFirstImageItem(null)
+                .setPreview(false)
+                .setCropRatio(3, 4)
+                .pick(getActivity(), new OnImagePickCompleteListener2() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
                         // A null list counts as a cancel. An empty list still goes through
@@ -146,19 +146,19 @@ public class ChooseDialog extends DialogFragment {
         mimeTypeGoing.add(MimeType.MP4);
         mimeTypeGoing.add(MimeType.AVI);
         mimeTypeGoing.add(MimeType.MKV);
-        ImagePicker.s(new RedBookPresenter(canBurn))
-                .n(maxCount)
-                .s(false)
-                .j(4)
-                .e(mimeTypeGoing)
-                .a(false)
-                .l(null)
-                .r(true)
-                .q(false)
-                .k(1, 1)
-                .o(30999L)
-                .p(2000L)
-                .g(getActivity(), new OnImagePickCompleteListener2() {
+        ImagePicker.withMulti(new RedBookPresenter(canBurn))
+                .setMaxCount(maxCount)
+                .showCamera(false)
+                .setColumnCount(4)
+                .mimeTypes(mimeTypeGoing)
+                .setOriginal(false)
+                .setFirstImageItem(null)
+                .setVideoSinglePick(true)
+                .setPreview(false)
+                .setCropRatio(1, 1)
+                .setMaxVideoDuration(30999L)
+                .setMinVideoDuration(2000L)
+                .pick(getActivity(), new OnImagePickCompleteListener2() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
                         onImagesPicked(items);
@@ -234,10 +234,9 @@ public class ChooseDialog extends DialogFragment {
      */
     private LormevioChooseFileInfoModel compressVideo(LormevioChooseFileInfoModel model) throws Throwable {
         try {
-            List<File> videos = Luban.with(getContext())
-                    .s(700)
-                    .z(model.getPath())
-                    .r();
+            List<File> videos = java.util.Collections.singletonList(Luban.with(getContext())
+                    .ignoreBy(700)
+                    .get(model.getPath()));
             if (videos.size() > 0) {
                 model.setPath(videos.get(0).getAbsolutePath());
             }

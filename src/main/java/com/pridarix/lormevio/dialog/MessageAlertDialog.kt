@@ -40,27 +40,27 @@ class MessageAlertDialog : BaseVBDialogFragment<DialogMessageAlertLayoutBinding>
             // hides the title.
             if (args.containsKey("title")) {
                 val title = args.getString("title")
-                binding.tvPopPermissionTitle.setText(title)
-                binding.tvPopPermissionTitle.setVisibility(View.VISIBLE)
+                getBinding().tvPopPermissionTitle.setText(title)
+                getBinding().tvPopPermissionTitle.setVisibility(View.VISIBLE)
             } else {
-                binding.tvPopPermissionTitle.setVisibility(View.GONE)
+                getBinding().tvPopPermissionTitle.setVisibility(View.GONE)
             }
 
             if (args.containsKey("content")) {
                 val content = args.getString("content")
-                binding.tvPopPermissionContent
+                getBinding().tvPopPermissionContent
                     .setText(if (content != null) content else "")
             }
 
             if (args.containsKey("left")) {
                 val left = args.getString("left")
-                binding.tvPopPermissionCancel.setText(if (left != null) left else "")
+                getBinding().tvPopPermissionCancel.setText(if (left != null) left else "")
             }
 
             if (args.containsKey("right")) {
                 val right = args.getString("right")
 
-                binding.tvPopPermissionEnsure.setText(if (right != null) right else "")
+                getBinding().tvPopPermissionEnsure.setText(if (right != null) right else "")
             }
 
             // This runs after the left and right labels are set, so the permission flag overrides
@@ -69,20 +69,20 @@ class MessageAlertDialog : BaseVBDialogFragment<DialogMessageAlertLayoutBinding>
                 val left = getString(R.string.cancel)
                 val right = getString(R.string.goto_settings)
 
-                binding.tvPopPermissionCancel.setText(left)
-                binding.tvPopPermissionEnsure.setText(right)
+                getBinding().tvPopPermissionCancel.setText(left)
+                getBinding().tvPopPermissionEnsure.setText(right)
             }
         }
 
         // Without a listener the dialog dismisses itself; otherwise the listener decides.
-        binding.tvPopPermissionCancel.setOnClickListener {
+        getBinding().tvPopPermissionCancel.setOnClickListener {
             listener?.onLeftClick(this)
             if (listener == null) {
                 dismissAllowingStateLoss()
             }
         }
 
-        binding.tvPopPermissionEnsure.setOnClickListener {
+        getBinding().tvPopPermissionEnsure.setOnClickListener {
             listener?.onRightClick(this)
             if (listener == null) {
                 dismissAllowingStateLoss()

@@ -52,12 +52,12 @@ public class PickerBottomView extends PickerControllerView {
 
 
     @Override
-    public void f(ImageSet imageSet) {
+    public void onImageSetSelected(ImageSet imageSet) {
 
     }
 
     @Override
-    public void h(ArrayList<ImageItem> selectImageList, BaseSelectConfig config) {
+    public void onSelectedChanged(ArrayList<ImageItem> selectImageList, BaseSelectConfig config) {
 
     }
     
@@ -77,24 +77,24 @@ public class PickerBottomView extends PickerControllerView {
     }
 
     @Override
-    public void c(View rootView) {
+    public void initView(View rootView) {
         CheckBox checkbox = rootView.findViewById(R.id.cb_burn_after);
-        // The toggle writes straight into the static ImagePicker.g, so the choice is shared by
+        // The toggle writes straight into the static ImagePicker.isOriginalImage, so the choice is shared by
         // every picker rather than held by this view.
         checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> updateBurnAfter(buttonView, isChecked));
     }
 
     private static void updateBurnAfter(CompoundButton buttonView, boolean isChecked) {
-        ImagePicker.g = isChecked;
+        ImagePicker.isOriginalImage = isChecked;
     }
 
     @Override
-    public void g(boolean hasPermission) {
+    public void onTransitImageSet(boolean hasPermission) {
 
     }
 
     @Override
     public int getViewHeight() {
-        return a(60f);
+        return dp(60f);
     }
 }

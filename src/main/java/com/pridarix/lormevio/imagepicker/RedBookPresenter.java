@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import aq.b_2;
+import com.ypx.imagepicker.data.ICameraExecutor;
+import com.ypx.imagepicker.data.IReloadExecutor;
 
 import app.account2.LoadingDialog2;
 import app.util.ToastUtils2;
@@ -23,9 +24,10 @@ import com.ypx.imagepicker.bean.selectconfig.BaseSelectConfig;
 import com.ypx.imagepicker.data.ProgressSceneEnum;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
-import dq.g_2;
+import app.util.DisplayUtils;
 
-import glide.ext.GlideApp;
+import com.bumptech.glide.Glide;
+import com.ypx.imagepicker.views.PickerUiConfig;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -96,36 +98,36 @@ public class RedBookPresenter implements IPickerPresenter {
         Object url = imageItem.getUri() == null ? imageItem.path : imageItem.getUri();
         // The size argument is 1080 for non-original images and maxWidth only when originalImage
         // is true.
-        GlideApp.with2(view.getContext())
-                .n(url)
-                .a(new RequestOptions()
-                        .C(DecodeFormat.PREFER_ARGB_8888))
-                .v0(!originalImage ? 1080 : maxWidth)
-                .p1((ImageView) view);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(new RequestOptions()
+                        .format(DecodeFormat.PREFER_ARGB_8888))
+                .override(!originalImage ? 1080 : maxWidth)
+                .into((ImageView) view);
     }
 
 
     @Override
-    public boolean interceptItemClick(@Nullable Activity activityContext, ImageItem imageItem, ArrayList<ImageItem> allImageList, ArrayList<ImageItem> selectImageList, BaseSelectConfig config, PickerItemAdapter adapter, boolean isUpward, @Nullable b_2 listener) {
+    public boolean interceptItemClick(@Nullable Activity activityContext, ImageItem imageItem, ArrayList<ImageItem> allImageList, ArrayList<ImageItem> selectImageList, BaseSelectConfig config, PickerItemAdapter adapter, boolean isUpward, @Nullable IReloadExecutor listener) {
         return false;
     }
 
     @Override
-    public boolean interceptCameraClick(@Nullable Activity activity, aq.a_2 listener) {
+    public boolean interceptCameraClick(@Nullable Activity activity, ICameraExecutor listener) {
         return false;
     }
 
     @Override
-    public eq.a_2 getUiConfig(Context context) {
-        eq.a_2 uiBean = new eq.a_2();
-        uiBean.D(ContextCompat.getColor(context, R.color.brand6));
-        uiBean.A(true);
-        uiBean.C(context.getResources().getColor(R.color.black22));
-        uiBean.x(Color.WHITE);
-        uiBean.t(1);
-        uiBean.u(g_2.b(context, 200f));
+    public PickerUiConfig getUiConfig(Context context) {
+        PickerUiConfig uiBean = new PickerUiConfig();
+        uiBean.setThemeColor(ContextCompat.getColor(context, R.color.brand6));
+        uiBean.setShowStatusBar(true);
+        uiBean.setPickerBackgroundColor(context.getResources().getColor(R.color.black22));
+        uiBean.setStatusBarColor(Color.WHITE);
+        uiBean.setFolderListOpenDirection(1);
+        uiBean.setFolderListOpenMaxMargin(DisplayUtils.dp2px(context, 200f));
         // mNextTxt is null unless the canBurn plus text constructor was used.
-        uiBean.y(new RedBookUiProvider(canBurn,mNextTxt,themeMode));
+        uiBean.setPickerUiProvider(new RedBookUiProvider(canBurn,mNextTxt,themeMode));
         return uiBean;
     }
 

@@ -171,10 +171,10 @@ public class NotificationHelper {
             String avatarGif = guideMsgBean.getOtherAvatarGif();
 
             // 头像动图加载完成后再弹窗
-            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).load(avatarGif).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    // The isShowing check keeps a repeated call of k from showing the same popup
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    // The isShowing check keeps a repeated call of onResourceReady from showing the same popup
                     // twice.
                     if (guideChatPopup.isShowing()) {
                         return;
@@ -183,7 +183,7 @@ public class NotificationHelper {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
@@ -236,9 +236,9 @@ public class NotificationHelper {
 
             String avatarGif = guideMsgBean.getAvatarGif();
 
-            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).load(avatarGif).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (guideMessagePopup.isShowing()) {
                         return;
                     }
@@ -246,7 +246,7 @@ public class NotificationHelper {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
@@ -277,9 +277,9 @@ public class NotificationHelper {
 
             String avatarGif = guideMsgBean.getAvatarGif();
 
-            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).load(avatarGif).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (chatKGuidePopup.isShowing()) {
                         return;
                     }
@@ -287,7 +287,7 @@ public class NotificationHelper {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 
@@ -406,9 +406,9 @@ public class NotificationHelper {
 
             String avatarGif = visitedMsgBean.getOtherAvatarGif();
 
-            com.bumptech.glide.Glide.with(activity).p(avatarGif).r(DiskCacheStrategy.ALL).m1(new CustomTarget<Drawable>() {
+            com.bumptech.glide.Glide.with(activity).load(avatarGif).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
                 @Override
-                public void k(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (matchSuccessPopup.isShowing()) {
                         return;
                     }
@@ -416,7 +416,7 @@ public class NotificationHelper {
                 }
 
                 @Override
-                public void i(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
 

@@ -107,7 +107,7 @@ public class FileDownloader {
     private void startTask(final long onlineSize, final String url, final String dir, final String fileName) {
         AbstractDownloadListener taskListener = new AbstractDownloadListener() {
             @Override
-            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause endCause, @Nullable Exception e, @NonNull Listener1Assist.ListenerModel model) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause endCause, @Nullable Exception e, @NonNull Listener1Assist.Listener1Model model) {
                 Log.e(LOG_TAG, "taskEnd + cause:" + endCause + "    " + endCause.name());
                 switch (endCause) {
                     case COMPLETED:
@@ -119,7 +119,7 @@ public class FileDownloader {
                         break;
                     case CANCELED:
                     case ERROR:
-                        task.n();
+                        task.cancel();
                         // retry the whole download after a cancel or error
                         if (url != null && dir != null && fileName != null) {
                             startTask(onlineSize, url, dir, fileName);
@@ -128,7 +128,7 @@ public class FileDownloader {
                     case FILE_BUSY:
                     case SAME_TASK_BUSY:
                     case PRE_ALLOCATE_FAILED:
-                        task.n();
+                        task.cancel();
                         break;
 
                 }
@@ -138,7 +138,7 @@ public class FileDownloader {
 
             @Override
             public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
-                Log.e(LOG_TAG, "taskName: " + task.e() + "   connected   blockCount: "
+                Log.e(LOG_TAG, "taskName: " + task.getFilename() + "   connected   blockCount: "
                         + blockCount + "   currentOffset: " + currentOffset + "   totalLength: " + totalLength);
                 // This length comes from the download connection, separate from the HEAD size
                 // passed in as onlineSize.
@@ -149,23 +149,23 @@ public class FileDownloader {
 
             @Override
             public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause resumeFailedCause) {
-                Log.e(LOG_TAG, "taskName: " + task.e() + "   retry");
+                Log.e(LOG_TAG, "taskName: " + task.getFilename() + "   retry");
             }
 
             @Override
             public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-                Log.e(LOG_TAG, "taskName: " + task.e() + "   progress   currentOffset: " + currentOffset + "   totalLength: " + totalLength);
+                Log.e(LOG_TAG, "taskName: " + task.getFilename() + "   progress   currentOffset: " + currentOffset + "   totalLength: " + totalLength);
             }
 
             @Override
             public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
-                Log.e(LOG_TAG, "taskName: " + task.e() + "  fetchProgress: "
+                Log.e(LOG_TAG, "taskName: " + task.getFilename() + "  fetchProgress: "
                         + "    " + blockIndex + "   increaseBytes: " + increaseBytes);
             }
 
             @Override
-            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.ListenerModel model) {
-                Log.e(LOG_TAG, "taskName: " + task.e() + "   taskStart");
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                Log.e(LOG_TAG, "taskName: " + task.getFilename() + "   taskStart");
             }
         };
 
@@ -193,7 +193,7 @@ public class FileDownloader {
 
         File file = new File(dir);
         Log.e(LOG_TAG, "url : " + url + "\ndir: " + dir + "\nfileName: " + fileName);
-        new DownloadTask.Builder(url, file).e(fileName).i(30).j(false).l(10).b().q(taskListener);
+        new DownloadTask.Builder(url, file).setFilename(fileName).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).setPriority(10).build().enqueue(taskListener);
     }
 
 

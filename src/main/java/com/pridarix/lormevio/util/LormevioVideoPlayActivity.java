@@ -54,7 +54,7 @@ public class LormevioVideoPlayActivity extends AppCompatActivity {
 
         bitmapCallback = new GSYVideoShotListener() {
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void getBitmap(Bitmap bitmap) {
                 Log.e("111111", "获取到截图result: " + bitmap);
             }
         };

@@ -86,6 +86,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    /**
+     * Data position of the expandable group row that holds {@code item}; -1 when the item is not in the data or
+     * belongs to no group. This stand-in has no expandable rows, so a listed item belongs to none.
+     */
+    public int getParentPosition(@NonNull T item) {
+        return -1;
+    }
+
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
         mLastAnimatedPosition = -1;

@@ -25,6 +25,9 @@ public interface MsgService {
     /** Saves a changed message (e.g. its attachment) in the local store. */
     void updateIMMessage(IMMessage message);
 
+    /** Stores a message in the local session only (nothing goes to the server); with notify, the receive observers get it. */
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
     void deleteRecentContact(RecentContact recent);

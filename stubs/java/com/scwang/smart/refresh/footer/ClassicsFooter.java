@@ -22,6 +22,12 @@ public class ClassicsFooter extends com.scwang.smartrefresh.layout.footer.Classi
     }
 
     @Override
+    public ClassicsFooter setDrawableSize(float dp) {
+        super.setDrawableSize(dp);
+        return this;
+    }
+
+    @Override
     public final void onStateChanged(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout,
                                      @NonNull com.scwang.smartrefresh.layout.constant.RefreshState oldState,
                                      @NonNull com.scwang.smartrefresh.layout.constant.RefreshState newState) {

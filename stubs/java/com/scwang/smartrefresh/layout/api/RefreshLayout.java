@@ -28,6 +28,9 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
+    /** While loading more, whether touches to the content are blocked. */
+    RefreshLayout setDisableContentWhenLoading(boolean disable);
+
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
     RefreshLayout setDragRate(float rate);

@@ -154,17 +154,17 @@ public abstract class BaseActivityHm<PR extends BasePresenter> extends AppCompat
     public void initImmersionBar() {
         // Subclasses change the bar setup by overriding configImmersionBar, which runs between
         // creation and the final call.
-        ImmersionBar immersionBar = ImmersionBar.r3(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         configImmersionBar(immersionBar);
-        immersionBar.b1();
+        immersionBar.init();
     }
 
     public void configImmersionBar(ImmersionBar immersionBar) {
         immersionBar
-                .U2(true)
-                .H2(R.color.transparent)
-                .v1(R.color.transparent)
-                .H1(true);
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.transparent)
+                .navigationBarDarkIcon(true);
     }
 
     public void showLoadingMessage(String message) {

@@ -270,6 +270,11 @@ public abstract class BaseCustomActivity<T extends PopupPresenter> extends BaseA
         resumed = true;
     }
 
+    /** True between onResume and onPause. */
+    public boolean isForeground() {
+        return resumed;
+    }
+
     @Override
     public void onStop() {
         super.onStop();

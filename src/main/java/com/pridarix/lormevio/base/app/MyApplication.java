@@ -22,11 +22,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import com.blankj.utilcode.util.Utils;
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.hm.hol666.lib.hmhttp.HttpManager;
 import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 import com.hm.hol666.lib.hmmodel.HMUserModel;
-import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -100,9 +101,10 @@ public class MyApplication extends BaseApplication {
         AppFacade.init(this);
         Router.init(null, new RouteAction());
         NIMClient.init(this, null, null);
-        NimUIKit.init(this);
         NimUIKit.setLocationProvider(new LocationProviderImpl());
         NimUiSetup.registerAll();
+        // The Facebook login button needs the SDK set up (ids from the manifest meta-data).
+        FacebookSdk.sdkInitialize(this);
         billingHelper = new PurchaseFlow(BillingDataSource.getInstance(this), this);
     }
 
@@ -407,7 +409,7 @@ public class MyApplication extends BaseApplication {
 
     /** Asks the server for the free "see me" trial and shows its popup. */
     public static void showSeeMePopup(Context context) {
-        if (!isLoggedIn() || !AppConstants.seeMePopEnabled) {
+        if (!isLoggedIn()) {
             return;
         }
         HashMap<String, String> map = new HashMap<>();

@@ -288,15 +288,15 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                 List<LocalMedia> selectList = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     // 2 表示视频
-                    int mediaType = PictureMimeType.getMediaType(media.i());
+                    int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                     boolean isAndroidQ = SdkVersion.isAndroidQ();
                     String path;
                     if (mediaType == 2) {
                         if (isAndroidQ) {
-                            path = media.a();
+                            path = media.getAndroidQToPath();
                         } else {
-                            Log.e("insert", "media==" + media + "  path==" + media.n());
-                            path = media.n();
+                            Log.e("insert", "media==" + media + "  path==" + media.getPath());
+                            path = media.getPath();
                         }
                         // The suffix marks the path as a video. mediaPath carries no other type
                         // information, so uploadMedia and onImagesUploaded test for it or strip
@@ -304,9 +304,9 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                         path = path + "woshishipin";
                     } else {
                         if (isAndroidQ) {
-                            path = media.a();
+                            path = media.getAndroidQToPath();
                         } else {
-                            path = media.n();
+                            path = media.getPath();
                         }
                     }
                     // Each selected item starts its own upload and overwrites mediaPath, so after
@@ -334,7 +334,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                 // String.split takes a regex, but the marker has no regex metacharacters, so it
                 // splits literally and [0] is the file path itself.
                 String videoPath = path.split("woshishipin")[0];
-                Iterator iterator = FormDataParams.entryIterator("type", "8", true);
+                Iterator iterator = FormDataParams.toEntries("type", "8", true);
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
@@ -344,7 +344,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                 builder.addFormDataPart("imageFile", file.getName(), body);
                 Log.e("TAG", "videoUrl==" + path + "准备上传视频file" + file.getName());
             } else {
-                Iterator iterator = FormDataParams.entryIterator("type", "3", true);
+                Iterator iterator = FormDataParams.toEntries("type", "3", true);
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
@@ -360,7 +360,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             List<MultipartBody.Part> parts = builder.build().parts();
             // parts is never empty here because a file part was always added.
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
-            uploadRepository.uploadParts(parts);
+            uploadRepository.upload(parts);
             LoadingDialog2.showLoading(this);
         }
     }
@@ -394,7 +394,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
 
                     Log.e("TAG", "videoUrl==" + imageUrls + "准备上传图片videoUri" + videoUri.toString());
                     String mFilePath = pathResolver.getPath(videoUri2);
-                    Iterator iterator = FormDataParams.entryIterator("type", "3", true);
+                    Iterator iterator = FormDataParams.toEntries("type", "3", true);
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
@@ -590,7 +590,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     public void showCommandMessage(final CustomNotification message) {
 
         // 显示送礼提示框 有礼物消息推过来
-        if (!isPageResumed()) {
+        if (!getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             // Notices arriving while the page is not resumed are dropped, not queued.
             return;
         }
@@ -658,8 +658,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         LormevioGiftNotifyBodyModel notifyData = giftNotifyQueue.removeFirst();
 
         // 装载图片
-        RequestBuilder k = com.bumptech.glide.Glide.with(this).p(notifyData.getImgUrl());
-        ((RequestBuilder) k.r(DiskCacheStrategy.ALL)).p1(civGNImg);
+        RequestBuilder k = com.bumptech.glide.Glide.with(this).load(notifyData.getImgUrl());
+        ((RequestBuilder) k.diskCacheStrategy(DiskCacheStrategy.ALL)).into(civGNImg);
 
         int color = Color.parseColor("#FFEF00");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
@@ -759,7 +759,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     }
 
     @Override
-    public void onAccountBlocked(String blockedAccount) {
+    public void onReported(String blockedAccount) {
         // Only a block of this chat's own account closes the page; an empty account never matches.
         if (!TextUtils.isEmpty(blockedAccount) && TextUtils.equals(account, blockedAccount)) {
             finish();
@@ -1006,8 +1006,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             }
         }
         if (!TextUtils.isEmpty(chatMarketingInfo.getImgUrl())) {
-            RequestBuilder k = com.bumptech.glide.Glide.with(this).p(chatMarketingInfo.getImgUrl());
-            k.p1(headNoticeImg);
+            RequestBuilder k = com.bumptech.glide.Glide.with(this).load(chatMarketingInfo.getImgUrl());
+            k.into(headNoticeImg);
         }
         // The listener reads the gotoUrl field at click time, so the most recently shown notice
         // decides the destination. An empty URL makes the click do nothing.

@@ -63,10 +63,10 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
                 // 3 loads "gift/3.png".
                 ivImg.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(ivImg.getContext(), "gift/" + item.getType() + ".png"));
             } else {
-                GlideApp.with(ivImg.getContext()).p(item.getNormalUrl())
+                GlideApp.with(ivImg.getContext()).load(item.getNormalUrl())
                         .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
-                        .a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL))
-                                .I0(false)).p1(ivImg);
+                        .a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL))
+                                .skipMemoryCache(false)).p1(ivImg);
             }
         }
         // Set even for the "more" item, where the name stays invisible.

@@ -25,6 +25,6 @@ public class ImageTopAdapter extends MyBaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder helper, String item) {
         ImageView ivImg = helper.getView(R.id.iv_item_p2p_top_image_img);
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).p(item).r(DiskCacheStrategy.ALL)).p1(ivImg);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(item).diskCacheStrategy(DiskCacheStrategy.ALL)).into(ivImg);
     }
 }

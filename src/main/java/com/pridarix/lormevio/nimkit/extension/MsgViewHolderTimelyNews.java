@@ -146,10 +146,10 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                                 photoList.add(timelyNewsAttachment.getToFileUrl());
                                 BGAPhotoPreviewActivity.IntentBuilder photoPickerPreviewIntentBuilder = new
                                         BGAPhotoPreviewActivity.IntentBuilder(MsgViewHolderTimelyNews.this.context);
-                                photoPickerPreviewIntentBuilder.previewPhotos(photoList);
+                                photoPickerPreviewIntentBuilder.setPhotos(photoList);
                                 // The photo list always holds one URL, so the start position is 0.
-                                photoPickerPreviewIntentBuilder.f("preview");
-                                photoPickerPreviewIntentBuilder.currentPosition(0);
+                                photoPickerPreviewIntentBuilder.setFrom("preview");
+                                photoPickerPreviewIntentBuilder.setCurrentPosition(0);
                                 ActivityUtils.startActivity(photoPickerPreviewIntentBuilder.build());
                             }
                         }
@@ -194,9 +194,9 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                                 photoList.add(timelyNewsAttachment.getFromFileUrl());
                                 BGAPhotoPreviewActivity.IntentBuilder photoPickerPreviewIntentBuilder = new
                                         BGAPhotoPreviewActivity.IntentBuilder(MsgViewHolderTimelyNews.this.context);
-                                photoPickerPreviewIntentBuilder.previewPhotos(photoList);
-                                photoPickerPreviewIntentBuilder.f("preview");
-                                photoPickerPreviewIntentBuilder.currentPosition(0);
+                                photoPickerPreviewIntentBuilder.setPhotos(photoList);
+                                photoPickerPreviewIntentBuilder.setFrom("preview");
+                                photoPickerPreviewIntentBuilder.setCurrentPosition(0);
                                 ActivityUtils.startActivity(photoPickerPreviewIntentBuilder.build());
                             }
                         }
@@ -263,9 +263,9 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                             photoList.add(timelyNewsAttachment.getToFileUrl());
                             BGAPhotoPreviewActivity.IntentBuilder photoPickerPreviewIntentBuilder = new
                                     BGAPhotoPreviewActivity.IntentBuilder(MsgViewHolderTimelyNews.this.context);
-                            photoPickerPreviewIntentBuilder.previewPhotos(photoList);
-                            photoPickerPreviewIntentBuilder.f("preview");
-                            photoPickerPreviewIntentBuilder.currentPosition(0);
+                            photoPickerPreviewIntentBuilder.setPhotos(photoList);
+                            photoPickerPreviewIntentBuilder.setFrom("preview");
+                            photoPickerPreviewIntentBuilder.setCurrentPosition(0);
                             ActivityUtils.startActivity(photoPickerPreviewIntentBuilder.build());
                         }
                     }
@@ -321,9 +321,9 @@ public class MsgViewHolderTimelyNews extends MsgViewHolderBase {
                             photoList.add(timelyNewsAttachment.getFromFileUrl());
                             BGAPhotoPreviewActivity.IntentBuilder photoPickerPreviewIntentBuilder = new
                                     BGAPhotoPreviewActivity.IntentBuilder(MsgViewHolderTimelyNews.this.context);
-                            photoPickerPreviewIntentBuilder.previewPhotos(photoList);
-                            photoPickerPreviewIntentBuilder.f("preview");
-                            photoPickerPreviewIntentBuilder.currentPosition(0);
+                            photoPickerPreviewIntentBuilder.setPhotos(photoList);
+                            photoPickerPreviewIntentBuilder.setFrom("preview");
+                            photoPickerPreviewIntentBuilder.setCurrentPosition(0);
                             ActivityUtils.startActivity(photoPickerPreviewIntentBuilder.build());
                         }
                     }

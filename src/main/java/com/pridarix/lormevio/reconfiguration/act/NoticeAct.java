@@ -36,7 +36,7 @@ import com.pridarix.lormevio.mixpush.NotificationHelper;
 import com.pridarix.lormevio.reconfiguration.ada.NoticeAda;
 import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVisitedDialog;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioPushContentModel;
 import com.gyf.immersionbar.ImmersionBar;
@@ -167,7 +167,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
                                 startActivity(intent);
                                 // Asks the main screen to select tab position 2 before this screen
                                 // closes.
-                                EventBusHm.post(new SelectMainTabPosEvent(2));
+                                EventBusHm.sendEvent(new SelectMainTabPosEvent(2));
                                 finish();
                             }
                         }
@@ -363,7 +363,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
 
     @Override
     public void initListener() {
-        EventBusHm.register(this, new EventSubscriber<RefreshNoticeEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<RefreshNoticeEvent>() {
 
             @Override
             public String getTag() {
@@ -457,14 +457,14 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        adapter.K0(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        adapter.H0(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // While the menu is open, a tap on a row only closes it.
                 if (binding.cardView.getVisibility() == View.VISIBLE) {
                     toggleTypeMenu(false);
@@ -494,13 +494,13 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
                             } else {
 
                                 // buttonUrl takes precedence over gotoUrl. URLs starting with
-                                // "http" (this includes https) open in WebViewActivity. Others go
+                                // "http" (this includes https) open in WebViewH5Activity. Others go
                                 // through openSkipUrl, and if it does not accept them the code
                                 // falls back to showVisitOrChat.
                                 if (TextUtils.isEmpty(buttonUrl)) {
                                     if (!TextUtils.isEmpty(gotoUrlStr)) {
                                         if (gotoUrlStr.startsWith("http")) {
-                                            WebViewActivity.start(NoticeAct.this, gotoUrlStr);
+                                            WebViewH5Activity.openUrl(NoticeAct.this, gotoUrlStr);
                                         } else {
                                             boolean isAccept = UrlSchemeRouter.openSkipUrl(NoticeAct.this, gotoUrlStr, false);
                                             if (!isAccept) {
@@ -512,7 +512,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
                                     }
                                 } else {
                                     if (buttonUrl.startsWith("http")) {
-                                        WebViewActivity.start(NoticeAct.this, buttonUrl);
+                                        WebViewH5Activity.openUrl(NoticeAct.this, buttonUrl);
                                     } else {
                                         boolean isAccept = UrlSchemeRouter.openSkipUrl(NoticeAct.this, buttonUrl, false);
                                         if (!isAccept) {
@@ -592,6 +592,6 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).H2(R.color.white).y1("#F6F6F6").U2(true).H1(true).b1();
+        ImmersionBar.with(this).statusBarColor(R.color.white).navigationBarColor("#F6F6F6").statusBarDarkFont(true).navigationBarDarkIcon(true).init();
     }
 }

@@ -197,9 +197,9 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
             }
         });
 
-        imageAdapter.H0(new BaseQuickAdapter.i_2() {
+        imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HmImageFileTypeModel item = imageAdapter.getItem(position);
                 if (item == null) {
                     return;
@@ -223,9 +223,9 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
             }
         });
 
-        imageAdapter.K0(new BaseQuickAdapter.k_2() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HmImageFileTypeModel item = imageAdapter.getData().get(position);
                 if (item == null) {
 
@@ -266,13 +266,13 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.r3(this)
-                .e3(binding.rootFrame)
-                .H2(R.color.white)
-                .v1(R.color.color_gray1)
-                .U2(true)
-                .H1(true)
-                .b1();
+        ImmersionBar.with(this)
+                .titleBar(binding.rootFrame)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.color_gray1)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     private void requestPhotosPermission() {
@@ -318,14 +318,14 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
         mimeTypes.add(MimeType.WEBP);
 
         // The picker limit is the room still left, e.g. 4 chosen images leave 6 - 4 = 2 more.
-        ImagePicker.s(new RedBookPresenter(false))
-                .n(maxImageCount - realPickCount)
-                .e(mimeTypes)
-                .a(false)
-                .q(false)
-                .j(4)
-                .k(3, 4)
-                .g(this, new OnImagePickCompleteListener() {
+        ImagePicker.withMulti(new RedBookPresenter(false))
+                .setMaxCount(maxImageCount - realPickCount)
+                .mimeTypes(mimeTypes)
+                .setOriginal(false)
+                .setPreview(false)
+                .setColumnCount(4)
+                .setCropRatio(3, 4)
+                .pick(this, new OnImagePickCompleteListener() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
                         // Results that arrive after the screen has started closing are dropped.
@@ -422,10 +422,10 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
         }
 
         @Override
-        public void I(@NonNull BaseViewHolder helper, HmImageFileTypeModel item) {
+        public void convert(@NonNull BaseViewHolder helper, HmImageFileTypeModel item) {
             HmItemChooseImageBinding binding = HmItemChooseImageBinding.bind(helper.itemView);
 
-            helper.d(R.id.ivDel);
+            helper.addOnClickListener(R.id.ivDel);
             // The placeholder shows the add icon and hides the delete control; INVISIBLE keeps its
             // space in the layout.
             if (TextUtils.equals(item.getUrl(), "ImageAudioType_onlyAdd")) {

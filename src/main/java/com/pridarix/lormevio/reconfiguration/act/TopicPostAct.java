@@ -276,23 +276,23 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             }
         });
 
-        imageAdapter.H0(new BaseQuickAdapter.i_2() {
+        imageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.ivDel) {
                     // Adapter positions follow selectedImageItems order, because refreshImageList
                     // builds the list in that order. The add tile comes after the last image, so
                     // its position equals the selection size and fails the bound check.
                     if (imagePickerFragment != null && selectedImageItems != null && !selectedImageItems.isEmpty() && position >= 0 && position < selectedImageItems.size()) {
-                        imagePickerFragment.k1(selectedImageItems.get(position), 0);
+                        imagePickerFragment.onCheckItem(selectedImageItems.get(position), 0);
                     }
                 }
             }
         });
 
-        imageAdapter.K0(new BaseQuickAdapter.k_2() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (imageAdapter != null && imageAdapter.getData() != null && !imageAdapter.getData().isEmpty() && position >= 0 && position < imageAdapter.getData().size()) {
                     HmImageFileTypeModel model = imageAdapter.getData().get(position);
                     if (model == null)
@@ -413,13 +413,13 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
     @Override
     public void initImmersionBar() {
         com.gyf.immersionbar.ImmersionBar
-                .r3(this)
-                .H2(R.color.white)
-                .m3()
-                .l3()
-                .U2(true)
-                .H1(true)
-                .b1();
+                .with(this)
+                .statusBarColor(R.color.white)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     private ArrayList<ImageItem> selectedImageItems= new ArrayList<>();
@@ -444,9 +444,9 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             config.setColumnCount(4);
             config.setSelectMode(1);
             imagePresenter = new RedBookPresenter(false, false);
-            imagePickerFragment = ImagePicker.t(imagePresenter)
-                    .H(config)
-                    .n(new OnImagePickCompleteListener() {
+            imagePickerFragment = ImagePicker.withMulti(imagePresenter)
+                    .withMultiSelectConfig(config)
+                    .pickWithFragment(new OnImagePickCompleteListener() {
                         @Override
                         public void onImagePickComplete(ArrayList<ImageItem> images) {
                             if (binding.coordinatorLayout.getVisibility() == View.VISIBLE && binding.allPhotoView.getVisibility() == View.VISIBLE) {
@@ -466,7 +466,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                             refreshImageList();
                         }
                     });
-            imagePickerFragment.y3(true);
+            imagePickerFragment.setTitleBarCollapsed(true);
             // replace, not add, so calling this again (e.g. after returning from settings) swaps
             // out the old picker instead of stacking a second one.
             getSupportFragmentManager().beginTransaction().replace(R.id.flFrameLayout, imagePickerFragment).commit();
@@ -847,9 +847,9 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
         }
 
         @Override
-        public void I(@NonNull BaseViewHolder baseViewHolder, HmImageFileTypeModel item) {
+        public void convert(@NonNull BaseViewHolder baseViewHolder, HmImageFileTypeModel item) {
             HmItemChooseImageBinding binding = HmItemChooseImageBinding.bind(baseViewHolder.itemView);
-            baseViewHolder.d(R.id.ivDel);
+            baseViewHolder.addOnClickListener(R.id.ivDel);
             if (TextUtils.equals(item.getUrl(), "ImageAudioType_onlyAdd")) {
 
                 binding.imageView.setImageResource(R.mipmap.hm_add_img_null_icon);
@@ -951,8 +951,8 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                 // The dim background fades with the sheet and is GONE when fully collapsed, so it
                 // only catches taps while the sheet is open.
                 binding.coordinatorBackground.setVisibility(slideOffset > 0 ? View.VISIBLE : View.GONE);
-                if (imagePickerFragment != null && imagePickerFragment.s3() != null) {
-                    View collapsibleView = imagePickerFragment.s3();
+                if (imagePickerFragment != null && imagePickerFragment.getTitleBar() != null) {
+                    View collapsibleView = imagePickerFragment.getTitleBar();
                     ViewGroup.LayoutParams layoutParams = collapsibleView.getLayoutParams();
                     // Height scales with the slide offset from 0 to 50dp, e.g. 25dp when half
                     // expanded.
@@ -977,9 +977,9 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
         try {
             List<File> files = Luban
-                    .n(TopicPostAct.this)
-                    .l(500)
-                    .p(item.getUrl()).k();
+                    .with(TopicPostAct.this)
+                    .ignoreBy(500)
+                    .load(item.getUrl()).get();
             // On an empty result or an exception the original path is kept, so the upload goes
             // ahead with the uncompressed file.
             if (!files.isEmpty()) {

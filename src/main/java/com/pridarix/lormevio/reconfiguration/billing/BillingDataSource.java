@@ -1129,7 +1129,7 @@ public class BillingDataSource implements LifecycleObserver, PurchasesUpdatedLis
         // 替换模式 5
         builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                 .setOldPurchaseToken(list.get(0).getPurchaseToken())
-                .setSubscriptionReplacementMode(5)
+                .setReplaceProrationMode(5)
                 .build());
 
         // On success purchaseResultLiveData is set to true. The purchase itself arrives later

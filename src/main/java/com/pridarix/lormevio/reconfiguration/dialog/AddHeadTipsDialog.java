@@ -84,7 +84,7 @@ public class AddHeadTipsDialog extends BaseDialogFragmentHm<BasePresenter> {
    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       binding = DialogAddHeadTipsViewBinding.inflate(inflater, container, false);
       //设置状态栏文字颜色
-      ImmersionBar.z3(this).m3().l3().U2(false).H1(true).y1("#ffffff").b1();
+      ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
       return binding.getRoot();
    }
 

@@ -107,7 +107,7 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
    public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(v, savedInstanceState);
       //设置状态栏文字颜色
-      ImmersionBar.z3(this).U2(false).H1(true).b1();
+      ImmersionBar.with(this).statusBarDarkFont(false).navigationBarDarkIcon(true).init();
       if (getArguments() != null && getArguments().containsKey("loatheAccountId")) {
          accountId = getArguments().getString("loatheAccountId");
       }

@@ -69,7 +69,7 @@ public class ChooseCountryDialog extends BaseDialogFragmentHm<BasePresenter> {
    public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(v, savedInstanceState);
       //设置状态栏文字颜色
-      ImmersionBar.z3(this).U2(false).H1(true).y1("#ffffff").b1();
+      ImmersionBar.with(this).statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
       // Both lists are cleared first, so a recreated view does not add the countries twice.
       countries.clear();
       displayNames.clear();
@@ -103,7 +103,7 @@ public class ChooseCountryDialog extends BaseDialogFragmentHm<BasePresenter> {
             // default position.
             for (int j = 0; j < countries.size(); j++) {
                if (selectedName.equals(countries.get(j).getName())) {
-                  binding.tpTextPicker.setSelectedPos(j,false);
+                  binding.tpTextPicker.selectPosition(j,false);
                   break;
                }
             }

@@ -218,7 +218,7 @@ public class FeedbackDialog extends BaseDialogFragmentHm<AccountPresenter> imple
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DailogFeedBackLayViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).U2(false).H1(true).y1("#ffffff").b1();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
         return binding.getRoot();
     }
 

@@ -99,9 +99,9 @@ public class FreeGiftDialog extends BaseDialogFragmentHm<BasePresenter> {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogFreeGiftViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).m3()
-                .l3().U2(false).H1(false).y1("#000000")
-                .b1();
+        ImmersionBar.with(this).transparentStatusBar()
+                .transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor("#000000")
+                .init();
         return binding.getRoot();
     }
 

@@ -105,15 +105,15 @@ public class FreeSendGiftDialog extends BaseDialogFragmentHm<GiftPresenter> impl
                 binding.ivGiftImg.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(binding.ivGiftImg.getContext(), "gift/" + bean.getGiftType() + ".png"));
             } else {
                 GlideApp.with(binding.ivGiftImg.getContext())
-                        .p(bean.getNormalUrl())
-                        .M1(GenericTransitionOptions.h(R.anim.anim_user_img_in))
-                        .a(new RequestOptions()
-                                .h()
-                                .i().r(DiskCacheStrategy.ALL)
-                                .I0(false))
-                        .p1(binding.ivGiftImg);
+                        .load(bean.getNormalUrl())
+                        .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                        .apply(new RequestOptions()
+                                .centerCrop()
+                                .centerInside().diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false))
+                        .into(binding.ivGiftImg);
             }
-            Glide.F(binding.sivImg.getContext()).p(bean.getOtherAvatarGif()).p1(binding.sivImg);
+            Glide.with(binding.sivImg.getContext()).load(bean.getOtherAvatarGif()).into(binding.sivImg);
             binding.tvTitle.setText(bean.getTitle());
             binding.tvDesc.setText(bean.getSubTitle());
             // Built-in "send" label when the bean carries no button name.
@@ -133,9 +133,9 @@ public class FreeSendGiftDialog extends BaseDialogFragmentHm<GiftPresenter> impl
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogFreeSendGiftViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).m3()
-                .l3().U2(false).H1(false).y1("#000000")
-                .b1();
+        ImmersionBar.with(this).transparentStatusBar()
+                .transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor("#000000")
+                .init();
         return binding.getRoot();
     }
 

@@ -70,8 +70,8 @@ public class LoadingDialog extends BaseDialogFragmentHm<BasePresenter> {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DailogLoadingViewBinding.inflate(inflater);
-        ImmersionBar.z3(this).m3().k3().U2(false).H1(false)
-                .b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentBar().statusBarDarkFont(false).navigationBarDarkIcon(false)
+                .init();
         return binding.getRoot();
     }
 

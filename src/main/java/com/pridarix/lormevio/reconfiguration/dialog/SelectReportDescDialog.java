@@ -81,7 +81,7 @@ public class SelectReportDescDialog extends BaseDialogFragmentHm<BasePresenter> 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogSelectReportDescViewBinding.inflate(inflater, container, false);
-        ImmersionBar.with(this).m3().l3().U2(false).H1(true).y1("#ffffff").b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
         return binding.getRoot();
     }
 

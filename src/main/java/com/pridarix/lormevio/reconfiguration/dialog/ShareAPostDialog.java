@@ -96,7 +96,7 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogShareAPostViewBinding.inflate(inflater, container, false);
-        ImmersionBar.with(this).m3().l3().U2(false).H1(true).y1("#ffffff").b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
         return binding.getRoot();
     }
 
@@ -204,7 +204,7 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
                 // Empty input publishes nothing and leaves the dialog open. The image URL goes
                 // both into the form and as the single upload entry.
                 if (!TextUtils.isEmpty(binding.inputText.getText().toString())) {
-                    showLoading();
+                    onReload();
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("content", binding.inputText.getText().toString());
                     hashMap.put("images", model.getImgUrl());

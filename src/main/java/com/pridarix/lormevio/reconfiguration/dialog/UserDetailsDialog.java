@@ -251,7 +251,7 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogUserDetailsViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).l3().U2(false).H1(false).y1("#ffffff").b1();
+        ImmersionBar.with(this).transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor("#ffffff").init();
         // Posted so that it runs after the first layout pass, when the layout params exist. The
         // height must stay equal to the peek height set in onStart.
         binding.layout.post(new Runnable() {
@@ -630,7 +630,7 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
                 boostPAGView.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        BoostTipsDialog.showBoostTips(getChildFragmentManager(), "Details", cardModel.getNickName(), cardModel.getSex());
+                        BoostTipsDialog.show(getChildFragmentManager(), "Details", cardModel.getNickName(), cardModel.getSex());
                     }
                 });
 
@@ -695,20 +695,20 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
                 llBlockView1.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        BlockReportDialog.showBlockReport(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
+                        BlockReportDialog.show2(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
                     }
                 });
                 llBlockView2.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        BlockReportDialog.showBlockReport(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
+                        BlockReportDialog.show2(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
                     }
                 });
                 binding.llAllContentView.addView(product0View);
             }
         }
         // A BlockUserEvent with a non-null payload closes the dialog, whichever account it names.
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<BlockUserEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<BlockUserEvent>() {
             @Override
             public String getEventName() {
                 return "BlockUserEvent";

@@ -78,7 +78,7 @@ public class VerifyTipsDialog extends BaseDialogFragmentHm<BasePresenter> {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         binding = DialogVerifyTipsViewBinding.inflate(inflater, parent, false);
-        ImmersionBar.z3(this).m3().l3().U2(false).H1(true).y1("#ffffff").b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
         return binding.getRoot();
     }
 

@@ -14,7 +14,7 @@ import com.pridarix.lormevio.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Header version of ClassicsFooterTopic, using the same layout and the same rotating image.

@@ -13,13 +13,13 @@ import com.hjq.bar.TitleBar;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
 
-import ui.titlebar.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * Location-area screen. The only result it sends is through the right title action, which returns
  * RESULT_CODE_SELECTED.
  */
-public class AreaListActivity extends BaseCustomActivity  implements BaseQuickAdapter.k_2 {
+public class AreaListActivity extends BaseCustomActivity  implements BaseQuickAdapter.OnItemClickListener {
     public static final String TAG_AREA_LIST_KEY = "tag_area_list_key";
     public static final String TAG_AREA_LIST_AREA = "tag_area_list_area";
     /**
@@ -59,7 +59,7 @@ public class AreaListActivity extends BaseCustomActivity  implements BaseQuickAd
     @Override
     public void initData() {
         // The left action finishes with no result set, so the caller gets RESULT_CANCELED.
-        titleBar.s(new TitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -83,7 +83,7 @@ public class AreaListActivity extends BaseCustomActivity  implements BaseQuickAd
     }
 
     @Override
-    public void D2(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -74,7 +74,7 @@ import app.upload.FormDataParams;
 
 import io.reactivex.observers.DisposableObserver;
 
-import ui.titlebar.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 
 import app.account2.LoadingDialog2;
 
@@ -416,7 +416,7 @@ public class LocationActivity extends BaseCustomActivity implements OnMapReadyCa
      * 标题监听
      */
     private void initListeners() {
-        titleBar.s(new TitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 // 返回

@@ -21,7 +21,7 @@ import com.hjq.bar.TitleBar;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
 
-import ui.titlebar.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * Shows one fixed, read-only location on a map with a pin titled by the address. Location and
@@ -86,7 +86,7 @@ public class ShowLocationActivity extends BaseCustomActivity implements OnMapRea
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.bmapView);
         // onMapReady reads location, so location must already be set when the map arrives.
         mapFragment.getMapAsync(this);//回调此方法后，才能进行初始化
-        titleBar.setOnTitleBarListener(new TitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -178,7 +178,7 @@ public class ShowLocationActivity extends BaseCustomActivity implements OnMapRea
 
     @Override
     public void initData() {
-        titleBar.setOnTitleBarListener(new TitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();

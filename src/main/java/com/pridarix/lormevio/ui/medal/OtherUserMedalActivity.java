@@ -49,7 +49,7 @@ import profile.TopicActionPresenter;
 import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 
-import video.VideoPlayManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Shows another user's dynamics, paged by a topic-id cursor, with pull-to-refresh and load-more.
@@ -183,22 +183,22 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
     private void setupRefreshLayout() {
 
         ClassicsHeader header = new ClassicsHeader(this);
-        header.o(ContextCompat.getColor(this, R.color.black33));
-        header.B(ContextCompat.getColor(this, R.color.colorTransparent));
+        header.setAccentColor(ContextCompat.getColor(this, R.color.black33));
+        header.setPrimaryColor(ContextCompat.getColor(this, R.color.colorTransparent));
         refreshLayout.setRefreshHeader(header);
-        refreshLayout.G(true);
-        refreshLayout.l(true);
-        refreshLayout.i(0.1f);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setHeaderTriggerRate(0.1f);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends "" when there is no cursor yet, while refresh sends null.
                 presenter12.loadViewerDynamics(viewAccountId, TextUtils.isEmpty(lastId) ? "" : lastId);
             }
 
             @Override
-            public void o(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The cursor is reset before the request, so the reply is handled as a first page.
                 lastId = null;
                 presenter12.loadViewerDynamics(viewAccountId, null);
@@ -221,12 +221,12 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
         // null.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             if (isEmpty) {
-                refreshLayout.V();
+                refreshLayout.finishRefreshWithNoMoreData();
                 lastId = null;
                 adapter.setEmptyView(emptyView);
                 return;
             } else {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 // The next cursor is taken from this page's data as a string. An empty page resets
                 // it to null instead.
                 lastId = "" + ((LormevioDynamicModel) ListUtils.getFromEnd(data, 1)).getTopicId();
@@ -257,12 +257,12 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
         } else if (refreshLayout.getState() == RefreshState.Loading) {
             if (isEmpty) {
                 lastId = null;
-                refreshLayout.R();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
-                refreshLayout.K();
+                refreshLayout.finishLoadMore();
                 lastId = "" + ((LormevioDynamicModel) ListUtils.getFromEnd(data, 1)).getTopicId();
-                adapter.w(data);
+                adapter.addData(data);
 
                 tags.clear();
                 tags.add(getString(R.string.all));
@@ -286,7 +286,7 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
             if (isEmpty) {
                 lastId = null;
                 adapter.setEmptyView(emptyView);
-                refreshLayout.R();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
                 lastId = "" + ((LormevioDynamicModel) ListUtils.getFromEnd(data, 1)).getTopicId();
@@ -336,9 +336,9 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
     @Override
     public void onDynamicsLoadFailed(Throwable throwable) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         } else if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.n(false);
+            refreshLayout.finishLoadMore(false);
         }
 
         // The error text is set only when the list has no data and no empty view yet. It reads
@@ -402,19 +402,19 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
         super.onDestroy();
 
         // Releases the shared player. onPause and onResume pause it and resume it with false.
-        VideoPlayManager.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayManager.pause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayManager.resume(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override

@@ -23,7 +23,7 @@ import text.StringBuilderUtils;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.library.base.mvvm.base.BaseActivity;
-import com.pridarix.lib.network.bean.LormevioSplashResultModel;
+import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,12 +116,12 @@ public abstract class BaseVVCustomActivity extends BaseActivity {
             return;
         }
         BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(this);
-        builder.previewPhotos(images)
-                .currentPosition(position);
+        builder.setPhotos(images)
+                .setCurrentPosition(position);
         // The save directory is set only when storage permissions are already held; otherwise the
         // preview opens without one.
         if (PermissionUtils.hasPermissions(this, PermissionConstants.getStoragePermissions())) {
-            builder.saveImgDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+            builder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
         startActivity(builder.build());
     }
@@ -153,7 +153,7 @@ public abstract class BaseVVCustomActivity extends BaseActivity {
         ApkInstaller.install(this, apkFile, apkAuthority, apkMimeType);
     }
 
-    public void saveSplashConfig(int code, LormevioSplashResultModel initInfo) {
+    public void saveSplashConfig(int code, HMSplashResultModel initInfo) {
         // Nothing is written unless code is 100 and initInfo is present.
         if (code == 100 && initInfo != null) {
             PrefsManager.getInstance().putString("init_info_id", initInfo.getId());

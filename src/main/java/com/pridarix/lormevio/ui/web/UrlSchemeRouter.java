@@ -249,7 +249,7 @@ public class UrlSchemeRouter {
     }
 
     public static boolean isTopActivityNamed(Context context, String str) {
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         String extend;
         if (activity == null) {
             extend = "ActivityNull";
@@ -372,7 +372,7 @@ public class UrlSchemeRouter {
                 if (TextUtils.isEmpty(scheme) || !scheme.startsWith("http")) {
                     return false;
                 }
-                Intent intent = new Intent(context, WebViewActivity.class);
+                Intent intent = new Intent(context, WebViewH5Activity.class);
                 intent.putExtra("WebViewActivity.Tag.key", str);
                 context.startActivity(intent);
                 return true;
@@ -586,7 +586,7 @@ public class UrlSchemeRouter {
             if (path.contains("vip.pop.html")) {
                 String vipType = uri.getQueryParameter("type");
                 String vipFrom = uri.getQueryParameter("from");
-                Activity topActivity = ActivityStack.getInstance().getTopActivity();
+                Activity topActivity = ActivityStack.getInstance().topFragmentActivity();
                 if (topActivity != null) {
                     BuyVIPDialog.showVip(((FragmentActivity) topActivity).getSupportFragmentManager(), vipType, vipFrom);
                 }
@@ -798,12 +798,12 @@ public class UrlSchemeRouter {
                 }
                 if (path.contains("coin.pop.html")) {
                     if (context instanceof Activity) {
-                        BuyCoinDialog.show(((FragmentActivity) context).getSupportFragmentManager());
+                        BuyCoinDialog.showDefault(((FragmentActivity) context).getSupportFragmentManager());
                     }
                     return true;
                 }
                 if (path.contains("android.score.pop.html")) {
-                    final Activity reviewActivity = ActivityStack.getInstance().getTopActivity();
+                    final Activity reviewActivity = ActivityStack.getInstance().topFragmentActivity();
                     if (reviewActivity != null && !reviewActivity.isDestroyed()) {
                         final ReviewManager reviewManager = ReviewManagerFactory.create(reviewActivity);
                         LoadingDialog2.show(reviewActivity);
@@ -928,10 +928,10 @@ public class UrlSchemeRouter {
             ((Activity) context).startActivity(new Intent(context, CustomFaceLivenessActivity.class));
         } else {
             if (Build.VERSION.SDK_INT >= 33) {
-                rxPermissions.s("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO").subscribe(permission -> onCameraPermissionResultApi33(context, cameraGranted, storageGranted, permission));
+                rxPermissions.requestEachCombined("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO").subscribe(permission -> onCameraPermissionResultApi33(context, cameraGranted, storageGranted, permission));
                 return;
             }
-            rxPermissions.s("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> onCameraPermissionResult(context, cameraGranted, storageGranted, permission));
+            rxPermissions.requestEachCombined("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> onCameraPermissionResult(context, cameraGranted, storageGranted, permission));
         }
     }
 
@@ -982,7 +982,7 @@ public class UrlSchemeRouter {
     }
 
     public static void routeSystemNotification(Context context, String str, CustomNotification customNotification) {
-        if (ActivityStack.getInstance().getTopActivity() instanceof TopicPostAct) {
+        if (ActivityStack.getInstance().topFragmentActivity() instanceof TopicPostAct) {
             return;
         }
         if (customNotification == null) {
@@ -1105,7 +1105,7 @@ public class UrlSchemeRouter {
             }
         }
         if (preloadThumb) {
-            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).r1(new AvatarLoadListener(iMMessage, flag)).E1();
+            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).listener(new AvatarLoadListener(iMMessage, flag)).submit();
         } else {
             if (iMMessage.getPushPayload() != null) {
                 arrayList.add((String) iMMessage.getPushPayload().get("avatarGif"));
@@ -1113,7 +1113,7 @@ public class UrlSchemeRouter {
             Downloader.downloadUrls(arrayList, new ListCallback<String>() {
                 @Override
                 public void onLoaded(List<String> list) {
-                    Activity topActivity = ActivityStack.getInstance().getTopActivity();
+                    Activity topActivity = ActivityStack.getInstance().topFragmentActivity();
                     if (topActivity == null || topActivity.isDestroyed() || !(topActivity instanceof AppCompatActivity)) {
                         return;
                     }
@@ -1143,7 +1143,7 @@ public class UrlSchemeRouter {
         Downloader.downloadUrls(arrayList, new ListCallback<String>() {
             @Override
             public void onLoaded(List<String> list) {
-                Activity topActivity = ActivityStack.getInstance().getTopActivity();
+                Activity topActivity = ActivityStack.getInstance().topFragmentActivity();
                 if (topActivity == null || topActivity.isDestroyed()) {
                     return;
                 }
@@ -1176,7 +1176,7 @@ public class UrlSchemeRouter {
         Downloader.downloadUrls(arrayList, new ListCallback<String>() {
             @Override
             public void onLoaded(List<String> loaded) {
-                Activity topActivity = ActivityStack.getInstance().getTopActivity();
+                Activity topActivity = ActivityStack.getInstance().topFragmentActivity();
                 if (topActivity == null || topActivity.isDestroyed()) {
                     return;
                 }
@@ -1493,9 +1493,9 @@ public class UrlSchemeRouter {
             @Override
             public void onSuccess(ApiResponse<HMBoostInfoModel> apiResponse) {
                 if (apiResponse.getData() != null) {
-                    Activity activity = ActivityStack.getInstance().getTopActivity();
+                    Activity activity = ActivityStack.getInstance().topFragmentActivity();
                     if (activity == null) {
-                        activity = ActivityStack.getInstance().getCurrentActivity();
+                        activity = ActivityStack.getInstance().currentActivity();
                     }
                     if (activity instanceof FragmentActivity) {
                         if (apiResponse.getData().getLeftSeconds() > 0) {
@@ -1538,9 +1538,9 @@ public class UrlSchemeRouter {
             @Override
             public void onSuccess(ApiResponse<HMRecReasonModel> apiResponse) {
                 if (apiResponse.getData() != null) {
-                    Activity activity = ActivityStack.getInstance().getTopActivity();
+                    Activity activity = ActivityStack.getInstance().topFragmentActivity();
                     if (activity == null) {
-                        activity = ActivityStack.getInstance().getCurrentActivity();
+                        activity = ActivityStack.getInstance().currentActivity();
                     }
                     if (activity instanceof FragmentActivity) {
                         if (apiResponse.getData().getType() == 2) {
@@ -1876,9 +1876,9 @@ public class UrlSchemeRouter {
         if (resultView != null) {
             return resultView;
         }
-        Activity activity = ActivityStack.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().topFragmentActivity();
         if (activity == null) {
-            activity = ActivityStack.getInstance().getCurrentActivity();
+            activity = ActivityStack.getInstance().currentActivity();
         }
         return activity instanceof ResultView ? (ResultView) activity : resultView;
     }

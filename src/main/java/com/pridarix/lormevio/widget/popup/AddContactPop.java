@@ -221,7 +221,7 @@ public class AddContactPop extends BasePopupWindow {
     public boolean onBeforeDismiss() {
         // editText becomes null once the bindings are cleared.
         if (editText != null) {
-            KeyboardUtils.k(editText);
+            KeyboardUtils.hideSoftInput(editText);
         }
         return super.onBeforeDismiss();
     }

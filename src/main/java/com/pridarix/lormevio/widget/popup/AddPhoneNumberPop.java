@@ -158,7 +158,7 @@ public class AddPhoneNumberPop extends BasePopupWindow {
     public boolean onBeforeDismiss() {
         // editText becomes null once the bindings are cleared.
         if (editText != null) {
-            KeyboardUtils.k(editText);
+            KeyboardUtils.hideSoftInput(editText);
         }
         return super.onBeforeDismiss();
     }

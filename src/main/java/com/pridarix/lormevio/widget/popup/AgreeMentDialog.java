@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.Utils;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 
 /**
  * Dialog that shows agreement text with two in-text links. The consent and cancel buttons report
@@ -66,7 +66,7 @@ public class AgreeMentDialog extends DialogFragment {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(AgreeMentDialog.this.getContext(), "https://ip.vendor.example/service_hm/index.htm");
+                    WebViewH5Activity.openUrl(AgreeMentDialog.this.getContext(), "https://ip.vendor.example/service_hm/index.htm");
                     UrlSchemeRouter.reportAction("LOGIN_SERVICE");
                 }
 
@@ -88,7 +88,7 @@ public class AgreeMentDialog extends DialogFragment {
                     String channel = ((MyApplication) Utils.getApp()).getChannel();
                     UrlSchemeRouter.reportAction("LOGIN_PRIVACY");
                     String privacyUrl = channel.equals("goo_meizu") ? " https://img.cdn.example/nfop/privacy_goo_meizu/index.htm" : "https://ip.vendor.example/privacy_hm/index.htm";
-                    WebViewActivity.start(AgreeMentDialog.this.getContext(), privacyUrl);
+                    WebViewH5Activity.openUrl(AgreeMentDialog.this.getContext(), privacyUrl);
                 }
 
                 @Override

@@ -110,11 +110,11 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 		if (avatar.contains("_small"))
 		{
 			String src = avatar.replace("_small", "");
-			builder = Glide.with(context).load(src).r(DiskCacheStrategy.ALL).h();
+			builder = Glide.with(context).load(src).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 		}
 		else
 		{
-			builder = Glide.with(context).load(avatar).h().r(DiskCacheStrategy.ALL);
+			builder = Glide.with(context).load(avatar).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
 		}
 		builder.into(ivImg);
 		

@@ -180,7 +180,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 	{
 		Glide.with(context)
 			.load(model.getAvatarGif())
-			.r(DiskCacheStrategy.ALL)
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
 			.into(ivHead);
 		
 		// The verified badge shows only for the exact status "PASS".
@@ -189,7 +189,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 			ivVerifyState.setVisibility(View.VISIBLE);
 			Glide.with(context)
 				.load(R.mipmap.icon_real_verify_small)
-				.r(DiskCacheStrategy.ALL).into(ivVerifyState);
+				.diskCacheStrategy(DiskCacheStrategy.ALL).into(ivVerifyState);
 		}
 		else
 		{

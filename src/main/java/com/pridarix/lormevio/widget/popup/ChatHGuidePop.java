@@ -104,7 +104,7 @@ public class ChatHGuidePop extends BasePopupWindow implements CoinEventListener 
         DiskCacheStrategy options = DiskCacheStrategy.ALL;
         // Relies on super(context) having run onCreateContentView, which binds the fields;
         // otherwise every view is still null here.
-        Glide.with(context).load(MyApplication.getLoginHead()).r(options).into(ivHeadMe);
+        Glide.with(context).load(MyApplication.getLoginHead()).diskCacheStrategy(options).into(ivHeadMe);
         cmContainer.setMenuItemIconsAndTexts(menuItemIcons);
         cmContainer.setOnMenuItemFlipListener(new CircleMenuLayout.OnMenuItemFlipListener() {
             @Override
@@ -131,8 +131,8 @@ public class ChatHGuidePop extends BasePopupWindow implements CoinEventListener 
                 }
             }
         });
-        Glide.with(context).load(model.getMyAvatarGif()).r(options).into(ivMe);
-        Glide.with(context).load(model.getOtherAvatarGif()).r(options).into(ivShe);
+        Glide.with(context).load(model.getMyAvatarGif()).diskCacheStrategy(options).into(ivMe);
+        Glide.with(context).load(model.getOtherAvatarGif()).diskCacheStrategy(options).into(ivShe);
         tvContent.setText(model.getMatchedText());
         tvBtn.setText(model.getBtnName());
         // The sub row hides only when both texts are empty. The texts and click listener are set

@@ -260,7 +260,7 @@ public class EditInputPop extends BasePopupWindow {
                     // If the balance is below the gift's cost, the buy dialog opens and nothing is
                     // sent. A successful purchase shows this popup again. The context must be a
                     // FragmentActivity.
-                    if (ValueParser.toInt(productCoinResultResponse.data.getLeftCoins()) < quickReply.getCoinAmount()) {
+                    if (ValueParser.toInt(productCoinResultResponse.data.getLeftCoins()) < ValueParser.toInt(quickReply.getCoinAmount())) {
                         BuyCoinDialog.showDialogWithListener(((FragmentActivity) getContext()).getSupportFragmentManager(), new BuyCoinDialog.PurchaseListener() {
                             @Override
                             public void onPurchaseSuccess() {

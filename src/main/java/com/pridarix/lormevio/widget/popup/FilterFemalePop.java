@@ -173,7 +173,7 @@ public class FilterFemalePop extends BasePopupWindow {
      * profile switch is gated on realVerified instead.
      */
     private void bindListeners() {
-        BillingOrderHelper.addPurchaseCallback(purchaseCallback);
+        BillingOrderHelper.addListener(purchaseCallback);
 
         sharedViewModel.getShowVipEntry().observe(lifecycleOwner, show -> onLoginChanged(show));
 
@@ -216,12 +216,12 @@ public class FilterFemalePop extends BasePopupWindow {
         //年龄筛选范围
         rsAge.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // The float values are truncated, e.g. 24.9 becomes 24.
                 int ml = (int) leftValue;
                 int mr = (int) rightValue;
@@ -236,7 +236,7 @@ public class FilterFemalePop extends BasePopupWindow {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -244,12 +244,12 @@ public class FilterFemalePop extends BasePopupWindow {
         //距离筛选范围
         rsDistance.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // Only the left value is used as the distance; e.g. 57.8 is stored and shown as 57
                 // miles.
                 tvDistance.setText((int) leftValue + " miles");
@@ -257,7 +257,7 @@ public class FilterFemalePop extends BasePopupWindow {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -283,7 +283,7 @@ public class FilterFemalePop extends BasePopupWindow {
     private void loadFilters() {
         Glide.with(mContext)
                 .load(R.mipmap.bar_icon_back_black)
-                .r(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivLeft);
 
         tvCenter.setText(mContext.getString(R.string.data_filters));
@@ -297,7 +297,7 @@ public class FilterFemalePop extends BasePopupWindow {
         lp.height = height;
         positionView.setLayoutParams(lp);
 
-        HashMap parmMap = GiftMapFactory.createBaseParams(mContext);
+        HashMap parmMap = GiftMapFactory.createMap(mContext);
         String Id = PrefsManager.getInstance().getString("key_login_accountId");
         String Token = PrefsManager.getInstance().getString("key_login_sessionId");
         // Account and session ids are sent only when stored and non-empty.
@@ -357,8 +357,8 @@ public class FilterFemalePop extends BasePopupWindow {
                                 filterModel.setAgeRight(mFilterModel.getMaxAge());
                                 filterModel.setDistance(mFilterModel.getMaxDistance());
 
-                                rsAge.u(mFilterModel.getMinAge(), mFilterModel.getMaxAge());
-                                rsAge.s(mFilterModel.getMinAge(), mFilterModel.getMaxAge());
+                                rsAge.setRange(mFilterModel.getMinAge(), mFilterModel.getMaxAge());
+                                rsAge.setProgress(mFilterModel.getMinAge(), mFilterModel.getMaxAge());
 
                                 // Same open-ended label rule as the age listener, e.g. 18 and 40
                                 // read "18-40+".
@@ -369,7 +369,7 @@ public class FilterFemalePop extends BasePopupWindow {
                                 }
 
                                 // Distance runs from 10 to 200 miles.
-                                rsDistance.u(10.0F, 200.0F);
+                                rsDistance.setRange(10.0F, 200.0F);
                                 rsDistance.setProgress(mFilterModel.getMaxDistance());
                                 // skipVipCheck was cleared and the listeners bound just above. So
                                 // each setChecked here that changes a switch runs its handler,
@@ -473,9 +473,9 @@ public class FilterFemalePop extends BasePopupWindow {
     @Override
     public void onDismiss() {
         // Removed first so a later purchase result does not reload a dismissed popup.
-        BillingOrderHelper.removePurchaseCallback(purchaseCallback);
+        BillingOrderHelper.removeListener(purchaseCallback);
 
-        HashMap parmMap = GiftMapFactory.createBaseParams(mContext);
+        HashMap parmMap = GiftMapFactory.createMap(mContext);
         String Id = PrefsManager.getInstance().getString("key_login_accountId");
         String Token = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(Id)) {

@@ -329,7 +329,7 @@ public class FilterMalePop extends BasePopupWindow {
      * the status bar.
      */
     private void loadFilters() {
-        ((RequestBuilder) Glide.with(this.context).load(R.mipmap.bar_icon_back_black).r(DiskCacheStrategy.ALL)).into(this.ivLeft);
+        ((RequestBuilder) Glide.with(this.context).load(R.mipmap.bar_icon_back_black).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.ivLeft);
         this.tvCenter.setText(this.context.getString(R.string.data_filters));
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this.context);
         if (statusBarHeight <= 0) {
@@ -370,8 +370,8 @@ public class FilterMalePop extends BasePopupWindow {
                         FilterMalePop.this.filterModel.setDistance(filterModel.getMaxDistance());
                         // Server ages are copied into the model first, so a dismiss without
                         // touching the bars sends them back unchanged.
-                        FilterMalePop.this.rsAge.u(18.0f, 40.0f);
-                        FilterMalePop.this.rsAge.s(filterModel.getMinAge(), filterModel.getMaxAge());
+                        FilterMalePop.this.rsAge.setRange(18.0f, 40.0f);
+                        FilterMalePop.this.rsAge.setProgress(filterModel.getMinAge(), filterModel.getMaxAge());
                         // Same "+" rule as the age listener, applied to the values from the
                         // server.
                         if (filterModel.getMaxAge() == 40) {
@@ -379,7 +379,7 @@ public class FilterMalePop extends BasePopupWindow {
                         } else {
                             FilterMalePop.this.tvAge.setText(filterModel.getMinAge() + "-" + filterModel.getMaxAge());
                         }
-                        FilterMalePop.this.rsDistance.u(10.0f, 200.0f);
+                        FilterMalePop.this.rsDistance.setRange(10.0f, 200.0f);
                         FilterMalePop.this.rsDistance.setProgress(filterModel.getMaxDistance());
                         FilterMalePop.this.sbOnline.setChecked(filterModel.getOnlineFirst() == 1);
                         FilterMalePop.this.sbPhotos.setChecked(filterModel.getPhotosFirst() == 1);

@@ -31,7 +31,7 @@ public class FocusChangeListener implements View.OnFocusChangeListener {
             // A new KeyboardHeightProvider is created on every focus gain. The host context must
             // be an Activity.
             editInputPop.setKeyboardHelper(new KeyboardHeightProvider((Activity) EditInputPop.getHostContext(editInputPop)).init()
-                    .setHeightListener(new KeyboardHeightListener(this)));
+                    .setHeightListener(new ContainerKeyboardHeightListener(this)));
         } else {
             if (EditInputPop.getKeyboardHelper(editInputPop) != null && EditInputPop.getKeyboardHelper(editInputPop).isShowing()) {
                 EditInputPop.getKeyboardHelper(editInputPop).dismiss();

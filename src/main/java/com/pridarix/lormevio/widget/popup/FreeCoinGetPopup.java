@@ -57,7 +57,7 @@ public class FreeCoinGetPopup extends BasePopupWindow {
     }
 
     private void loadImage(Context context, String icon) {
-        Glide.with(context).load(icon).r1(new RequestListener<Drawable>() {
+        Glide.with(context).load(icon).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);

@@ -115,22 +115,22 @@ public class GiftOnePop extends BasePopupWindow {
             if ("$coin$".equals(str)) {
                 Drawable iconCoin = ContextCompat.getDrawable(context, R.mipmap.icon_coin);
                 int ivCoinSize = context.getResources().getDimensionPixelSize(R.dimen.dp_14);
-                builder.appendImage(iconCoin, 1, ivCoinSize, ivCoinSize);
+                builder.appendImageSpan(iconCoin, 1, ivCoinSize, ivCoinSize);
             } else if (str.startsWith("http")) {
                 // Each http entry loads into the same ivKiss, so when there are several, the last
                 // one wins.
-                Glide.with(context).load(str).r(DiskCacheStrategy.ALL).into(ivKiss);
+                Glide.with(context).load(str).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivKiss);
             } else {
                 builder.append(str);
             }
         }
 
-        tvTitle.setText(builder.create());
+        tvTitle.setText(builder.build());
 
 
         Glide.with(context)
                 .load(model.getAvatarGif())
-                .r(DiskCacheStrategy.ALL).into(ivHead);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead);
 
         tvContent.setText(model.getContent());
 
@@ -138,7 +138,7 @@ public class GiftOnePop extends BasePopupWindow {
         // Only zero hides the countdown; any other value, negative included, shows it.
         if (timeExpire != 0) {
             rlCont.setVisibility(View.VISIBLE);
-            ctCount.k(timeExpire);
+            ctCount.start(timeExpire);
             ctCount.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView countdownView) {
@@ -245,7 +245,7 @@ public class GiftOnePop extends BasePopupWindow {
             if (getContext() != null) {
                 // The cast requires the popup's context to be a FragmentActivity; any other
                 // context throws ClassCastException.
-                BuyCoinDialog.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+                BuyCoinDialog.showDefault(((FragmentActivity) getContext()).getSupportFragmentManager());
             }
         } else {
             ExceptionUtils.serviceException(code, msg);

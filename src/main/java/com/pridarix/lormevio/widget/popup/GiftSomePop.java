@@ -116,7 +116,7 @@ public class GiftSomePop extends BasePopupWindow {
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvGift.setLayoutManager(linearLayoutManager);
         rvGift.setAdapter(giftAdapter);
-        giftAdapter.K0(this::onGiftItemClick);
+        giftAdapter.setOnItemClickListener(this::onGiftItemClick);
 
         tvBtn.setOnClickListener(this::onBuyClick);
         ivClose.setOnClickListener(this::onCloseClick);
@@ -237,7 +237,7 @@ public class GiftSomePop extends BasePopupWindow {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             if (getContext() != null){
                 // The popup's context must be a FragmentActivity, or this cast throws.
-                BuyCoinDialog.show12(((FragmentActivity)getContext()).getSupportFragmentManager());
+                BuyCoinDialog.showDefault(((FragmentActivity)getContext()).getSupportFragmentManager());
             }
         } else {
             ExceptionUtils.serviceException(code, message);

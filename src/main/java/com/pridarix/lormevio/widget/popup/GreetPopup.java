@@ -123,10 +123,10 @@ public class GreetPopup extends BasePopupWindow {
     private void loadAvatarGif(@NonNull LormevioGuideMsgModel guideMsg) {
         int[] size = AppUtils.calcSize(guideMsg.getAvatarGif(), ivAvatarB.getWidth(), true);
         Glide.with(getContext())
-                .p(guideMsg.getAvatarGif())
-                .w0(size[0], size[1])
-                .L0(new RoundedCornersTransformation(DisplayUtils.dp2px(getContext(), 12.0), 0))
-                .p1(ivAvatarB);
+                .load(guideMsg.getAvatarGif())
+                .override(size[0], size[1])
+                .transform(new RoundedCornersTransformation(DisplayUtils.dp2px(getContext(), 12.0), 0))
+                .into(ivAvatarB);
     }
 
     private void setAnimating(boolean animating) {
@@ -162,8 +162,8 @@ public class GreetPopup extends BasePopupWindow {
 
         // The B top image is loaded for every type, even when its view is hidden.
         Glide.with(context)
-                .o(resId)
-                .p1(ivTopImgB);
+                .load(resId)
+                .into(ivTopImgB);
 
         tvBottomDescC.setVisibility(realOtherVisibility);
         tvCenterDescC.setVisibility(realOtherVisibility);
@@ -183,8 +183,8 @@ public class GreetPopup extends BasePopupWindow {
             ctlContainer.setBackgroundResource(R.drawable.pop_greet_a_bg);
             waveViewA.startWave();
             Glide.with(getContext())
-                    .p(guideMsg.getAvatarGif())
-                    .p1(civAvatarA);
+                    .load(guideMsg.getAvatarGif())
+                    .into(civAvatarA);
 
             if (TextUtils.isEmpty(guideMsg.getActiveTime())) {
                 tvOnlineA.setVisibility(View.GONE);

@@ -110,11 +110,11 @@ public class MessageBoomEndPop extends BasePopupWindow {
         // Headers load only when there are at least five avatars; fewer leaves all five untouched,
         // and entries past the fifth are ignored.
         if (avatars != null && avatars.size() >= 5) {
-            Glide.with(this.context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).into(this.ivHeader1);
-            Glide.with(this.context).load(avatars.get(1)).r(DiskCacheStrategy.ALL).into(this.ivHeader2);
-            Glide.with(this.context).load(avatars.get(2)).r(DiskCacheStrategy.ALL).into(this.ivHeader3);
-            Glide.with(this.context).load(avatars.get(3)).r(DiskCacheStrategy.ALL).into(this.ivHeader4);
-            Glide.with(this.context).load(avatars.get(4)).r(DiskCacheStrategy.ALL).into(this.ivHeader5);
+            Glide.with(this.context).load(avatars.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivHeader1);
+            Glide.with(this.context).load(avatars.get(1)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivHeader2);
+            Glide.with(this.context).load(avatars.get(2)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivHeader3);
+            Glide.with(this.context).load(avatars.get(3)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivHeader4);
+            Glide.with(this.context).load(avatars.get(4)).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.ivHeader5);
         }
         // Listeners are replaced on each bindData call, so the button opens the URL of the latest
         // model.

@@ -59,11 +59,11 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
     }
 
     private void bindView() {
-        this.clMale.k(DisplayUtils.dpToPx(this.context, 15), 3);
+        this.clMale.setRadius(DisplayUtils.dpToPx(this.context, 15), 3);
         // The model defaults below mirror these initial ranges: age 18 to 40, income from 0 to the
         // bar's max, stored as 0 to 100 with the unlimited label.
-        this.sbAge.s(18.0f, 40.0f);
-        this.sbIncome.s(0.0f, this.sbIncome.getMaxProgress());
+        this.sbAge.setProgress(18.0f, 40.0f);
+        this.sbIncome.setProgress(0.0f, this.sbIncome.getMaxProgress());
         final LormevioMessageFilterModel lormevioMessageFilterModel = new LormevioMessageFilterModel();
         lormevioMessageFilterModel.setType(this.type);
         lormevioMessageFilterModel.setVip(this.checkBox.isChecked());
@@ -74,11 +74,11 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
         lormevioMessageFilterModel.setIncome(this.context.getString(R.string.unlimited));
         this.sbAge.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override // rangebar.RangeChangeListener
-            public void onTouchStart(RangeSeekBar rangeSeekBar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
             @Override // rangebar.RangeChangeListener
-            public void onTouchStop(RangeSeekBar rangeSeekBar, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
             @Override // rangebar.RangeChangeListener
@@ -98,11 +98,11 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
         });
         this.sbIncome.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override // rangebar.RangeChangeListener
-            public void onTouchStart(RangeSeekBar rangeSeekBar, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
             @Override // rangebar.RangeChangeListener
-            public void onTouchStop(RangeSeekBar rangeSeekBar, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
             @Override // rangebar.RangeChangeListener

@@ -53,7 +53,7 @@ public class RealVerifyPop extends BasePopupWindow {
     }
 
     private void bindData(String nickname,String male,String imageUri){
-        Glide.with(context).load(imageUri).r(DiskCacheStrategy.ALL).into(ivHead);
+        Glide.with(context).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead);
         tvTitle.setText(StringBuilderUtils.newBuilder(nickname).append(context.getResources().getString(R.string.verify_title)).toString());
         // male must not be null. Only the exact value "MALE" gets " him."; anything else,
         // including "male", gets " her.".

@@ -100,11 +100,11 @@ public class ReplayPopup extends BasePopupWindow {
                 if (avatarGifStr.contains("_small")) {
                     avatarGifStr = avatarGifStr.replace("_small", "");
                     if (context != null) {
-                        Glide.with(context).load(avatarGifStr).h().into(ivImg);
+                        Glide.with(context).load(avatarGifStr).centerCrop().into(ivImg);
                     }
                 } else {
                     if (context != null) {
-                        Glide.with(context).load(avatarGifStr).h().into(ivImg);
+                        Glide.with(context).load(avatarGifStr).centerCrop().into(ivImg);
                     }
                 }
             }

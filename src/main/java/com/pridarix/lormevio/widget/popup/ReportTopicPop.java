@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
 import popup.BasePopup;
 
 import util.PrefsManager;
-import app.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -145,7 +145,7 @@ public class SendGiftPopup extends BasePopupWindow implements PagerGridLayoutMan
         PagerGridSnapHelper pagerGridSnapHelper = new PagerGridSnapHelper();
         pagerGridSnapHelper.attachToRecyclerView(rlGify);
         rlGify.setAdapter(adapter);
-        adapter.K0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
     }
 

@@ -128,7 +128,7 @@ public class VipDiscountPop extends BasePopupWindow {
             rlCount.setVisibility(View.VISIBLE);
             countdownView.setVisibility(View.VISIBLE);
             // Seconds times 1000, so 90 left seconds becomes 90000.
-            countdownView.k(discountModel.getLeftSeconds()*1000);
+            countdownView.start(discountModel.getLeftSeconds()*1000);
             // When the countdown ends, the view reaches the same state as the zero-seconds branch.
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override

@@ -97,7 +97,7 @@ public class VipVisitorAvatarPop extends BasePopupWindow {
                 ctOne.setVisibility(View.VISIBLE);
                 ctTwo.setVisibility(View.GONE);
                 ctThree.setVisibility(View.GONE);
-                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).h();
+                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
                 // Without the right, avatars are blurred at radius 25. The first avatar goes
                 // through ImageOptions.blur, the others through BlurTransformation, both using 25.
                 if(!canLook) {
@@ -108,8 +108,8 @@ public class VipVisitorAvatarPop extends BasePopupWindow {
                 ctOne.setVisibility(View.GONE);
                 ctTwo.setVisibility(View.VISIBLE);
                 ctThree.setVisibility(View.GONE);
-                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).h();
-                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).r(DiskCacheStrategy.ALL).h();
+                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
                 // Only the builders before the last are loaded inside the branches. The last
                 // builder is reassigned in the else branch, so one into() after the if loads it in
                 // both cases and each image loads once.
@@ -117,23 +117,23 @@ public class VipVisitorAvatarPop extends BasePopupWindow {
                     shiMoOne.into(ivTwo1);
                 } else {
                     ImageOptions.blur(25, shiMoOne).into(ivTwo1);
-                    shiMoTwo = shiMoTwo.L0(new BlurTransformation(25));
+                    shiMoTwo = shiMoTwo.transform(new BlurTransformation(25));
                 }
                 shiMoTwo.into(ivTwo2);
             } else if(avatars.size() == 3) {
                 ctOne.setVisibility(View.GONE);
                 ctTwo.setVisibility(View.GONE);
                 ctThree.setVisibility(View.VISIBLE);
-                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).r(DiskCacheStrategy.ALL).h();
-                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).r(DiskCacheStrategy.ALL).h();
-                RequestBuilder<Drawable> shiMoThree = Glide.with(context).load(avatars.get(2)).r(DiskCacheStrategy.ALL).h();
+                RequestBuilder<Drawable> shiMoOne = Glide.with(context).load(avatars.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+                RequestBuilder<Drawable> shiMoTwo = Glide.with(context).load(avatars.get(1)).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
+                RequestBuilder<Drawable> shiMoThree = Glide.with(context).load(avatars.get(2)).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
                 if(canLook) {
                     shiMoOne.into(ivThree1);
                     shiMoTwo.into(ivThree2);
                 } else {
                     ImageOptions.blur(25, shiMoOne).into(ivThree1);
-                    shiMoTwo.L0(new BlurTransformation(25)).into(ivThree2);
-                    shiMoThree = shiMoThree.L0(new BlurTransformation(25));
+                    shiMoTwo.transform(new BlurTransformation(25)).into(ivThree2);
+                    shiMoThree = shiMoThree.transform(new BlurTransformation(25));
                 }
                 shiMoThree.into(ivThree3);
             }

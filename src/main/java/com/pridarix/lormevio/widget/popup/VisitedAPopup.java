@@ -126,12 +126,12 @@ public class VisitedAPopup extends BasePopupWindow {
         super(context);
         this.context = context;
         this.model = model;
-        closeActionType = model.getCloseActionType();
+        closeActionType = app.util2.ValueParser.toInt(model.getCloseActionType());
         // bindContent runs before actionType and hasVisitOtherRight are assigned, so it sees
         // hasVisitOtherRight at its default false and always takes the blurred Glide branch.
         // Moving the assignments above this call changes which branch is taken.
         bindContent(context, model);
-        actionType = model.getActionType();
+        actionType = app.util2.ValueParser.toInt(model.getActionType());
         // Cached here, but visitCard and doResponse read the preference again on every click, so
         // rights granted after construction still take effect.
         hasVisitOtherRight = PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);

@@ -69,9 +69,9 @@ public class VisitedEPopup extends BasePopupWindow {
         super(context);
         this.context = context;
         this.model = model;
-        actionType = model.getActionType();
+        actionType = app.util2.ValueParser.toInt(model.getActionType());
         otherAccountId = model.getOtherAccountId();
-        closeActionType = model.getCloseActionType();
+        closeActionType = app.util2.ValueParser.toInt(model.getCloseActionType());
         bindContent(context, model);
 
         hasVisitRight = PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);

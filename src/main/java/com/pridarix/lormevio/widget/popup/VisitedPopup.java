@@ -87,7 +87,7 @@ public class VisitedPopup extends BasePopupWindow {
     public VisitedPopup(Context context, LormevioVisitedMsgModel model, String type) {
         super(context);
         this.context = context;
-        this.actionType = model.getActionType();
+        this.actionType = app.util2.ValueParser.toInt(model.getActionType());
         this.otherAccountId = model.getOtherAccountId();
         this.type = type;
         this.model = model;
@@ -130,10 +130,10 @@ public class VisitedPopup extends BasePopupWindow {
 
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context)
                 .load(avatarGif)
-                .r(DiskCacheStrategy.ALL);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Blur the avatar unless the user may see visitors
-        (!finalHasVisitRight ? (RequestBuilder) requestBuilder.L0(new BlurTransformation(25, 3)) : requestBuilder)
+        (!finalHasVisitRight ? (RequestBuilder) requestBuilder.transform(new BlurTransformation(25, 3)) : requestBuilder)
                 .into(ivImg);
 
         // Marked parts of the reason are drawn in the highlight colour.

@@ -143,11 +143,11 @@ public class WechatStrongPop extends BasePopupWindow implements CoinEventListene
             String avatarGif = (String) remoteExtension.get("avatarGif");
             boolean mRight = PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);
             // blur the avatar when the visit right is missing
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(avatarGif).h();
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(avatarGif).centerCrop();
             if(!mRight) drawableRequestBuilder = ImageOptions.applyBlur(25,drawableRequestBuilder);
             drawableRequestBuilder.into(ivHead);
         }
-        waveHead.l();
+        waveHead.start();
         // Five back-and-forth cycles within one 800 ms run. With setRepeatCount(5) it plays 6
         // times, about 4.8 s in all.
         shakeAnimation = createShakeAnimation(5);
@@ -181,8 +181,8 @@ public class WechatStrongPop extends BasePopupWindow implements CoinEventListene
     @Override
     public void onDismiss() {
         super.onDismiss();
-        // Undoes waveHead.l() from bindMessage.
-        waveHead.m();
+        // Undoes waveHead.start() from bindMessage.
+        waveHead.stop();
         if (player.isPlaying()) {
             player.stop();
         }

@@ -232,7 +232,7 @@ public class WheelPickerPop extends BasePopupWindow {
         int year = parseYear(selectedValues[0]);
         int month = parseMonth(selectedValues[1]);
         List<String> dayOptions = WheelOptions.getDaysInMonth(year, month);
-        rightPicker.s(0,false);
+        rightPicker.setSelectedItemPosition(0,false);
         rightPicker.setData(dayOptions);
         selectedValues[2] = dayOptions.get(0);
     }
@@ -262,7 +262,7 @@ public class WheelPickerPop extends BasePopupWindow {
         }
 
         if (rangeOptions != null && rangeOptions.size() != 0) {
-            centerPicker.s(0,false);
+            centerPicker.setSelectedItemPosition(0,false);
             centerPicker.setCyclic(false);
             centerPicker.setData(rangeOptions);
             selectedValues[1] = rangeOptions.get(0);
@@ -293,7 +293,7 @@ public class WheelPickerPop extends BasePopupWindow {
 
         if (rangeOptions != null && rangeOptions.size() != 0) {
             int i = rangeOptions.size() - 11;
-            centerPicker.s(i,false);
+            centerPicker.setSelectedItemPosition(i,false);
             centerPicker.setCyclic(false);
             centerPicker.setData(rangeOptions);
             selectedValues[1] = rangeOptions.get(i);
@@ -311,7 +311,7 @@ public class WheelPickerPop extends BasePopupWindow {
         if (cities != null) {
             List<String> cityData = RegionUtils.toNameList(cities);
             if (cityData != null && !cityData.isEmpty()) {
-                centerPicker.s(0,false);
+                centerPicker.setSelectedItemPosition(0,false);
                 centerPicker.setCyclic(false);
                 centerPicker.setData(cityData);
                 selectedValues[1] = cityData.get(0);
@@ -364,7 +364,7 @@ public class WheelPickerPop extends BasePopupWindow {
                         List<String> provinces = RegionUtils.toNameList(regions);
                         leftPicker.setData(provinces);
                         // SparseIntArray.get returns 0 for a missing key.
-                        leftPicker.s(initialPositions.get(pickerTypes[0]),false);
+                        leftPicker.setSelectedItemPosition(initialPositions.get(pickerTypes[0]),false);
                         selectedValues[0] = getSelectedValue( 0);
                         leftPicker.setCyclic(false);
                     }
@@ -372,7 +372,7 @@ public class WheelPickerPop extends BasePopupWindow {
                     if (leftOptions != null && leftOptions.size() != 0) {
                         leftPicker.setData(leftOptions);
                         leftPicker.setCyclic(false);
-                        leftPicker.s(initialPositions.get(pickerTypes[0]),false);
+                        leftPicker.setSelectedItemPosition(initialPositions.get(pickerTypes[0]),false);
                         selectedValues[0] = getSelectedValue( 0);
                     }
                 } else if (pickerTypes[0] == 13) {
@@ -380,13 +380,13 @@ public class WheelPickerPop extends BasePopupWindow {
                     leftPicker.setCyclic(false);
                     // Distance always starts 11 items from the end, ignoring saved positions.
                     // Example: setDistanceRange(200) gives 20 items, starting at "100 miles".
-                    leftPicker.s(distanceOptions.size() - 11,false);
+                    leftPicker.setSelectedItemPosition(distanceOptions.size() - 11,false);
                     selectedValues[0] = getSelectedValue( 0);
                 } else {
                     List<String> options = WheelOptions.getOptions(pickerTypes[0]);
                     leftPicker.setData(options);
                     leftPicker.setCyclic(false);
-                    leftPicker.s(initialPositions.get(pickerTypes[0]),false);
+                    leftPicker.setSelectedItemPosition(initialPositions.get(pickerTypes[0]),false);
                     selectedValues[0] = getSelectedValue( 0);
                 }
             }
@@ -428,7 +428,7 @@ public class WheelPickerPop extends BasePopupWindow {
                         rightPicker.setData(rightOptions);
                         break;
                 }
-                rightPicker.s(initialPositions.get(pickerTypes[2]),false);
+                rightPicker.setSelectedItemPosition(initialPositions.get(pickerTypes[2]),false);
                 selectedValues[2] = getSelectedValue( 2);
             }
 

@@ -49,7 +49,7 @@ public class MessageFragment extends BaseFragment implements ChatContract.View2 
         presenter = new ChatListPresenter(this);
         initViews(view);
         presenter.loadInterests();
-        presenter.loadRecentContacts();
+        presenter.loadRecent();
         return view;
     }
 

@@ -164,12 +164,12 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
         // 沉浸式状态栏
         ImmersionBar.with(this)
-                .m3()
-                .v1(R.color.black)
-                .U2(false)
-                .H2(R.color.black)
-                .H1(false)
-                .b1();
+                .transparentStatusBar()
+                .statusBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.black)
+                .navigationBarDarkIcon(false)
+                .init();
 
         // 初始化视图
         photoPager = (ViewPager2) findViewById(R.id.hvp_photo_preview_content);
@@ -818,7 +818,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         }
     }
 
-    private void showMessage(String message) {
+    public void showMessage(String message) {
         MessageAlertDialog.Companion
                 .show(getSupportFragmentManager(), message);
     }
@@ -884,10 +884,10 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
             builder.addFormDataPart("imageFile", photoFile.getName(), requestFile);
         }
         List<MultipartBody.Part> parts = builder.build().parts();
-        photoService.uploadImages(parts);
+        photoService.uploadImageParts(parts);
         // Local paths are recorded in the same order as the file parts, so onUploadSuccess can map
         // server URLs by index.
-        photoService.setUploadPaths(list);
+        photoService.setNames(list);
         LoadingDialog2.show(this);
     }
 
@@ -914,7 +914,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
                         // Server URLs are matched to local files by index in the recorded upload
                         // paths. Example: paths [a.jpg, a_t.jpg] and serviceUrls [U1, U2] give
                         // "U1?p=U2".
-                        List<String> paths = photoService.getUploadPaths();
+                        List<String> paths = photoService.getNames();
                         for (int i = 0; i < paths.size(); i++) {
                             if (TextUtils.equals(chosenFile.getPath(), paths.get(i))) {
                                 remotePrimaryUrl = serviceUrls.get(i);
@@ -976,8 +976,8 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         ArrayList<String> photoFiles = new ArrayList<>();
         photoFiles.add(path);
         photoFiles.add(thumbnailPath);
-        photoService.uploadWithThumbnail(this,path, thumbnailPath);
-        photoService.setUploadPaths(photoFiles);
+        photoService.uploadVideoFile(this,path, thumbnailPath);
+        photoService.setNames(photoFiles);
         LoadingDialog2.show(this);
     }
     @Override

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.animation.AlphaInAnimation;
 import java.util.List;
 
 /**
- * Each instance passes its own AlphaInAnimation to E0 at construction; getAnimation returns that same object.
+ * Each instance passes its own AlphaInAnimation to openLoadAnimation at construction; getAnimation returns that same object.
  */
 public abstract class MyBaseMultiItemQuickAdapter <T extends MultiItemEntity, K extends BaseViewHolder> extends BaseMultiItemQuickAdapter<T, K> {
 
@@ -23,7 +23,7 @@ public abstract class MyBaseMultiItemQuickAdapter <T extends MultiItemEntity, K 
 
     public MyBaseMultiItemQuickAdapter(List data) {
         super(data);
-        E0(animation);
+        openLoadAnimation(animation);
     }
 
     public BaseAnimation getAnimation() {
@@ -38,15 +38,15 @@ public abstract class MyBaseMultiItemQuickAdapter <T extends MultiItemEntity, K 
     }
 
     @Override
-    public void u0(int position) {
-        // u0 and v0 also clear the data before delegating.
+    public void setEmptyView(int position) {
+        // The layout-id setEmptyView overloads also clear the data before delegating.
         setNewData(null);
-        super.u0(position);
+        super.setEmptyView(position);
     }
 
     @Override
-    public void v0(int position, ViewGroup parent) {
+    public void setEmptyView(int position, ViewGroup parent) {
         setNewData(null);
-        super.v0(position, parent);
+        super.setEmptyView(position, parent);
     }
 }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.animation.AlphaInAnimation;
 import java.util.List;
 
 /**
- * Each instance passes its own AlphaInAnimation to E0 in every constructor; getAnimation returns that same
+ * Each instance passes its own AlphaInAnimation to openLoadAnimation in every constructor; getAnimation returns that same
  * object.
  */
 public abstract class MyBaseQuickAdapter<T, K extends BaseViewHolder>  extends BaseQuickAdapter<T, K> {
@@ -24,17 +24,17 @@ public abstract class MyBaseQuickAdapter<T, K extends BaseViewHolder>  extends B
 
     public MyBaseQuickAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
-        E0(animation);
+        openLoadAnimation(animation);
     }
 
     public MyBaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List data) {
         super(layoutResId, data);
-        E0(animation);
+        openLoadAnimation(animation);
     }
 
     public MyBaseQuickAdapter(@Nullable List data) {
         super(data);
-        E0(animation);
+        openLoadAnimation(animation);
     }
 
     public BaseAnimation getAnimation() {
@@ -51,17 +51,17 @@ public abstract class MyBaseQuickAdapter<T, K extends BaseViewHolder>  extends B
 
 
     @Override
-    public void u0(int position) {
-        // u0 and v0 also clear the data before delegating, just as setEmptyView does.
+    public void setEmptyView(int position) {
+        // The layout-id setEmptyView overloads also clear the data before delegating, just as setEmptyView does.
         setNewData(null);
-        super.u0(position);
+        super.setEmptyView(position);
     }
 
 
     @Override
-    public void v0(int position, ViewGroup parent) {
+    public void setEmptyView(int position, ViewGroup parent) {
         setNewData(null);
-        super.v0(position, parent);
+        super.setEmptyView(position, parent);
     }
 
 

@@ -100,24 +100,24 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
 
         // The labels are static fields read from resources, so they follow the app locale and
         // affect every header and footer built afterwards.
-        ClassicsHeader.K0 = getString(R.string.smart_header_pulling);
-        ClassicsHeader.k1 = getString(R.string.smart_header_refreshing);
-        ClassicsHeader.q1 = getString(R.string.smart_header_loading);
-        ClassicsHeader.r1 = getString(R.string.smart_header_release);
-        ClassicsHeader.s1 = getString(R.string.smart_header_finish);
-        ClassicsHeader.t1 = getString(R.string.smart_header_failed);
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.smart_header_pulling);
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.smart_header_refreshing);
+        ClassicsHeader.REFRESH_HEADER_LOADING = getString(R.string.smart_header_loading);
+        ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.smart_header_release);
+        ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.smart_header_finish);
+        ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.smart_header_failed);
 
-        ClassicsHeader.u1 = getString(R.string.smart_header_update);
-        ClassicsHeader.u1 = getString(R.string.smart_header_update);
-        ClassicsHeader.v1 = getString(R.string.smart_header_secondary);
+        ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.smart_header_update);
+        ClassicsHeader.REFRESH_HEADER_UPDATE = getString(R.string.smart_header_update);
+        ClassicsHeader.REFRESH_HEADER_SECONDARY = getString(R.string.smart_header_secondary);
 
-        ClassicsFooter.B = getString(R.string.smart_footer_pulling);
-        ClassicsFooter.C = getString(R.string.smart_footer_release);
-        ClassicsFooter.D = getString(R.string.smart_footer_loading);
-        ClassicsFooter.E = getString(R.string.smart_footer_refreshing);
-        ClassicsFooter.F = getString(R.string.smart_footer_finish);
-        ClassicsFooter.G = getString(R.string.smart_footer_failed);
-        ClassicsFooter.k0 = getString(R.string.smart_footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.smart_footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.smart_footer_release);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.smart_footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = getString(R.string.smart_footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.smart_footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.smart_footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.smart_footer_nothing);
     }
 
 
@@ -129,7 +129,7 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
         // 清理图片内存
         if (isMainThread()) {
             // Glide memory work runs only on the main thread; on other threads nothing is cleared.
-            Glide.e(this).c();
+            Glide.get(this).clearMemory();
         }
     }
 
@@ -149,31 +149,31 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
             // The JsonUtils reset and the Glide trim share the main-thread guard, so neither runs
             // off the main thread.
             JsonUtils.resetInstance();
-            Glide.e(this).B(level);
+            Glide.get(this).trimMemory(level);
         }
 
     }
 
     private static void initRefresh(Context context, RefreshLayout layout) {
 
-        layout.O(1000);
-        layout.Y(false);
+        layout.setReboundDuration(1000);
+        layout.setDisableContentWhenLoading(false);
     }
 
     /**
      * 设置全局的 Header 构建器
      */
     private static RefreshHeader createHeader(Context context, RefreshLayout layout) {
-        layout.u(android.R.color.white, R.color.colorPrimary);
+        layout.setPrimaryColorsId(android.R.color.white, R.color.colorPrimary);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.o(ContextCompat.getColor(context,R.color.black));
-        header.B(ContextCompat.getColor(context,R.color.white));
-        header.M( 0f);
-        header.G( 12f);
-        header.L( 10f);
-        header.w( 16f);
-        header.y( 16f);
-        header.I( true);
+        header.setAccentColor(ContextCompat.getColor(context,R.color.black));
+        header.setPrimaryColor(ContextCompat.getColor(context,R.color.white));
+        header.setDrawableMarginRight( 0f);
+        header.setTextSizeTitle( 12f);
+        header.setTextSizeTime( 10f);
+        header.setDrawableArrowSize( 16f);
+        header.setDrawableProgressSize( 16f);
+        header.setEnableLastTime( true);
         return header;
     }
 
@@ -181,6 +181,6 @@ public abstract class BaseApplication extends com.pridarix.lib.application.BaseA
      * 设置全局的 Footer 构建器
      */
     private static RefreshFooter createFooter(Context context, RefreshLayout layout) {
-        return new ClassicsFooter(context).z(20f);
+        return new ClassicsFooter(context).setDrawableSize(20f);
     }
 }

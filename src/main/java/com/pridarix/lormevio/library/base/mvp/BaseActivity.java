@@ -277,11 +277,11 @@ public abstract class BaseActivity<T extends PopupPresenter> extends AppCompatAc
 
     public void initImmersionBar() {
         //设置共同沉浸式样式
-        ImmersionBar.r3(this)
-                .U2(true)
-                .v1(R.color.white)
-                .H1(true)
-                .b1();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     public void openActivity(Class<? extends Activity> pClass) {
@@ -413,7 +413,7 @@ public abstract class BaseActivity<T extends PopupPresenter> extends AppCompatAc
         initListener();
         initImmersionBar();
         // Only a long toast is shown when K() is false. Creation continues either way.
-        if (!NetworkUtils.K()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(this, getString(R.string.toast_net_unconnected), Toast.LENGTH_LONG).show();
         }
     }
@@ -440,7 +440,7 @@ public abstract class BaseActivity<T extends PopupPresenter> extends AppCompatAc
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.unsubscribe();
+            presenter.onPopupDismissed();
         }
     }
 

@@ -212,7 +212,7 @@ public abstract class BaseFragment<T extends PopupPresenter> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.unsubscribe();
+            presenter.onPopupDismissed();
         }
     }
 

@@ -31,8 +31,8 @@ public class ItemsTeam extends BaseItemProvider<NotificationBean, ItemsTeam.View
 
     @Override
     public void convert(ItemsTeam.ViewHolder helper, NotificationBean data, int position) {
-        HmItemsNoticeTeamViewBinding viewBinding = HmItemsNoticeTeamViewBinding.a(helper.itemView);
-        helper.d(R.id.llTeamSubView);
+        HmItemsNoticeTeamViewBinding viewBinding = HmItemsNoticeTeamViewBinding.bind(helper.itemView);
+        helper.addOnClickListener(R.id.llTeamSubView);
 
         // 时间
         viewBinding.l.setText(TimeUtils.formatRelativeTime(new Date(data.getTime())));

@@ -32,9 +32,9 @@ public class ItemsTopicLiked extends BaseItemProvider<NotificationBean, ItemsTop
 
     @Override
     public void convert(ViewHolder helper, NotificationBean data, int position) {
-        helper.d(R.id.llInfoView);
-        helper.d(R.id.ivHiBtn);
-        HmItemsNoticeLikedViewBinding viewBinding = HmItemsNoticeLikedViewBinding.a(helper.itemView);
+        helper.addOnClickListener(R.id.llInfoView);
+        helper.addOnClickListener(R.id.ivHiBtn);
+        HmItemsNoticeLikedViewBinding viewBinding = HmItemsNoticeLikedViewBinding.bind(helper.itemView);
 
         LormevioPushContentModel model = data.getPushContentBean();
 
@@ -53,7 +53,7 @@ public class ItemsTopicLiked extends BaseItemProvider<NotificationBean, ItemsTop
             }
 
 
-            MoonUtil.identifyFaceExpression(context, viewBinding.f, model.getData().getPostText(),
+            MoonUtil.identifyFaceExpression(mContext, viewBinding.f, model.getData().getPostText(),
                     0, 0.45f);
 
             viewBinding.i.setVisibility(View.GONE);

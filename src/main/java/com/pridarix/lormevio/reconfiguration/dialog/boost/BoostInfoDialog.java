@@ -246,7 +246,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is created here, before onViewCreated, which relies on it being non-null.
         binding = DialogBoostInfoTouseViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).m3().l3().U2(false).H1(false).b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false).init();
         return binding.getRoot();
     }
 }

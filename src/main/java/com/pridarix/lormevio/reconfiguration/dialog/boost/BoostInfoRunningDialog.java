@@ -117,7 +117,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
         if (boostInfo != null) {
             // Seconds are widened to long before multiplying, so the countdown receives
             // milliseconds.
-            binding.tvTitle.startCountdown(boostInfo.getLeftSeconds() * 1000L);
+            binding.tvTitle.start(boostInfo.getLeftSeconds() * 1000L);
             // 设置颜色 "#FFA800"
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FFA800"));
             binding.tvSubTitle.setText(MyApplication.applyMarkupSpans(boostInfo.getContent(), colorSpan));
@@ -198,7 +198,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogBoostRunningInfoTouseViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).m3().l3().U2(false).H1(false).b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false).init();
         return binding.getRoot();
     }
 }

@@ -104,7 +104,7 @@ public class BoostTipsDialog extends BaseDialogFragmentHm<BasePresenter> {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogBoostTipsViewBinding.inflate(inflater, container, false);
-        ImmersionBar.z3(this).m3().l3().U2(false).H1(false).b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false).init();
         return binding.getRoot();
     }
 }

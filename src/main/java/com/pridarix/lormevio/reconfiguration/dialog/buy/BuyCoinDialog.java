@@ -61,7 +61,7 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
      * shows a popup only for COIN purchases, notifies the listener and closes the dialog. Either
      * way hideLoading runs last.
      */
-    private final PurchaseFlow.PaymentCallback paymentCallback = new PurchaseFlow.PaymentCallback() {
+    private final PurchaseFlow.PurchaseCallback paymentCallback = new PurchaseFlow.PurchaseCallback() {
         @Override
         public void onResult(boolean innerGoogle, HashMap<String, String> innerGoogleSubscriptionData) {
             if (!innerGoogle) {
@@ -161,7 +161,7 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
         binding.rvRecyclerView.setAdapter(adapter);
         // Tapping the already checked item submits the order again without redrawing. Any other
         // tap clears every check first, so at most one product is checked.
-        adapter.K0((adapter, v, position) -> {
+        adapter.setOnItemClickListener((adapter, v, position) -> {
             if (position >= 0 && position < products.size()) {
                 if (products.get(position).isChecked()) {
                     selectProduct(products.get(position));
@@ -273,7 +273,7 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
         // Registered here and removed in onDestroyView, so payment results never reach a destroyed
         // view.
         BillingOrderHelper.addListener(paymentCallback);
-        ImmersionBar.z3(this).m3().k3().l3().U2(false).H1(true).y1("#ffffff").b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(true).navigationBarColor("#ffffff").init();
         // The "data" key exists only when showDialog received non-null data.
         if (getArguments() != null && getArguments().containsKey("data")) {
             productCoin = (HMProductCoinModel) getArguments().getSerializable("data");
@@ -297,22 +297,22 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
         }
 
         @Override
-        public void I(BaseViewHolder helper, HMCoinBCModel item) {
+        public void convert(BaseViewHolder helper, HMCoinBCModel item) {
             Log.e("TAG", "mProducts=: " + new Gson().toJson(item));
 
             // Rows are recycled, so the tip is hidden first and shown again only for a non-empty
             // guide text.
-            helper.O(R.id.tvTipsOff, false);
+            helper.setVisible(R.id.tvTipsOff, false);
             if (!TextUtils.isEmpty(item.getGuideDesc())) {
-                helper.K(R.id.tvTipsOff, item.getGuideDesc());
-                helper.O(R.id.tvTipsOff, true);
+                helper.setText(R.id.tvTipsOff, item.getGuideDesc());
+                helper.setVisible(R.id.tvTipsOff, true);
             }
-            helper.K(R.id.tvNum, item.getCoinAmount() + " ");
+            helper.setText(R.id.tvNum, item.getCoinAmount() + " ");
 
 
-            helper.K(R.id.tvCurrencyLabelRealAmount, item.getCurrencyLabel() + item.getRealAmount());
+            helper.setText(R.id.tvCurrencyLabelRealAmount, item.getCurrencyLabel() + item.getRealAmount());
             // The border drawable follows the checked flag set by the click handler.
-            helper.m(R.id.llSubView, item.isChecked() ? R.drawable.hm_item_vip_visited_select_border_ture : R.drawable.hm_item_vip_visited_select_border_false);
+            helper.setBackgroundRes(R.id.llSubView, item.isChecked() ? R.drawable.hm_item_vip_visited_select_border_ture : R.drawable.hm_item_vip_visited_select_border_false);
         }
     }
 

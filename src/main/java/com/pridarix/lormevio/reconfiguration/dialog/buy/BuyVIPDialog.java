@@ -158,7 +158,7 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
         this.vipPop = vipPop;
         List<HMVipPopDtoModel.BannersBean> dataList = vipPop.getBanners();
         if (dataList != null) {
-            binding.bannerView.w(R.layout.item_vip_top_banner_layout, dataList, null);
+            binding.bannerView.setData(R.layout.item_vip_top_banner_layout, dataList, null);
             binding.bannerView.setAdapter((banner, itemView, model, position) -> {
                 bindBannerItem(banner, itemView, model, position);
             });
@@ -179,9 +179,9 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new ProductAdapter(products);
         binding.recyclerView.setAdapter(adapter);
-        adapter.K0(new BaseQuickAdapter.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This ignores positions that no longer fit the list, for example a tap that lands
                 // during a refresh.
                 if (position < 0 || position >= products.size()) {
@@ -264,7 +264,7 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
                     ivImg.setImageResource(imageId);
                     break;
             }
-            binding.bannerView.D();
+            binding.bannerView.startAutoPlay();
         }
     }
 
@@ -373,12 +373,12 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
         // Each view creation registers once. onDestroyView removes the listener again, so
         // callbacks stop once the view is gone.
         BillingOrderHelper.addListener(billingListener);
-        ImmersionBar.z3(this)
-                .m3()
-                .k3()
-                .U2(false)
-                .H1(false)
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .transparentBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .init();
         // Arguments are read here, and onViewCreated runs before onStart. A pop passed in the
         // bundle is therefore already set when onStart checks it, and no request is made.
         if (getArguments() != null) {
@@ -433,53 +433,53 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
         }
 
         @Override
-        public void I(BaseViewHolder holder, HMVipPopDtoModel.ProductsBean item) {
+        public void convert(BaseViewHolder holder, HMVipPopDtoModel.ProductsBean item) {
             Log.e("TAG", "mProducts=: " + new Gson().toJson(item));
             // The tag is hidden first because holders are recycled. Without that, a discount label
             // from an earlier item would stay on an item with none.
-            holder.O(R.id.tvTipsOff, false);
+            holder.setVisible(R.id.tvTipsOff, false);
             if (!TextUtils.isEmpty(item.getDiscountDesc())) {
-                holder.K(R.id.tvTipsOff, item.getDiscountDesc());
-                holder.O(R.id.tvTipsOff, true);
+                holder.setText(R.id.tvTipsOff, item.getDiscountDesc());
+                holder.setVisible(R.id.tvTipsOff, true);
             }
-            holder.K(R.id.tvValidNumUnit, item.getValidNums() + " " + item.getValidUnit());
+            holder.setText(R.id.tvValidNumUnit, item.getValidNums() + " " + item.getValidUnit());
             // In audit mode the large slot shows the total price and the unit is blank. The single
             // price moves to the small line.
             if (MyApplication.isVipOnlineAudit()) {
-                holder.K(R.id.tvCurrencyLabelSinglePrice, item.getShowTotalPrice());
-                holder.K(R.id.tvSinglePriceUnit, "");
-                holder.K(R.id.tvShowTotalPrice, item.getCurrencyLabel() + item.getSinglePrice() + item.getSinglePriceUnit());
+                holder.setText(R.id.tvCurrencyLabelSinglePrice, item.getShowTotalPrice());
+                holder.setText(R.id.tvSinglePriceUnit, "");
+                holder.setText(R.id.tvShowTotalPrice, item.getCurrencyLabel() + item.getSinglePrice() + item.getSinglePriceUnit());
             } else {
-                holder.K(R.id.tvCurrencyLabelSinglePrice, item.getCurrencyLabel() + item.getSinglePrice());
-                holder.K(R.id.tvSinglePriceUnit, item.getSinglePriceUnit());
-                holder.K(R.id.tvShowTotalPrice, item.getShowTotalPrice());
+                holder.setText(R.id.tvCurrencyLabelSinglePrice, item.getCurrencyLabel() + item.getSinglePrice());
+                holder.setText(R.id.tvSinglePriceUnit, item.getSinglePriceUnit());
+                holder.setText(R.id.tvShowTotalPrice, item.getShowTotalPrice());
             }
 
             // 设置选中/未选中状态的背景
-            holder.m(R.id.llSubView, item.isChecked() ? R.drawable.hm_item_vip_visited_select_border_ture : R.drawable.hm_item_vip_visited_select_border_false);
+            holder.setBackgroundRes(R.id.llSubView, item.isChecked() ? R.drawable.hm_item_vip_visited_select_border_ture : R.drawable.hm_item_vip_visited_select_border_false);
             ((TextView) holder.getView(R.id.tvCurrencyLabelSinglePrice)).setTextSize(TypedValue.COMPLEX_UNIT_SP, item.isChecked() ? 26 : 20);
             ((TextView) holder.getView(R.id.tvSinglePriceUnit)).setTextSize(TypedValue.COMPLEX_UNIT_SP, item.isChecked() ? 18 : 13);
             ((TextView) holder.getView(R.id.tvValidNumUnit)).setTextSize(TypedValue.COMPLEX_UNIT_SP, item.isChecked() ? 18 : 14);
             ((TextView) holder.getView(R.id.tvShowTotalPrice)).setTextSize(TypedValue.COMPLEX_UNIT_SP, item.isChecked() ? 14 : 12);
-            ((TextView) holder.getView(R.id.tvCurrencyLabelSinglePrice)).setTextColor(item.isChecked() ? ContextCompat.getColor(x, R.color.color_gray9) : ContextCompat.getColor(x, R.color.color_gray5));
-            ((TextView) holder.getView(R.id.tvSinglePriceUnit)).setTextColor(item.isChecked() ? ContextCompat.getColor(x, R.color.color_gray9) : ContextCompat.getColor(x, R.color.color_gray5));
-            ((TextView) holder.getView(R.id.tvValidNumUnit)).setTextColor(item.isChecked() ? ContextCompat.getColor(x, R.color.color_gray9) : ContextCompat.getColor(x, R.color.color_gray5));
+            ((TextView) holder.getView(R.id.tvCurrencyLabelSinglePrice)).setTextColor(item.isChecked() ? ContextCompat.getColor(mContext, R.color.color_gray9) : ContextCompat.getColor(mContext, R.color.color_gray5));
+            ((TextView) holder.getView(R.id.tvSinglePriceUnit)).setTextColor(item.isChecked() ? ContextCompat.getColor(mContext, R.color.color_gray9) : ContextCompat.getColor(mContext, R.color.color_gray5));
+            ((TextView) holder.getView(R.id.tvValidNumUnit)).setTextColor(item.isChecked() ? ContextCompat.getColor(mContext, R.color.color_gray9) : ContextCompat.getColor(mContext, R.color.color_gray5));
             LinearLayout llSubView = (LinearLayout) holder.getView(R.id.llSubView);
             // The screen width minus 72dp is split three ways, with the selected cell 8dp wider
             // and the others 8dp narrower. For example, at 1080px and density 3: (1080 - 216) / 3
             // = 288. The selected cell is 288 + 24 = 312px and each other cell is 264px. The three
             // cells total 840px, which is within 864px.
-            int screenWidth = DisplayUtils.getScreenWidth(x) - DisplayUtils.dpToPx(x, 72F);
+            int screenWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext, 72F);
             if (item.isChecked()) {
                 ViewGroup.LayoutParams mLayoutParams = llSubView.getLayoutParams();
-                mLayoutParams.width = (screenWidth / 3) + DisplayUtils.dpToPx(x, 8F);
+                mLayoutParams.width = (screenWidth / 3) + DisplayUtils.dpToPx(mContext, 8F);
                 llSubView.setLayoutParams(mLayoutParams);
-                ((ViewGroup.MarginLayoutParams) ((TextView) holder.getView(R.id.tvValidNumUnit)).getLayoutParams()).topMargin = DisplayUtils.dpToPx(x, 32F);
+                ((ViewGroup.MarginLayoutParams) ((TextView) holder.getView(R.id.tvValidNumUnit)).getLayoutParams()).topMargin = DisplayUtils.dpToPx(mContext, 32F);
             } else {
                 ViewGroup.LayoutParams mLayoutParams = llSubView.getLayoutParams();
-                mLayoutParams.width = (screenWidth / 3) - DisplayUtils.dpToPx(x, 8F);
+                mLayoutParams.width = (screenWidth / 3) - DisplayUtils.dpToPx(mContext, 8F);
                 llSubView.setLayoutParams(mLayoutParams);
-                ((ViewGroup.MarginLayoutParams) ((TextView) holder.getView(R.id.tvValidNumUnit)).getLayoutParams()).topMargin = DisplayUtils.dpToPx(x, 12F);
+                ((ViewGroup.MarginLayoutParams) ((TextView) holder.getView(R.id.tvValidNumUnit)).getLayoutParams()).topMargin = DisplayUtils.dpToPx(mContext, 12F);
             }
         }
     }

@@ -102,51 +102,51 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
             Log.e("TAG", "mProducts=: " + new Gson().toJson(bean));
             // Rows are recycled, so every field is reset on each bind. The discount label is
             // hidden first and shown only when a description exists.
-            helper.O(R.id.tvTipsOff, false);
+            helper.setVisible(R.id.tvTipsOff, false);
             if (!TextUtils.isEmpty(bean.getDiscountDesc())) {
-                helper.K(R.id.tvTipsOff, bean.getDiscountDesc());
-                helper.O(R.id.tvTipsOff, true);
+                helper.setText(R.id.tvTipsOff, bean.getDiscountDesc());
+                helper.setVisible(R.id.tvTipsOff, true);
             }
-            helper.K(R.id.tvValidNumUnit, bean.getValidNums() + " " + bean.getValidUnit());
+            helper.setText(R.id.tvValidNumUnit, bean.getValidNums() + " " + bean.getValidUnit());
 
             // In audit mode the total price and the per-unit price swap places. The total then
             // gets the large label and the unit label is emptied.
             if (MyApplication.isVipOnlineAudit()) {
-                helper.K(R.id.tvCurrencyLabelSinglePrice, bean.getShowTotalPrice());
-                helper.K(R.id.tvSinglePriceUnit, "");
-                helper.K(R.id.tvShowTotalPrice, bean.getCurrencyLabel() + bean.getSinglePrice() + bean.getSinglePriceUnit());
+                helper.setText(R.id.tvCurrencyLabelSinglePrice, bean.getShowTotalPrice());
+                helper.setText(R.id.tvSinglePriceUnit, "");
+                helper.setText(R.id.tvShowTotalPrice, bean.getCurrencyLabel() + bean.getSinglePrice() + bean.getSinglePriceUnit());
             } else {
-                helper.K(R.id.tvCurrencyLabelSinglePrice, bean.getCurrencyLabel() + bean.getSinglePrice());
-                helper.K(R.id.tvSinglePriceUnit, bean.getSinglePriceUnit());
-                helper.K(R.id.tvShowTotalPrice, bean.getShowTotalPrice());
+                helper.setText(R.id.tvCurrencyLabelSinglePrice, bean.getCurrencyLabel() + bean.getSinglePrice());
+                helper.setText(R.id.tvSinglePriceUnit, bean.getSinglePriceUnit());
+                helper.setText(R.id.tvShowTotalPrice, bean.getShowTotalPrice());
             }
-            helper.m(R.id.llSubView, bean.isChecked() ? R.drawable.hm_item_vip_visited_select_border_ture : R.drawable.hm_item_vip_visited_select_border_false);
+            helper.setBackgroundRes(R.id.llSubView, bean.isChecked() ? R.drawable.hm_item_vip_visited_select_border_ture : R.drawable.hm_item_vip_visited_select_border_false);
 
             ((TextView) helper.getView(R.id.tvCurrencyLabelSinglePrice)).setTextSize(TypedValue.COMPLEX_UNIT_SP, bean.isChecked() ? 26 : 20);
             ((TextView) helper.getView(R.id.tvSinglePriceUnit)).setTextSize(TypedValue.COMPLEX_UNIT_SP, bean.isChecked() ? 18 : 13);
             ((TextView) helper.getView(R.id.tvValidNumUnit)).setTextSize(TypedValue.COMPLEX_UNIT_SP, bean.isChecked() ? 18 : 14);
             ((TextView) helper.getView(R.id.tvShowTotalPrice)).setTextSize(TypedValue.COMPLEX_UNIT_SP, bean.isChecked() ? 14 : 12);
 
-            ((TextView) helper.getView(R.id.tvCurrencyLabelSinglePrice)).setTextColor(bean.isChecked() ? ContextCompat.getColor(x, R.color.color_gray9) : ContextCompat.getColor(x, R.color.color_gray5));
-            ((TextView) helper.getView(R.id.tvSinglePriceUnit)).setTextColor(bean.isChecked() ? ContextCompat.getColor(x, R.color.color_gray9) : ContextCompat.getColor(x, R.color.color_gray5));
-            ((TextView) helper.getView(R.id.tvValidNumUnit)).setTextColor(bean.isChecked() ? ContextCompat.getColor(x, R.color.color_gray9) : ContextCompat.getColor(x, R.color.color_gray5));
+            ((TextView) helper.getView(R.id.tvCurrencyLabelSinglePrice)).setTextColor(bean.isChecked() ? ContextCompat.getColor(mContext, R.color.color_gray9) : ContextCompat.getColor(mContext, R.color.color_gray5));
+            ((TextView) helper.getView(R.id.tvSinglePriceUnit)).setTextColor(bean.isChecked() ? ContextCompat.getColor(mContext, R.color.color_gray9) : ContextCompat.getColor(mContext, R.color.color_gray5));
+            ((TextView) helper.getView(R.id.tvValidNumUnit)).setTextColor(bean.isChecked() ? ContextCompat.getColor(mContext, R.color.color_gray9) : ContextCompat.getColor(mContext, R.color.color_gray5));
 
             LinearLayout mLLSubView = helper.getView(R.id.llSubView);
             // Checked cards are 16dp wider than unchecked ones. Example: a 1080px screen at
             // density 3 gives (1080 − 216) / 3 = 288px, so 312px when checked and 264px when not.
-            int mWidth = DisplayUtils.getScreenWidth(x) - DisplayUtils.dpToPx(x, 72);
+            int mWidth = DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext, 72);
             if (bean.isChecked()) {
                 ViewGroup.LayoutParams layoutParams = mLLSubView.getLayoutParams();
-                layoutParams.width = mWidth / 3 + DisplayUtils.dpToPx(x, 8);
+                layoutParams.width = mWidth / 3 + DisplayUtils.dpToPx(mContext, 8);
                 mLLSubView.setLayoutParams(layoutParams);
                 ViewGroup.MarginLayoutParams margLayoutParams = (ViewGroup.MarginLayoutParams) ((TextView) helper.getView(R.id.tvValidNumUnit)).getLayoutParams();
-                margLayoutParams.topMargin = DisplayUtils.dpToPx(x, 32);
+                margLayoutParams.topMargin = DisplayUtils.dpToPx(mContext, 32);
             } else {
                 ViewGroup.LayoutParams layoutParams = mLLSubView.getLayoutParams();
-                layoutParams.width = mWidth / 3 - DisplayUtils.dpToPx(x, 8);
+                layoutParams.width = mWidth / 3 - DisplayUtils.dpToPx(mContext, 8);
                 mLLSubView.setLayoutParams(layoutParams);
                 ViewGroup.MarginLayoutParams margLayoutParams = (ViewGroup.MarginLayoutParams) ((TextView) helper.getView(R.id.tvValidNumUnit)).getLayoutParams();
-                margLayoutParams.topMargin = DisplayUtils.dpToPx(x, 12);
+                margLayoutParams.topMargin = DisplayUtils.dpToPx(mContext, 12);
             }
         }
     }
@@ -277,9 +277,9 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
 
         if (!list.isEmpty()) {
             //初始化 Banner 数据
-            binding.banner.w(R.layout.item_vip_top_banner_layout, list, null);
+            binding.banner.setData(R.layout.item_vip_top_banner_layout, list, null);
             binding.banner.setAdapter(BuyVisitedDialog::bindBannerItem);
-            binding.banner.D();
+            binding.banner.startAutoPlay();
             binding.banner.setAutoPlayAble(false);//关闭自动轮播
         }
 
@@ -304,9 +304,9 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
         binding.recyclerView.setAdapter(productAdapter);
 
         //套餐点击
-        productAdapter.K0(new BaseQuickAdapter.k_2() {
+        productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (position < 0 || position >= products.size()) {
                     return;
@@ -409,8 +409,8 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
         BillingOrderHelper.addListener(purchaseCallback);
 
         //沉浸式状态栏
-        ImmersionBar immersionBar = ImmersionBar.z3(this).m3().k3().U2(false).H1(false);
-        immersionBar.b1();
+        ImmersionBar immersionBar = ImmersionBar.with(this).transparentStatusBar().transparentBar().statusBarDarkFont(false).navigationBarDarkIcon(false);
+        immersionBar.init();
 
         //获取页面入口
         if (getArguments() != null) {

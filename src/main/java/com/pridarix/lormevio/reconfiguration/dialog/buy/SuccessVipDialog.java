@@ -98,8 +98,8 @@ public class SuccessVipDialog extends BaseDialogFragmentHm<BasePresenter> {
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogSuccessVipViewBinding.inflate(inflater, container, false);
         //沉浸式状态栏
-        ImmersionBar immersionBar = ImmersionBar.z3(this).m3().l3().U2(false).H1(false);
-        immersionBar.b1();
+        ImmersionBar immersionBar = ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(false);
+        immersionBar.init();
         return binding.getRoot();
     }
 

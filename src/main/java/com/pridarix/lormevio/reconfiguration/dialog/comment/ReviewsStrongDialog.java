@@ -254,11 +254,11 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
         // attachToRoot is false because the DialogFragment attaches the returned root itself.
         binding = DailogReviewsStrongLayViewBinding.inflate(inflater, container, false);
         ImmersionBar.with(this)
-                .k3()
-                .m3()
-                .U2(false)
-                .H1(false)
-                .b1();
+                .transparentBar()
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .init();
         return binding.getRoot();
     }
 

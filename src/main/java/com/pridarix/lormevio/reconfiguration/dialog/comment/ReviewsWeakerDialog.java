@@ -179,10 +179,10 @@ public class ReviewsWeakerDialog extends BaseDialogFragmentHm<BasePresenter> {
         // attachToRoot is false because the DialogFragment attaches the returned root itself.
         binding = DailogReviewsWeakerLayViewBinding.inflate(inflater, container, false);
         ImmersionBar.with(this)
-                .U2(false)
-                .H1(true)
-                .y1("#ffffff")
-                .b1();
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor("#ffffff")
+                .init();
         return binding.getRoot();
     }
 

@@ -208,7 +208,7 @@ public class ShockDialog extends BaseDialogFragmentHm<BasePresenter> {
             binding.pivPagView.play();
             GlideApp.with(activity).load(model.getAvatarGif()).transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(MessageViews.buildAvatarOptions(false))
-                    .into(binding.sivHeadBG);
+                    .into(binding.ivHeadBG);
             GlideApp.with(activity).load(model.getAvatarGif()).transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(MessageViews.buildAvatarOptions(true))
                     .into(binding.sivImg);

@@ -146,13 +146,13 @@ public class TopicAutoADialog extends BaseDialogFragmentHm<BasePresenter> {
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogTopicAutoAViewBinding.inflate(inflater);
-        ImmersionBar.z3(this)
-                .m3()
-                .l3()
-                .U2(true)
-                .H1(false)
-                .y1("#ffffff")
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(false)
+                .navigationBarColor("#ffffff")
+                .init();
         return binding.getRoot();
     }
 

@@ -184,24 +184,24 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         // Posted so that it runs after layout, when getMeasuredHeight is real. It centres the
         // action row on the 568dp line, then moves it 12dp lower. Example at density 2 with a
         // 120px row: 1136 - 60 + 24 = 1100px top margin.
-        binding.actionLayout.post(new Runnable() {
+        binding.llAllBtnView.post(new Runnable() {
             @Override
             public void run() {
                 if (CardsFrag.this.getContext() != null) {
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.actionLayout.getLayoutParams();
-                    int basetopMargin = DisplayUtils.dpToPx(CardsFrag.this.getContext(), 568) - binding.actionLayout.getMeasuredHeight() / 2;
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.llAllBtnView.getLayoutParams();
+                    int basetopMargin = DisplayUtils.dpToPx(CardsFrag.this.getContext(), 568) - binding.llAllBtnView.getMeasuredHeight() / 2;
                     layoutParams.topMargin = DisplayUtils.dpToPx(CardsFrag.this.getContext(), 12) + basetopMargin;
                 }
             }
         });
 
         if (getContext() != null) {
-            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.ivSayHi.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.ivSayHiBtn.getLayoutParams();
             params.topMargin = DisplayUtils.dpToPx(getContext(), 522);
         }
 
         if (getContext() != null) {
-            ViewGroup.MarginLayoutParams tipsParams = (ViewGroup.MarginLayoutParams) binding.hiTipsView.getLayoutParams();
+            ViewGroup.MarginLayoutParams tipsParams = (ViewGroup.MarginLayoutParams) binding.ivTipsClick.getLayoutParams();
             tipsParams.topMargin = DisplayUtils.dpToPx(getContext(), 450);
         }
         initCardsAdapter();
@@ -211,7 +211,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     public void initData() {
         // Removes the blocked user's cards from the deck. Only cards that currently have a
         // laid-out view holder are swiped out; the others stay in the list.
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<BlockUserEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<BlockUserEvent>() {
             @Override
             public String getEventName() {
                 return "BlockUserEvent";
@@ -224,7 +224,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     // removes an entry.
                     for (int i = cards.size() - 1; i >= 0; i--) {
                         if (TextUtils.equals(cards.get(i).getAccountId(), event.getUserId())) {
-                            RecyclerView.ViewHolder holder = binding.rvCards.findViewHolderForLayoutPosition(i);
+                            RecyclerView.ViewHolder holder = binding.rvRecyclerView.findViewHolderForLayoutPosition(i);
                             if (touchHelperCallback != null && holder != null) {
                                 touchHelperCallback.onSwiped(holder, 1);
                             }
@@ -234,7 +234,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
             }
         });
 
-        binding.ivSkip.setOnClickListener(new ViewClickListener(500) {
+        binding.ivDelBtn.setOnClickListener(new ViewClickListener(500) {
 
             @Override
             public void onViewClick(View v) {
@@ -244,12 +244,12 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     if (vibrator != null) {
                         vibrator.vibrate(vibratePattern, -1);
                     }
-                    presenter.dispatchMessageSkip(cards.get(0));
+                    presenter.loadViewerInfo(cards.get(0));
                 }
             }
         });
 
-        binding.ivLike.setOnClickListener(new ViewClickListener() {
+        binding.ivLikeBtn.setOnClickListener(new ViewClickListener() {
 
             @Override
             public void onViewClick(View v) {
@@ -261,7 +261,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
 
         // A greeting sends the chosen text to the top card's account. The other choice opens a
         // chat with from "home". Both require a non-empty account id.
-        binding.popupContainer.setOnActionListener(new PopupViewContainer.ActionListener() {
+        binding.pvcPopupViewContainer.setOnActionListener(new PopupViewContainer.ActionListener() {
 
             @Override
             public void onSelectionFinished(boolean isSendGreeting, String content) {
@@ -293,9 +293,9 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
             if (adapter == null) {
                 // Turning off change animations lets an updated card rebind in place without a
                 // cross-fade. The cast assumes a SimpleItemAnimator.
-                if (binding.rvCards.getItemAnimator() != null) {
-                    ((SimpleItemAnimator) binding.rvCards.getItemAnimator()).setSupportsChangeAnimations(false);
-                    ((SimpleItemAnimator) binding.rvCards.getItemAnimator()).setChangeDuration(0);
+                if (binding.rvRecyclerView.getItemAnimator() != null) {
+                    ((SimpleItemAnimator) binding.rvRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+                    ((SimpleItemAnimator) binding.rvRecyclerView.getItemAnimator()).setChangeDuration(0);
                 }
                 adapter = new CardsAda(getActivity(), cards, new CardsAda.CardsListener() {
 
@@ -314,7 +314,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     @Override
                     public void onScrollStart() {
                         Log.e("TAG", "mAdapter-NestedScrollView------------------------------正在滚动");
-                        binding.popupContainer.setVisibility(View.GONE);
+                        binding.pvcPopupViewContainer.setVisibility(View.GONE);
                         // Only the first start of a scroll burst animates the buttons out;
                         // onScrollStopped always animates them back in.
                         if (!scrolling) {
@@ -327,7 +327,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     @Override
                     public void onScrollStopped() {
                         Log.e("TAG", "mAdapter-NestedScrollView------------------------------停止滚动");
-                        binding.popupContainer.setVisibility(View.VISIBLE);
+                        binding.pvcPopupViewContainer.setVisibility(View.VISIBLE);
                         scrolling = false;
                         animateHiButtons(false);
                     }
@@ -370,7 +370,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                         // Hides the guide animation on the laid-out holders at positions 0 to 5.
                         // The loop stops after position 5, so at most six holders are touched.
                         for (int i = 0; i < cards.size(); i++) {
-                            CardsAda.ViewHolder holder = (CardsAda.ViewHolder) binding.rvCards.findViewHolderForLayoutPosition(i);
+                            CardsAda.ViewHolder holder = (CardsAda.ViewHolder) binding.rvRecyclerView.findViewHolderForLayoutPosition(i);
                             if (holder != null) {
                                 LinearLayout llAllContentView = holder.itemView.findViewById(R.id.llAllContentView);
                                 if (llAllContentView != null && llAllContentView.getChildCount() > 0) {
@@ -391,7 +391,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     }
 
                 });
-                binding.rvCards.setAdapter(adapter);
+                binding.rvRecyclerView.setAdapter(adapter);
                 touchHelperCallback = new CardItemTouchHelperCallback<>(adapter, cards);
                 touchHelperCallback.setListener(new ItemTouchCallback<HMCardModel>() {
 
@@ -441,8 +441,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                 touchHelperCallback.setSwipeEnabled(false);
                 ItemTouchHelper touchHelper = new ItemTouchHelper(touchHelperCallback);
                 // The layout manager receives the touch helper together with the RecyclerView.
-                cardLayoutManager = new CardLayoutManager(binding.rvCards, touchHelper);
-                binding.rvCards.setLayoutManager(cardLayoutManager);
+                cardLayoutManager = new CardLayoutManager(binding.rvRecyclerView, touchHelper);
+                binding.rvRecyclerView.setLayoutManager(cardLayoutManager);
             }
         } catch (Exception ignored) {
         }
@@ -496,11 +496,11 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         // animator is built once and only when the field is null.
         if (PrefsManager.getInstance().getInt("hm_user_cards_click_hi_tips", 1) == 1 && PrefsManager.getInstance().getInt("hm_view_user_cards_num", 0) >= 8) {
             if (tipsAnimatorSet == null) {
-                binding.hiTipsView.setVisibility(View.VISIBLE);
+                binding.ivTipsClick.setVisibility(View.VISIBLE);
                 tipsAnimatorSet = new AnimatorSet();
                 // Keyframes 20, 0, -10 px over 500 ms, reversed forever, so the tip bobs between
                 // 20 and -10 px.
-                ObjectAnimator animatorKeyFrame = ObjectAnimator.ofFloat(binding.hiTipsView, "translationY", 20, 0, -10);
+                ObjectAnimator animatorKeyFrame = ObjectAnimator.ofFloat(binding.ivTipsClick, "translationY", 20, 0, -10);
                 animatorKeyFrame.setRepeatCount(ValueAnimator.INFINITE);
                 animatorKeyFrame.setDuration(500);
                 animatorKeyFrame.setRepeatMode(ValueAnimator.REVERSE);
@@ -508,7 +508,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                 tipsAnimatorSet.start();
             }
         } else {
-            binding.hiTipsView.setVisibility(View.GONE);
+            binding.ivTipsClick.setVisibility(View.GONE);
             if (tipsAnimatorSet != null) {
                 tipsAnimatorSet.cancel();
             }
@@ -522,54 +522,54 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     public void animateHiButtons(boolean isScrolling) {
         // 多个动画同时播放
         actionAnimatorSet = new AnimatorSet();
-        binding.ivLike.setVisibility(View.GONE);
+        binding.ivLikeBtn.setVisibility(View.GONE);
 
         Animator tipsAnimatorSetInner = null, actionAnimatorSetInner = null;
         ImageView imageView;
         PropertyValuesHolder p1, p2;
-        imageView = binding.ivSkip;
+        imageView = binding.ivDelBtn;
         if (isScrolling) {
             imageView.setImageResource(R.mipmap.hm_user_info_del_min_icon);
-            binding.ivHi.setImageResource(R.mipmap.hm_user_info_hi_min_icon);
+            binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_min_icon);
             p1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -20f);
             p2 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 20f);
-            if (binding.hiTipsView.getVisibility() == View.VISIBLE) {
+            if (binding.ivTipsClick.getVisibility() == View.VISIBLE) {
                 PropertyValuesHolder tipsP1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 500f);
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0f);
-                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.hiTipsView, tipsP1, scaleX, scaleY);
+                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsP1, scaleX, scaleY);
                 tipsAnimatorSetInner.setDuration(300);
             }
         } else {
             imageView.setImageResource(R.mipmap.hm_user_info_del_icon);
             if (atBottom) {
-                binding.ivLike.setVisibility(View.VISIBLE);
-                binding.ivHi.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
+                binding.ivLikeBtn.setVisibility(View.VISIBLE);
+                binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
                 // Pop-in scale: 0, 1.1, 0.9, 1 over 500 ms.
                 PropertyValuesHolder actionSx1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1.1f, 0.9f, 1f);
                 PropertyValuesHolder actionSy1 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1.1f, 0.9f, 1f);
-                actionAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivLike, actionSx1, actionSy1);
+                actionAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivLikeBtn, actionSx1, actionSy1);
                 actionAnimatorSetInner.setDuration(500);
-                binding.ivSayHi.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
+                binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
             } else {
-                binding.ivHi.setImageResource(R.mipmap.hm_user_info_hi_icon);
-                binding.ivSayHi.setImageResource(R.mipmap.hm_user_info_hi_icon);
+                binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
+                binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
             }
             p1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, -20f, 0f);
             p2 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 20f, 0f);
-            if (binding.hiTipsView.getVisibility() == View.VISIBLE) {
+            if (binding.ivTipsClick.getVisibility() == View.VISIBLE) {
                 PropertyValuesHolder tipsP1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 500f, 0f);
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f);
-                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.hiTipsView, tipsP1, scaleX, scaleY);
+                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsP1, scaleX, scaleY);
                 tipsAnimatorSetInner.setDuration(300);
             }
         }
 
-        Animator anim = ObjectAnimator.ofPropertyValuesHolder(binding.ivSkip, p1);
+        Animator anim = ObjectAnimator.ofPropertyValuesHolder(binding.ivDelBtn, p1);
         anim.setDuration(300);
 
-        Animator anim2 = ObjectAnimator.ofPropertyValuesHolder(binding.ivHi, p2);
+        Animator anim2 = ObjectAnimator.ofPropertyValuesHolder(binding.ivLongPressBtn, p2);
         anim2.setDuration(300);
 
         // Branches because the tip and like animators exist only in some states, and playTogether
@@ -806,13 +806,13 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         }
         tipsVisible = false;
         atBottom = false;
-        binding.popupContainer.setVisibility(View.VISIBLE);
-        binding.ivSkip.setImageResource(R.mipmap.hm_user_info_del_icon);
-        binding.ivLike.setVisibility(View.GONE);
-        binding.ivLike.setEnabled(true);
-        binding.ivLike.setImageResource(R.mipmap.hm_user_info_like_false_icon);
-        binding.ivHi.setImageResource(R.mipmap.hm_user_info_hi_icon);
-        binding.ivSayHi.setImageResource(R.mipmap.hm_user_info_hi_icon);
+        binding.pvcPopupViewContainer.setVisibility(View.VISIBLE);
+        binding.ivDelBtn.setImageResource(R.mipmap.hm_user_info_del_icon);
+        binding.ivLikeBtn.setVisibility(View.GONE);
+        binding.ivLikeBtn.setEnabled(true);
+        binding.ivLikeBtn.setImageResource(R.mipmap.hm_user_info_like_false_icon);
+        binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
+        binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
         bindQuickMessages();
     }
 
@@ -863,13 +863,13 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         for (int i = 0; i < cards.get(0).getQuickMessages().size(); i++) {
             String msg = cards.get(0).getQuickMessages().get(i);
             if (i == 0) {
-                binding.tvQuickMessage1.setText(msg);
+                binding.tvQuickMsg0.setText(msg);
             } else if (i == 1) {
-                binding.tvQuickMessage2.setText(msg);
+                binding.tvQuickMsg1.setText(msg);
             } else if (i == 2) {
-                binding.tvQuickMessage3.setText(msg);
+                binding.tvQuickMsg2.setText(msg);
             } else if (i == 3) {
-                binding.tvQuickMessage4.setText(msg);
+                binding.tvQuickMsg3.setText(msg);
             } else {
                 return;
             }
@@ -880,8 +880,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     public void onLiked(String accountId) {
         // Ignored if the top card changed before the reply arrived. accountId must be non-null.
         if (!cards.isEmpty() && accountId.equals(cards.get(0).getAccountId())) {
-            binding.ivLike.setEnabled(false);
-            binding.ivLike.setImageResource(R.mipmap.hm_user_info_like_ture_icon);
+            binding.ivLikeBtn.setEnabled(false);
+            binding.ivLikeBtn.setImageResource(R.mipmap.hm_user_info_like_ture_icon);
         }
     }
 
@@ -889,7 +889,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     public void onOtherViewResult(int clickType, HMCardModel item, HmOtherViewDtoModel otherViewDtoModel) {
         // Only clickType 100 swipes out the top card.
         if (clickType == 100 && !cards.isEmpty()) {
-            RecyclerView.ViewHolder holder = binding.rvCards.findViewHolderForLayoutPosition(0);
+            RecyclerView.ViewHolder holder = binding.rvRecyclerView.findViewHolderForLayoutPosition(0);
             if (touchHelperCallback != null && holder != null) {
                 touchHelperCallback.onSwiped(holder, 1);
             }
@@ -919,7 +919,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                 });
 
             }
-            RecyclerView.ViewHolder holder = binding.rvCards.findViewHolderForLayoutPosition(0);
+            RecyclerView.ViewHolder holder = binding.rvRecyclerView.findViewHolderForLayoutPosition(0);
             if (touchHelperCallback != null && holder != null) {
                 touchHelperCallback.onSwiped(holder, 1);
             }
@@ -945,30 +945,30 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     }
 
     private void showState(int state) {
-        binding.loadingLayout.setVisibility(View.GONE);
-        binding.emptyView.contentLayout.setVisibility(View.GONE);
-        binding.errorView.contentLayout.setVisibility(View.GONE);
-        binding.locationOffView.contentLayout.setVisibility(View.GONE);
-        binding.rvCards.setVisibility(View.GONE);
+        binding.llPagView.setVisibility(View.GONE);
+        binding.nullUserError.container.setVisibility(View.GONE);
+        binding.networkError.container.setVisibility(View.GONE);
+        binding.locationError.container.setVisibility(View.GONE);
+        binding.rvRecyclerView.setVisibility(View.GONE);
         switch (state) {
             case stateContent:
-                binding.rvCards.setVisibility(View.VISIBLE);
+                binding.rvRecyclerView.setVisibility(View.VISIBLE);
                 break;
             case stateLoading:
                 // The loading animation is reloaded only when it is not already playing, so
                 // repeated calls do not restart it.
-                if ( getActivity() != null && !getActivity().isDestroyed() && !binding.loadingPagView.isPlaying()) {
-                    binding.loadingPagView.setComposition(PAGFile.Load(getActivity().getAssets(), "pag/hm_loading_user.pag"));
-                    binding.loadingPagView.setScaleMode(PAGScaleMode.None);                // 设置拉伸模式
-                    binding.loadingPagView.setRepeatCount(-1);                            // 设置动画重复次数，默认0代表不重复，-1代表无限循环
-                    binding.loadingPagView.play();
+                if ( getActivity() != null && !getActivity().isDestroyed() && !binding.pagPAGView.isPlaying()) {
+                    binding.pagPAGView.setComposition(PAGFile.Load(getActivity().getAssets(), "pag/hm_loading_user.pag"));
+                    binding.pagPAGView.setScaleMode(PAGScaleMode.None);                // 设置拉伸模式
+                    binding.pagPAGView.setRepeatCount(-1);                            // 设置动画重复次数，默认0代表不重复，-1代表无限循环
+                    binding.pagPAGView.play();
                 }
-                binding.loadingLayout.setVisibility(View.VISIBLE);
+                binding.llPagView.setVisibility(View.VISIBLE);
                 break;
             case stateEmpty:
                 // The retry listener is rebuilt on each call. It reloads with the current cursor,
                 // or reruns the permission flow when no location is cached.
-                binding.emptyView.actionButton.setOnClickListener(new ViewClickListener() {
+                binding.nullUserError.retryButton.setOnClickListener(new ViewClickListener() {
 
                     @Override
                     public void onViewClick(View v) {
@@ -981,10 +981,10 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                         }
                     }
                 });
-                binding.emptyView.contentLayout.setVisibility(View.VISIBLE);
+                binding.nullUserError.container.setVisibility(View.VISIBLE);
                 break;
             case stateError:
-                binding.errorView.actionButton.setOnClickListener(new ViewClickListener() {
+                binding.networkError.retryButton.setOnClickListener(new ViewClickListener() {
 
                     @Override
                     public void onViewClick(View v) {
@@ -997,10 +997,10 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                         }
                     }
                 });
-                binding.errorView.contentLayout.setVisibility(View.VISIBLE);
+                binding.networkError.container.setVisibility(View.VISIBLE);
                 break;
             case stateLocationOff:
-                binding.locationOffView.actionButton.setOnClickListener(new ViewClickListener() {
+                binding.locationError.retryButton.setOnClickListener(new ViewClickListener() {
 
                     @Override
                     public void onViewClick(View v) {
@@ -1010,7 +1010,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                         UrlSchemeRouter.openSkipUrl(CardsFrag.this.getActivity(), locationDisabled ? "sjapp://location.html?from=1" : "sjapp://location.html?from=2", false);
                     }
                 });
-                binding.locationOffView.contentLayout.setVisibility(View.VISIBLE);
+                binding.locationError.container.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -1074,7 +1074,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragCardsViewBinding.inflate(inflater, container, false);
-        ImmersionBar.with(this).H2(R.color.white).v1(R.color.black22).U2(true).H1(false).b1();
+        ImmersionBar.with(this).statusBarColor(R.color.white).navigationBarColor(R.color.black22).statusBarDarkFont(true).navigationBarDarkIcon(false).init();
         return binding.getRoot();
     }
 

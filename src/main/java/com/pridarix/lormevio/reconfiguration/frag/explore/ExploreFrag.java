@@ -131,7 +131,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
     private final List<HMTopicModel> topics = new ArrayList<>();
     /**
      * loadingTopics stops a second fetch while one is in flight. Only onTopicsLoaded and
-     * onTopicsError clear it, and the refresh paths force it false before autoRefresh(). firstLoad
+     * onExploreError clear it, and the refresh paths force it false before autoRefresh(). firstLoad
      * is true only for the first loadTopicList call, even if that call sent no request.
      */
     private boolean scrolledDown = false, loadingTopics = false, firstLoad = true;
@@ -151,13 +151,13 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
     @Override
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragExploreViewBinding.inflate(inflater, container, false);
-        ImmersionBar.B3(this)
-                .e3(binding.contentFrame)
-                .H2(R.color.white)
-                .v1(R.color.black22)
-                .U2(true)
-                .H1(false)
-                .b1();
+        ImmersionBar.with(this)
+                .titleBar(binding.frameLayout)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.black22)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(false)
+                .init();
         return binding.getRoot();
     }
 
@@ -287,37 +287,37 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
      * afterwards. The title bar shows in every state except stateNoLocation.
      */
     private void showState(int state) {
-        binding.pagView.setVisibility(View.GONE);
-        binding.nullUserError.contentLayout.setVisibility(View.GONE);
-        binding.networkError.contentLayout.setVisibility(View.GONE);
-        binding.locationError.contentLayout.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.titleView.setVisibility(View.GONE);
+        binding.llPagView.setVisibility(View.GONE);
+        binding.nullUserError.container.setVisibility(View.GONE);
+        binding.networkError.container.setVisibility(View.GONE);
+        binding.locationError.container.setVisibility(View.GONE);
+        binding.rvRecyclerView.setVisibility(View.GONE);
+        binding.ffTitleView.setVisibility(View.GONE);
         switch (state) {
             case stateContent:
-                binding.titleView.setVisibility(View.VISIBLE);
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.ffTitleView.setVisibility(View.VISIBLE);
+                binding.rvRecyclerView.setVisibility(View.VISIBLE);
                 break;
             case stateLoading:
             case stateEmpty:
                 // The loading animation starts only if it is not already playing, so repeated
                 // loading or empty calls don't restart it.
-                if(getActivity() != null && (!getActivity().isDestroyed()) && !binding.pagImageView.isPlaying()) {
+                if(getActivity() != null && (!getActivity().isDestroyed()) && !binding.pagPAGView.isPlaying()) {
                     PAGFile pagFile = PAGFile.Load(getActivity().getAssets(), "pag/hm_loading_user.pag");
                     PAGText textData = pagFile.getTextData(0);
                     textData.text = "Posts are loading...";
                     pagFile.replaceText(0, textData);
-                    binding.pagImageView.setComposition(pagFile);
-                    binding.pagImageView.setScaleMode(PAGScaleMode.None);
-                    binding.pagImageView.setRepeatCount(-1);
-                    binding.pagImageView.play();
+                    binding.pagPAGView.setComposition(pagFile);
+                    binding.pagPAGView.setScaleMode(PAGScaleMode.None);
+                    binding.pagPAGView.setRepeatCount(-1);
+                    binding.pagPAGView.play();
                 }
-                binding.titleView.setVisibility(View.VISIBLE);
-                binding.pagView.setVisibility(View.VISIBLE);
+                binding.ffTitleView.setVisibility(View.VISIBLE);
+                binding.llPagView.setVisibility(View.VISIBLE);
                 // The click handlers are set again on every showState call, replacing the earlier
                 // ones. With a cached location a tap reloads with replacement, otherwise it goes
                 // back through the permission flow.
-                binding.pagView.setOnClickListener(new ViewClickListener() {
+                binding.llPagView.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         if (LocationCache.getInstance().getLocation() != null) {
@@ -331,7 +331,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 });
                 break;
             case stateError:
-                binding.networkError.actionBtn.setOnClickListener(new ViewClickListener() {
+                binding.networkError.retryButton.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         if (LocationCache.getInstance().getLocation() != null) {
@@ -343,11 +343,11 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                         }
                     }
                 });
-                binding.titleView.setVisibility(View.VISIBLE);
-                binding.networkError.contentLayout.setVisibility(View.VISIBLE);
+                binding.ffTitleView.setVisibility(View.VISIBLE);
+                binding.networkError.container.setVisibility(View.VISIBLE);
                 break;
             case stateNoLocation:
-                binding.locationError.actionBtn.setOnClickListener(new ViewClickListener() {
+                binding.locationError.retryButton.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {
                         boolean enabled = UrlSchemeRouter.isLocationEnabled(getActivity());
@@ -356,7 +356,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                         UrlSchemeRouter.openSkipUrl(getActivity(), !enabled ? "sjapp://location.html?from=1" : "sjapp://location.html?from=2", false);
                     }
                 });
-                binding.locationError.contentLayout.setVisibility(View.VISIBLE);
+                binding.locationError.container.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -447,14 +447,14 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
         boolean showShareFirstOpen = PrefsManager.getInstance().getBoolean("key_show_share_first_open", true);
         if (showShareFirstOpen) {
             PrefsManager.getInstance().putBoolean("key_show_share_first_open", false);
-            ShareAPostDialog.show5(getChildFragmentManager(), topicPushPop);
+            ShareAPostDialog.showDialog(getChildFragmentManager(), topicPushPop);
         } else {
             long showSharePostTime = PrefsManager.getInstance().getLong("key_show_share_a_post", 0);
             final long oneDayInMillis = 24 * 60 * 60 * 1000;
             Log.e("TAG", "oneDayInMillis=: " + oneDayInMillis + "    time=: " + showSharePostTime + "   new Date().getTime()=: " + new Date().getTime() + "   new Date().getTime() - time >= oneDayInMillis=: " + (new Date().getTime() - showSharePostTime));
             if (showSharePostTime > 0) {
                 if (new Date().getTime() - showSharePostTime >= oneDayInMillis) {
-                    ShareAPostDialog.show5(getChildFragmentManager(), topicPushPop);
+                    ShareAPostDialog.showDialog(getChildFragmentManager(), topicPushPop);
                     PrefsManager.getInstance().putLong("key_show_share_a_post", new Date().getTime());
                 }
             } else {
@@ -516,7 +516,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
      * only when nothing is loaded. Loaded content stays on screen.
      */
     @Override
-    public void onTopicsError(int code, String msg, Throwable t) {
+    public void onExploreError(int code, String msg, Throwable t) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         if (t instanceof HttpException
@@ -612,13 +612,13 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
         // The adapter holds the same topics list, so any change to topics needs an adapter notify
         // to show.
         adapter = new ExploreAda(topics);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.rvRecyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
-        binding.titleView.setOnClickListener(new ViewClickListener() {
+        binding.ffTitleView.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Ignored while a refresh or load-more is running. loadingTopics is cleared so the
@@ -626,14 +626,14 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 if (!binding.refreshLayout.isRefreshing() && !binding.refreshLayout.isLoading()) {
                     Log.e("TAG", "onTopics--ffTitleView=: false");
                     if (!topics.isEmpty()) {
-                        binding.recyclerView.scrollToPosition(0);
+                        binding.rvRecyclerView.scrollToPosition(0);
                     }
                     loadingTopics = false;
                     binding.refreshLayout.autoRefresh();
                 }
             }
         });
-        binding.noticeBtn.setOnClickListener(new ViewClickListener() {
+        binding.ivNoticeBtn.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 Activity topActivity = ActivityStack.getInstance().topFragmentActivity();
@@ -646,7 +646,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
             }
         });
 
-        binding.postBtn.setOnClickListener(new ViewClickListener() {
+        binding.ivPostBtn.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 UrlSchemeRouter.reportEvent("EXPLORE_POP", "EXPLORE_Post", "", "");
@@ -673,7 +673,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 loadTopicList();
             }
         });
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<RefreshPermissionsEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<RefreshPermissionsEvent>() {
             @Override
             public String getEventName() {
                 return "RefreshPermissionsEvent";
@@ -689,7 +689,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 }
             }
         });
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<RefreshTopicsEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<RefreshTopicsEvent>() {
             @Override
             public String getEventName() {
                 return "RefreshTopicsEvent";
@@ -705,7 +705,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 if (event.getTopicType() == 0) {
                     if (scrolledDown && !binding.refreshLayout.isRefreshing() && !binding.refreshLayout.isLoading()) {
                         if (!topics.isEmpty()) {
-                            binding.recyclerView.scrollToPosition(0);
+                            binding.rvRecyclerView.scrollToPosition(0);
                         }
                         loadingTopics = false;
                         binding.refreshLayout.autoRefresh();
@@ -714,7 +714,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
             }
         });
 
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<BlockUserEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<BlockUserEvent>() {
             @Override
             public String getEventName() {
                 return "BlockUserEvent";
@@ -731,7 +731,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
             }
         });
 
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<AddTopicInfoEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<AddTopicInfoEvent>() {
             @Override
             public String getEventName() {
                 return "AddTopicInfoEvent";
@@ -745,7 +745,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     // pending topic
                     pendingTopic = event.getTopicModel();
                     if (!topics.isEmpty()) {
-                        binding.recyclerView.scrollToPosition(0);
+                        binding.rvRecyclerView.scrollToPosition(0);
                     }
                     loadingTopics = false;
                     binding.refreshLayout.autoRefresh();
@@ -842,7 +842,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     topics.get(position).setTotalLikes(topics.get(position).isUserLiked() ? topics.get(position).getTotalLikes() + 1 : topics.get(position).getTotalLikes() - 1);
                     // The model is already updated, so a row that is off screen shows the new
                     // values when it is bound again.
-                    BaseViewHolder vh = (BaseViewHolder) binding.recyclerView.findViewHolderForLayoutPosition(position);
+                    BaseViewHolder vh = (BaseViewHolder) binding.rvRecyclerView.findViewHolderForLayoutPosition(position);
                     if (vh == null) {
                         return;
                     }
@@ -894,7 +894,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
             }
         });
 
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -939,7 +939,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                         if (first) {
                             if (15 >= firstVisibleItemPosition && 15 <= lastVisibleItemPosition && topicPushPop != null) {
                                 PrefsManager.getInstance().putBoolean("key_show_share_scroll_first_open", false);
-                                ShareAPostDialog.show5(getChildFragmentManager(), topicPushPop);
+                                ShareAPostDialog.showDialog(getChildFragmentManager(), topicPushPop);
                             }
                         }
                     }
@@ -991,7 +991,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
         boolean isShowComment = PrefsManager.getInstance().getBoolean("key_comment_dialog_show", true);
         if (isShowComment) {
             if (visibleTopicIds.size() < 20) {
-                LinearLayoutManager lm = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
+                LinearLayoutManager lm = (LinearLayoutManager) binding.rvRecyclerView.getLayoutManager();
                 if (lm != null) {
                     int firstVisibleItemPosition = lm.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = lm.findLastVisibleItemPosition();
@@ -1043,6 +1043,6 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
     public void updateNoticeBadge() {
         // The badge follows the stored like-tips flag, which defaults to hidden.
         boolean showLikeTips = PrefsManager.getInstance().getBoolean("key_show_notice_like_tips", false);
-        binding.noticeTips.setVisibility(showLikeTips ? View.VISIBLE : View.GONE);
+        binding.tvNoticeTips.setVisibility(showLikeTips ? View.VISIBLE : View.GONE);
     }
 }

@@ -31,7 +31,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVIPDialog;
 import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVisitedDialog;
 import com.pridarix.lormevio.reconfiguration.frag.likes.ada.LikesAda;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
-import com.pridarix.lormevio.ui.web.WebRouter;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lormevio.widget.BoostView;
 import com.pridarix.lib.network.bean.LormevioSeeMeSurplusModel;
 
@@ -139,7 +139,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
         // Action type 1 opens the profile. Every other type, and a null data, opens a chat
         // instead.
         if (data != null && data.getActionType() == 1) {
-            WebRouter.openOtherUserHome(getActivity(), accountId);
+            UrlSchemeRouter.openOtherUserHome(getActivity(), accountId);
         } else {
             new ChatLauncher(getActivity(), accountId).withFrom("visited").start();
         }
@@ -200,15 +200,15 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
 
             }
         });
-        adapter.H0(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!ClickUtils.isFastClick()) {
                     HMSeeMeChatsModel.DetailsBean item = details.get(position);
                     if (view.getId() == R.id.cvCardView) {
                         if (item == null) return;
                         if (item.isCheckVisited()) {
-                            WebRouter.openOtherUserHome(getActivity(), item.getAccountId());
+                            UrlSchemeRouter.openOtherUserHome(getActivity(), item.getAccountId());
                             return;
                         }
                         if (seeMeChats == null) return;
@@ -246,7 +246,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
             }
         });
 
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<RefreshLikesEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<RefreshLikesEvent>() {
             @Override
             public String getEventKey() {
                 return "RefreshLikesEvent";
@@ -259,7 +259,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                 presenter.loadSeeMeChats("");
             }
         });
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<BlockUserEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<BlockUserEvent>() {
             @Override
             public String getEventKey() {
                 return "BlockUserEvent";
@@ -278,7 +278,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                 }
             }
         });
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<RefreshBoostStateEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<RefreshBoostStateEvent>() {
             @Override
             public String getEventKey() {
                 return "RefreshBoostStateEvent";
@@ -432,7 +432,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
             binding.emptyLayout.emptyButton.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    WebRouter.openSkipUrl(getActivity(), data.getEmptyDto().getGotoUrl(), false);
+                    UrlSchemeRouter.openSkipUrl(getActivity(), data.getEmptyDto().getGotoUrl(), false);
                 }
             });
             binding.emptyLayout.emptyContainer.setVisibility(View.VISIBLE);
@@ -443,13 +443,13 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
     public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         binding = FragLikesViewBinding.inflate(inflater, container, false);
 
-        ImmersionBar.B3(this)
-                .e3(binding.titleBar)
-                .H2(R.color.white)
-                .v1(R.color.black22)
-                .U2(true)
-                .H1(false)
-                .b1();
+        ImmersionBar.with(this)
+                .titleBar(binding.titleBar)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.black22)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(false)
+                .init();
         return binding.getRoot();
     }
 
@@ -483,7 +483,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                     binding.boostButton.setOnClickListener(new ViewClickListener() {
                         @Override
                         public void onViewClick(View v) {
-                            WebRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
+                            UrlSchemeRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
                         }
                     });
                 } else if (boostStatus > 0) {
@@ -515,8 +515,8 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                         binding.boostTip.setOnClickListener(new ViewClickListener() {
                             @Override
                             public void onSafeClick(View v) {
-                                WebRouter.reportAction("HOME_BOOST_BUTTON");
-                                WebRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
+                                UrlSchemeRouter.reportAction("HOME_BOOST_BUTTON");
+                                UrlSchemeRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
                                 binding.boostTip.setVisibility(View.GONE);
                                 animatorSet.cancel();
                             }
@@ -579,8 +579,8 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                                 }
                                 binding.boostTip.setVisibility(View.GONE);
                             }
-                            WebRouter.reportAction("HOME_BOOST_BUTTON");
-                            WebRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
+                            UrlSchemeRouter.reportAction("HOME_BOOST_BUTTON");
+                            UrlSchemeRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
                         }
                     });
                     binding.boostRunningLayout.setOnClickListener(new ViewClickListener() {
@@ -592,8 +592,8 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                                 }
                                 binding.boostTip.setVisibility(View.GONE);
                             }
-                            WebRouter.reportAction("HOME_BOOST_BUTTON");
-                            WebRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
+                            UrlSchemeRouter.reportAction("HOME_BOOST_BUTTON");
+                            UrlSchemeRouter.openSkipUrl(getActivity(), data.getBoostFilter().getBoostGotoUrl(), false);
                         }
                     });
                 }
@@ -608,7 +608,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                             }
                             binding.boostTip.setVisibility(View.GONE);
                         }
-                        WebRouter.openSkipUrl(getActivity(), "sjapp://boost.status.pop.html", false);
+                        UrlSchemeRouter.openSkipUrl(getActivity(), "sjapp://boost.status.pop.html", false);
                     }
                 });
             }

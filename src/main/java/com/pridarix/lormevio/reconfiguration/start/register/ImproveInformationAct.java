@@ -130,16 +130,16 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
         set.add(MimeType.PNG);
         set.add(MimeType.BMP);
         set.add(MimeType.WEBP);
-        ImagePicker.s(new RedBookPresenter(false))
-                .n(1)
-                .s(true)
-                .j(4)
-                .e(set)
-                .a(false)
-                .l(selectedImage)
-                .q(false)
-                .k(3, 4)
-                .g(this, new OnImagePickCompleteListener2() {
+        ImagePicker.withMulti(new RedBookPresenter(false))
+                .setMaxCount(1)
+                .showCamera(true)
+                .setColumnCount(4)
+                .mimeTypes(set)
+                .setOriginal(false)
+                .setFirstImageItem(selectedImage)
+                .setPreview(false)
+                .setCropRatio(3, 4)
+                .pick(this, new OnImagePickCompleteListener2() {
                     @Override
                     public void onPickFailed(PickerError pickerError) {
 
@@ -298,7 +298,7 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
         binding.loadPagView.removeAllViews();
         binding.loadPagView.setVisibility(View.GONE);
         if (status > 0) {
-            ImmersionBar.r3(this).e3(binding.rootLayout).H2(R.color.black).v1(R.color.black).U2(false).H1(false).b1();
+            ImmersionBar.with(this).titleBar(binding.rootLayout).statusBarColor(R.color.black).navigationBarColor(R.color.black).statusBarDarkFont(false).navigationBarDarkIcon(false).init();
             // Consuming every touch keeps the step views under the overlay from being used while
             // it shows.
             binding.loadPagView.setOnTouchListener(new View.OnTouchListener() {
@@ -367,7 +367,7 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
             binding.loadPagView.addView(pagView);
             binding.loadPagView.setVisibility(View.VISIBLE);
         } else {
-            ImmersionBar.r3(this).e3(binding.rootLayout).H2(R.color.color_fafafa).v1(R.color.color_fafafa).U2(true).H1(true).b1();
+            ImmersionBar.with(this).titleBar(binding.rootLayout).statusBarColor(R.color.color_fafafa).navigationBarColor(R.color.color_fafafa).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
         }
     }
 
@@ -455,18 +455,18 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
                                 //埋点上报
                                 UrlSchemeRouter.reportEvent("REG", "sex_male", "", "");
                                 binding.sexIcon.setImageResource(R.mipmap.hm_male_icon);
-                                binding.rbSexMale.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                                binding.rbSexFemale.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                                binding.maleRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                                binding.femaleRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                 break;
                             case R.id.rbSexFemale:
                                 binding.sexIcon.setImageResource(R.mipmap.hm_female_icon);
-                                binding.rbSexMale.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                                binding.rbSexFemale.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                                binding.maleRadio.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                                binding.femaleRadio.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                                 // Cancel checks male again, which runs this listener once more
                                 // through the male branch. sex_female is reported only on Confirm.
                                 TipsHorizontalDialog.showWithListener(getSupportFragmentManager(), new HMDialogModel.DialogBuilder().imageRes(R.mipmap.hm_female_tips_icon).desc("Make sure this is your correct gender as you can't change this later").addButton("Cancel", "").addButton("Confirm", "").build(), (TipsHorizontalDialog.TipsButtonListener) (index, url) -> {
                                     if (index == 0) {
-                                        binding.rbSexMale.setChecked(true);
+                                        binding.maleRadio.setChecked(true);
                                     } else if (index == 1) {
                                         //埋点上报
                                         UrlSchemeRouter.reportEvent("REG", "sex_female", "", "");
@@ -490,16 +490,16 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
                 // one, gets month-day-year.
                 if (!TextUtils.isEmpty(country_code) && ("UK".equals(country_code) || "AU".equals(country_code))) {
                     binding.datePickerDmy.setVisibility(View.VISIBLE);
-                    binding.datePickerDmy.l(new DatePicker.a_2() {
+                    binding.datePickerDmy.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
                         @Override
-                        public void a(int year, int month, int day) {
+                        public void onDateSelected(int year, int month, int day) {
                         }
                     }, "day");
                 } else {
                     binding.datePickerMdy.setVisibility(View.VISIBLE);
-                    binding.datePickerMdy.l(new DatePicker.a_2() {
+                    binding.datePickerMdy.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
                         @Override
-                        public void a(int year, int month, int day) {
+                        public void onDateSelected(int year, int month, int day) {
                         }
                     }, "day");
                 }
@@ -631,9 +631,9 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
                     case STEP_SEX:
                         // With neither button checked, nothing is saved and the sex step is shown
                         // again.
-                        if (binding.rbSexMale.isChecked()) {
+                        if (binding.maleRadio.isChecked()) {
                             PrefsManager.getInstance().putString("register_sex_data_str", "MALE");
-                        } else if (binding.rbSexFemale.isChecked()) {
+                        } else if (binding.femaleRadio.isChecked()) {
                             PrefsManager.getInstance().putString("register_sex_data_str", "FEMALE");
                         }
                         break;
@@ -667,7 +667,7 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.r3(this).e3(binding.rootLayout).H2(R.color.color_fafafa).v1(R.color.color_fafafa).U2(true).H1(true).b1();
+        ImmersionBar.with(this).titleBar(binding.rootLayout).statusBarColor(R.color.color_fafafa).navigationBarColor(R.color.color_fafafa).statusBarDarkFont(true).navigationBarDarkIcon(true).init();
     }
 
     @SuppressLint("SetTextI18n")

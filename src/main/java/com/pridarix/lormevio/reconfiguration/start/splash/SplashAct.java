@@ -102,7 +102,7 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
 
     @Override
     public void initListener() {
-        binding.errorLayout.retryButton.setOnClickListener(this::onRetryClick);
+        binding.networkErrorBinding.retryButton.setOnClickListener(this::onRetryClick);
     }
 
     @Override
@@ -111,14 +111,14 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
         // Swapping in a condition that returns false lets the splash go away so the error hint and
         // retry button can be seen.
         splashScreen.setKeepOnScreenCondition(SplashAct::shouldKeepSplashOnRetry);
-        binding.errorLayout.errorHint.setVisibility(View.VISIBLE);
-        binding.errorLayout.retryButton.setVisibility(View.VISIBLE);
-        binding.errorLayout.retryButton.setEnabled(true);
+        binding.networkErrorBinding.container.setVisibility(View.VISIBLE);
+        binding.networkErrorBinding.retryButton.setVisibility(View.VISIBLE);
+        binding.networkErrorBinding.retryButton.setEnabled(true);
     }
 
     @Override
     public void configImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.m3().l3();
+        immersionBar.transparentStatusBar().transparentNavigationBar();
     }
 
     @Override
@@ -135,15 +135,15 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
             // Auto-login needs both stored values; if either is empty the stored session is wiped
             // and the login screen opens.
             if (!TextUtils.isEmpty(accid) && !TextUtils.isEmpty(sessionId)) {
-                presenter.autoLogin(accid, sessionId);
+                presenter.login(accid, sessionId);
             } else {
                 gotoLoginAndClearSession();
             }
         } else {
             splashScreen.setKeepOnScreenCondition(SplashAct::shouldKeepSplashOnFailure);
-            binding.errorLayout.errorHint.setVisibility(View.VISIBLE);
-            binding.errorLayout.retryButton.setVisibility(View.VISIBLE);
-            binding.errorLayout.retryButton.setEnabled(true);
+            binding.networkErrorBinding.container.setVisibility(View.VISIBLE);
+            binding.networkErrorBinding.retryButton.setVisibility(View.VISIBLE);
+            binding.networkErrorBinding.retryButton.setEnabled(true);
         }
     }
 
@@ -153,9 +153,9 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
         // session and sends the user to login.
         if (resId == -10000) {
             splashScreen.setKeepOnScreenCondition(SplashAct::shouldKeepSplashOnNetworkError);
-            binding.errorLayout.errorHint.setVisibility(View.VISIBLE);
-            binding.errorLayout.retryButton.setVisibility(View.VISIBLE);
-            binding.errorLayout.retryButton.setEnabled(true);
+            binding.networkErrorBinding.container.setVisibility(View.VISIBLE);
+            binding.networkErrorBinding.retryButton.setVisibility(View.VISIBLE);
+            binding.networkErrorBinding.retryButton.setEnabled(true);
         } else {
             showMessage(msg);
             gotoLoginAndClearSession();
@@ -225,8 +225,8 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
     }
 
     private void hideSplashViews() {
-        binding.errorLayout.errorHint.setVisibility(View.GONE);
-        binding.errorLayout.retryButton.setVisibility(View.GONE);
+        binding.networkErrorBinding.container.setVisibility(View.GONE);
+        binding.networkErrorBinding.retryButton.setVisibility(View.GONE);
     }
 
     private static boolean shouldKeepSplashOnLaunch() {
@@ -294,12 +294,12 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
             locale = Locale.getDefault();
         }
         String lang = locale.getLanguage() + "_" + locale.getCountry();
-        UrlSchemeRouter.putParam("LOCAL_LANGUAGE", lang, "", "");
+        UrlSchemeRouter.reportEvent("LOCAL_LANGUAGE", lang, "", "");
     }
 
     private void enterMainFlow() {
-        showProgress();
-        presenter.loadSplashConfig(this);
+        showLoadingMessage(null);
+        presenter.loadSplash(this);
     }
 
     private void onRetryClick(View view) {
@@ -307,8 +307,8 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
         // cannot start overlapping requests.
         view.setEnabled(false);
         hideSplashViews();
-        showProgress();
-        presenter.loadSplashConfig(this);
+        showLoadingMessage(null);
+        presenter.loadSplash(this);
     }
 
 }

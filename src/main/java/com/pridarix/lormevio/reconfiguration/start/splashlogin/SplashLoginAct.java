@@ -56,7 +56,7 @@ import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAc
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.ada.SplashLoginBtnAda;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lormevio.widget.popup.AgreeMentDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -77,7 +77,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
 import splash.SplashLoginView;
-import app.login.LoginPresenter;
+import splash.LoginPresenter;
 
 import model.ApiResponse;
 
@@ -474,7 +474,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                     @Override
                     public void onClick(@NonNull View widget) {
                         UrlSchemeRouter.reportAction("LOGIN_SERVICE");
-                        WebViewActivity.open(SplashLoginAct.this, "https://legal.example/service/index.htm");
+                        WebViewH5Activity.openUrl(SplashLoginAct.this, "https://legal.example/service/index.htm");
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                     @Override
                     public void onClick(@NonNull View widget) {
                         UrlSchemeRouter.reportAction("LOGIN_PRIVACY");
-                        WebViewActivity.open(SplashLoginAct.this, "https://legal.example/privacy/index.htm");
+                        WebViewH5Activity.openUrl(SplashLoginAct.this, "https://legal.example/privacy/index.htm");
                     }
 
                     @Override
@@ -522,7 +522,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.r3(this).m3().l3().b1();
+        ImmersionBar.with(this).transparentStatusBar().transparentNavigationBar().init();
     }
 
     @Override
@@ -559,7 +559,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // 在这里添加 Facebook 登录的回调
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         // 然后调用 super 方法
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_GOOGLE_SIGN_IN) {
@@ -615,9 +615,9 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             onReload();
             presenter.loadSplashConfig(this);
         }
-        callbackManager = CallbackManager.b_2.a();
+        callbackManager = CallbackManager.Factory.create();
         // 注册回调
-        LoginManager.x().p0(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 hideLoading();
@@ -625,9 +625,9 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                 // A null result reports a failure and sends nothing to the presenter; loading is
                 // already hidden.
                 if (loginResult != null) {
-                    Log.e("TAG", "登录成功: " + loginResult.g().s());
+                    Log.e("TAG", "登录成功: " + loginResult.getAccessToken().getUserId());
                     onReload();
-                    presenter.loginByFacebook(loginResult.g().t(), loginResult.g().s());
+                    presenter.loginByFacebook(loginResult.getAccessToken().getToken(), loginResult.getAccessToken().getUserId());
                 } else {
                     UrlSchemeRouter.reportEvent("LOGIN_FACEBOOK_FAIL", "loginResult null", "", "");
                 }
@@ -641,7 +641,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 Log.e("TAG", "登录错误");
                 hideLoading();
                 String message = error.getMessage();
@@ -653,11 +653,11 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
 
     @Override
     public void initListener() {
-        binding.networkErrorBinding.retryView.setOnClickListener(new ViewClickListener(600) {
+        binding.networkErrorBinding.retryButton.setOnClickListener(new ViewClickListener(600) {
             @Override
             public void onSingleClick(View v) {
                 // Retry is also skipped while a gender selection is pending.
-                binding.networkErrorBinding.progressView.setVisibility(View.GONE);
+                hideLoading();
                 if (!needsGenderSelectionCheck()) {
                     onReload();
                     presenter.loadSplashConfig(SplashLoginAct.this);
@@ -703,7 +703,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
 
     private void loginWithFacebook() {
         onReload();
-        LoginManager.x().f0();
+        LoginManager.getInstance().logOut();
         UrlSchemeRouter.reportAction("LOGIN_FACEBOOK");
         // Only the value 1 asks for location permission before continuing; any other value goes
         // straight to the Facebook login.
@@ -715,7 +715,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::onFacebookPermissionGranted);
         } else {
-            LoginManager.x().Z(this, Collections.singletonList("public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
         }
     }
 
@@ -747,7 +747,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
      * Continues the Facebook login whatever the permission result.
      */
     private void onFacebookPermissionGranted(Boolean granted) throws Throwable {
-            LoginManager.x().Z(this, Collections.singletonList("public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
     }
 
     /**
@@ -778,7 +778,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
      */
     @Override
     public void showProgress(String msg) {
-        binding.networkErrorBinding.progressView.setVisibility(View.VISIBLE);
+        showLoadingMessage(msg);
     }
 
     @Override

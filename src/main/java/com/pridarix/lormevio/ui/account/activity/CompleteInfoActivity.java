@@ -55,7 +55,7 @@ import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.widget.CheckableRelativeLayout;
 import com.pridarix.lormevio.widget.ClearEditText;
 import com.pridarix.lormevio.widget.RulerView;
-import com.pridarix.lib.network.bean.LormevioRegisterInfoHolderModel;
+import com.hm.hol666.lib.hmmodel.HmRegisterInfoHolderModel;
 import com.pridarix.lib.network.bean.LormevioSaveModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
@@ -231,7 +231,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
         });
     }
 
-    private void saveRegisterInfoAndNext(LormevioRegisterInfoHolderModel model) {
+    private void saveRegisterInfoAndNext(HmRegisterInfoHolderModel model) {
         if (model != null) {
             String registerInfoJson = JsonUtils.getInstance().toJsonAny(model);
             PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
@@ -297,15 +297,15 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
                     inputMethodManager.showSoftInput(etCompleteInfoName, 1);
-                    tvCompleteInfoName.setText(LormevioRegisterInfoHolderModel.getInstance().getNickName() != null ?
-                            LormevioRegisterInfoHolderModel.getInstance().getNickName() : "");
+                    tvCompleteInfoName.setText(HmRegisterInfoHolderModel.getInstance().getNickName() != null ?
+                            HmRegisterInfoHolderModel.getInstance().getNickName() : "");
                     new ViewHelper(this).build().setListener(new ViewHelper.Listener() {
                         @Override
                         public void onChanged(int bottomOffset) {
 
                         }
                     });
-                    if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                    if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                         drawable = getResources().getDrawable(R.mipmap.man);
                     } else {
                         drawable = getResources().getDrawable(R.mipmap.woman);
@@ -356,7 +356,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     ctCompleteInfoIncome.setVisibility(View.GONE);
                     ctCompleteInfoWeight.setVisibility(View.GONE);
                     tvCompleteInfoTitleBirthday.setText(getString(R.string.your_birthday));
-                    if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                    if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                         drawable = getResources().getDrawable(R.mipmap.man);
                     } else {
                         drawable = getResources().getDrawable(R.mipmap.woman);
@@ -377,7 +377,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                                if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                                     ruleView.setSelectedIndex(35);
                                 } else {
                                     ruleView.setSelectedIndex(25);
@@ -393,7 +393,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         });
                     } else {
                         ctCompleteInfoHeight.setVisibility(View.VISIBLE);
-                        if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                        if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                             ruleView.setSelectedIndex(35);
                         } else {
                             ruleView.setSelectedIndex(25);
@@ -405,15 +405,15 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     tvCompleteInfoTitleHeight.setText(R.string.your_height);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
-                        Date date = sdf.parse(LormevioRegisterInfoHolderModel.getInstance().getBirthday());
+                        Date date = sdf.parse(HmRegisterInfoHolderModel.getInstance().getBirthday());
                         int age = ZodiacUtil.getAge(date);
-                        tvCompleteInfoName.setText(LormevioRegisterInfoHolderModel.getInstance().getNickName() != null ?
-                                LormevioRegisterInfoHolderModel.getInstance().getNickName() : "");
+                        tvCompleteInfoName.setText(HmRegisterInfoHolderModel.getInstance().getNickName() != null ?
+                                HmRegisterInfoHolderModel.getInstance().getNickName() : "");
                         tvCompleteInfoHeight.setText(age + getString(R.string.yearold));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                    if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                         drawable = getResources().getDrawable(R.mipmap.man);
                     } else {
                         drawable = getResources().getDrawable(R.mipmap.woman);
@@ -428,7 +428,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     if (slideAnimation != null) {
                         ctCompleteInfoHeight.startAnimation(slideAnimation);
                     }
-                    String sex = LormevioRegisterInfoHolderModel.getInstance().getSex();
+                    String sex = HmRegisterInfoHolderModel.getInstance().getSex();
                     if (sex.equals("MALE")) {
                         tvCompleteInfoTitleIncome.setText(R.string.your_income);
                         if (slideAnimation != null) {
@@ -486,16 +486,16 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     }
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
-                        Date date = sdf.parse(LormevioRegisterInfoHolderModel.getInstance().getBirthday());
+                        Date date = sdf.parse(HmRegisterInfoHolderModel.getInstance().getBirthday());
                         int age = ZodiacUtil.getAge(date);
-                        tvCompleteInfoName.setText(LormevioRegisterInfoHolderModel.getInstance().getNickName() != null ?
-                                LormevioRegisterInfoHolderModel.getInstance().getNickName() + "  " : "");
+                        tvCompleteInfoName.setText(HmRegisterInfoHolderModel.getInstance().getNickName() != null ?
+                                HmRegisterInfoHolderModel.getInstance().getNickName() + "  " : "");
                         tvCompleteInfoHeight.setVisibility(View.VISIBLE);
                         tvCompleteInfoHeight.setText(age + getString(R.string.yearold));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                    if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                         drawable = getResources().getDrawable(R.mipmap.man);
                     } else {
                         drawable = getResources().getDrawable(R.mipmap.woman);
@@ -533,7 +533,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     ctCompleteInfoIncome.setVisibility(View.GONE);
                     ctCompleteInfoWeight.setVisibility(View.GONE);
                     ctCompleteInfoName.setVisibility(View.GONE);
-                    if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                    if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                         drawable = getResources().getDrawable(R.mipmap.man);
                     } else {
                         drawable = getResources().getDrawable(R.mipmap.woman);
@@ -550,7 +550,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
 
     private void saveSelectedSex() {
         if (rlCompleteInfoMale.isChecked()) {
-            LormevioRegisterInfoHolderModel.getInstance().setSex("MALE");
+            HmRegisterInfoHolderModel.getInstance().setSex("MALE");
 
             saveLoginSex("MALE");
 
@@ -564,7 +564,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
         }
 
         if (rlCompleteInfoFemale.isChecked()) {
-            LormevioRegisterInfoHolderModel.getInstance().setSex("FEMALE");
+            HmRegisterInfoHolderModel.getInstance().setSex("FEMALE");
 
             saveLoginSex("FEMALE");
             PrefsManager.getPrefs("magnify_class").putBoolean("key_first_splash", false);
@@ -592,14 +592,14 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     }
 
     private void submitRegisterInfo() {
-        LormevioRegisterInfoHolderModel registerInfo = LormevioRegisterInfoHolderModel.getInstance();
+        HmRegisterInfoHolderModel registerInfo = HmRegisterInfoHolderModel.getInstance();
         if (registerInfo != null) {
             String registerInfoJson = JsonUtils.getInstance().toJsonAny(registerInfo);
             PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
         }
         HashMap<String, String> params = new HashMap<>();
-        if (!TextUtils.isEmpty(LormevioRegisterInfoHolderModel.getInstance().getSex())) {
-            params.put("", LormevioRegisterInfoHolderModel.getInstance().getSex());
+        if (!TextUtils.isEmpty(HmRegisterInfoHolderModel.getInstance().getSex())) {
+            params.put("", HmRegisterInfoHolderModel.getInstance().getSex());
         }
         AccountHelper.requestAccount(this, new AccountHelper.Callback() {
             @Override
@@ -687,19 +687,19 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
 
     private void restoreRegisterInfo() {
         String registerInfoJson = PrefsManager.getInstance().getString("key_registerinfoholder");
-        LormevioRegisterInfoHolderModel registerInfo = JsonUtils.getInstance().fromJson(registerInfoJson, LormevioRegisterInfoHolderModel.class);
+        HmRegisterInfoHolderModel registerInfo = JsonUtils.getInstance().fromJson(registerInfoJson, HmRegisterInfoHolderModel.class);
         if (registerInfo != null) {
             if (!TextUtils.isEmpty(registerInfo.getSex())) {
-                LormevioRegisterInfoHolderModel.getInstance().setSex(registerInfo.getSex());
+                HmRegisterInfoHolderModel.getInstance().setSex(registerInfo.getSex());
                 saveLoginSex(registerInfo.getSex());
                 currentStep = STATE_NAME;
             }
             if (!TextUtils.isEmpty(registerInfo.getNickName())) {
-                LormevioRegisterInfoHolderModel.getInstance().setNickName(registerInfo.getNickName());
+                HmRegisterInfoHolderModel.getInstance().setNickName(registerInfo.getNickName());
                 currentStep = STATE_BIRTHDAY;
             }
             if (!TextUtils.isEmpty(registerInfo.getBirthday())) {
-                LormevioRegisterInfoHolderModel.getInstance().setBirthday(registerInfo.getBirthday());
+                HmRegisterInfoHolderModel.getInstance().setBirthday(registerInfo.getBirthday());
                 if (TextUtils.equals(registerInfo.getSex(), "MALE")) {
                     currentStep = STATE_INCOME;
                 } else {
@@ -708,10 +708,10 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                 }
             }
             if (!TextUtils.isEmpty(registerInfo.getHeight())) {
-                LormevioRegisterInfoHolderModel.getInstance().setHeight(registerInfo.getHeight());
+                HmRegisterInfoHolderModel.getInstance().setHeight(registerInfo.getHeight());
                 if (TextUtils.equals(registerInfo.getSex(), "MALE")) {
                     if (!TextUtils.isEmpty(registerInfo.getIncome())) {
-                        LormevioRegisterInfoHolderModel.getInstance().setIncome(registerInfo.getIncome());
+                        HmRegisterInfoHolderModel.getInstance().setIncome(registerInfo.getIncome());
                         ActivityUtils.startActivity(UpLoadHeadActivity.class);
                         finish();
                     }
@@ -741,7 +741,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedIncome = (String) incomeAdapter.getData().get(position);
                 incomeAdapter.updateSelection(position, incomeAdapter.getData());
-                String sex = LormevioRegisterInfoHolderModel.getInstance().getSex();
+                String sex = HmRegisterInfoHolderModel.getInstance().getSex();
                 if (sex.equals("MALE")) {
                     String income = "";
                     String incomeselect = selectedIncome;
@@ -753,18 +753,18 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         }
                     }
                     if (!TextUtils.isEmpty(income)) {
-                        LormevioRegisterInfoHolderModel.getInstance().setIncome(income);
+                        HmRegisterInfoHolderModel.getInstance().setIncome(income);
                         tvCompleteInfoIncome.setText(selectedIncome);
                         tvCompleteInfoIncome.setVisibility(View.VISIBLE);
                     } else {
-                        ToastUtils.V(getString(R.string.please_select_your_income));
+                        ToastUtils.showShort(getString(R.string.please_select_your_income));
                     }
-                    String birthday = LormevioRegisterInfoHolderModel.getInstance().getBirthday();
-                    String url = LormevioRegisterInfoHolderModel.getInstance().getImgUrl();
-                    String height = LormevioRegisterInfoHolderModel.getInstance().getHeight();
-                    String nickname = LormevioRegisterInfoHolderModel.getInstance().getNickName();
-                    String weigth = LormevioRegisterInfoHolderModel.getInstance().getWeight();
-                    String saveIncome = LormevioRegisterInfoHolderModel.getInstance().getIncome();
+                    String birthday = HmRegisterInfoHolderModel.getInstance().getBirthday();
+                    String url = HmRegisterInfoHolderModel.getInstance().getImgUrl();
+                    String height = HmRegisterInfoHolderModel.getInstance().getHeight();
+                    String nickname = HmRegisterInfoHolderModel.getInstance().getNickName();
+                    String weigth = HmRegisterInfoHolderModel.getInstance().getWeight();
+                    String saveIncome = HmRegisterInfoHolderModel.getInstance().getIncome();
                     HashMap<String, String> map = new HashMap<>();
                     if (!TextUtils.isEmpty(nickname)) {
                         map.put("nickName", nickname);
@@ -879,7 +879,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                 rlCompleteInfoFemale.setChecked(false);
                 saveSelectedSex();
                 Drawable drawable;
-                if (LormevioRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
+                if (HmRegisterInfoHolderModel.getInstance().getSex().equals("MALE")) {
                     drawable = getResources().getDrawable(R.mipmap.man);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvCompleteInfoConstellation.setCompoundDrawables(drawable, null, null, null);
@@ -889,8 +889,8 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             case R.id.tv_complete_info_btn_birthday: {
                 if (currentStep == STATE_BIRTHDAY) {
                     String birthday = buildBirthdayString();
-                    LormevioRegisterInfoHolderModel.getInstance().setBirthday(birthday);
-                    String nickname = LormevioRegisterInfoHolderModel.getInstance().getNickName();
+                    HmRegisterInfoHolderModel.getInstance().setBirthday(birthday);
+                    String nickname = HmRegisterInfoHolderModel.getInstance().getNickName();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         Date date = sdf.parse(birthday);
@@ -899,12 +899,12 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    LormevioRegisterInfoHolderModel registerInfo = LormevioRegisterInfoHolderModel.getInstance();
+                    HmRegisterInfoHolderModel registerInfo = HmRegisterInfoHolderModel.getInstance();
                     if (registerInfo != null) {
                         String registerInfoJson = JsonUtils.getInstance().toJsonAny(registerInfo);
                         PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
                     }
-                    if (TextUtils.equals(LormevioRegisterInfoHolderModel.getInstance().getSex(), "MALE")) {
+                    if (TextUtils.equals(HmRegisterInfoHolderModel.getInstance().getSex(), "MALE")) {
                         currentStep = STATE_INCOME;
                     } else {
                         currentStep = STATE_HEIGHT;
@@ -917,9 +917,9 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             }
             case R.id.tv_complete_info_btn_height: {
                 if (currentStep == STATE_HEIGHT) {
-                    String sex = LormevioRegisterInfoHolderModel.getInstance().getSex();
-                    LormevioRegisterInfoHolderModel.getInstance().setHeight(tvCompleteInfoHeightBottom.getText().toString());
-                    LormevioRegisterInfoHolderModel registerInfo = LormevioRegisterInfoHolderModel.getInstance();
+                    String sex = HmRegisterInfoHolderModel.getInstance().getSex();
+                    HmRegisterInfoHolderModel.getInstance().setHeight(tvCompleteInfoHeightBottom.getText().toString());
+                    HmRegisterInfoHolderModel registerInfo = HmRegisterInfoHolderModel.getInstance();
                     if (registerInfo != null) {
                         String registerInfoJson = JsonUtils.getInstance().toJsonAny(registerInfo);
                         PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
@@ -937,7 +937,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             }
             case R.id.tv_complete_info_btn_weight: {
                 if (currentStep == STATE_INCOME) {
-                    String sex = LormevioRegisterInfoHolderModel.getInstance().getSex();
+                    String sex = HmRegisterInfoHolderModel.getInstance().getSex();
                     if (sex.equals("MALE")) {
                         String income = "";
                         String incomeselect = selectedIncome;
@@ -949,17 +949,17 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                             }
                         }
                         if (!TextUtils.isEmpty(income)) {
-                            LormevioRegisterInfoHolderModel.getInstance().setIncome(income);
+                            HmRegisterInfoHolderModel.getInstance().setIncome(income);
                             tvCompleteInfoIncome.setText(selectedIncome);
                             tvCompleteInfoIncome.setVisibility(View.VISIBLE);
                         } else {
-                            ToastUtils.T(R.string.please_select_your_income);
+                            ToastUtils.showShort(R.string.please_select_your_income);
                             break;
                         }
                     } else if (sex.equals("FEMALE")) {
-                        LormevioRegisterInfoHolderModel.getInstance().setWeight(tvCompleteInfoWeightBottom.getText().toString());
+                        HmRegisterInfoHolderModel.getInstance().setWeight(tvCompleteInfoWeightBottom.getText().toString());
                         tvCompleteInfoWeight.setText(tvCompleteInfoWeightBottom.getText().toString() + "");
-                        LormevioRegisterInfoHolderModel registerInfo = LormevioRegisterInfoHolderModel.getInstance();
+                        HmRegisterInfoHolderModel registerInfo = HmRegisterInfoHolderModel.getInstance();
                         if (registerInfo != null) {
                             String registerInfoJson = JsonUtils.getInstance().toJsonAny(registerInfo);
                             PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
@@ -978,13 +978,13 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     if (!TextUtils.isEmpty(nickname)) {
                         if (nickname.length() < nicknameMinLength) {
                             ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.V(getString(R.string.nickname_length_cannot_less_than)
+                            ToastUtils.showShort(getString(R.string.nickname_length_cannot_less_than)
                                     + nicknameMinLength + getString(R.string.bit));
                             return;
                         }
-                        LormevioRegisterInfoHolderModel.getInstance().setNickName(nickname);
+                        HmRegisterInfoHolderModel.getInstance().setNickName(nickname);
                         tvCompleteInfoName.setText(nickname);
-                        LormevioRegisterInfoHolderModel registerInfo = LormevioRegisterInfoHolderModel.getInstance();
+                        HmRegisterInfoHolderModel registerInfo = HmRegisterInfoHolderModel.getInstance();
                         if (registerInfo != null) {
                             String registerInfoJson = JsonUtils.getInstance().toJsonAny(registerInfo);
                             PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
@@ -996,7 +996,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         etCompleteInfoName.clearFocus();
                         return;
                     }
-                    saveRegisterInfoAndNext(LormevioRegisterInfoHolderModel.getInstance());
+                    saveRegisterInfoAndNext(HmRegisterInfoHolderModel.getInstance());
                     break;
                 }
                 break;
@@ -1009,7 +1009,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         verifyCode(code);
                         break;
                     }
-                    LormevioRegisterInfoHolderModel.getInstance();
+                    HmRegisterInfoHolderModel.getInstance();
                     currentStep = STATE_NAME;
                     showStep(currentStep);
                 }
@@ -1022,7 +1022,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         skipCodeVerification(code, true);
                         break;
                     }
-                    LormevioRegisterInfoHolderModel.getInstance();
+                    HmRegisterInfoHolderModel.getInstance();
                     currentStep = STATE_NAME;
                     showStep(currentStep);
                 }
@@ -1054,7 +1054,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         break;
                     }
                     ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.T(R.string.please_your_sex);
+                    ToastUtils.showShort(R.string.please_your_sex);
                     break;
                 }
                 break;
@@ -1162,17 +1162,17 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     String nickname = etCompleteInfoName.getText().toString().trim();
 
                     if (TextUtils.isEmpty(nickname)) {
-                        saveRegisterInfoAndNext(LormevioRegisterInfoHolderModel.getInstance());
+                        saveRegisterInfoAndNext(HmRegisterInfoHolderModel.getInstance());
                     } else {
                         if (nickname.length() < nicknameMinLength) {
                             ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.V(getString(R.string.nickname_length_cannot_less_than)
+                            ToastUtils.showShort(getString(R.string.nickname_length_cannot_less_than)
                                     + nicknameMinLength + getString(R.string.bit));
                             return false;
                         }
-                        LormevioRegisterInfoHolderModel.getInstance().setNickName(nickname);
+                        HmRegisterInfoHolderModel.getInstance().setNickName(nickname);
                         tvCompleteInfoName.setText(nickname);
-                        LormevioRegisterInfoHolderModel registerInfo = LormevioRegisterInfoHolderModel.getInstance();
+                        HmRegisterInfoHolderModel registerInfo = HmRegisterInfoHolderModel.getInstance();
                         if (registerInfo != null) {
                             String registerInfoJson = JsonUtils.getInstance().toJsonAny(registerInfo);
                             PrefsManager.getInstance().putString("key_registerinfoholder", registerInfoJson);
@@ -1195,7 +1195,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     if (!TextUtils.isEmpty(code)) {
                         submitCode(CompleteInfoActivity.this, code);
                     } else {
-                        LormevioRegisterInfoHolderModel.getInstance();
+                        HmRegisterInfoHolderModel.getInstance();
                         currentStep = STATE_NAME;
                         showStep(currentStep);
                     }
@@ -1209,7 +1209,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     }
 
     public static void saveRegisterInfoFromEditor(CompleteInfoActivity activity,
-                                                  LormevioRegisterInfoHolderModel model) {
+                                                  HmRegisterInfoHolderModel model) {
         activity.saveRegisterInfoAndNext(model);
     }
 
@@ -1261,7 +1261,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             return;
         }
         PrefsManager.getInstance().putBoolean("key_login_user_data_finish", true);
-        handleCustomPushPlaceholder(LormevioRegisterInfoHolderModel.getInstance().getImgUrl());
+        handleCustomPushPlaceholder(HmRegisterInfoHolderModel.getInstance().getImgUrl());
         goToMain();
     }
 }

@@ -64,7 +64,7 @@ import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lormevio.widget.CheckableRelativeLayout;
 import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
-import com.pridarix.lib.network.bean.LormevioRegisterInfoHolderModel;
+import com.hm.hol666.lib.hmmodel.HmRegisterInfoHolderModel;
 import com.pridarix.lib.network.bean.LormevioUserModel;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.luck.picture.lib.PictureSelector;
@@ -407,7 +407,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         if (cameraGranted && storageGranted) {
             openPictureSelector();
         } else {
-            permissionRequester.s(PermissionConstants.getStoragePermission())
+            permissionRequester.requestEachCombined(PermissionConstants.getStoragePermission())
                     .subscribe(it -> onPermissionResult(cameraGranted, storageGranted, it));
         }
     }
@@ -612,7 +612,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         }
         PrefsManager.getInstance().putBoolean("key_login_user_data_finish", true);
 
-        String url = LormevioRegisterInfoHolderModel.getInstance().getImgUrl();
+        String url = HmRegisterInfoHolderModel.getInstance().getImgUrl();
         handleCustomPush(url);
         loadUserInfoAndEnter();
     }

@@ -158,7 +158,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
     private void saveHeadImage(List<String> imageList) {
         LormevioRegisterInfoHolderModel.getInstance().setImgUrl(imageList.get(0));
         PrefsManager.getInstance().putString("key_login_head", imageList.get(0));
-        Glide.with(activity).load(MyApplication.getLoginHead()).r(DiskCacheStrategy.ALL).E1();
+        Glide.with(activity).load(MyApplication.getLoginHead()).diskCacheStrategy(DiskCacheStrategy.ALL).E1();
         final LormevioRegisterInfoHolderModel registerInfoHolderModel = LormevioRegisterInfoHolderModel.getInstance();
         if (registerInfoHolderModel != null) {
             String regsiterJson = JsonUtils.getInstance().toJsonAny(registerInfoHolderModel);
@@ -225,7 +225,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         } else {
             // Disposed at ON_DESTROY, so a late permission answer never opens the picker on a dead
             // activity.
-            rxPermissions.s(PermissionConstants.getStoragePermissions())
+            rxPermissions.requestEachCombined(PermissionConstants.getStoragePermissions())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(permissionResult -> onPermissionResult(hasPermission, permissionResult));
@@ -359,7 +359,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
                         PrefsManager.getInstance().putString(AppConstants.VIP_POP_INFO_KEY, new Gson().toJson(response.data.getVipPopDtoBean()));
                     }
                 } else {
-                    com.blankj.utilcode.util.ToastUtils.V(response.msg);
+                    com.blankj.utilcode.util.ToastUtils.showShort(response.msg);
                 }
             }
 

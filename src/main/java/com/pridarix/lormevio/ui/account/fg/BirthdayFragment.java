@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.mvp.BaseFragment;
-import com.pridarix.lib.network.bean.LormevioRegisterInfoHolderModel;
+import com.hm.hol666.lib.hmmodel.HmRegisterInfoHolderModel;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
             case R.id.picker_fg_birthday_left:
             case R.id.picker_fg_birthday_center: {
                 pickerRight.setData(WheelOptions.getDaysInMonth(getSelectedYear(), getSelectedMonth()));
-                pickerRight.s(0, false);
+                pickerRight.setSelectedItemPosition(0, false);
                 break;
             }
         }
@@ -82,22 +82,22 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
         pickerLeft.setData(years);
         int y = getSavedYearIndex();
         if (y < years.size()) {
-            pickerLeft.s(y, false);
+            pickerLeft.setSelectedItemPosition(y, false);
         }
 
         List<String> months = WheelOptions.getOptions(2);
         pickerCenter.setData(months);
         int mIndex = getSavedMonthIndex();
-        pickerCenter.s(mIndex, false);
+        pickerCenter.setSelectedItemPosition(mIndex, false);
 
         pickerRight.setData(WheelOptions.getDaysInMonth(getSelectedYear(), getSelectedMonth()));
         int d = getSavedDayIndex();
-        pickerRight.s(d, false);
+        pickerRight.setSelectedItemPosition(d, false);
     }
 
     private int getSavedYearIndex() {
         int index = 1990 - WheelOptions.startYear;
-        String savedBirthday = LormevioRegisterInfoHolderModel.getInstance().getBirthday();
+        String savedBirthday = HmRegisterInfoHolderModel.getInstance().getBirthday();
         if (!TextUtils.isEmpty(savedBirthday)) {
             String[] parts = savedBirthday.split("-");
             int year = ValueParser.toInt(parts[0], -1);
@@ -109,7 +109,7 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
     }
 
     private int getSavedMonthIndex() {
-        String savedBirthday = LormevioRegisterInfoHolderModel.getInstance().getBirthday();
+        String savedBirthday = HmRegisterInfoHolderModel.getInstance().getBirthday();
         if (!TextUtils.isEmpty(savedBirthday)) {
             String[] parts = savedBirthday.split("-");
             if (parts.length >= 3) {
@@ -123,7 +123,7 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
     }
 
     private int getSavedDayIndex() {
-        String savedBirthday = LormevioRegisterInfoHolderModel.getInstance().getBirthday();
+        String savedBirthday = HmRegisterInfoHolderModel.getInstance().getBirthday();
         if (!TextUtils.isEmpty(savedBirthday)) {
             String[] parts = savedBirthday.split("-");
             if (parts.length >= 3) {
@@ -169,7 +169,7 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
     @OnClick(R.id.tv_fg_birthday_ensure)
     public void selectBirthday(View view) {
         String birthday = getSelectedBirthday();
-        LormevioRegisterInfoHolderModel.getInstance().setBirthday(birthday);
+        HmRegisterInfoHolderModel.getInstance().setBirthday(birthday);
     }
 
     private String getSelectedBirthday() {

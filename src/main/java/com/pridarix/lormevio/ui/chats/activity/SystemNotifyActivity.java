@@ -32,7 +32,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVisitedDialog;
 import com.pridarix.lormevio.ui.chats.adapter.SeeMeLikeAdapter;
 import com.pridarix.lormevio.ui.chats.adapter.SystemNotifyAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lib.network.bean.LormevioPushContentModel;
 import com.pridarix.lib.network.bean.LormevioRecentVisitorModel;
 import com.pridarix.lib.network.bean.LormevioUserVideoVerifyModel;
@@ -202,7 +202,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                     outRect.bottom = 0;
                 }
             });
-            seeMeLikeAdapter.K0((adapter, view, position) -> onSeeMeItemClick(adapter, view, position));
+            seeMeLikeAdapter.setOnItemClickListener((adapter, view, position) -> onSeeMeItemClick(adapter, view, position));
         } else {
             notifyAdapter = new SystemNotifyAdapter(this, null);
             recyclerView.setAdapter(this.notifyAdapter);
@@ -218,7 +218,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                     outRect.bottom = dividerSize * 7;
                 }
             });
-            notifyAdapter.K0((adapter, view, position) -> onSystemItemClick(adapter, view, position));
+            notifyAdapter.setOnItemClickListener((adapter, view, position) -> onSystemItemClick(adapter, view, position));
         }
 
     }
@@ -409,22 +409,22 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : result) {
                     //拿到资源
-                    int mimeType = wi.b_2.c(localMedia.i());
+                    int mimeType = com.luck.picture.lib.config.PictureMimeType.getMimeType(localMedia.getMimeType());
                     boolean androidQ = SdkVersion.isAndroidQ();
                     String path = "";
                     //获得视频图片路径
                     if (mimeType == 2) {
                         if (androidQ) {
-                            path = localMedia.a() + "woshishipin";
+                            path = localMedia.getAndroidQToPath() + "woshishipin";
                         } else {
-                            Log.e("insert", "media==" + localMedia + "  path==" + localMedia.n());
-                            path = localMedia.n() + "woshishipin";
+                            Log.e("insert", "media==" + localMedia + "  path==" + localMedia.getPath());
+                            path = localMedia.getPath() + "woshishipin";
                         }
                     } else {
                         if (androidQ) {
-                            path = localMedia.a();
+                            path = localMedia.getAndroidQToPath();
                         } else {
-                            path = localMedia.n();
+                            path = localMedia.getPath();
                         }
                     }
 
@@ -613,7 +613,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                     if (!TextUtils.isEmpty(gotoUrl)) {
                         if (gotoUrl.startsWith("http")) {
                             //如果是网址跳转，使用webView显示
-                            WebViewActivity.openUrl(this, gotoUrl);
+                            WebViewH5Activity.openUrl(this, gotoUrl);
                         } else {
                             boolean result = UrlSchemeRouter.openSkipUrl(SystemNotifyActivity.this, gotoUrl, false);
                             // If the router does not handle the address, fall back to the visit
@@ -631,7 +631,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                 } else {
                     if (buttonUrl.startsWith("http")) {
                         //如果是网址跳转，使用webView显示
-                        WebViewActivity.openUrl(this, buttonUrl);
+                        WebViewH5Activity.openUrl(this, buttonUrl);
                     } else {
                         boolean result = UrlSchemeRouter.openSkipUrl(SystemNotifyActivity.this, buttonUrl, false);
                         if (!result) {

@@ -74,8 +74,8 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
         //头像
         RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                 .load(item.getAvatarGif())
-                .r(DiskCacheStrategy.ALL))
-                .h();
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .centerCrop();
         (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, avatarRequest) : avatarRequest).into(iv_item_system_recent_image);
 
         //真人认证
@@ -85,7 +85,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
             iv_item_system_recent_mark.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(mContext)
                     .load(R.mipmap.icon_real_verify_small)
-                    .r(DiskCacheStrategy.ALL)).into(iv_item_system_recent_mark);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_item_system_recent_mark);
         } else {
             iv_item_system_recent_mark.setVisibility(View.GONE);
         }
@@ -103,8 +103,8 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
             iv_item_system_recent_head.setVisibility(View.VISIBLE);
             RequestBuilder headRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .r(DiskCacheStrategy.ALL))
-                    .h();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .centerCrop();
             (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, headRequest) : headRequest).into(iv_item_system_recent_head);
         }
 
@@ -122,8 +122,8 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 // with 20, the same as the avatar and the head image.
                 RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(0))
-                        .r(DiskCacheStrategy.ALL))
-                        .h();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
             } else if (avatarSize == 2) {
                 iv_item_system_recent_image_1.setVisibility(View.VISIBLE);
@@ -131,13 +131,13 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 iv_item_system_recent_image_3.setVisibility(View.INVISIBLE);
                 RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(0))
-                        .r(DiskCacheStrategy.ALL))
-                        .h();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
                 RequestBuilder secondRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(1))
-                        .r(DiskCacheStrategy.ALL))
-                        .h();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
             } else if (avatarSize == 3) {
                 iv_item_system_recent_image_1.setVisibility(View.VISIBLE);
@@ -145,18 +145,18 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 iv_item_system_recent_image_3.setVisibility(View.VISIBLE);
                 RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(0))
-                        .r(DiskCacheStrategy.ALL))
-                        .h();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
                 RequestBuilder secondRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(1))
-                        .r(DiskCacheStrategy.ALL))
-                        .h();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
                 RequestBuilder thirdRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                         .load((String) item.getAvatars().get(2))
-                        .r(DiskCacheStrategy.ALL))
-                        .h();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, thirdRequest) : thirdRequest).into(iv_item_system_recent_image_3);
             }
         } else {

@@ -52,12 +52,12 @@ public class SeeMeListAdapter extends MyBaseQuickAdapter<HMSeeMeChatsModel.Detai
         CircleImageView iv_item_see_me_achive = helper.getView(R.id.iv_item_see_me_achive);
         ImageView iv_item_see_me_chat = helper.getView(R.id.iv_item_see_me_chat);
         ImageView img_item_see_me_super = helper.getView(R.id.img_item_see_me_super);
-        helper.d(R.id.iv_item_see_me_chat);
+        helper.addOnClickListener(R.id.iv_item_see_me_chat);
 
         // **************************数据处理**************************
 
         boolean checkVisited = item.isCheckVisited();
-        helper.O(R.id.view_item_see_me_gradient, checkVisited);
+        helper.setVisible(R.id.view_item_see_me_gradient, checkVisited);
         String avatar = item.getHeadImg();
         String visitedText = item.getVisitedText();
         String vistTime = item.getActiveTime();
@@ -99,10 +99,10 @@ public class SeeMeListAdapter extends MyBaseQuickAdapter<HMSeeMeChatsModel.Detai
         // 未解锁时头像模糊显示
         RequestBuilder glideRequest = (RequestBuilder) (item.isCheckVisited() ?
                 Glide.with(mContext).load(avatar)
-                        .r(DiskCacheStrategy.ALL) :
+                        .diskCacheStrategy(DiskCacheStrategy.ALL) :
                 ((RequestBuilder) Glide.with(mContext).load(avatar)
-                        .r(DiskCacheStrategy.ALL))
-                        .L0(new BlurTransformation(25, 3)));
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .transform(new BlurTransformation(25, 3)));
         // Locked rows load the avatar through a BlurTransformation. Unlocked rows load it plain.
         glideRequest.into(iv_item_see_me_avatar);
 

@@ -19,7 +19,7 @@ import com.pridarix.lormevio.widget.RotateAvatarView;
 import butterknife.internal.Utils;
 
 /**
- * Copies the fragment's view fields out of the inflated root view by resource id. a() reverses
+ * Copies the fragment's view fields out of the inflated root view by resource id. unbind() reverses
  * this by nulling the same nine fields.
  */
 public class RecentChatsFragment_ViewBinding implements Unbinder {
@@ -59,7 +59,7 @@ public class RecentChatsFragment_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         RecentChatsFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

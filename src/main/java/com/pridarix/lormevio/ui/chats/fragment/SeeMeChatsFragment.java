@@ -36,7 +36,7 @@ import com.pridarix.lormevio.ui.chats.adapter.SeeMeListAdapter;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.widget.StrokeTextView;
+import com.pridarix.lormevio.reconfiguration.views.StrokeTextView;
 import com.pridarix.lib.network.bean.LormevioSeeMeSurplusModel;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -216,9 +216,9 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         // Tapping the card image chats directly if the card is already visited. Otherwise it
         // spends a trial while any remain, or else opens a purchase dialog. A null model does
         // nothing.
-        adapter.H0(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HMSeeMeChatsModel.DetailsBean data = SeeMeChatsFragment.this.adapter.getItem(position);
                 if (view.getId() == R.id.iv_item_see_me_chat && null != data) {
 
@@ -246,7 +246,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
             }
         });
         // A whole-item tap goes through startAnim, which opens the account page instead of a chat.
-        adapter.K0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
         });
 
@@ -321,19 +321,19 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
     }
 
     private void initRefreshLayout() {
-        refreshLayout.U(true);
-        refreshLayout.l(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // A pending VIP pop takes priority over a liked pop. Whichever is shown ends the load-more
         // with K() and requests no page.
-        refreshLayout.i0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 if (null != model) {
                     if (null != model.getVipPop() && getActivity() != null) {
                         BuyVIPDialog.showPop(getActivity().getSupportFragmentManager(), "VISITED", model.getVipPop().getFrom(),
                                 model.getVipPop());
-                        refreshLayout.K();
+                        refreshLayout.finishLoadMore();
 
                         return;
                     }
@@ -341,7 +341,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                         BuyVisitedDialog.showPop(getActivity().getSupportFragmentManager(),
                                 model.getLikedPop().getFrom(),
                                 model.getLikedPop());
-                        refreshLayout.K();
+                        refreshLayout.finishLoadMore();
 
 
                         return;
@@ -358,7 +358,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
             }
 
             @Override
-            public void o(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadData(getActivity());
             }
         });
@@ -371,14 +371,14 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
 
     private void initImmersionBar() {
         if (getActivity() != null) {
-            ImmersionBar.B3(this)
-                    .m3()
-                    .T(true)
-                    .H2(R.color.white)
-                    .v1(R.color.black22)
-                    .U2(true)
-                    .H1(false)
-                    .b1();
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .fitsSystemWindows(true)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(R.color.black22)
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(false)
+                    .init();
 
         }
 
@@ -528,7 +528,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
     public void onDataLoaded(HMSeeMeChatsModel model) {
         // model is stored even when null, and every click handler then does nothing.
         this.model = model;
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         // With no details, the empty view is shown, both banners are hidden, and the heading shows
         // "Likes" with no count.
         if (null == model || null == model.getDetails() || model.getDetails().isEmpty()) {
@@ -620,7 +620,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         // replaced, even with null.
         if (null == model || null == model.getDetails() || model.getDetails().isEmpty()) {
 
-            refreshLayout.R();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             AppConstants.vipPopDataLoaded = false;
 
 
@@ -668,9 +668,9 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
 
         }
 
-        refreshLayout.K();
+        refreshLayout.finishLoadMore();
         // Later pages are appended.
-        adapter.w(model.getDetails());
+        adapter.addData(model.getDetails());
     }
 
 
@@ -684,9 +684,9 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         }
 
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         } else if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.K();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -694,9 +694,9 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
     public void onNetworkError() {
         // The indicator is finished first. The empty view is used only if the list is empty.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         } else if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.K();
+            refreshLayout.finishLoadMore();
         }
         if (adapter.getData().isEmpty()) {
             NetworkUtil.isNetAvailable(getActivity());

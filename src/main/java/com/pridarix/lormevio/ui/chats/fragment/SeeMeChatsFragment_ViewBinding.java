@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.pridarix.lormevio.R;
-import com.pridarix.lormevio.widget.StrokeTextView;
+import com.pridarix.lormevio.reconfiguration.views.StrokeTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;

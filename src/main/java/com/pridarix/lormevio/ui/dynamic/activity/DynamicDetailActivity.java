@@ -202,7 +202,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
         if (model != null) {
             Glide.with(this)
                     .load(model.getAvatarGif())
-                    .r(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivHead);
 
             tvName.setText(model.getNickName());
@@ -362,13 +362,13 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
         // Previewed images can be saved under BGAPhotoPickerDownload in external storage.
         File downloadDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerDownload");
         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(this)
-                .saveImgDir(downloadDir);
+                .setSavePhotoDir(downloadDir);
         // A single image previews the clicked item, falling back to the first. With no items, no
         // photos are set on the builder.
         if (nplGrid.getItemCount() == 1) {
             String currentClickItem = nplGrid.getCurrentClickItem();
             // 预览单张图片
-            photoPreviewIntentBuilder.previewPhoto(TextUtils.isEmpty(currentClickItem) ? nplGrid.getData().get(0) : currentClickItem);
+            photoPreviewIntentBuilder.addPhoto(TextUtils.isEmpty(currentClickItem) ? nplGrid.getData().get(0) : currentClickItem);
         } else if (nplGrid.getItemCount() > 1) {
             int currentPosition = nplGrid.getCurrentClickItemPosition();
             // 预览多张图片
@@ -379,8 +379,8 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
             } else {
                 currentPosition = 0;
             }
-            photoPreviewIntentBuilder.previewPhotos(nplGrid.getData())
-                    .currentPosition(currentPosition); // 当前预览图片的索引
+            photoPreviewIntentBuilder.setPhotos(nplGrid.getData())
+                    .setCurrentPosition(currentPosition); // 当前预览图片的索引
         }
         startActivity(photoPreviewIntentBuilder.build());
     }
@@ -424,7 +424,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
      * Closes this screen when the removed account is the topic's author.
      */
     @Override
-    public void onAccountRemoved(String accountId) {
+    public void onReported(String accountId) {
         if (model != null &&
                 TextUtils.equals(accountId, model.getAccountId())) {
             finish();

@@ -283,7 +283,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             }
         });
 
-        photoAdapter.K0((adapter, view, position) -> onPhotoClick(adapter, view, position));
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> onPhotoClick(adapter, view, position));
         photoAdapter.setListener(new ImageDynamicAdapter.OnPhotoActionListener() {
             @Override
             public void onAddClicked(String path) {
@@ -480,7 +480,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         medalAdapter = new AddMedalAdapter(null);
         labelLayoutManager = new LinearLayoutManager(this);
         rvExpand.setLayoutManager(labelLayoutManager);
-        medalAdapter.E(rvExpand);
+        medalAdapter.bindToRecyclerView(rvExpand);
         rvExpand.setAdapter(medalAdapter);
 
 
@@ -697,20 +697,20 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : result) {
                 String path;
-                int type = PictureMimeType.getMediaType(media.i());
+                int type = PictureMimeType.getMimeType(media.getMimeType());
                 boolean androidQ = SdkVersion.isAndroidQ();
                 // Type 2 is handled as a video: the marker suffix is appended so the other methods
                 // can tell video entries apart. Which LocalMedia field supplies the path depends
                 // on SdkVersion.isAndroidQ().
                 if (type == 2) {
                     if (androidQ) {
-                        path = media.a() + "woshishipin";
+                        path = media.getAndroidQToPath() + "woshishipin";
                     } else {
-                        Log.e("insert", "media==" + media + "  path==" + media.n());
-                        path = media.n() + "woshishipin";
+                        Log.e("insert", "media==" + media + "  path==" + media.getPath());
+                        path = media.getPath() + "woshishipin";
                     }
                 } else {
-                    path = androidQ ? media.a() : media.n();
+                    path = androidQ ? media.getAndroidQToPath() : media.getPath();
                 }
                 addMedia(path);
             }
@@ -832,7 +832,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                 // The marker suffix is cut off to get the file path, e.g. "/x/v.mp4woshishipin"
                 // becomes "/x/v.mp4".
                 String videoUrl = uri.split("woshishipin")[0];
-                Iterator<Map.Entry<String, String>> iterator = FormDataParams.entries("type", "8", true);
+                Iterator<Map.Entry<String, String>> iterator = FormDataParams.toEntries("type", "8", true);
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> entry = iterator.next();
                     builder.addFormDataPart(entry.getKey(), entry.getValue());
@@ -844,7 +844,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
 
                 Log.e("TAG", "videoUrl==" + uri + "准备上传视频file" + file.getName());
             } else {
-                Iterator<Map.Entry<String, String>> iterator = FormDataParams.entries("type", "2", true);
+                Iterator<Map.Entry<String, String>> iterator = FormDataParams.toEntries("type", "2", true);
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> entry = iterator.next();
                     builder.addFormDataPart(entry.getKey(), entry.getValue());
@@ -893,7 +893,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                         String filePath = mediaHelper.getPath(uri1);
 
                         //服务端定义
-                        Iterator<Map.Entry<String, String>> iterator = FormDataParams.entries("type", "2", true);
+                        Iterator<Map.Entry<String, String>> iterator = FormDataParams.toEntries("type", "2", true);
                         while (iterator.hasNext()) {
                             Map.Entry<String, String> entry = iterator.next();
                             builder.addFormDataPart(entry.getKey(), entry.getValue());

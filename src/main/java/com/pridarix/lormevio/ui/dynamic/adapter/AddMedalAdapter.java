@@ -62,7 +62,7 @@ public class AddMedalAdapter extends MyBaseQuickAdapter<LormevioLabModel, BaseVi
                 if (null != listener) {
                     // The layout position is read when the event fires, not at bind time, so it
                     // matches the row's current place.
-                    listener.onLabelSelected(lormevioLabModel.getLabels(), position, getLabel(position), holder.getLayoutPosition());
+                    listener.onLabelSelected(lormevioLabModel.getLabels(), position, getItem(position), holder.getLayoutPosition());
                 }
             }
 

@@ -56,7 +56,7 @@ public class DynamicAdapter extends MyBaseQuickAdapter<LormevioDynamicModel, Bas
             Glide
                     .with(mContext) // Glide创建的时候会绑定Context的生命周期
                     .load(imgList.get(0))
-                    .h()
+                    .centerCrop()
                     .into(ivItemFgDynamicHead);
         } else {
             ivItemFgDynamicHead.setImageResource(R.mipmap.ic_launcher);
@@ -66,7 +66,7 @@ public class DynamicAdapter extends MyBaseQuickAdapter<LormevioDynamicModel, Bas
         Glide
                 .with(mContext) // Glide创建的时候会绑定Context的生命周期
                 .load(lormevioDynamicModel.getAvatarGif())
-                .h()
+                .centerCrop()
                 .into(ivItemFgDynamicUser);
 
         tvItemFgDynamicContent.setText(lormevioDynamicModel.getNickName());//标题
@@ -89,7 +89,7 @@ public class DynamicAdapter extends MyBaseQuickAdapter<LormevioDynamicModel, Bas
             ivItemFgDynamicHeart.setEnabled(true);
         }
         //点赞按钮
-        holder.d(R.id.iv_fg_dynamic_heart);
+        holder.addOnClickListener(R.id.iv_fg_dynamic_heart);
 
     }
 }

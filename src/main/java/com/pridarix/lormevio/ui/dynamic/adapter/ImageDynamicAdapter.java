@@ -79,8 +79,8 @@ public class ImageDynamicAdapter extends MyBaseQuickAdapter<String, BaseViewHold
                 ;
             }
             ((RequestBuilder) aTwo
-                    .x0(R.drawable.picture_image_placeholder)
-                    .r(DiskCacheStrategy.ALL))
+                    .placeholder(R.drawable.picture_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(ivItemImageDynamicPhoto);
         }
 

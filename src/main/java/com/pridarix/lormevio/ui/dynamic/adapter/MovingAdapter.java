@@ -26,7 +26,7 @@ import app.feed.TagFlowAdapter;
 import com.blankj.utilcode.util.ScreenUtils;
 import app.util2.SpanTextBuilder;
 
-import video.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,15 +75,15 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
         RelativeLayout rlItemIndicatorContainer = holder.getView(R.id.rl_item_indicator_container);
         TextView tvItemMovingIndicator = holder.getView(R.id.tv_item_indicator);
 
-        holder.d(R.id.iv_item_moving_more);
-        holder.d(R.id.iv_item_moving_zan);
-        holder.d(R.id.rl_item_moving);
-        holder.d(R.id.iv_item_moving_head);
-        holder.d(R.id.tv_item_moving_chat);
+        holder.addOnClickListener(R.id.iv_item_moving_more);
+        holder.addOnClickListener(R.id.iv_item_moving_zan);
+        holder.addOnClickListener(R.id.rl_item_moving);
+        holder.addOnClickListener(R.id.iv_item_moving_head);
+        holder.addOnClickListener(R.id.tv_item_moving_chat);
         // The verify icon shows only when the status is exactly "PASS"; a null or empty status
         // hides it.
-        holder.O(R.id.iv_item_moving_verify,TextUtils.isEmpty(bean.getRealPersonAuthStatus()) ? false :  (TextUtils.equals( bean.getRealPersonAuthStatus(),"PASS")));
-        holder.O(R.id.iv_item_moving_godness,bean.isGoddessFlag());
+        holder.setVisible(R.id.iv_item_moving_verify,TextUtils.isEmpty(bean.getRealPersonAuthStatus()) ? false :  (TextUtils.equals( bean.getRealPersonAuthStatus(),"PASS")));
+        holder.setVisible(R.id.iv_item_moving_godness,bean.isGoddessFlag());
         Glide.with(mContext).load(bean.getAvatarGif()).into(ivMovingHead);
         tvMovingName.setText(bean.getNickName());
         // Every branch below leaves the VIP icon GONE, and it is set on each bind so a recycled
@@ -209,7 +209,7 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
                 // null when that parameter is absent.
                 String coverUrl = uri.getQueryParameter("p");
 
-                VideoPlayerBuilder videoPlayerBuilder = new VideoPlayerBuilder();
+                GSYVideoOptionBuilder videoPlayerBuilder = new GSYVideoOptionBuilder();
 
                 // This is a static setting, so it applies to every player, not only this row's.
                 GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
@@ -253,10 +253,10 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
         ArrayList<String> imgs = (ArrayList<String>) urls;
         BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
         photoPreviewIntentBuilder
-                .previewPhotos(imgs)
-                .currentPosition(i);
+                .setPhotos(imgs)
+                .setCurrentPosition(i);
         if (PermissionUtils.hasPermissions(mContext, PermissionConstants.getStoragePermissions())) {
-            photoPreviewIntentBuilder.saveImgDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+            photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
         }
         mContext.startActivity(photoPreviewIntentBuilder.build());
     }

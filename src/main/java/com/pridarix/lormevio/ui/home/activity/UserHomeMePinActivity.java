@@ -37,7 +37,7 @@ import com.pridarix.lormevio.ui.mine.activity.MyMedalActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
 import com.pridarix.lormevio.ui.mine.activity.VideoVerifyActivity;
 import com.pridarix.lormevio.ui.mine.adapter.OtherUserTopicAdapter;
-import com.pridarix.lormevio.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lormevio.widget.MyGridView;
 import com.pridarix.lib.network.bean.LormevioEditDetailModel;
@@ -298,13 +298,13 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                         // clears them on the next load.
                         for (int i = 0; i < selectLists.size(); i++) {
                             LocalMedia localMedia = selectLists.get(i);
-                            if (localMedia.s()) {
-                                localPhotoPaths.add(localMedia.d());
+                            if (localMedia.isCut()) {
+                                localPhotoPaths.add(localMedia.getCutPath());
 
-                            } else if (localMedia.t()) {
-                                localPhotoPaths.add(localMedia.e());
+                            } else if (localMedia.isCompressed()) {
+                                localPhotoPaths.add(localMedia.getCompressPath());
                             } else {
-                                localPhotoPaths.add(localMedia.p());
+                                localPhotoPaths.add(localMedia.getPath());
 
                             }
 
@@ -528,12 +528,12 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(UserHomeMePinActivity.getContextOf(UserHomeMePinActivity.this));
-                photoPreviewIntentBuilder.previewPhotos(getAvatarUrls(UserHomeMePinActivity.this))
-                        .f("my")
-                        .currentPosition(position); // 当前预览图片的索引
+                photoPreviewIntentBuilder.setPhotos(getAvatarUrls(UserHomeMePinActivity.this))
+                        .setFrom("my")
+                        .setCurrentPosition(position); // 当前预览图片的索引
                 if (PermissionUtils.hasPermissions(UserHomeMePinActivity.getContextOf(UserHomeMePinActivity.this), PermissionConstants.getStoragePermissions())) {
                     // 设置照片保存的位置
-                    photoPreviewIntentBuilder.saveImgDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
+                    photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(), "CatcheyeDownload"));
                 }
                 UserHomeMePinActivity.this.startActivity(photoPreviewIntentBuilder.build());
             }

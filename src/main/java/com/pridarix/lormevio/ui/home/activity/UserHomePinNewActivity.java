@@ -50,7 +50,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVIPDialog;
 import com.pridarix.lormevio.ui.medal.OtherUserMedalActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
 import com.pridarix.lormevio.ui.mine.adapter.OtherUserTopicAdapter;
-import com.pridarix.lormevio.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lormevio.widget.MyGridView;
 import com.pridarix.lormevio.widget.popup.RealVerifyPop;
@@ -356,7 +356,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         if(!StringUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
-        ApiClient.getInstance().sendFeedback(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().executeAction(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse resultResponse) {
@@ -426,12 +426,12 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(activityContext);
-                photoPreviewIntentBuilder.previewPhotos(imageUrls)
-                        .currentPosition(position);// 要显示的图片的位置
+                photoPreviewIntentBuilder.setPhotos(imageUrls)
+                        .setCurrentPosition(position);// 要显示的图片的位置
                 // The save folder is offered only when storage permission is already granted.
                 // Without it, the preview opens without one.
                 if(PermissionUtils.hasPermission(activityContext, PermissionConstants.getStorage())){
-                    photoPreviewIntentBuilder.saveImgDir(new File(Environment.getExternalStorageDirectory(),"CatcheyeDownload"));
+                    photoPreviewIntentBuilder.setSavePhotoDir(new File(Environment.getExternalStorageDirectory(),"CatcheyeDownload"));
                 }
                 startActivity(photoPreviewIntentBuilder.build());
             }
@@ -518,7 +518,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             // element.
             List<MultipartBody.Part> parts = builder.build().parts();
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
-            uploadHelper.uploadParts(parts);
+            uploadHelper.upload(parts);
             LoadingDialog2.show(this);
         }
     }
@@ -531,7 +531,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
     }
 
     private void onSendGiftClick(View view) {
-        new ChatLauncher(this, otherAccountId).withShowGift(true).start();
+        new ChatLauncher(this, otherAccountId).withGiftPopImmediately(true).start();
     }
 
     private void onVerifyClick(View view) {
@@ -1083,7 +1083,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188 && resultCode == RESULT_OK) {
             for (LocalMedia media : com.luck.picture.lib.PictureSelector.obtainMultipleResult(data)) {
-                int mediaType = PictureMimeType.getMediaType(media.i());
+                int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                 boolean isAndroidQ = SdkVersion.isAndroidQ();
                 String path;
                 // A media type of 2 is handled as a video. It gets the marker suffix, which
@@ -1091,15 +1091,15 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                 if (mediaType == 2) {
                     // videos get a marker suffix so the upload sends them as type 8
                     if (isAndroidQ) {
-                        path = media.a() + "woshishipin";
+                        path = media.getAndroidQToPath() + "woshishipin";
                     } else {
-                        Log.e("insert", "media==" + media + "  path==" + media.n());
-                        path = media.n() + "woshishipin";
+                        Log.e("insert", "media==" + media + "  path==" + media.getPath());
+                        path = media.getPath() + "woshishipin";
                     }
                 } else {
                     // The LocalMedia accessor that supplies the path depends on
                     // SdkVersion.isAndroidQ(), for images and videos alike.
-                    path = isAndroidQ ? media.a() : media.n();
+                    path = isAndroidQ ? media.getAndroidQToPath() : media.getPath();
                 }
                 // Every picked item starts its own upload, one after another, each overwriting
                 // pendingImagePath.

@@ -220,9 +220,9 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         rv_item_fg_chat_edit.setAdapter(cardQuickAdapter);
         // A tap opens a chat with this card's account, sending the tapped reply's name as the
         // message.
-        cardQuickAdapter.K0(new BaseQuickAdapter.k_2() {
+        cardQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void D2(BaseQuickAdapter adapter, View view, int position) {
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     List<LormevioQuickRepalyModel> data = cardQuickAdapter.getData();
 
                                     ChatLauncher launcher = new ChatLauncher(mContext,item.getAccountId());
@@ -239,8 +239,8 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             showEditInputPop(quickReplies, item, et_item_fg_edit, v);
         });
 
-        ll_item_fg_home.l(0, DisplayUtils.dpToPx(mContext, 40), 0.15f);
-        ll_item_fg_home.l(0, DisplayUtils.dpToPx(mContext, 40), 0.15f);
+        ll_item_fg_home.setRadiusAndShadow(0, DisplayUtils.dpToPx(mContext, 40), 0.15f);
+        ll_item_fg_home.setRadiusAndShadow(0, DisplayUtils.dpToPx(mContext, 40), 0.15f);
 
 
 
@@ -311,7 +311,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
 
             rlv_fg_home_card.setLayoutManager(medalManager);
             rlv_fg_home_card.setAdapter(medalAdapter);
-            medalAdapter.K0((baseQuickAdapter, view, i) -> {
+            medalAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                 openUserProfile(item, baseQuickAdapter, view, i);
             });
 
@@ -327,19 +327,19 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             viewPager.setOffscreenPageLimit(1);
             indicatorView.setVisibility(View.VISIBLE);
             IndicatorOptions options = new IndicatorOptions();
-            options.r(4);
-            options.A(DisplayUtils.dpToPx(4f));
-            options.x(0);
-            options.B(mContext.getResources().getDimension(R.dimen.dp_size_4));
-            options.z(Color.parseColor("#66000000"), Color.parseColor("#FFFFFF"));
-            options.D(DisplayUtils.dpToPx(10f), DisplayUtils.dpToPx(20f));
-            options.v(item.getAvatars().size());
+            options.setIndicatorStyle(4);
+            options.setSliderGap(DisplayUtils.dpToPx(4f));
+            options.setSlideMode(0);
+            options.setSliderHeight(mContext.getResources().getDimension(R.dimen.dp_size_4));
+            options.setSliderColor(Color.parseColor("#66000000"), Color.parseColor("#FFFFFF"));
+            options.setSliderWidth(DisplayUtils.dpToPx(10f), DisplayUtils.dpToPx(20f));
+            options.setPageSize(item.getAvatars().size());
             indicatorView.setIndicatorOptions(options);
             indicatorView.setupWithViewPager(viewPager);
             viewPager.setPageMargin(DisplayUtils.dpToPx(mContext, 2f));
             viewPager.setOnImageClickLitener(new ClicklViewPager.ViewPagerClickListener() {
                 @Override
-                public void onPreviousPage() {
+                public void onLeftClick() {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, false);// Change to previous page
                     // setCurrentItem clamps at 0, so this index is never negative.
                     int currentIndex = viewPager.getCurrentItem(); // Get the current index
@@ -361,7 +361,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
                 }
 
                 @Override
-                public void onNextPage() {
+                public void onRightClick() {
                     // Once the user moves forward, up to 6 page views on either side stay
                     // attached; before that only the neighbouring pages do.
                     viewPager.setOffscreenPageLimit(6);
@@ -400,7 +400,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
                 }
 
                 @Override
-                public void onAvatarClick() {
+                public void onBottomClick() {
                     String accountId = item.getAccountId();
                     UrlSchemeRouter.openOtherUserHome(mContext, accountId);
                 }
@@ -497,7 +497,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         iv_fg_home_chats.setImageResource(R.mipmap.icon_home_hi);//聊天图标
 
         wave_item_fg_home.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
-        wave_item_fg_home.l();
+        wave_item_fg_home.start();
 
         iv_fg_home_chats.setOnClickListener(new ViewClickListener() {
             @Override
@@ -505,8 +505,8 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
                 UrlSchemeRouter.reportAction("RECOMMEND_CARD_CHAT");
                 // The adapter position can be RecyclerView.NO_POSITION while the card is between
                 // layout passes.
-                if (CardStackAdapter.this.V() != null) {
-                    CardStackAdapter.this.V().a(CardStackAdapter.this, v, helper.getAdapterPosition());
+                if (CardStackAdapter.this.getOnItemChildClickListener() != null) {
+                    CardStackAdapter.this.getOnItemChildClickListener().onItemChildClick(CardStackAdapter.this, v, helper.getAdapterPosition());
                 }
             }
         });
@@ -529,25 +529,25 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
                 wave_item_fg_home_recent_online.setVisibility(View.GONE);
                 wave_item_fg_home_online.setVisibility(View.VISIBLE);
                 wave_item_fg_home_online.setColor(ContextCompat.getColor(mContext, R.color.color_green_online));
-                wave_item_fg_home_online.l();
+                wave_item_fg_home_online.start();
                 setPulseAnimation(iv_item_home_indicator, true, wave_item_fg_home_online);
             } else if (activeType == 2) {
                 iv_item_home_indicator.setVisibility(View.INVISIBLE);
                 wave_item_fg_home_recent_online.setVisibility(View.VISIBLE);
-                wave_item_fg_home_online.m();
+                wave_item_fg_home_online.stop();
                 wave_item_fg_home_online.setVisibility(View.GONE);
                 setPulseAnimation(iv_item_home_indicator, false, wave_item_fg_home_online);
             } else if (activeType == 1) {
                 iv_item_home_indicator.setVisibility(View.INVISIBLE);
                 wave_item_fg_home_recent_online.setBorderColor(mContext.getResources().getColor(R.color.color_gray6));
                 wave_item_fg_home_recent_online.setVisibility(View.VISIBLE);
-                wave_item_fg_home_online.m();
+                wave_item_fg_home_online.stop();
                 wave_item_fg_home_online.setVisibility(View.GONE);
                 setPulseAnimation(iv_item_home_indicator, false, wave_item_fg_home_online);
             } else if (activeType == 0) {
                 iv_item_home_indicator.setVisibility(View.GONE);
                 wave_item_fg_home_recent_online.setVisibility(View.GONE);
-                wave_item_fg_home_online.m();
+                wave_item_fg_home_online.stop();
                 wave_item_fg_home_online.setVisibility(View.GONE);
                 setPulseAnimation(iv_item_home_indicator, false, wave_item_fg_home_online);
             }
@@ -555,7 +555,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         } else {
             iv_item_home_indicator.setVisibility(View.GONE);
             wave_item_fg_home_recent_online.setVisibility(View.GONE);
-            wave_item_fg_home_online.m();
+            wave_item_fg_home_online.stop();
             wave_item_fg_home_online.setVisibility(View.GONE);
             setPulseAnimation(iv_item_home_indicator, false, wave_item_fg_home_online);
         }
@@ -811,13 +811,13 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         WaveView waveView = holder.getView(R.id.wave_item_fg_home);
         WaveView waveView_last_online = holder.getView(R.id.wave_item_fg_home_online);
         ImageView imageView = holder.getView(R.id.iv_fg_home_chats);
-        if (!waveView.j()) {
+        if (!waveView.isRunning()) {
             waveView.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
-            waveView.l();
+            waveView.start();
         }
-        if (!waveView_last_online.j()) {
+        if (!waveView_last_online.isRunning()) {
             waveView_last_online.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
-            waveView_last_online.l();
+            waveView_last_online.start();
 
         }
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.breathanim);
@@ -840,13 +840,13 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             chats.clearAnimation();
         }
         // Calls m() only where j() reports true, matching the check made on attach.
-        if (waveView.j()) {
-            waveView.m();
+        if (waveView.isRunning()) {
+            waveView.stop();
         }
 
 
-        if (waveView_online.j()) {
-            waveView_online.m();
+        if (waveView_online.isRunning()) {
+            waveView_online.stop();
         }
 
     }
@@ -862,11 +862,11 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             chats.clearAnimation();
         }
         if (waveView != null) {
-            waveView.m();
+            waveView.stop();
         }
 
         if (waveView_online != null) {
-            waveView_online.m();
+            waveView_online.stop();
         }
     }
 
@@ -935,15 +935,15 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             if (avatarsModel.getLock() != null && item.getAvatarLock() != 0) {
                 //头像锁定时模糊显示
                 ImageOptions.applyBlur(25, Glide.with(mContext).load(avatarsModel.getImageUrl()))
-                        .x0(R.color.grey_d8)
-                        .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                        .x(R.color.grey_d8)
+                        .placeholder(R.color.grey_d8)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .error(R.color.grey_d8)
                         .into(avatarView);
             } else {
                 Glide.with(mContext).load(avatarsModel.getImageUrl())
-                        .x0(R.color.grey_d8)
-                        .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                        .x(R.color.grey_d8)
+                        .placeholder(R.color.grey_d8)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .error(R.color.grey_d8)
                         .into(avatarView);
                 Log.e("load", "loadImage==" + avatarsModel.getImageUrl());
 

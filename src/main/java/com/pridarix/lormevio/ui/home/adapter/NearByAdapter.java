@@ -57,7 +57,7 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
         ImageView iv_img3 = (ImageView) helper.getView(R.id.iv_item_nearby_img3);
         ImageView iv_img4 = (ImageView) helper.getView(R.id.iv_item_nearby_img4);
 
-        helper.O(R.id.tv_item_nearby_hasvx, item.isHasVx());
+        helper.setVisible(R.id.tv_item_nearby_hasvx, item.isHasVx());
         /**
          *记录最后一次绑定数据时的位置
          */
@@ -138,8 +138,8 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
         } else {
             tv_income.setVisibility(View.GONE);
         }
-        Glide.with(mContext).load(item.getAvatarGif()).r(DiskCacheStrategy.ALL)
-                .s()
+        Glide.with(mContext).load(item.getAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
                 .into(iv_head);
         // Only the exact string PASS shows the verified icon. TextUtils.equals accepts null, so a
         // missing value hides the icon.

@@ -274,7 +274,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
             if (i == 0) {
-                int f = AuditHomeFragment.this.layoutManager.f(); // Get the top position from the layout manager
+                int f = AuditHomeFragment.this.layoutManager.getTopPosition(); // Get the top position from the layout manager
 
                 boolean isNotComputingLayout = !AuditHomeFragment.this.csvContent.isComputingLayout();
                 boolean isNotAnimating = !AuditHomeFragment.this.csvContent.isAnimating();
@@ -345,7 +345,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      */
     private void loadMore(@Nullable String lastAccountId, @Nullable String lastScore) {
 
-        int f = this.layoutManager.f();
+        int f = this.layoutManager.getTopPosition();
         int itemCount = this.layoutManager.getItemCount();
 
 
@@ -484,23 +484,23 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      */
     private void initCardStack() {
         this.layoutManager = new CardStackLayoutManager(getActivity(), this);
-        this.layoutManager.t(StackFrom.None);
-        this.layoutManager.z(2);
-        this.layoutManager.s(1.0f);
-        this.layoutManager.v(0.3f);
-        this.layoutManager.p(50.0f);
-        this.layoutManager.o(Direction.HORIZONTAL);
-        this.layoutManager.m(true);
-        this.layoutManager.n(false);
-        this.layoutManager.w(SwipeableMethod.AutomaticAndManual);
-        this.layoutManager.q(new LinearInterpolator());
+        this.layoutManager.setStackFrom(StackFrom.None);
+        this.layoutManager.setVisibleCount(2);
+        this.layoutManager.setScaleInterval(1.0f);
+        this.layoutManager.setSwipeThreshold(0.3f);
+        this.layoutManager.setMaxDegree(50.0f);
+        this.layoutManager.setDirections(Direction.HORIZONTAL);
+        this.layoutManager.setCanScrollHorizontal(true);
+        this.layoutManager.setCanScrollVertical(false);
+        this.layoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
+        this.layoutManager.setOverlayInterpolator(new LinearInterpolator());
         // The 1 and 0.3 values are passed to s and v unchanged. The base swipe animation is slow
         // and accelerating; performSwipe swaps in a fast decelerating one for automatic swipes.
-        SwipeAnimationSetting settings = new SwipeAnimationSetting.b_2()
-                .c(Duration.Slow.duration)
-                .d(new AccelerateInterpolator())
-                .a();
-        this.layoutManager.r(settings);
+        SwipeAnimationSetting settings = new SwipeAnimationSetting.Builder()
+                .setDuration(Duration.Slow.duration)
+                .setInterpolator(new AccelerateInterpolator())
+                .build();
+        this.layoutManager.setSwipeAnimationSetting(settings);
         this.csvContent.setLayoutManager(this.layoutManager);
         this.scrollListener = new CardScrollListener();
         this.csvContent.addOnScrollListener(this.scrollListener);
@@ -511,7 +511,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        this.cardAdapter.H0((adapter, view, i) -> {
+        this.cardAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             AuditHomeFragment.this.onCardItemClick(adapter, view, i);
         });
     }
@@ -543,7 +543,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                         Log.e("location", "locationCallback" + "==" + "success_sdk" + "——" + "正常");
                         reportLocation(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), location);
                     } else {
-                        if (!UrlSchemeRouter.isLocationServiceEnabled(getActivity())) {
+                        if (!UrlSchemeRouter.isLocationEnabled(getActivity())) {
                             LoadingDialog2.dismiss();
                             LormevioCustomAlertModel offlinePop = new LormevioCustomAlertModel();
                             offlinePop.setCanClose(true);
@@ -647,8 +647,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
     private void onDataChanged(Boolean bool) {
         List<LormevioHomeModel> data = this.cardAdapter.getData();
-        if (data.size() != 0 && this.layoutManager.f() < data.size()) {
-            LormevioHomeModel lormevioHomeModel = data.get(this.layoutManager.f());
+        if (data.size() != 0 && this.layoutManager.getTopPosition() < data.size()) {
+            LormevioHomeModel lormevioHomeModel = data.get(this.layoutManager.getTopPosition());
         }
     }
 
@@ -670,7 +670,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * idle. The login check after it runs either way.
      */
     private void performSwipe(Direction direction, int i) {
-        int top = this.layoutManager.f();
+        int top = this.layoutManager.getTopPosition();
 
         // Swiping while RecyclerView is computing layout or animating would collide with the
         // running pass.
@@ -678,13 +678,13 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         if (z) {
             // This fast decelerating setting replaces the slow one from initCardStack and stays in
             // effect afterwards.
-            SwipeAnimationSetting settings = new SwipeAnimationSetting.b_2()
-                    .b(direction)
-                    .c(Duration.Fast.duration)
-                    .d(new DecelerateInterpolator())
-                    .a();
-            this.layoutManager.r(settings);
-            this.csvContent.e();
+            SwipeAnimationSetting settings = new SwipeAnimationSetting.Builder()
+                    .setDirection(direction)
+                    .setDuration(Duration.Fast.duration)
+                    .setInterpolator(new DecelerateInterpolator())
+                    .build();
+            this.layoutManager.setSwipeAnimationSetting(settings);
+            this.csvContent.swipe();
         }
 
         checkLoginExpired(i);
@@ -791,7 +791,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 Log.e("cardSwip", "leftNum == " + dtoModel.getLeftNum());
             }
 
-            if (((MainActivity) this.getActivity()).isActive()) {
+            if (((MainActivity) this.getActivity()).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                 // Code 100 swipes on its own only when the reply makes leftNum negative.
                 if (resultCode == 100) {
                     if (this.leftNum < 0) {
@@ -893,7 +893,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * swiped.
      */
     private void showNoMoreData() {
-        int top = this.layoutManager.f();
+        int top = this.layoutManager.getTopPosition();
         int itemCount = this.cardAdapter.getItemCount();
         if (top == itemCount) {
             this.csvContent.setVisibility(View.INVISIBLE);
@@ -979,7 +979,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         Activity activity = ActivityStack.getInstance().currentActivity();
         if (activity instanceof BaseCustomActivity) {
             BaseCustomActivity mainActivity = (BaseCustomActivity) activity;
-            if (mainActivity.isActive()) {
+            if (mainActivity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                 activity.startActivity(new Intent(activity, SplashLoginAct.class));
                 activity.finish();
             }
@@ -1017,7 +1017,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
 
     private void refreshCard(String accountId) {
-        this.cardAdapter.updateAccountId(accountId);
+        this.cardAdapter.setStackTag(accountId);
         refreshCards(false);
     }
 
@@ -1030,7 +1030,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         if (!isAdded()) {
             return;
         }
-        int currentPosition = this.layoutManager.f();
+        int currentPosition = this.layoutManager.getTopPosition();
         if (currentPosition >= 0 && currentPosition < this.layoutManager.getItemCount()) {
             this.cardAdapter.notifyItemRangeChanged(currentPosition, this.layoutManager.getItemCount() - currentPosition + 1);
         }
@@ -1062,7 +1062,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             double longitudeStr2 = Double.parseDouble(longitude);
 
             // Calculate distance between the stored location and the new one
-            double distance = UrlSchemeRouter.distance(latitude1, latitudeStr1, longitude2, longitudeStr2);
+            double distance = UrlSchemeRouter.calculateDistanceKm(latitude1, latitudeStr1, longitude2, longitudeStr2);
             if (distance < 2.0) {
                 // Close to the stored location: load data without reporting it
                 addLocationParams(new HashMap<>());
@@ -1193,9 +1193,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * are left alone.
      */
     @Override
-    public void removeCard(String accountId) {
+    public void onReported(String accountId) {
         List<LormevioHomeModel> data = this.cardAdapter.getData();
-        int position = this.layoutManager.f();
+        int position = this.layoutManager.getTopPosition();
 
         for (int i = 0; i < data.size(); i++) {
             if (TextUtils.equals(data.get(i).getAccountId(), accountId) && i >= position) {
@@ -1220,13 +1220,13 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
     @Override
     public void onCardSwiped(Direction direction) {
-        this.dragging = this.layoutManager.e().a_5.isDragging();
+        this.dragging = this.layoutManager.getCardStackState().status.isDragging();
         // Guards the increment against int overflow.
         if (this.browsedCount < Integer.MAX_VALUE) {
             this.browsedCount++;
         }
 
-        final int top = this.layoutManager.f();
+        final int top = this.layoutManager.getTopPosition();
         final int itemCount = this.cardAdapter.getItemCount();
 
         Log.d("TAGG", "onCardSwiped.BrowsedCount=" + this.browsedCount);
@@ -1326,7 +1326,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
     @Override
     public void onCardDragging(Direction direction, float f) {
-        this.dragging = this.layoutManager.e().a_5.isDragging();
+        this.dragging = this.layoutManager.getCardStackState().status.isDragging();
 
 
 
@@ -1337,12 +1337,12 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     public void onCardAppeared(View view, int i) {
         Log.d("TAGG", "onCardAppearedmHadBrowsedCount == " + this.browsedCount);
         List<LormevioHomeModel> data = this.cardAdapter.getData();
-        if (data.size() > this.layoutManager.f()) {
-            LormevioHomeModel lormevioHomeModel = data.get(this.layoutManager.f());
+        if (data.size() > this.layoutManager.getTopPosition()) {
+            LormevioHomeModel lormevioHomeModel = data.get(this.layoutManager.getTopPosition());
         }
         // Shows the empty area under the last card so it is already visible once that card is
         // swiped. Otherwise it is hidden.
-        if (this.layoutManager.f() >= this.cardAdapter.getItemCount() - 1) {
+        if (this.layoutManager.getTopPosition() >= this.cardAdapter.getItemCount() - 1) {
             if (this.emptyRoot.getVisibility() == View.VISIBLE) {
                 return;
             }
@@ -1476,7 +1476,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                     this.cardAdapter.setNewData(list);
                 } else {
                     if (this.loadingMore) {
-                        this.cardAdapter.w(list);
+                        this.cardAdapter.addData(list);
                     } else {
                         this.cardAdapter.setNewData(list);
                     }
@@ -1592,7 +1592,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.presenter7.detachView();
+        this.presenter7.onPopupDismissed();
         Analytics.unregister(this);
         CardStackView cardStackView = this.csvContent;
         if (cardStackView != null && this.scrollListener != null) {
@@ -1613,7 +1613,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         MyApplication myApplication = (MyApplication) Utils.getApp();
         this.sharedViewModel = myApplication.getViewModel(SharedViewModel.class);
         String loginHead = MyApplication.getLoginHead();
-        ((RequestBuilder) Glide.with(this).load(loginHead).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(this.ivHead);
+        ((RequestBuilder) Glide.with(this).load(loginHead).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(this.ivHead);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
@@ -1655,7 +1655,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             this.leftNum = 0;
         }
 
-        ImmersionBar.with(this).a3(R.id.clSunView).H2(R.color.white).v1(R.color.black22).U2(true).H1(false).b1();
+        ImmersionBar.with(this).titleBar(R.id.clSunView).statusBarColor(R.color.white).navigationBarColor(R.color.black22).statusBarDarkFont(true).navigationBarDarkIcon(false).init();
 
     }
 
@@ -1683,7 +1683,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             return;
         } else {
             if (requestCode == 108) {
-                int position = this.layoutManager.f();
+                int position = this.layoutManager.getTopPosition();
                 LormevioHomeModel cardModel = this.cardAdapter.getItem(position);
                 return;
             } else if (requestCode != 48) {

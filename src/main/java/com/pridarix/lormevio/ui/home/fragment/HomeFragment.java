@@ -239,7 +239,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      */
     private void redirectToLogin() {
         Activity activity = ActivityStack.getInstance().currentActivity();
-        if (activity instanceof BaseCustomActivity && ((BaseCustomActivity) activity).isForeground()) {
+        if (activity instanceof BaseCustomActivity && ((BaseCustomActivity) activity).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             activity.startActivity(new Intent(activity, SplashLoginAct.class));
             activity.finish();
         }
@@ -268,27 +268,27 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         cardLayoutManager = new CardStackLayoutManager(getActivity(), this);
 
         int sensitivity = 3;
-        cardLayoutManager.t(StackFrom.Top);
-        cardLayoutManager.z(sensitivity);
-        cardLayoutManager.y(8.0f);
-        cardLayoutManager.s(0.95f);
-        cardLayoutManager.v(0.3f);
+        cardLayoutManager.setStackFrom(StackFrom.Top);
+        cardLayoutManager.setVisibleCount(sensitivity);
+        cardLayoutManager.setTranslationInterval(8.0f);
+        cardLayoutManager.setScaleInterval(0.95f);
+        cardLayoutManager.setSwipeThreshold(0.3f);
 
-        cardLayoutManager.p(60f);
-        cardLayoutManager.o(Direction.FREEDOM);
-        cardLayoutManager.m(true);
-        cardLayoutManager.n(false);
-        cardLayoutManager.w(SwipeableMethod.AutomaticAndManual);
-        cardLayoutManager.q(new LinearInterpolator());
+        cardLayoutManager.setMaxDegree(60f);
+        cardLayoutManager.setDirections(Direction.FREEDOM);
+        cardLayoutManager.setCanScrollHorizontal(true);
+        cardLayoutManager.setCanScrollVertical(false);
+        cardLayoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
+        cardLayoutManager.setOverlayInterpolator(new LinearInterpolator());
 
-        RewindAnimationSetting rewindAnimation = new RewindAnimationSetting.b_2().b(Direction.Right).c(Duration.Normal.duration)
-                .d(new AccelerateInterpolator()).a();
+        RewindAnimationSetting rewindAnimation = new RewindAnimationSetting.Builder().setDirection(Direction.Right).setDuration(Duration.Normal.duration)
+                .setInterpolator(new AccelerateInterpolator()).build();
 
-        SwipeAnimationSetting swipeAnimation = new SwipeAnimationSetting.b_2().c(Duration.Slow.duration)
-                .d(new AccelerateInterpolator()).a();
+        SwipeAnimationSetting swipeAnimation = new SwipeAnimationSetting.Builder().setDuration(Duration.Slow.duration)
+                .setInterpolator(new AccelerateInterpolator()).build();
 
-        cardLayoutManager.u(rewindAnimation);
-        cardLayoutManager.r(swipeAnimation);
+        cardLayoutManager.setRewindAnimationSetting(rewindAnimation);
+        cardLayoutManager.setSwipeAnimationSetting(swipeAnimation);
 
         csvContent.setLayoutManager(cardLayoutManager);
         scrollListener = new CardScrollListener();
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
 
-        cardAdapter.H0(this::onItemChildClick);
+        cardAdapter.setOnItemChildClickListener(this::onItemChildClick);
     }
     /**
      * When scrolling settles, any pending dismissal flag is cleared.
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                int currentPosition = cardLayoutManager.f();
+                int currentPosition = cardLayoutManager.getTopPosition();
                 boolean notComputingLayout = !csvContent.isComputingLayout();
                 boolean notAnimating = !csvContent.isAnimating();
                 boolean currentlyAtTopPosition = currentPosition == dismissedPosition;
@@ -365,14 +365,14 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     private void onUserLockChanged(Boolean unlocked) {
         List<LormevioHomeModel> data = cardAdapter.getData();
         if (data.size() != 0) {
-            if (cardLayoutManager.f() < data.size()) {
-                LormevioHomeModel homeCardMoel = data.get(cardLayoutManager.f());
+            if (cardLayoutManager.getTopPosition() < data.size()) {
+                LormevioHomeModel homeCardMoel = data.get(cardLayoutManager.getTopPosition());
 
                 if (homeCardMoel.getAvatarLock() != 0) {
-                    presenter8.checkUserLock(homeCardMoel.getAccountId(), homeCardMoel);
+                    presenter8.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
                 }
                 if (homeCardMoel.getUserLock() != null) {
-                    presenter8.checkUserLock(homeCardMoel.getAccountId(), homeCardMoel);
+                    presenter8.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
                 }
             }
         }
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         initCardStack();
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
         Glide.with(this).load(MyApplication.getLoginHead())
-                .r(DiskCacheStrategy.ALL).into(ivHead);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead);
         // Sampled once; every request sends this value.
         vpnEnabled = SystemUtils.isVpnActive();
 
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
 
         // 检查应用是否处于审核版本
         if (MyApplication.isVipOnlineAudit()) {
-            presenter8.requestHomeData(params);
+            presenter8.onSubmitted(params);
         } else {
             LoadingDialog2.show(getActivity());
             fusedLocationClient.getLastLocation()
@@ -624,12 +624,12 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
 
     @Override
     public void onCardSwiped(Direction direction) {
-        isDragging = cardLayoutManager.e().a_5.isDragging();
+        isDragging = cardLayoutManager.getCardStackState().status.isDragging();
         // The cap keeps the counter from wrapping to a negative value.
         if (browseCount < Integer.MAX_VALUE) {
             browseCount++;
         }
-        int topPosition = cardLayoutManager.f();
+        int topPosition = cardLayoutManager.getTopPosition();
         int totalItemCount = cardAdapter.getItemCount();
         Log.d("TAGG", "onCardSwiped.BrowsedCount=" + browseCount);
         List<LormevioHomeModel> data = cardAdapter.getData();
@@ -761,7 +761,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * swipe direction.
      */
     private void handleSwipeError(Direction direction, int code, String msg, HmOtherViewDtoModel data) {
-        if (!MyApplication.isVipOnlineAudit() && !isDetached() && getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isForeground()) {
+        if (!MyApplication.isVipOnlineAudit() && !isDetached() && getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             if (code == 100) {
                 if (data != null) {
                     // leftNum is parsed with 1 as the default. A negative result still pushes the
@@ -848,7 +848,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * Shown only when the top position has reached the item count.
      */
     private void showEndOfCards() {
-        if (cardLayoutManager.f() == cardAdapter.getItemCount()) {
+        if (cardLayoutManager.getTopPosition() == cardAdapter.getItemCount()) {
             csvContent.setVisibility(View.INVISIBLE);
             showErrorText(R.string.no_more_data);
         }
@@ -860,17 +860,17 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * swipes. The logout check runs in either case.
      */
     private void performSwipe(Direction direction, int state) {
-        int topPosition = cardLayoutManager.f();
+        int topPosition = cardLayoutManager.getTopPosition();
         boolean notComputingLayout = !csvContent.isComputingLayout();
         boolean notAnimating = !csvContent.isAnimating();
         if (topPosition > 0 && notComputingLayout && notAnimating) {
-            SwipeAnimationSetting settings = new SwipeAnimationSetting.b_2()
-                    .b(direction)
-                    .c(Duration.Fast.duration)
-                    .d(new DecelerateInterpolator())
-                    .a();
-            cardLayoutManager.r(settings);
-            csvContent.e();
+            SwipeAnimationSetting settings = new SwipeAnimationSetting.Builder()
+                    .setDirection(direction)
+                    .setDuration(Duration.Fast.duration)
+                    .setInterpolator(new DecelerateInterpolator())
+                    .build();
+            cardLayoutManager.setSwipeAnimationSetting(settings);
+            csvContent.swipe();
         }
         redirectIfLoggedOut(state);
     }
@@ -880,7 +880,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * user sends one initial browse report per resetState.
      */
     private void fetchCardData(@Nullable String accountId, @Nullable String score) {
-        int topPosition = cardLayoutManager.f();
+        int topPosition = cardLayoutManager.getTopPosition();
         int totalItemCount = cardLayoutManager.getItemCount();
 
         if (TextUtils.isEmpty(accountId)) {
@@ -913,14 +913,14 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             if (TextUtils.equals(accountId, "4.9E-324") || TextUtils.equals(score, "4.9E-324")) {
                 Log.e("Homefragment", "百度经纬度错误");
                 if (MyApplication.isVipOnlineAudit()) {
-                    presenter8.requestHomeData(params);
+                    presenter8.onSubmitted(params);
                 }
             } else {
                 params.put("lastId", accountId);
                 params.put("score", score);
             }
         }
-        if (LocationCache.getInstance().hasLocation()) {
+        if (LocationCache.getInstance().hasCoordinates()) {
             double longitude = LocationCache.getInstance().getLongitude();
             double latitude = LocationCache.getInstance().getLatitude();
             // An invalid cached coordinate sends no request at all outside audit mode.
@@ -973,7 +973,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 }
             }
         }
-        presenter8.requestHomeData(params);
+        presenter8.onSubmitted(params);
     }
 
     /**
@@ -994,7 +994,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 UrlSchemeRouter.reportEvent("LOCATION", "request", "", "");
                 rxPermissions
                         .request(AppConstants.LOCATION_PERMISSIONS)
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::onLocationPermissionResult);
             } else {
@@ -1002,7 +1002,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 UrlSchemeRouter.reportEvent("LOCATION", "request", "", "");
                 rxPermissions
                         .request(AppConstants.LOCATION_PERMISSIONS)
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::onLocationPermissionRefused);
             }
@@ -1193,7 +1193,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             params.put("vpnSwitch", vpnEnabled ? "true" : "false");
             Log.e("HomeFragment", "带地址去请求数据");
         }
-        presenter8.requestHomeData(params);
+        presenter8.onSubmitted(params);
     }
 
     /**
@@ -1201,9 +1201,9 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * indexes behind the stack do not shift.
      */
     @Override
-    public void removeCard(String accountId) {
+    public void onReported(String accountId) {
         List<LormevioHomeModel> data = cardAdapter.getData();
-        int topPosition = cardLayoutManager.f();
+        int topPosition = cardLayoutManager.getTopPosition();
         for (int i = 0; i < data.size(); i++) {
             //不能删除 当前卡片之前的
             if (TextUtils.equals(data.get(i).getAccountId(), accountId) && i >= topPosition) {
@@ -1215,7 +1215,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     }
 
     @Override
-    public void onItemUpdated(String accountId) {
+    public void notifyCardChanged(String accountId) {
         for (int i = 0; i < cardAdapter.getData().size(); i++) {
             if (TextUtils.equals(cardAdapter.getData().get(i).getAccountId(), accountId)) {
                 // The adapter position includes header views, so the header count is added to the
@@ -1233,25 +1233,25 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      */
     @Override
     public void onCardDragging(Direction direction, float ratio) {
-        cardLayoutManager.e().d();
-        isDragging = cardLayoutManager.e().a_5.isDragging();
+        cardLayoutManager.getCardStackState().getDirection();
+        isDragging = cardLayoutManager.getCardStackState().status.isDragging();
         if (leftCount > 0) {
-            cardLayoutManager.v(0.3f);
+            cardLayoutManager.setSwipeThreshold(0.3f);
         } else {
-            cardLayoutManager.v(1.0f);
+            cardLayoutManager.setSwipeThreshold(1.0f);
             if (ratio >= 0.5) {
                 if (canSwipe) {
                     canSwipe = false;
 
-                    SwipeAnimationSetting setting = new SwipeAnimationSetting.b_2()
-                            .b(direction)
-                            .c(Duration.Fast.duration)
-                            .d(new DecelerateInterpolator())
-                            .a();
-                    cardLayoutManager.r(setting);
+                    SwipeAnimationSetting setting = new SwipeAnimationSetting.Builder()
+                            .setDirection(direction)
+                            .setDuration(Duration.Fast.duration)
+                            .setInterpolator(new DecelerateInterpolator())
+                            .build();
+                    cardLayoutManager.setSwipeAnimationSetting(setting);
                     // The + 1 offsets the - 1 in reportBrowseAndFetch. For a top position of 5, 6
                     // is passed, and the card reported is item 5, the one being dragged.
-                    int topPosition = cardLayoutManager.f() + 1;
+                    int topPosition = cardLayoutManager.getTopPosition() + 1;
                     List<LormevioHomeModel> data = cardAdapter.getData();
                     if (data.size() > topPosition) {
                         LormevioHomeModel lormevioCardMoel = data.get(topPosition);
@@ -1283,29 +1283,29 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             List<LormevioHomeModel.LormevioAvatarsModel> avatarList = cardList.get(position + 2).getAvatars();
             String urlLoad = avatarList.get(0).getImageUrl();
             Glide.with(getActivity())
-                    .load(urlLoad).r(DiskCacheStrategy.ALL)
-                    .E1();
+                    .load(urlLoad).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload();
             List<LormevioHomeModel.LormevioAvatarsModel> avatarList1 = cardList.get(position + 3).getAvatars();
             String urlLoad1 = avatarList1.get(0).getImageUrl();
             Glide.with(getActivity())
-                    .load(urlLoad1).r(DiskCacheStrategy.ALL)
-                    .E1();
+                    .load(urlLoad1).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .preload();
         }
-        if (cardList.size() > cardLayoutManager.f()) {
-            LormevioHomeModel.LormevioUserLockModel userLock = cardList.get(cardLayoutManager.f()).getUserLock();
+        if (cardList.size() > cardLayoutManager.getTopPosition()) {
+            LormevioHomeModel.LormevioUserLockModel userLock = cardList.get(cardLayoutManager.getTopPosition()).getUserLock();
             Log.d("TAGG", "onCardAppeared  userLock == " + String.valueOf(userLock == null));
             // A locked card that does not allow moving gets m(false); every other card gets
             // m(true).
             if (userLock != null && !userLock.isCheckMove()) {
-                cardLayoutManager.m(false);
+                cardLayoutManager.setCanScrollHorizontal(false);
             } else {
-                cardLayoutManager.m(true);
+                cardLayoutManager.setCanScrollHorizontal(true);
             }
-            cardLayoutManager.n(false);
+            cardLayoutManager.setCanScrollVertical(false);
         }
         // The empty panel is made visible under the last card. onCardSwiped checks its visibility
         // once the deck runs out.
-        if (cardLayoutManager.f() >= (cardAdapter.getItemCount() - 1) && emptyRoot.getVisibility() != View.VISIBLE) {
+        if (cardLayoutManager.getTopPosition() >= (cardAdapter.getItemCount() - 1) && emptyRoot.getVisibility() != View.VISIBLE) {
             emptyRoot.setVisibility(View.VISIBLE);
         }
     }
@@ -1375,7 +1375,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                     ctlReLocRoot.setVisibility(View.VISIBLE);
                     new RxPermissions(HomeFragment.this)
                             .request(permissions)
-                            .observeOn(AndroidSchedulers.mainThread())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(this::onPermissionResult);
                 }
@@ -1384,7 +1384,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         } else if (requestCode == 887) {
             checkLocationPermission();
         } else if (requestCode == 108) {
-            int position = cardLayoutManager.f();
+            int position = cardLayoutManager.getTopPosition();
             LormevioHomeModel moel = cardAdapter.getItem(position);
         }else if (requestCode == 48) {
             checkLocationPermission();
@@ -1396,7 +1396,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     private void refreshVisibleCards(boolean updateCurrent) {
         if (!isAdded()) return;
 
-        int topPos = cardLayoutManager.f();
+        int topPos = cardLayoutManager.getTopPosition();
         if (topPos >= 0 && topPos < cardLayoutManager.getItemCount()) {
             int visibleCount = cardLayoutManager.getItemCount() - topPos + 1;
             cardAdapter.notifyItemRangeChanged(topPos, visibleCount);
@@ -1476,13 +1476,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 // 先加载第一张卡片的头像，再展示卡片
                 Glide.with(getActivity())
                         .load(dataList.get(0).getAvatars().get(0).getImageUrl())
-                        .r(DiskCacheStrategy.ALL)
-                        .r1(new RequestListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 showCardContent();
                                 if (isLoadingMore) {
-                                    cardAdapter.w(dataList);
+                                    cardAdapter.addData(dataList);
                                 } else {
                                     cardAdapter.setNewData(dataList);
                                     sharedViewModel.triggerTip(true);
@@ -1497,7 +1497,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 showCardContent();
                                 if (isLoadingMore) {
-                                    cardAdapter.w(dataList);
+                                    cardAdapter.addData(dataList);
                                 } else {
                                     cardAdapter.setNewData(dataList);
                                     sharedViewModel.triggerTip(true);
@@ -1506,7 +1506,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                                 lastScore = dataList.get(dataList.size() - 1).getScore();
                                 return true;
                             }
-                        }).E1();
+                        }).preload();
             } else {
                // An empty page with cards already loaded shows no_more_data. With no cards, the
                // load is retried every 3000 ms for as long as the server returns nothing.
@@ -1656,7 +1656,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             String giveGiftJson = PrefsManager.getInstance().getString("key_system_free_gift");
             LormevioGiveGiftModel giveGiftModel = JsonUtils.getInstance().fromJson(giveGiftJson, LormevioGiveGiftModel.class);
             if (giveGiftModel != null) {
-                FreeGiftDialog.open(getChildFragmentManager(), giveGiftModel, new FreeGiftDialog.OnConfirmListener() {
+                FreeGiftDialog.open(getChildFragmentManager(), giveGiftModel, new FreeGiftDialog.ClickListener() {
                     @Override
                     public void onClick() {
                         checkLocationPermission();
@@ -1755,7 +1755,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         super.onDestroyView();
 
         BillingOrderHelper.removeListener(billingListener);
-        presenter8.detachView();
+        presenter8.onPopupDismissed();
         Analytics.unregister(this);
         if (csvContent != null && scrollListener != null) {
             csvContent.removeOnScrollListener(scrollListener);

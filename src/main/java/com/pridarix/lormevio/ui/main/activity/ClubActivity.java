@@ -212,13 +212,13 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.r3(this)
-                .a3(R.id.fl_subView)
-                .m3()
-                .l3()
-                .U2(false)
-                .H1(false)
-                .b1();
+        ImmersionBar.with(this)
+                .titleBar(R.id.fl_subView)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .init();
     }
 
     @Override

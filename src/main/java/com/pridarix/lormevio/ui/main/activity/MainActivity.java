@@ -156,7 +156,7 @@ import util.PrefsManager;
 import com.blankj.utilcode.util.StringUtils;
 import app.account2.LoadingDialog2;
 import upload.UploadContract;
-import verify.VideoVerifyContract;
+import contract.VideoVerifyContract;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -312,7 +312,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (isbool) {
             ivHead.setVisibility(View.VISIBLE);
             PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);
-            ((RequestBuilder) ((RequestBuilder) Glide.I(this).p(headimage).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).h()).p1(ivHead);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(headimage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(ivHead);
         } else {
             ivHead.setVisibility(View.GONE);
         }
@@ -344,9 +344,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.r3(this)
-                .m3().v1(R.color.white).U2(true).H1(true)
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar().navigationBarColor(R.color.white).statusBarDarkFont(true).navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override
@@ -365,17 +365,17 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             String payType = getResources().getStringArray(R.array.CoinUseType)[3];
             String[] vipResourcesStr = getResources().getStringArray(R.array.VipForm);
             ((RequestBuilder) Glide
-                    .I(this)
-                    .p(MyApplication.getLoginHead())
-                    .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
-                    .m1(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                    .with(this)
+                    .load(MyApplication.getLoginHead())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                         @Override
-                        public void i(@Nullable Drawable errorDrawable) {
+                        public void onLoadCleared(@Nullable Drawable errorDrawable) {
 
                         }
 
                         @Override
-                        public void k(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             BuyVIPDialog.showVip(getSupportFragmentManager(), payType, vipResourcesStr[12]);
 
                         }
@@ -410,22 +410,22 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         } else if (requestCode == 188 && resultCode == RESULT_OK) {
             List<LocalMedia> result = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : result) {
-                int mimeType = wi.b_2.c(media.i());
-                boolean isAndroidQ = ij.l.a();
+                int mimeType = com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
+                boolean isAndroidQ = com.luck.picture.lib.tools.SdkVersionUtils.isQ();
                 String videoUrl ="";
                 if (mimeType==2) {
                     if (isAndroidQ) {
-                        videoUrl = media.a() + "woshishipin";
+                        videoUrl = media.getAndroidQToPath() + "woshishipin";
                     } else {
-                        Log.e("insert", "media==" + media + "  path==" + media.n());
-                        videoUrl = media.n() + "woshishipin";
+                        Log.e("insert", "media==" + media + "  path==" + media.getPath());
+                        videoUrl = media.getPath() + "woshishipin";
                     }
 
                 } else {
                     if (isAndroidQ) {
-                        videoUrl = media.a();
+                        videoUrl = media.getAndroidQToPath();
                     } else {
-                        videoUrl = media.n();
+                        videoUrl = media.getPath();
                     }
                 }
 
@@ -515,7 +515,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             params.setHorizontalBias(ivHead.getId(), 0.64f);
             params.applyTo(ctContianer);
         }
-        ((RequestBuilder) Glide.I(this).p(MyApplication.getLoginHead()).r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).E1();
+        ((RequestBuilder) Glide.with(this).load(MyApplication.getLoginHead()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).preload();
 
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(nimStatusObserver, true);
     }
@@ -659,7 +659,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             tabAnimatorSet.cancel();
         }
         GSYVideoManager.releaseAllVideos();
-        Glide.e(this).c();
+        Glide.get(this).clearMemory();
         observeNotifications(false);
 
         if (backgroundThread != null) {
@@ -859,9 +859,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         @Override
         public boolean onTabClickEvent(View view, int position, EasyNavigationBar bar) {
             if (position != navigationBar.getSelectIconItems().length) {
-                ImmersionBar.r3(MainActivity.this)
-                        .H2(R.color.white).v1(R.color.black22).U2(true).H1(false)
-                        .b1();
+                ImmersionBar.with(MainActivity.this)
+                        .statusBarColor(R.color.white).navigationBarColor(R.color.black22).statusBarDarkFont(true).navigationBarDarkIcon(false)
+                        .init();
             }
             if (position == 2 && currentPosition == position && showTopicV2 && !MyApplication.isAuditMode() && navigationBar.getSelectIconItems().length >= 4) {
                 tvLikeNoticeRed.setVisibility(View.GONE);
@@ -1116,7 +1116,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     }
 
     private void showVisitBuyDialog() {
-        if (!hasVisitOtherRight() && isPageActive()) {
+        if (!hasVisitOtherRight() && isForeground()) {
             String[] forms = getResources().getStringArray(R.array.VisitForm);
             BuyVisitedDialog.showFrom(getSupportFragmentManager(), forms[10]);
         }
@@ -1736,7 +1736,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             List<MultipartBody.Part> list = builder.build().parts();
 
             com.blankj.utilcode.util.LogUtils.e("upload===" + list.get(0).toString() + "size===" + list.size());
-            uploadHelper.uploadFiles(list);
+            uploadHelper.upload(list);
             LoadingDialog2.show(this);
 
 

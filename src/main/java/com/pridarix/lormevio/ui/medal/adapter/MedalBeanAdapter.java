@@ -36,8 +36,8 @@ public class MedalBeanAdapter extends MyBaseQuickAdapter<LormevioHomeModel.Medal
 
 
     private void setNormalVisibility(BaseViewHolder helper, boolean visible) {
-        helper.p(R.id.tv_item_medal_name, visible);
-        helper.p(R.id.view_item_layer_txt, visible);
+        helper.setGone(R.id.tv_item_medal_name, visible);
+        helper.setGone(R.id.view_item_layer_txt, visible);
 
     }
 
@@ -46,12 +46,12 @@ public class MedalBeanAdapter extends MyBaseQuickAdapter<LormevioHomeModel.Medal
      * inverse, so the two groups always receive opposite values.
      */
     private void setLayerVisibility(BaseViewHolder helper, boolean visible) {
-        helper.p(R.id.tv_item_medal_name_layer, visible);
-        helper.p(R.id.view_item_layer_image, visible);
-        helper.p(R.id.iv_item_medal_select_icon, visible);
+        helper.setGone(R.id.tv_item_medal_name_layer, visible);
+        helper.setGone(R.id.view_item_layer_image, visible);
+        helper.setGone(R.id.iv_item_medal_select_icon, visible);
 
-        helper.p(R.id.tv_item_medal_name, !visible);
-        helper.p(R.id.view_item_layer_txt, !visible);
+        helper.setGone(R.id.tv_item_medal_name, !visible);
+        helper.setGone(R.id.view_item_layer_txt, !visible);
     }
 
 

@@ -55,12 +55,12 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEnti
      * The layer views get showLayer and the normal name and text-layer views get its inverse.
      */
     private void updateLayerVisibility(BaseViewHolder helper, boolean showLayer) {
-        helper.p(R.id.tv_item_medal_name_layer, showLayer);
-        helper.p(R.id.view_item_layer_image, showLayer);
-        helper.p(R.id.iv_item_medal_select_icon, showLayer);
+        helper.setGone(R.id.tv_item_medal_name_layer, showLayer);
+        helper.setGone(R.id.view_item_layer_image, showLayer);
+        helper.setGone(R.id.iv_item_medal_select_icon, showLayer);
 
-        helper.p(R.id.tv_item_medal_name, !showLayer);
-        helper.p(R.id.view_item_layer_txt, !showLayer);
+        helper.setGone(R.id.tv_item_medal_name, !showLayer);
+        helper.setGone(R.id.view_item_layer_txt, !showLayer);
     }
 
     /**
@@ -88,7 +88,7 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEnti
         switch (item.getItemType()) {
             case 2:
                 // Type 2 items must be TextItem, or the cast throws ClassCastException.
-                helper.K(R.id.tv_item_medal_type_name, ((TextItem) item).getText());
+                helper.setText(R.id.tv_item_medal_type_name, ((TextItem) item).getText());
                 break;
             case 1:
                 LormevioMedalModel real = (LormevioMedalModel) item;
@@ -109,8 +109,8 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEnti
 
                 Glide.with(mContext)
                         .load(path)
-                        .s()
-                        .L0(new RoundedCornersTransformation(radius, 0))
+                        .dontAnimate()
+                        .transform(new RoundedCornersTransformation(radius, 0))
                         .into(mMedalImageView);
 
                 // The loaded path is stored on the view under glide_tag_id, so the source of the

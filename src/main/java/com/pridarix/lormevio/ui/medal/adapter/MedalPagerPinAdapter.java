@@ -80,8 +80,8 @@ public class MedalPagerPinAdapter extends MyBaseQuickAdapter<LormevioMedalModel,
 
         Glide.with(mContext)
                 .load(path)
-                .s()
-                .L0(new RoundedCornersTransformation(radius, 0))
+                .dontAnimate()
+                .transform(new RoundedCornersTransformation(radius, 0))
                 .into(mMedalImageView);
 
         // The path is kept on the view under glide_tag_id, so the source of the current image can

@@ -43,7 +43,7 @@ import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 import com.pridarix.lormevio.ui.dynamic.adapter.MovingFlowAdapter;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lormevio.widget.popup.ReportTopicPop;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 import com.pridarix.lib.network.bean.LormevioTopicWallModel;
@@ -60,6 +60,7 @@ import app.contract.TopicWallContract;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import listener.Analytics;
 import listener.ReportListener2;
+import listener.TopicLikeListener;
 import relation.BlockListener;
 import app.presenter.TopicWallPresenter;
 import app.download2.BillingOrderHelper;
@@ -69,7 +70,7 @@ import app.util.DisplayUtils;
 import app.account2.LoadingDialog2;
 import helper.LocationUtils;
 import app.account2.PermissionUtils;
-import video.VideoPlayManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> implements TopicWallContract.TopicWallListView, ReportListener2, BlockListener {
+public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> implements TopicWallContract.TopicWallListView, ReportListener2, BlockListener, TopicLikeListener {
 
     @BindView(R.id.srl_fg_dynamic_refresh)
     public SmartRefreshLayout refresh;
@@ -222,14 +223,14 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 // A play position of -1 or less means nothing is playing. When the playing row
                 // scrolls out of the visible range outside full screen, playback is released. The
                 // row is then rebound so it no longer shows a player.
-                if (VideoPlayManager.instance().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //大于等于0说明有播放
-                    int position = VideoPlayManager.instance().getPlayPosition();
-                    if (VideoPlayManager.instance().getPlayTag().equals("video")) {
+                    int position = GSYVideoManager.instance().getPlayPosition();
+                    if (GSYVideoManager.instance().getPlayTag().equals("video")) {
                         if ((position < firstVisible || position > lastVisible)) {
                             //是否全屏
-                            if (!VideoPlayManager.isFullScreen(getActivity())) {
-                                VideoPlayManager.releaseAllVideos();
+                            if (!GSYVideoManager.isFullState(getActivity())) {
+                                GSYVideoManager.releaseAllVideos();
                                 adapter.notifyItemChanged(position);
                             }
                         }
@@ -237,16 +238,16 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 }
             }
         });
-        adapter.A(bannerHeaderView);
+        adapter.addHeaderView(bannerHeaderView);
     }
 
 
     private void initRefresh() {
         ClassicsFooter footer = new ClassicsFooter(getActivity());
-        refresh.a0(footer);//自定义footer
-        refresh.g(rlvContent);
+        refresh.setRefreshFooter(footer);//自定义footer
+        refresh.setRefreshContent(rlvContent);
         //设置下拉刷新和上拉加载
-        refresh.i0(new OnRefreshLoadMoreListener() {
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载
@@ -262,7 +263,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                     page++;
                     presenter13.onReplyResult("", topicId, page);
                 } else {
-                    refresh.R();
+                    refresh.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -271,7 +272,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 // This handles a pull that starts while a load-more is still in the Loading state.
                 // The page reset follows so paging restarts from the top.
                 if (refresh.getState() == RefreshState.Loading) {
-                    refresh.K();
+                    refresh.finishLoadMore();
                 }
                 page = 1;
                 // Every first-page reload in this class goes through this call with an empty
@@ -330,7 +331,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         Object obj = footerTextView.getTag(R.id.dynamic_footer_text_id);
         if (obj instanceof String) {
             String url = (String) obj;
-            WebViewActivity.start(getContext(), url);
+            WebViewH5Activity.openUrl(getContext(), url);
         }
     }
 
@@ -356,7 +357,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         Analytics.register(this);
         page = 1;
         EventBus.getDefault().register(this);
-        ImmersionBar.B3(this).a3(R.id.clSunView).H2(R.color.white).v1(R.color.black22).U2(true).H1(false).b1();
+        ImmersionBar.with(this).titleBar(R.id.clSunView).statusBarColor(R.color.white).navigationBarColor(R.color.black22).statusBarDarkFont(true).navigationBarDarkIcon(false).init();
     }
 
     @Override
@@ -364,9 +365,9 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
 
         BillingOrderHelper.addListener(billingListener);
 
-        adapter.H0(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //点赞
                 if (view.getId() == R.id.iv_item_moving_zan) {
                     // 变色
@@ -435,7 +436,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
     }
 
     @Override
-    public void removeUserTopics(String userId) {
+    public void onUserBlocked(String userId) {
         if (TextUtils.isEmpty(userId) || adapter == null || adapter.getData().isEmpty()) {
             return;
         }
@@ -477,8 +478,8 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
     public void onRefreshComplete() {
         // The error card stays visible until the next load or refresh result hides it. Its retry
         // button re-runs the location check, which reloads when location is available.
-        refresh.n(false);
-        refresh.d(false);
+        refresh.finishLoadMore(false);
+        refresh.setNoMoreData(false);
         cvNetErrorView.setVisibility(View.VISIBLE);
         tvErrorBtn.setOnClickListener(this::onErrorRetryClick);
     }
@@ -603,7 +604,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         super.onDestroy();
         // EventBus is registered in initView and released here. The billing listener and
         // Analytics, however, are released in onDestroyView.
-        VideoPlayManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         EventBus.getDefault().unregister(this);
     }
 
@@ -631,13 +632,13 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayManager.onPause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayManager.onResume(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
@@ -652,9 +653,9 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 // is shown with that text instead. Without text, the footer is dropped and the
                 // topics are appended.
                 if (!TextUtils.isEmpty(topics)) {
-                    refresh.K();
+                    refresh.finishLoadMore();
                     if (adapter.getFooterLayoutCount() == 0) {
-                        adapter.x(footerView);
+                        adapter.addFooterView(footerView);
                     }
                     ForegroundColorSpan linkColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_ff318ff4));
                     footerTextView.setText(MyApplication.applyMarkupSpans(topics, linkColorSpan));
@@ -668,19 +669,19 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
 
                     List<LormevioDynamicModel> mList = data2.getTopics();
                     if (!mList.isEmpty()) {
-                        refresh.K();
-                        adapter.w(data2.getTopics());
+                        refresh.finishLoadMore();
+                        adapter.addData(data2.getTopics());
                     } else {
-                        refresh.R();
+                        refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
             } else {
-                refresh.R();
+                refresh.finishLoadMoreWithNoMoreData();
             }
         } else if (code == 218) {
-            refresh.K();
+            refresh.finishLoadMore();
         } else {
-            refresh.n(false);
+            refresh.finishLoadMore(false);
             ExceptionUtils.serviceException(code, status);
         }
     }
@@ -690,7 +691,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         super.setUserVisibleHint(isVisibleToUser);
         // Becoming hidden stops any playing video.
         if (!isVisibleToUser) {
-            VideoPlayManager.releaseAllVideos();
+            GSYVideoManager.releaseAllVideos();
         }
         this.visibleToUser = isVisibleToUser;
     }
@@ -704,7 +705,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
     @Override
     public void onRefreshSuccess(int code, String status, LormevioTopicWallModel data2) {
         cvNetErrorView.setVisibility(View.GONE);
-        refresh.o();
+        refresh.finishRefresh();
         if (code == 100) {
             if (data2 != null) {
                 List<LormevioDynamicModel> mList = data2.getTopics();
@@ -718,7 +719,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                         }
                     } else {
                         if (adapter.getFooterLayoutCount() == 0) {
-                            adapter.x(footerView);
+                            adapter.addFooterView(footerView);
                         }
                         ForegroundColorSpan linkColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_ff318ff4));
                         footerTextView.setText(MyApplication.applyMarkupSpans(topics, linkColorSpan));
@@ -732,7 +733,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
     }
 
     @Override
-    public void updateLikeCount(String topicId, int currentCount) {
+    public void onTopicLikeChanged(String topicId, int currentCount) {
         List<LormevioDynamicModel> mList = adapter.getData();
         for (int i = 0; i < mList.size(); i++) {
             LormevioDynamicModel item = mList.get(i);

@@ -62,13 +62,13 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
     public void initView() {
         // 设置沉浸式状态栏
         titleView = findViewById(R.id.fl_title);
-        ImmersionBar.r3(this)
-                .m3()
-                .e3(titleView)
-                .U2(true)
-                .H1(true)
-                .l3()
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .titleBar(titleView)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .transparentNavigationBar()
+                .init();
         viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
     }
 
@@ -169,11 +169,11 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
     @Override
     public void initImmersionBar() {
         // 设置沉浸式状态栏
-        ImmersionBar.r3(this)
-                .U2(true)
-                .H1(true)
-                .y1("#F7F8FA")
-                .b1();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor("#F7F8FA")
+                .init();
     }
 
     @OnClick({R.id.iv_backBtn})

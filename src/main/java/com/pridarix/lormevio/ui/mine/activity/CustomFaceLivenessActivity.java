@@ -21,7 +21,7 @@ import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
 import com.pridarix.lormevio.widget.popup.FaceDetectPop;
 import com.pridarix.lib.network.bean.LormevioUserVideoVerifyModel;
 
-import image.FaceImage;
+import com.baidu.idl.face.platform.model.ImageInfo;
 
 import contract.VideoVerifyContract;
 
@@ -95,10 +95,10 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
      * A null or empty map ends the flow at once with a generic error. It also dismisses the
      * loading dialog the caller showed.
      */
-    private void saveAndUploadImages(final HashMap<String, FaceImage> map) {
+    private void saveAndUploadImages(final HashMap<String, ImageInfo> map) {
         if (null == map || map.isEmpty()) {
             LoadingDialog2.dismiss();
-            ToastUtils.T(R.string.unknown_error);
+            ToastUtils.showShort(R.string.unknown_error);
             return;
         }
         // Files are written on the io scheduler. The upload then starts back on the main thread.
@@ -120,7 +120,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialog2.dismiss();
-                        ToastUtils.T(R.string.unknown_error);
+                        ToastUtils.showShort(R.string.unknown_error);
                     }
                 });
     }
@@ -149,11 +149,11 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
      * sort by that value, highest first. For example, "a_b_0.9" sorts before "a_b_0.7". Only the
      * top cropped image is passed on for upload.
      */
-    private void selectBestImages(final HashMap<String, FaceImage> image, final HashMap<String, FaceImage> cropImage) {
+    private void selectBestImages(final HashMap<String, ImageInfo> image, final HashMap<String, ImageInfo> cropImage) {
         if (image != null && image.size() > 0) {
-            List<Map.Entry<String, FaceImage>> listEntry = new ArrayList<Map.Entry<String, FaceImage>>(image.entrySet());
-            Collections.sort(listEntry, new Comparator<Map.Entry<String, FaceImage>>() {
-                public int compare(Map.Entry<String, FaceImage> me1, Map.Entry<String, FaceImage> me2) {
+            List<Map.Entry<String, ImageInfo>> listEntry = new ArrayList<Map.Entry<String, ImageInfo>>(image.entrySet());
+            Collections.sort(listEntry, new Comparator<Map.Entry<String, ImageInfo>>() {
+                public int compare(Map.Entry<String, ImageInfo> me1, Map.Entry<String, ImageInfo> me2) {
                     float mark1 = Float.valueOf((me1.getKey().split("_"))[2]);
                     float mark2 = Float.valueOf((me2.getKey().split("_"))[2]);
                     return Float.valueOf(mark2).compareTo(mark1);
@@ -162,17 +162,17 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
 
         }
         if (cropImage != null && cropImage.size() > 0) {
-            List listFiles = new ArrayList<Map.Entry<String, FaceImage>>(cropImage.entrySet());
-            Collections.sort(listFiles, new Comparator<Map.Entry<String, FaceImage>>() {
-                public int compare(Map.Entry<String, FaceImage> me1, Map.Entry<String, FaceImage> me2) {
+            List listFiles = new ArrayList<Map.Entry<String, ImageInfo>>(cropImage.entrySet());
+            Collections.sort(listFiles, new Comparator<Map.Entry<String, ImageInfo>>() {
+                public int compare(Map.Entry<String, ImageInfo> me1, Map.Entry<String, ImageInfo> me2) {
                     float mark1 = Float.valueOf((me1.getKey().split("_"))[2]);
                     float mark2 = Float.valueOf((me2.getKey().split("_"))[2]);
                     return Float.valueOf(mark2).compareTo(mark1);
                 }
             });
-            ((FaceImage) ((Map.Entry) listFiles.get(0)).getValue()).getData();
-            HashMap<String, FaceImage> toUploadImag = new HashMap<>();
-            toUploadImag.put(((Map.Entry<String, FaceImage>) listFiles.get(0)).getKey(), ((Map.Entry<String, FaceImage>) listFiles.get(0)).getValue());
+            ((ImageInfo) ((Map.Entry) listFiles.get(0)).getValue()).getBase64();
+            HashMap<String, ImageInfo> toUploadImag = new HashMap<>();
+            toUploadImag.put(((Map.Entry<String, ImageInfo>) listFiles.get(0)).getKey(), ((Map.Entry<String, ImageInfo>) listFiles.get(0)).getValue());
             saveAndUploadImages(toUploadImag);
         }
     }
@@ -180,11 +180,11 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
     /**
      * Writes each selected image to its own new file and returns the files in iteration order.
      */
-    private List<File> writeImagesToFiles(HashMap<String, FaceImage> map) throws Exception {
-        Set<Map.Entry<String, FaceImage>> entries = map.entrySet();
+    private List<File> writeImagesToFiles(HashMap<String, ImageInfo> map) throws Exception {
+        Set<Map.Entry<String, ImageInfo>> entries = map.entrySet();
         List<File> files = new ArrayList<>();
         int count = 0, totals = entries.size();
-        for (Map.Entry<String, FaceImage> entry : entries) {
+        for (Map.Entry<String, ImageInfo> entry : entries) {
             byte[] imageData, compressImage;
             count++;
             imageData = null;
@@ -193,7 +193,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
             // false give 2 files.
             if (totals == 1 || count < totals || forceUpload) {
                 // The image bytes go through Base64 before being written.
-                compressImage = Base64.decode(entry.getValue().getData(), 2);
+                compressImage = Base64.decode(entry.getValue().getBase64(), 2);
                 imageData = compressImage;
             }
             if (imageData != null) {
@@ -234,7 +234,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         uploadPresenter = new VideoVerifyPresenter(this);
         // The flag must be loaded before initVideoRecord reads it.
         loadVideoVerifyConfig();
-        j.setVisibility(View.INVISIBLE);
+        mSuccessView.setVisibility(View.INVISIBLE);
         initVideoRecord(videoVerifyEnabled);
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
     }
@@ -250,13 +250,13 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
     }
 
     @Override
-    public void i(FaceStatusNewEnum status, String str,
-                  HashMap<String, FaceImage> images,
-                  HashMap<String, FaceImage> cropImage, int percent) {
+    public void onLivenessCompletion(FaceStatusNewEnum status, String str,
+                  HashMap<String, ImageInfo> images,
+                  HashMap<String, ImageInfo> cropImage, int percent) {
         // super runs first, so the base activity handles the status before any upload or retry
         // starts here.
-        super.i(status, str, images, cropImage, percent);
-        if (status == FaceStatusNewEnum.OK && y) {
+        super.onLivenessCompletion(status, str, images, cropImage, percent);
+        if (status == FaceStatusNewEnum.OK && mIsCompletion) {
             LoadingDialog2.show(this);
             saveAndUploadImages(images);
         } else {
@@ -265,11 +265,11 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
             if (status == FaceStatusNewEnum.DetectRemindCodeTimeout//超时
                     || status == FaceStatusNewEnum.FaceLivenessActionCodeTimeout //动作超时
             ) {
-                H();
+                stopPreview();
                 if (videoVerifyEnabled) {
                     submitVerifyWithoutImages();
                 } else {
-                    faceDetectPop.showAtLocation(i, Gravity.CENTER, 0, 0);
+                    faceDetectPop.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
                 }
             } else {
                 // Any other non-OK status is only logged.
@@ -301,7 +301,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
 
             }
         }
-        h.setVisibility(View.INVISIBLE);
+        mTipsTopView.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
 
     private void showReverifyDialog() {
         faceDetectPop.setContentText(getString(R.string.are_you_want_to_reverfy));
-        faceDetectPop.showAtLocation(i, Gravity.CENTER, 0, 0);
+        faceDetectPop.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -356,8 +356,8 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
             if (videoVerifyEnabled) {
                 submitVerifyWithoutImages();
             } else {
-                if (!q1) {
-                    D();
+                if (!mIsFinish) {
+                    startPreview();
                 }
             }
         }
@@ -370,7 +370,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("type", "1");
         paramsMap.put("imgUrls", "");
-        uploadPresenter.submitVerify(paramsMap);
+        uploadPresenter.requestToken(paramsMap);
     }
 
     private void uploadImageFiles(List<File> files) {
@@ -392,7 +392,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         List<MultipartBody.Part> parts = multipartBody.parts();
         // The loading dialog is shown again before the upload. The presenter callbacks follow.
         LoadingDialog2.show(this);
-        uploadPresenter.uploadImages(parts);
+        uploadPresenter.upload(parts);
     }
 
     private void submitImageUrls(List<String> urls) {
@@ -410,7 +410,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         // Drops the trailing comma, so ["a", "b"] becomes "a,b".
         builder.deleteCharAt(builder.length() - 1);
         paramsMap.put("imgUrls", String.valueOf(builder));
-        uploadPresenter.submitVerify(paramsMap);
+        uploadPresenter.requestToken(paramsMap);
     }
 
     @Override
@@ -424,8 +424,8 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
                 return;
             }
             if (!videoVerifyEnabled) {
-                ToastUtils.T(R.string.submitted_successfully);
-                this.i.postDelayed(this::finishWithVerifyStatus, 500);
+                ToastUtils.showShort(R.string.submitted_successfully);
+                this.mRootView.postDelayed(this::finishWithVerifyStatus, 500);
                 return;
             } else {
                 String[] arr = getResources().getStringArray(R.array.VideoVerifyStatus);

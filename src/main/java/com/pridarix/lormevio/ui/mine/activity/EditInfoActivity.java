@@ -46,13 +46,13 @@ public class EditInfoActivity extends BaseVBActivity<PopupPresenter, ActivityEdi
 
     @Override
     public void onPreInit(Bundle savedInstanceState) {
-        ImmersionBar.r3(this)
-                .m3()
-                .U2(true)
-                .e3(binding.c)
-                .H1(true)
-                .v1(R.color.white)
-                .b1();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .titleBar(binding.c)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(R.color.white)
+                .init();
         // pageIndex is never changed here, so only the edit fragment is ever shown.
         showFragment(pageIndex);
     }
@@ -166,7 +166,7 @@ public class EditInfoActivity extends BaseVBActivity<PopupPresenter, ActivityEdi
     @NonNull
     @Override
     public ActivityEditInfoBinding createBinding() {
-        return ActivityEditInfoBinding.c(getLayoutInflater());
+        return ActivityEditInfoBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 
 import profile.adapters.SelectTagAdapter;
 
-import contract.FeedbackContract;
+import contract.FeedBackContract;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import util.PrefsManager;
  * Feedback form with a single type tag, text of up to maxLength characters and a contact. Submit
  * is enabled only while both texts are non-empty.
  */
-public class FeedBackActivity extends BaseCustomActivity implements FeedbackContract.FeedbackView {
+public class FeedBackActivity extends BaseCustomActivity implements FeedBackContract.FeedBackView {
 
     @BindView(R.id.flow_act_feedback)
     public CustomTagFlowLayout flowLayout;
@@ -50,11 +50,11 @@ public class FeedBackActivity extends BaseCustomActivity implements FeedbackCont
 
     private int maxLength = 300;
     private String feedbackType;
-    private FeedbackContract.FeedbackPresenter presenter;
+    private FeedBackContract.FeedBackPresenterContract presenter;
 
     private void initToolbar() {
-        setToolbarTitle(R.string.feedback);
-        setToolbarLeftIcon(R.mipmap.ic_back_left_black, this::onBackClick);
+        setCenterText(R.string.feedback);
+        setLeftIcon(R.mipmap.ic_back_left_black, this::onBackClick);
     }
 
     private void onBackClick(View view) {
@@ -106,11 +106,11 @@ public class FeedBackActivity extends BaseCustomActivity implements FeedbackCont
         String content = etFeedBack.getText().toString().trim();
         // Repeats the enable rule, so a click can never send an empty contact or content.
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.V(getString(R.string.please_set_your_contact));
+            ToastUtils.showShort(getString(R.string.please_set_your_contact));
             return;
         }
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.V(getString(R.string.feed_back_hint));
+            ToastUtils.showShort(getString(R.string.feed_back_hint));
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -119,20 +119,20 @@ public class FeedBackActivity extends BaseCustomActivity implements FeedbackCont
         params.put("mobile", mobile);
         // Each submit creates a new presenter, and the field keeps only the latest. onDestroy
         // therefore detaches only that one.
-        presenter = new profile.FeedbackPresenterImpl(this);
-        presenter.submitFeedback(params);
+        presenter = new profile.StringDataPresenter(this);
+        presenter.submitForm(params);
         SubmitHelper.afterSubmit(this);
     }
 
     @Override
-    public void onFeedbackSubmitted(String bean) {
+    public void showSubmitResult(String bean) {
         // false is the fallback given for a reply that does not parse. The 1500 ms delay keeps the
         // success toast on screen before the activity closes.
         if (ValueParser.toBoolean(bean, false)) {
-            ToastUtils.T(R.string.commit_successfully);
+            ToastUtils.showShort(R.string.commit_successfully);
             tvBtn.postDelayed(this::finish, 1500);
         } else {
-            ToastUtils.T(R.string.commit_failed);
+            ToastUtils.showShort(R.string.commit_failed);
         }
     }
 
@@ -171,7 +171,7 @@ public class FeedBackActivity extends BaseCustomActivity implements FeedbackCont
         super.onDestroy();
         // The presenter is still null if nothing was ever submitted.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.onDestroy();
         }
     }
 }

@@ -58,8 +58,8 @@ public class JobDataActivity extends BaseCustomActivity{
   }
 
   private void initToolbar() {
-    setToolbarTitle(R.string.choose_a_career);
-    setToolbarLeftIcon(R.mipmap.ic_back_left_black, this::onBackClick);
+    setCenterText(R.string.choose_a_career);
+    setLeftIcon(R.mipmap.ic_back_left_black, this::onBackClick);
   }
   private void onBackClick(View view) {
     finish();

@@ -64,8 +64,8 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
     }
 
     private void initToolbar() {
-        setToolbarTitle(R.string.had_blocked);
-        setToolbarLeftIcon(R.mipmap.ic_back_left_black, this::onBackClick);
+        setCenterText(R.string.had_blocked);
+        setLeftIcon(R.mipmap.ic_back_left_black, this::onBackClick);
     }
 
     private void initRecyclerView() {
@@ -114,8 +114,8 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
     }
 
     private void initRefresh() {
-        refreshLayout.G(false);
-        refreshLayout.d0(this::loadMore);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::loadMore);
     }
 
     /**
@@ -152,13 +152,13 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
 
     @Override
     public void onUsersLoaded(int code, List<LormevioLoatheUserModel> users) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
 
         // 100 is the success code. An empty user list shows the "nothing" image only when no
         // topics are listed either.
         if (code == 100) {
             if (users != null && !users.isEmpty()) {
-                adapter.addUsers(users);
+                adapter.addData(users);
             } else if (adapter.getData().isEmpty()) {
                 emptyImage.setImageResource(R.mipmap.ic_data_nothing);
                 adapter.setEmptyView(emptyView);
@@ -183,7 +183,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
 
     @Override
     public void onError(Throwable error) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         if (adapter.getData().isEmpty()) {
             // The network and data error images are chosen only when the list is empty. Otherwise
             // the error goes to ExceptionUtils and the items stay.

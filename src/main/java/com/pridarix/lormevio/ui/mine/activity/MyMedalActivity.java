@@ -41,7 +41,7 @@ import app.popup.PermissionPopup2;
 import profile.TopicActionPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import lists.ListUtils;
-import video.VideoPlayManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.List;
 
@@ -243,13 +243,13 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
     private void initRefreshLayout() {
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
         // 设置刷新控件主题颜色
-        classicsHeader.o(ContextCompat.getColor(this, R.color.black33));
-        classicsHeader.B(ContextCompat.getColor(this, R.color.colorTransparent));
-        refreshLayout.g0(classicsHeader);
-        refreshLayout.G(true);
-        refreshLayout.l(true);
-        refreshLayout.i(0.1f);
-        refreshLayout.i0(
+        classicsHeader.setAccentColor(ContextCompat.getColor(this, R.color.black33));
+        classicsHeader.setPrimaryColor(ContextCompat.getColor(this, R.color.colorTransparent));
+        refreshLayout.setRefreshHeader(classicsHeader);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setHeaderTriggerRate(0.1f);
+        refreshLayout.setOnRefreshLoadMoreListener(
                 new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -294,28 +294,28 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
     public void onDestroy() {
         super.onDestroy();
         // Paired with pause in onPause and resume in onResume; playback is released here.
-        VideoPlayManager.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayManager.pause();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayManager.resume(false);
+        GSYVideoManager.onResume(false);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showDynamicsError(Throwable throwable) {
         // Ends whichever gesture is running, so the header or footer does not stay stuck.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         } else if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.n(false);
+            refreshLayout.finishLoadMore(false);
         }
         // The empty view is attached only once and only when there are no rows, so a failed
         // load-more never hides loaded data. Its text depends on whether the network is up.
@@ -342,14 +342,14 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
         // code (first open, after posting, after deleting).
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             if (isEmpty) {
-                refreshLayout.V();
+                refreshLayout.finishRefreshWithNoMoreData();
                 topicId = null;
                 adapter.setEmptyView(emptyView);
                 tvBtn.setVisibility(View.GONE);
                 return;
             } else {
                 tvBtn.setVisibility(View.VISIBLE);
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 // The cursor for the next load-more is the topic id of the item
                 // ListUtils.getFromEnd takes from this page.
                 topicId = ((LormevioDynamicModel) ListUtils.getFromEnd(lormevioDynamicModels, 1)).getTopicId() + "";
@@ -361,10 +361,10 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
             // existing rows in place.
             if (isEmpty) {
                 topicId = null;
-                refreshLayout.R();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
-                refreshLayout.K();
+                refreshLayout.finishLoadMore();
                 topicId = ((LormevioDynamicModel) ListUtils.getFromEnd(lormevioDynamicModels, 1)).getTopicId() + "";
             }
 
@@ -375,7 +375,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                 topicId = null;
                 adapter.setEmptyView(emptyView);
                 tvBtn.setVisibility(View.GONE);
-                refreshLayout.R();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
                 tvBtn.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
     public void onDeleteResult(String topicId, int code) {
         if (code == 100) {
             // Playback is released before the row is removed from the list.
-            VideoPlayManager.release();
+            GSYVideoManager.releaseAllVideos();
             List<LormevioDynamicModel> lormevioDynamicModels = adapter.getData();
             for (int i = 0; i < lormevioDynamicModels.size(); i++) {
                 LormevioDynamicModel lormevioDynamicModel = lormevioDynamicModels.get(i);

@@ -183,9 +183,9 @@ public class MyVipActivity extends BaseCustomActivity {
         footerAdapter = new MyVipFooterAdapter(null);
         footerRecyclerView.setAdapter(footerAdapter);
 
-        vipAdapter.K0(new BaseQuickAdapter.k_2() {
+        vipAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void D2(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // item clicks on the main list are ignored
             }
         });
@@ -198,7 +198,7 @@ public class MyVipActivity extends BaseCustomActivity {
      */
     private final PurchaseFlow.PurchaseCallback myVipRefreshCallback = new PurchaseFlow.PurchaseCallback() {
         @Override
-        public void onPurchaseResult(boolean success, HashMap<String, String> params) {
+        public void onResult(boolean success, HashMap<String, String> params) {
             if (success) {
                 refreshVipPage(MyVipActivity.this);
             }
@@ -289,7 +289,7 @@ public class MyVipActivity extends BaseCustomActivity {
             // toasts the message and keeps the current content. On the first load it is still
             // INVISIBLE, and the empty state is shown instead.
             if (flMoreBtnContainer.getVisibility() == View.VISIBLE) {
-                ToastUtils.V(msg);
+                ToastUtils.showShort(msg);
                 return;
             }
         }
@@ -306,7 +306,7 @@ public class MyVipActivity extends BaseCustomActivity {
         if (vipAdapter.getData().isEmpty()) {
             showEmptyState(httpException.getCode() == 1002);
         } else {
-            ToastUtils.V(httpException.getDisplayMessage());
+            ToastUtils.showShort(httpException.getDisplayMessage());
         }
     }
 
@@ -383,11 +383,11 @@ public class MyVipActivity extends BaseCustomActivity {
         // data by position.
         if (tmpAuthorities != null && tmpAuthorities.size() != 0) {
             footerAdapter.setNewData(tmpAuthorities);
-            vipAdapter.w0(footerView);
+            vipAdapter.setFooterView(footerView);
 
-            footerAdapter.H0(new BaseQuickAdapter.i_2() {
+            footerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     LormevioVipPageInfoModel.TmpAuthoritiesBean itemData =
                             getFooterAdapter(MyVipActivity.this).getData().get(position);
                     // For child clicks, only the footer button opens the row's link. A click on
@@ -398,9 +398,9 @@ public class MyVipActivity extends BaseCustomActivity {
                 }
             });
 
-            footerAdapter.K0(new BaseQuickAdapter.k_2() {
+            footerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void D2(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     LormevioVipPageInfoModel.TmpAuthoritiesBean itemData =
                             getFooterAdapter(MyVipActivity.this).getData().get(position);
                     UrlSchemeRouter.openSkipUrl(MyVipActivity.this, itemData.getGotoUrl(), false);

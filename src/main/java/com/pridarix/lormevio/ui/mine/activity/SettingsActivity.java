@@ -19,7 +19,7 @@ import com.pridarix.lormevio.base.app.BaseCustomActivity;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.module.newmain.NewMainActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -146,7 +146,7 @@ public class SettingsActivity extends BaseCustomActivity {
 
     @OnClick({R.id.tv_act_set_user_agreement, R.id.iv_act_set_user_agreement_icon})
     public void doViewUserAgreement(View v) {
-        WebViewActivity.start(this, "https://docs.example/service/index.htm");
+        WebViewH5Activity.openUrl(this, "https://docs.example/service/index.htm");
     }
 
     @OnClick({R.id.tv_act_set_privacy_agreement, R.id.iv_act_set_privacy_agreement_icon})
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseCustomActivity {
         } else {
             privacyAgreementUrl = "https://docs.example/privacy/index.htm";
         }
-        WebViewActivity.start(this, privacyAgreementUrl);
+        WebViewH5Activity.openUrl(this, privacyAgreementUrl);
     }
 
     @OnClick(R.id.tv_act_set_logout_accound)

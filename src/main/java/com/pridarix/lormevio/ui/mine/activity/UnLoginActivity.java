@@ -211,7 +211,7 @@ public class UnLoginActivity extends BaseCustomActivity implements SessionContra
     public void onDestroy() {
         super.onDestroy();
         // The presenter is detached so late results do not reach a destroyed activity.
-        presenter.detachView();
+        presenter.onPopupDismissed();
 
         ViewTreeObserver vto = decorView.getViewTreeObserver();
         if (vto.isAlive()) {

@@ -76,7 +76,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.r3(this).U2(true).Y2(findViewById(R.id.position_view)).H1(true).v1(R.color.white).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(findViewById(R.id.position_view)).navigationBarDarkIcon(true).navigationBarColor(R.color.white).init();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
         adapter = new UserGalleryAdapter(photoList);
         rvList.setAdapter(adapter);
         View footerView = getLayoutInflater().inflate(R.layout.footer_user_gallery_tips, rvList, false);
-        adapter.x(footerView);
+        adapter.addFooterView(footerView);
         adapter.setHeaderFooterEmpty(true, true);
         CustomItemTouchHelperCallBack callBack = new CustomItemTouchHelperCallBack(adapter) {
 
@@ -101,7 +101,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
 
             @Override
             public boolean isDraggable(int pos) {
-                return UserGalleryActivity.this.adapter.canDrag(pos);
+                return !UserGalleryActivity.this.adapter.isOnlyAddItem(pos);
             }
 
             @Override
@@ -120,8 +120,8 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
                         return;
                     }
                 }
-                ToastUtils.m().w(Gravity.CENTER, 0, 0);
-                ToastUtils.V("Invalid profile picture type");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.showShort("Invalid profile picture type");
             }
 
             @Override
@@ -153,7 +153,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
     public void initListener() {
         findViewById(R.id.tvBack).setOnClickListener((view) -> onBackClick(view));
         uploadButton.setOnClickListener((view) -> onUploadClick(view));
-        adapter.K0((adapter, view, pos) -> onItemClick(adapter, view, pos));
+        adapter.setOnItemClickListener((adapter, view, pos) -> onItemClick(adapter, view, pos));
     }
 
     private void onBackClick(View view) {
@@ -197,7 +197,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
 
     private void loadUserPhotos() {
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
-        presenter.loadPhotos(accountId);
+        presenter.loadUserPhotos(accountId);
     }
 
     private void showChooseDialog() {
@@ -300,7 +300,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
             params.put("photo", sb.toString());
-            presenter.submitPhotos(params);
+            presenter.checkStatus(params);
             LoadingDialog2.dismiss(this);
         }
     }

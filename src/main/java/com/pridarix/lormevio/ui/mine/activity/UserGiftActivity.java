@@ -107,11 +107,11 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
 
         rlvContent.setAdapter(adapter);
 
-        adapter.K0((a, v, pos) -> onItemClick(a, v, pos));
+        adapter.setOnItemClickListener((a, v, pos) -> onItemClick(a, v, pos));
     }
 
     private void setupTitleBar() {
-        setTitleRes(isSelf ? R.string.my_gift_title : R.string.her_gifts_title);
+        setCenterText(isSelf ? R.string.my_gift_title : R.string.her_gifts_title);
         setLeftIcon(R.mipmap.ic_back_left_black, v -> onBackClick(v));
     }
 
@@ -170,17 +170,17 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
 
     @Override
     public void initListener() {
-        refreshLayout.G(false);
-        refreshLayout.U(true);
-        refreshLayout.l(true);
-        refreshLayout.i(0.1f);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setHeaderTriggerRate(0.1f);
 
-        refreshLayout.d0((layout) -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener((layout) -> onRefresh(layout));
     }
 
     @Override
     public void onGiftsLoaded(int errorCode, String msg, List<LormevioGiftReceivedModel> gifts) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
 
         // 100 is the success code. An empty result shows the "no gifts yet" view.
         if (errorCode == 100) {
@@ -200,7 +200,7 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
 
     @Override
     public void onGiftsError(HttpException ex) {
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         if (adapter.getData().isEmpty()) {
             // 1002 is reported as a network error. Every other code counts as a server error.
             if (ex.getCode() == 1002) {

@@ -291,7 +291,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                 parts = builder.build().parts();
                 // Shown before subscribing. onNext and onError both dismiss it.
                 LoadingDialog2.show(this);
-                ApiClient.getApi().uploadVerifyVideo(parts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<String>>() {
+                ApiClient.getInstance().uploadParts(parts).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<String>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -448,7 +448,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             paras.put("sessionId", sessionId);
         }
         RequestBody params = ApiClient.toRequestBody(paras);
-        ApiClient.getApi().submitVideoVerify(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse>() {
+        ApiClient.getInstance().sendNotice(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -492,7 +492,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                 openGalleryPicker();
                 return;
             }
-            rxPermissions.q(
+            rxPermissions.request(
                     "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_AUDIO",
                     "android.permission.READ_MEDIA_VIDEO"
@@ -503,7 +503,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             openGalleryPicker();
             return;
         }
-        rxPermissions.q("android.permission.READ_EXTERNAL_STORAGE").subscribe(this::onGalleryPermissionResultLegacy);
+        rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(this::onGalleryPermissionResultLegacy);
     }
 
     @SuppressLint("CheckResult")
@@ -526,11 +526,11 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             return;
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            rxPermissions.s("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO")
+            rxPermissions.requestEachCombined("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO")
                     .subscribe(permission -> onCameraPermissionResult(cameraGranted, storageGranted, permission));
             return;
         }
-        rxPermissions.s("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        rxPermissions.requestEachCombined("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(permission -> onCameraPermissionResultLegacy(cameraGranted, storageGranted, permission));
     }
 
@@ -669,7 +669,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             List<MultipartBody.Part> parts = builder.build().parts();
             // parts always holds at least the imageFile part here, so get(0) has an element.
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
-            presenter.uploadFiles(parts);
+            presenter.upload(parts);
             LoadingDialog2.show(this);
         }
     }
@@ -690,7 +690,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
         presenter = new VideoVerifyPresenter(this);
         LoadingDialog2.show(this);
         HashMap<String, String> paras = new HashMap<>();
-        presenter.getVerifyInfo(paras);
+        presenter.verify(paras);
     }
 
 }

@@ -88,7 +88,7 @@ public class WalletActivity extends BaseCustomActivity implements WalletContract
     public void onDestroy() {
         super.onDestroy();
         // The presenter is created in initListener, so this assumes initListener has run.
-        presenter.detachView();
+        presenter.dispose();
     }
 
     @Override

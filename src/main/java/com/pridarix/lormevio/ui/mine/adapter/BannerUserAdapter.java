@@ -58,15 +58,15 @@ public class BannerUserAdapter extends BannerAdapter<LormevioOtherUserModel.Avat
                 openLockUrl(lock,v);
             });
             //锁定的图片先做效果处理
-            ((RequestBuilder<?>) ImageOptions.apply(25, Glide.with(context).load(data.getImageUrl()).r(DiskCacheStrategy.ALL)))
-                    .x0(R.color.grey_d8)
-                    .x(R.color.grey_d8)
+            ((RequestBuilder<?>) ImageOptions.apply(25, Glide.with(context).load(data.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)))
+                    .placeholder(R.color.grey_d8)
+                    .error(R.color.grey_d8)
                     .into(holder.image);
 
         }else{
             // Unlocked entries load the image as-is, without the effect and colour settings of the
             // locked branch.
-            Glide.with(context).load(data.getImageUrl()).r(DiskCacheStrategy.ALL).into(holder.image);
+            Glide.with(context).load(data.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
 
             holder.lockText.setVisibility(View.GONE);
             holder.lockButton.setVisibility(View.GONE);

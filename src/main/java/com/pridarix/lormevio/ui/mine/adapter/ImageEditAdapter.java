@@ -124,8 +124,8 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
             }
             //更新图片
             if (null != mContext)
-                Glide.with(mContext).load(item.getShowUrl()).I1(0.3f).x0(R.mipmap.ic_photo_default_light)
-                        .r(DiskCacheStrategy.ALL)
+                Glide.with(mContext).load(item.getShowUrl()).thumbnail(0.3f).placeholder(R.mipmap.ic_photo_default_light)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(ivPicture);
 
             //标记图片对应的数据
@@ -143,7 +143,7 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
     private void onPhotoClick(final int index, View v) {
 
         // Nothing happens when X() returns null.
-        if (X() != null) X().D2(ImageEditAdapter.this, v, index);
+        if (getOnItemClickListener() != null) getOnItemClickListener().onItemClick(ImageEditAdapter.this, v, index);
     }
 
     public String getExtra(String key) {

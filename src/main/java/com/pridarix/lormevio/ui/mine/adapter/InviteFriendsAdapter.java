@@ -42,6 +42,6 @@ public class InviteFriendsAdapter extends MyBaseQuickAdapter<LormevioInviteFrien
                 : Color.parseColor("#666666");
         tvState.setTextColor(checkStatus);
         // Year-month-day with a 24-hour hour:minute, since the pattern uses HH.
-        tvTime.setText(TimeUtils.formatDate(item.getTime(), "yyyy-MM-dd HH:mm"));
+        tvTime.setText(TimeUtils.formatDate(new java.util.Date(item.getTime()), "yyyy-MM-dd HH:mm"));
     }
 }

@@ -14,7 +14,7 @@ import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lib.network.bean.LormevioLabModel;
 
-import profile.LabelTagAdapter;
+import profile.adapters.LabelTagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class LabelAdapter extends MyBaseQuickAdapter<LormevioLabModel, BaseViewH
                         } else {
                             flowLayout.setChecked(position, false);
                         }
-                        ToastUtils.T(R.string.add_up_to_20_tags);
+                        ToastUtils.showShort(R.string.add_up_to_20_tags);
                     } else {
                         // Inserts before the last entry so the input item stays last, e.g. size 3
                         // inserts at index 2. An empty list inserts at 0.

@@ -47,7 +47,7 @@ public class LoatheAdapter extends MyBaseQuickAdapter<LormevioLoatheTypeModel, B
             LormevioLoatheUserModel userModel = (LormevioLoatheUserModel) item;
             url = userModel.getAvatarGif();
             contentView.setText(userModel.getNickName());
-            Glide.with(mContext).load(url).k().into(headView);
+            Glide.with(mContext).load(url).circleCrop().into(headView);
         } else if (item instanceof LormevioTopicDtoModel) {
             final LormevioTopicDtoModel topicModel = (LormevioTopicDtoModel) item;
             final List<String> imageList = topicModel.getImgList();
@@ -89,7 +89,7 @@ public class LoatheAdapter extends MyBaseQuickAdapter<LormevioLoatheTypeModel, B
 
     private OnItemClickListener listener;
 
-    public OnItemClickListener getOnItemClickListener() {
+    public OnItemClickListener getOnLoatheClickListener() {
         return listener;
     }
 

@@ -24,7 +24,7 @@ public class MyBannerAdapter extends MyBaseQuickAdapter<String, BaseViewHolder> 
     public void convert(BaseViewHolder helper, String item) {
         ImageView itemImg = helper.getView(R.id.iv_item_my_banner_img_mine);
         ImageView itemHead = helper.getView(R.id.iv_item_my_banner_head_mine);
-        Glide.with(mContext).load(item).h().into(itemImg);
+        Glide.with(mContext).load(item).centerCrop().into(itemImg);
         // Only layout position 0 shows the head overlay. Every later banner hides it.
         itemHead.setVisibility(helper.getLayoutPosition() == 0?View.VISIBLE:View.GONE);
     }

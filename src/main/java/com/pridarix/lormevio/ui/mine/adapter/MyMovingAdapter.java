@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import video.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -83,7 +83,7 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
             params.gravity = Gravity.CENTER_VERTICAL;
             Log.e("width--height", "width = " + params.width + "---height = " + params.height);
             itemView.setLayoutParams(params2);
-            Glide.with(mContext).load(list.get(i)).h().s().x0(R.color.grey_d8).x(R.color.grey_d8).into(itemView);
+            Glide.with(mContext).load(list.get(i)).centerCrop().dontAnimate().placeholder(R.color.grey_d8).error(R.color.grey_d8).into(itemView);
             // The id-keyed tag leaves the plain view tag free for Glide's own request tracking.
             itemView.setTag(R.id.glide_tag_id, list.get(i));
             layout.addView(itemView);
@@ -131,7 +131,7 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
                 Uri uri = Uri.parse(item.getImgList().get(0));
                 // the cover image url is passed in the "p" query parameter
                 String mCoverUrl = uri.getQueryParameter("p");
-                VideoPlayerBuilder vb = new VideoPlayerBuilder();
+                GSYVideoOptionBuilder vb = new GSYVideoOptionBuilder();
                 // Static call, so it affects every GSY player, not only this row.
                 GSYVideoType.setShowType(0);
                 String mUrl = item.getImgList().get(0);
@@ -213,14 +213,14 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
         // The chat entry is always hidden in this list.
         chatTextView.setVisibility(View.GONE);
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
         // The flag is true only when realPersonAuthStatus equals "PASS". Null or empty gives
         // false.
-        helper.p(R.id.iv_item_moving_verify, TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? false : TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
+        helper.setGone(R.id.iv_item_moving_verify, TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? false : TextUtils.equals(item.getRealPersonAuthStatus(), "PASS"));
 
         Glide.with(mContext).load(item.getAvatarGif()).into(itemHead);
         itemName.setText(item.getNickName());

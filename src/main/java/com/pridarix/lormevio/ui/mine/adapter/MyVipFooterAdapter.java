@@ -32,11 +32,11 @@ public class MyVipFooterAdapter extends MyBaseQuickAdapter<LormevioVipPageInfoMo
 
         helper.setText(R.id.tv_item_vip_footer_name, item.getName());
         helper.setText(R.id.tv_item_vip_footer_content, item.getExplainText());
-        helper.O(R.id.tv_item_vip_footer_btn, !TextUtils.isEmpty(item.getSwitchName()));
+        helper.setVisible(R.id.tv_item_vip_footer_btn, !TextUtils.isEmpty(item.getSwitchName()));
 
         QMUIRoundButton textView = helper.getView(R.id.tv_item_vip_footer_btn);
         CircleImageView circleImageView = helper.getView(R.id.iv_item_vip_footer_head);
-        helper.d(R.id.tv_item_vip_footer_btn);
+        helper.addOnClickListener(R.id.tv_item_vip_footer_btn);
 
         // The button is shown or hidden in both branches so a recycled row never keeps an earlier
         // item's label.

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import videoplayer.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -86,16 +86,16 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
         // The chat entry is always hidden in this list.
         tv_item_moving_chat.setVisibility(View.GONE);
 
-        helper.d(R.id.iv_item_moving_more);
-        helper.d(R.id.iv_item_moving_zan);
-        helper.d(R.id.rl_item_moving);
+        helper.addOnClickListener(R.id.iv_item_moving_more);
+        helper.addOnClickListener(R.id.iv_item_moving_zan);
+        helper.addOnClickListener(R.id.rl_item_moving);
 
-        helper.d(R.id.iv_item_moving_head);
-        helper.d(R.id.tv_item_moving_chat);
+        helper.addOnClickListener(R.id.iv_item_moving_head);
+        helper.addOnClickListener(R.id.tv_item_moving_chat);
 
         // The value passed is true only when the status equals "PASS". A null or empty status
         // gives false.
-        helper.p(R.id.iv_item_moving_verify, !TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? TextUtils.equals(item.getRealPersonAuthStatus(), "PASS") : false);
+        helper.setGone(R.id.iv_item_moving_verify, !TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? TextUtils.equals(item.getRealPersonAuthStatus(), "PASS") : false);
 
         Glide.with(mContext)
                 .load(item.getAvatarGif())
@@ -177,7 +177,7 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
             //  视频
             String coverUrl = Uri.parse(item.getImgList().get(0))
                     .getQueryParameter("p");
-            VideoPlayerBuilder builder = new VideoPlayerBuilder();
+            GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
             // The show type is a static player setting, so it is reset to default before each
             // build.
             GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
@@ -334,10 +334,10 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
             view.setLayoutParams(params);
             Glide.with(mContext)
                     .load(imgs.get(i))
-                    .h()
-                    .s()
-                    .x0(R.color.grey_d8)
-                    .x(R.color.grey_d8)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.color.grey_d8)
+                    .error(R.color.grey_d8)
                     .into(view);
             // The URL is stored under a keyed tag, separate from the view's plain tag.
             view.setTag(R.id.glide_tag_id, imgs.get(i));

@@ -41,22 +41,22 @@ public class UserGalleryAdapter extends MyBaseQuickAdapter<LormevioImageAudioTyp
         // The sentinel item has no real media, so only the add frame is set up and no image is
         // loaded.
         if (TextUtils.equals(item.getUrl(), "ImageAudioType_onlyAdd")) {
-             helper.O(R.id.flAdd, true)
-                .p(R.id.ivImage, false)
-                .p(R.id.ivVideo, false)
-                .p(R.id.ivBurn, false);
+             helper.setVisible(R.id.flAdd, true)
+                .setGone(R.id.ivImage, false)
+                .setGone(R.id.ivVideo, false)
+                .setGone(R.id.ivBurn, false);
         } else {
             Log.e(BaseQuickAdapter.TAG,"convert: " + item.isVideo() + " " + item.getUrl() );
-            helper.p(R.id.flAdd, false)
-                .p(R.id.ivVideo, item.isVideo())
-                .p(R.id.ivBurn, item.isBurn())
-                .O(R.id.ivImage, true);
+            helper.setGone(R.id.flAdd, false)
+                .setGone(R.id.ivVideo, item.isVideo())
+                .setGone(R.id.ivBurn, item.isBurn())
+                .setVisible(R.id.ivImage, true);
             ImageView ivImage = helper.getView(R.id.ivImage);
             Glide.with(mContext).load(item.getShowUrl())
                 .thumbnail(0.3f)
-                .x0(R.mipmap.ic_photo_default_light)
-                .x(R.mipmap.ic_photo_default_light)
-                .r(DiskCacheStrategy.ALL).into(ivImage);
+                .placeholder(R.mipmap.ic_photo_default_light)
+                .error(R.mipmap.ic_photo_default_light)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivImage);
         }
     }
 
@@ -74,8 +74,8 @@ public class UserGalleryAdapter extends MyBaseQuickAdapter<LormevioImageAudioTyp
     }
 
     @Override
-    public BaseViewHolder m0(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.m0(parent, viewType);
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
         // Computed once, on the first holder creation. Three columns share the screen width minus
         // 12dp side margins and three 8dp gaps. At 1080px width and density 3 that is (1080 - 72 -
         // 72) / 3 = 312px.

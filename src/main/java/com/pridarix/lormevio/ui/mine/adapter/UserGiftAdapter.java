@@ -39,13 +39,13 @@ public class UserGiftAdapter extends MyBaseQuickAdapter<LormevioGiftReceivedMode
         int count = ValueParser.toInt(item.getReceivedCount(), 0);
         if(count <= 0){
             tvCount.setText("");
-            Glide.with(mContext).load(item.getBlackUrl()).h().into(ivImg);
+            Glide.with(mContext).load(item.getBlackUrl()).centerCrop().into(ivImg);
 
         }else {
             // With showCount off, a received gift still uses its normal image; only the "xN" label
             // is blanked.
             tvCount.setText(showCount ? "x" + count : "");
-            Glide.with(mContext).load(item.getNormalUrl()).h().into(ivImg);
+            Glide.with(mContext).load(item.getNormalUrl()).centerCrop().into(ivImg);
         }
     }
 

@@ -54,7 +54,7 @@ import com.pridarix.lormevio.widget.library.databinding.EmptyLayoutBinding;
 import com.pridarix.lib.network.bean.LormevioChooseFileInfoModel;
 import com.pridarix.lib.network.bean.LormevioEditDetailModel;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
-import com.pridarix.lib.network.bean.LormevioRegisterConfigModel;
+import com.hm.hol666.lib.hmmodel.HMRegisterConfigModel;
 import com.pridarix.lib.network.bean.LormevioUserInfoModel;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -77,7 +77,7 @@ import app.util.ToastUtils2;
 import click.ClickListener;
 import events.EventSubscriber;
 
-import mvp.UserHomeView;
+import contract.UserHomeView;
 
 import profile.ProfileEditPresenter;
 import adapter.ProfileLabelAdapter;
@@ -244,8 +244,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     private void initPopup() {
 
         pickerPopup = new WheelPickerPopup(getContext());
-        pickerPopup.setButtonText("Skip", "Save");
-        pickerPopup.setOnSelectListener(this);
+        pickerPopup.setButtonTexts("Skip", "Save");
+        pickerPopup.setSelectListener(this);
         pickerPopup.setOnConfirmListener(this);
 
     }
@@ -269,7 +269,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         binding.rlvEditInfoPhoto.setAdapter(photoAdapter);
 
         //  初始化item容器点击事件
-        photoAdapter.K0(this::onPhotoItemClick);
+        photoAdapter.setOnItemClickListener(this::onPhotoItemClick);
 
     }
 
@@ -522,22 +522,22 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onCaConfigStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
     private void onDefaultStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
     private void onAdcodeStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
     private void onUsStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
 
     }
@@ -586,7 +586,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onUkStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
     /**
@@ -647,7 +647,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onAuStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
@@ -661,7 +661,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onCanadaStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
@@ -674,7 +674,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onUsConfigStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
@@ -684,7 +684,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onUkConfigStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
@@ -694,7 +694,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     private void onAuConfigStatesLoaded(List<RegionBean> states) {
-        pickerPopup.setRegionList(states);
+        pickerPopup.setRegions(states);
         updatePhotoAndRegion();
     }
 
@@ -753,16 +753,16 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             countryName = "UK";
         }
         String configJsonStr = PrefsManager.getDefault().getString("key_regist_config");
-        LormevioRegisterConfigModel configModel = JsonUtils.getInstance().fromJson(configJsonStr, LormevioRegisterConfigModel.class);
+        HMRegisterConfigModel configModel = JsonUtils.getInstance().fromJson(configJsonStr, HMRegisterConfigModel.class);
         if (configModel != null) {
-            List<LormevioRegisterConfigModel.CountryCodesBean> countryCodes = configModel.getCountryCodes();
+            List<HMRegisterConfigModel.CountryCodesBean> countryCodes = configModel.getCountryCodes();
             List<String> values = new ArrayList<String>();
             // A country in the config list loads its own file. Otherwise the first configured
             // country decides, with adcode.json as the fallback. An empty list uses adcode.json.
             // With no config, nothing is loaded and the region list stays unset, so "Living in"
             // does not open.
             if (countryCodes != null && countryCodes.size() > 0) {
-                for (LormevioRegisterConfigModel.CountryCodesBean countryCode : countryCodes) {
+                for (HMRegisterConfigModel.CountryCodesBean countryCode : countryCodes) {
                     values.add(countryCode.getNameBrief());
                 }
                 if (values.contains(countryName)) {
@@ -1114,7 +1114,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      */
     private void applyRegionSelection(List<String> pickerValues) {
         if (pickerValues != null && pickerValues.size() >= 2) {
-            List<RegionBean> regions = pickerPopup.getRegionList();
+            List<RegionBean> regions = pickerPopup.getRegions();
             String provinceCode = pickerValues.get(0);
             String cityCode = pickerValues.get(1);
             RegionBean province = RegionUtils.findRegion(regions, provinceCode);
@@ -1321,7 +1321,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             int[] types = {19};
             pickerPopup.setTitle(R.mipmap.birthday22, "Birthday");
             pickerPopup.setTypes(types);
-            pickerPopup.setTimeMillis(initialTimestamp, true);
+            pickerPopup.setDate(initialTimestamp, true);
             pickerPopup.showPopupWindow();
         }
     }
@@ -1350,7 +1350,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             setFieldText(binding.tvHeight, height, false);
             int heightPosition = WheelOptions.getOptions(4).indexOf(height);
             int offset = 150;
-            pickerPopup.setSelectedPosition(4, heightPosition - offset);
+            pickerPopup.setPosition(4, heightPosition - offset);
         }
         // Weight 0 means unset. The weight wheel starts at 80 lb, so for example 150 lb selects
         // position 70.
@@ -1359,7 +1359,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             binding.llWeightContainer.setTag(weight);
             setFieldText(binding.tvWeight, weight + "lb", false);
             int weightIndex = 80;
-            pickerPopup.setSelectedPosition(10, weight - weightIndex);
+            pickerPopup.setPosition(10, weight - weightIndex);
         }
     }
 
@@ -1386,11 +1386,11 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     private void bindRegion() {
         String province = originalDetail.getHomeProvince();
         String city = originalDetail.getHomeCity();
-        List<RegionBean> regionList = pickerPopup.getRegionList();
+        List<RegionBean> regionList = pickerPopup.getRegions();
         if (regionList != null) {
             int provincePosition = RegionUtils.indexOfRegion(regionList, province);
             if (provincePosition != -1) {
-                pickerPopup.setSelectedPosition(6, provincePosition);
+                pickerPopup.setPosition(6, provincePosition);
                 RegionBean provinceBean = regionList.get(provincePosition);
                 provinceBean.getLabel();
                 List<RegionBean> cityList = provinceBean.getChildren();
@@ -1415,7 +1415,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
 
     private void onLivingInClick(View view) {
         // The picker opens only after the region list has loaded.
-        if (pickerPopup != null && pickerPopup.getRegionList() != null) {
+        if (pickerPopup != null && pickerPopup.getRegions() != null) {
 
             pickerPopup.setTitle(R.mipmap.live_in22, "Living in");
             pickerPopup.setTypes(new int[]{6, 7});
@@ -1761,7 +1761,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         if (!TextUtils.isEmpty(value)) {
             setFieldText(view, value, false);
             int position = WheelOptions.getOptions(type).indexOf(value);
-            pickerPopup.setSelectedPosition(type, position);
+            pickerPopup.setPosition(type, position);
         }
     }
 
@@ -1784,8 +1784,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             if (emptyLayout.getRoot().getVisibility() != View.VISIBLE) {
                 emptyLayout.getRoot().setVisibility(View.VISIBLE);
                 binding.nslEditInfo.setVisibility(View.INVISIBLE);
-                emptyLayout.emptyImage.setImageResource(R.mipmap.ic_data_error);
-                emptyLayout.emptyDir.setText(getString(R.string.server_error));
+                emptyLayout.ivEmptyImage.setImageResource(R.mipmap.ic_data_error);
+                emptyLayout.tvEmptyDir.setText(getString(R.string.server_error));
             }
         } else {
             if (binding.nslEditInfo.getVisibility() != View.VISIBLE) {
@@ -1818,11 +1818,11 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // An error containing the network string shows the network message; anything else shows
         // the server error.
         if (!TextUtils.isEmpty(error) && error.contains(getString(R.string.net))) {
-            emptyLayout.emptyImage.setImageResource(R.mipmap.ic_data_error);
-            emptyLayout.emptyDir.setText(getString(R.string.net_error));
+            emptyLayout.ivEmptyImage.setImageResource(R.mipmap.ic_data_error);
+            emptyLayout.tvEmptyDir.setText(getString(R.string.net_error));
         } else {
-            emptyLayout.emptyImage.setImageResource(R.mipmap.ic_data_error);
-            emptyLayout.emptyDir.setText(getString(R.string.server_error));
+            emptyLayout.ivEmptyImage.setImageResource(R.mipmap.ic_data_error);
+            emptyLayout.tvEmptyDir.setText(getString(R.string.server_error));
         }
     }
 
@@ -1839,8 +1839,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             if (emptyLayout.getRoot().getVisibility() != View.VISIBLE) {
                 emptyLayout.getRoot().setVisibility(View.VISIBLE);
                 binding.nslEditInfo.setVisibility(View.INVISIBLE);
-                emptyLayout.emptyImage.setImageResource(R.mipmap.ic_data_error);
-                emptyLayout.emptyDir.setText(getString(R.string.server_error));
+                emptyLayout.ivEmptyImage.setImageResource(R.mipmap.ic_data_error);
+                emptyLayout.tvEmptyDir.setText(getString(R.string.server_error));
             }
         } else {
             if (binding.nslEditInfo.getVisibility() != View.VISIBLE) {
@@ -1871,7 +1871,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     @Override
     public void onDetach() {
         if (pickerPopup != null) {
-            pickerPopup.setOnSelectListener(null);
+            pickerPopup.setSelectListener(null);
             pickerPopup.setOnConfirmListener(null);
             pickerPopup = null;
         }

@@ -96,7 +96,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
     private void loadData(final String activeBean) {
         HashMap<String, String> httpParams = new HashMap<>();
         TextUtils.isEmpty(activeBean);
-        this.refreshLayout.G(false);
+        this.refreshLayout.setEnableLoadMore(false);
         this.presenter.loadCoinInfo(httpParams);
     }
 
@@ -127,7 +127,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
      */
     private void onChargeClick(View view) {
         if (getActivity() != null) {
-            BuyCoinDialog.showDialog(getActivity().getSupportFragmentManager());
+            BuyCoinDialog.showDefault(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -158,7 +158,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
 
 
     private void initRefreshLayout() {
-        refreshLayout.i0(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -215,14 +215,14 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
         // data shows the empty view instead.
         if (this.refreshLayout.getState() == RefreshState.Loading) {
             if (isEmptyData) {
-                this.refreshLayout.R();
+                this.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 List<LormevioCoinInfoModel.CoinLogsBean> coinLogs = infoModel.getCoinLogs();
                 this.adapter.addData(coinLogs);
-                this.refreshLayout.K();
+                this.refreshLayout.finishLoadMore();
             }
         } else {
-            this.refreshLayout.o();
+            this.refreshLayout.finishRefresh();
             if (isEmptyData) {
                 showEmptyState();
             } else {
@@ -275,32 +275,32 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
         RefreshState state = this.refreshLayout.getState();
         if (result != 100) {
             if (state == RefreshState.Loading) {
-                this.refreshLayout.n(false);
-                ToastUtils.V(data);
+                this.refreshLayout.finishLoadMore(false);
+                ToastUtils.showShort(data);
             } else {
-                this.refreshLayout.o();
+                this.refreshLayout.finishRefresh();
                 if (this.adapter.getData().isEmpty()) {
                     showErrorState(false);
                 } else {
-                    ToastUtils.V(data);
+                    ToastUtils.showShort(data);
                 }
             }
         } else if (infoModel != null) {
             bindCoinInfo(infoModel);
         } else if (state == RefreshState.Loading) {
-            this.refreshLayout.n(false);
+            this.refreshLayout.finishLoadMore(false);
         } else {
-            this.refreshLayout.o();
+            this.refreshLayout.finishRefresh();
             if (this.adapter.getData().isEmpty()) {
                 showErrorState(false);
             }
         }
         this.adapter.getData().isEmpty();
-        this.refreshLayout.G(false);
+        this.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onLoadFailed(Throwable th) {
 
     }
 

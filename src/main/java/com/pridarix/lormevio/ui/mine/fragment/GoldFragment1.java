@@ -26,7 +26,7 @@ import com.pridarix.lormevio.ui.mine.adapter.wallet_rv_charge.ChargeAdapter;
 import com.pridarix.lormevio.ui.mine.adapter.wallet_rv_trans.TransAdapter;
 import com.pridarix.lormevio.ui.vip.popup.VipPayPopup;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lib.network.bean.LormevioCoinInfoModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
@@ -129,14 +129,14 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
         rechargeRecycler.setVisibility(View.VISIBLE);
         teamTextView.setVisibility(View.VISIBLE);
         transRecycler.setVisibility(View.GONE);
-        refreshLayout.U(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showCoinInfo(int code, String msg, LormevioCoinInfoModel coinInfoModel) {
         // This runs before the early returns, so it happens on every response.
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
         if (getContext() == null) {
             return;
         }
@@ -205,7 +205,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
         transRecycler = view.findViewById(R.id.rvTrans);
         refreshLayout = view.findViewById(R.id.smart_fg_coin);
         emptyTransView = view.findViewById(R.id.tvNullDataTransactions);
-        refreshLayout.G(false);
+        refreshLayout.setEnableLoadMore(false);
         initRecyclerViews();
         rechargeButton.setOnClickListener(v -> showRechargeTab(v));
         transButton.setOnClickListener(v -> showTransTab(v));
@@ -224,7 +224,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
                 if (getContext() != null) {
                     // agreementUrl stays null until bindProductCoins has run with a non-empty
                     // product list. A tap before that passes null.
-                    WebViewActivity.start(getContext(), agreementUrl);
+                    WebViewH5Activity.openUrl(getContext(), agreementUrl);
                 }
             }
 
@@ -268,7 +268,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
         rechargeRecycler.setVisibility(View.GONE);
         teamTextView.setVisibility(View.GONE);
         transRecycler.setVisibility(View.VISIBLE);
-        refreshLayout.U(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setVisibility(View.VISIBLE);
     }
 
@@ -276,7 +276,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
      * Only pull-to-refresh reloads data. Load more does nothing, so the log is not paged.
      */
     private void initRefresh() {
-        this.refreshLayout.i0(new OnRefreshLoadMoreListener() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -439,7 +439,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
                             selectedCoinAmount = chargeModel.getCoinAmount();
                             new VipPayPopup(getActivity(), paymentsParam, position, "inapp", productIds);
                         } else {
-                            ToastUtils.V(getString(R.string.please_select_a_product));
+                            ToastUtils.showShort(getString(R.string.please_select_a_product));
                         }
                     }
                 }

@@ -49,7 +49,7 @@ public class MineFragment extends BaseFragment {
 
         public void refreshMine() {
             //刷新数据
-            viewModel.myRepository.requestMineBrief();
+            viewModel.myRepository.loadBrief();
         }
 
         public void openMyMedal() {
@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
     };
 
     @Override
-    public ViewModelBinding getBindingConfig() {
+    public ViewModelBinding getDataBindingConfig() {
         return new ViewModelBinding(
                 R.layout.fragment_mine,
                 24,
@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment {
      * 刷新详情数据
      */
     public void refreshMineData() {
-        viewModel.myRepository.requestMineBrief();
+        viewModel.myRepository.loadBrief();
     }
 
     /**
@@ -203,16 +203,16 @@ public class MineFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BillingOrderHelper.addListener(purchaseCallback);
-        ImmersionBar.B3(this)
-                .a3(R.id.clSunView)
-                .H2(R.color.white)
-                .v1(R.color.black22)
-                .U2(true)
-                .H1(false)
-                .b1();
+        ImmersionBar.with(this)
+                .statusBarView(R.id.clSunView)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.black22)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(false)
+                .init();
         // Tied to the view lifecycle, so updates stop when the view is destroyed and the observer
         // is added again when the view is recreated.
-        viewModel.myRepository.getBriefData().observe(getViewLifecycleOwner(), model -> {
+        viewModel.myRepository.getBrief().observe(getViewLifecycleOwner(), model -> {
             updateBriefInfo(model);
         });
     }

@@ -318,7 +318,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
         // Ends the pull-to-refresh only when one is running, because this callback also follows
         // loads started from resume, login or purchase.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
         }
         if (brief != null) {
             briefModel = brief;
@@ -380,7 +380,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
 
                 ArrayList<String> mList = new ArrayList<>();
                 mList.add(avatar);
-                Glide.with(this).load(avatar).k().into(civPhoto);
+                Glide.with(this).load(avatar).circleCrop().into(civPhoto);
                 ImagePreloader.preload(Utils.getApp(), mList);
                 PrefsManager.getInstance().put("key_login_head", avatar);
 
@@ -418,7 +418,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
     @Override
     public void onLoadFailed(Throwable e) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.d(false);
+            refreshLayout.setNoMoreData(false);
         }
         // Clears the stored action so that a later, unrelated successful load does not open the
         // page the user asked for before logging in.
@@ -545,12 +545,12 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
     // 初始化刷新控件
     private void initRefreshLayout() {
         ClassicsHeader classicsHeader = new ClassicsHeader(getActivity());
-        classicsHeader.o(ContextCompat.getColor(getActivity(), R.color.black33));
-        classicsHeader.B(ContextCompat.getColor(getActivity(), R.color.white));
+        classicsHeader.setAccentColor(ContextCompat.getColor(getActivity(), R.color.black33));
+        classicsHeader.setPrimaryColor(ContextCompat.getColor(getActivity(), R.color.white));
         refreshLayout.setRefreshHeader(classicsHeader);
-        refreshLayout.G(false);
-        refreshLayout.l(true);
-        refreshLayout.d0(this::onPresenterRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(this::onPresenterRefresh);
     }
 
     private void onPresenterRefresh(RefreshLayout refreshLayout) {

@@ -44,7 +44,7 @@ public class MineFragment3 extends BaseFragment {
     private SharedViewModel sharedViewModel;
 
     @Override
-    public ViewModelBinding getBindingConfig() {
+    public ViewModelBinding getDataBindingConfig() {
         // viewModel is read when this is called. If it runs before initViewModel, null is bound.
         return new ViewModelBinding(R.layout.fragment_mine3, 24, viewModel).addBinding(19, new ClickHandler());
     }
@@ -72,7 +72,7 @@ public class MineFragment3 extends BaseFragment {
      * onViewCreated.
      */
     public void refreshData() {
-        viewModel.myRepository.loadMineBrief();
+        viewModel.myRepository.loadBrief();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MineFragment3 extends BaseFragment {
         }
 
         public void refreshMine() {
-            viewModel.myRepository.loadMineBrief();
+            viewModel.myRepository.loadBrief();
         }
     }
 
@@ -239,7 +239,7 @@ public class MineFragment3 extends BaseFragment {
         }
     }
 
-    private final PurchaseFlow.Listener billingListener = new PurchaseFlow.Listener() {
+    private final PurchaseFlow.PurchaseCallback billingListener = new PurchaseFlow.PurchaseCallback() {
         // The loading dialog is dismissed whatever the result. Only success refreshes the screen.
         @Override
         public void onResult(boolean result, HashMap<String, String> attrs) {
@@ -266,6 +266,6 @@ public class MineFragment3 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Observing with the view lifecycle owner ties delivery to this view, so a recreated view
         // adds a fresh observer.
-        viewModel.myRepository.getMineBriefData().observe(getViewLifecycleOwner(), this::bindBrief);
+        viewModel.myRepository.getBrief().observe(getViewLifecycleOwner(), this::bindBrief);
     }
 }

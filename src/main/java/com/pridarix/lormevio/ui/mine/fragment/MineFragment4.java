@@ -131,7 +131,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         if(getActivity().isDestroyed()){
             return;
         }
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishRefresh();
         briefModel = result;
 
         // With no WarnDto the banner is hidden; an empty message keeps whatever text the banner
@@ -197,7 +197,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         }
 
         binding.mineNameText.setText(briefModel.getNickName());
-        Glide.with(getActivity()).load(briefModel.getAvatarGif()).r(DiskCacheStrategy.ALL).into(binding.avatarImage);
+        Glide.with(getActivity()).load(briefModel.getAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.avatarImage);
         // Integrity is a percentage number, e.g. 80 shows as "80%".
         binding.editProcee.setText(briefModel.getIntegrity()+"%");
         /**显示视频认证状态*/
@@ -463,11 +463,11 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
 
         if(getActivity() != null) {
             ImmersionBar.with(this)
-                    .H2(R.color.black22)
-                    .v1(R.color.black22)
-                    .U2(false)
-                    .H1(false)
-                    .b1();
+                    .statusBarColor(R.color.black22)
+                    .navigationBarColor(R.color.black22)
+                    .statusBarDarkFont(false)
+                    .navigationBarDarkIcon(false)
+                    .init();
         }
     }
 

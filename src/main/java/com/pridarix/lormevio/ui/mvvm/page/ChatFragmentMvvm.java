@@ -61,7 +61,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
     private int tabIndex = 0;
 
     @Override
-    public ViewModelBinding createBinding() {
+    public ViewModelBinding getDataBindingConfig() {
         return new ViewModelBinding(R.layout.fragment_chats_mvvm, 24, chatViewModel)
                 .addBinding(5, new ChatActions());
     }
@@ -107,13 +107,13 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
 
     @Override
     public void onFirstVisible() {
-        chatViewModel.chatRepository.refresh();
+        chatViewModel.chatRepository.loadChat();
         sharedViewModel.setOnline(true);
     }
 
     @Override
     public void onVisible() {
-        chatViewModel.chatRepository.refresh();
+        chatViewModel.chatRepository.loadChat();
         sharedViewModel.setBlocked(true);
     }
 
@@ -216,13 +216,13 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
         super.onViewCreated(v, savedInstanceState);
         // Observed with the view lifecycle, so the observer goes away with the view. The model is
         // stored before it is bound.
-        chatViewModel.chatRepository.getChatPage().observe(getViewLifecycleOwner(), data -> {
+        chatViewModel.chatRepository.getChat().observe(getViewLifecycleOwner(), data -> {
             chatViewModel.chatPageModel.setValue(data);
             bindChatModel(data);
         });
         sharedViewModel.getShowLoginDialog().observe(this, this::onRefreshRequested);
         // 把同一份 listener 绑到 binding 的 variable 上
-        chatViewModel.itemBinding.bind(11, interestClickListener);
+        chatViewModel.itemBinding.bindExtra(11, interestClickListener);
 
 
         // Added here and removed in onDestroyView, so purchase results are handled only while the
@@ -235,7 +235,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
     private void onRefreshRequested(Boolean success) {
         if (success) {
             // 触发刷新
-            chatViewModel.chatRepository.refresh();
+            chatViewModel.chatRepository.loadChat();
         }
     }
 
@@ -330,7 +330,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
 
     private void initStatusBar() {
         if (getActivity() != null) {
-            ImmersionBar.with(this).a3(R.id.llSubView).H2(R.color.white).v1(R.color.black22).U2(true).H1(false).b1();
+            ImmersionBar.with(this).titleBar(R.id.llSubView).statusBarColor(R.color.white).navigationBarColor(R.color.black22).statusBarDarkFont(true).navigationBarDarkIcon(false).init();
         }
     }
 
@@ -364,7 +364,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
             // Only a successful VIP, CLUBMEMBER or VISITED purchase reloads the chat page. The
             // loading dialog is dismissed for every result.
             if (success && (TextUtils.equals(session.get("productType"), "VIP") || TextUtils.equals(session.get("productType"), "CLUBMEMBER") || TextUtils.equals(session.get("productType"), "VISITED"))) {
-                chatViewModel.chatRepository.refresh();
+                chatViewModel.chatRepository.loadChat();
             }
 
             LoadingDialog2.dismiss();

@@ -66,7 +66,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
     private List<String> checkedAvatars = new ArrayList<>();
 
     @Override
-    public ViewModelBinding createBinding() {
+    public ViewModelBinding getDataBindingConfig() {
         ViewModelBinding viewModelBinding = new ViewModelBinding(R.layout.activity_like_you, 24, viewModel)
                 .addBinding(13, new LikeYouActions());
         int startColor = Color.parseColor("#EBE7FB");
@@ -74,25 +74,25 @@ public class LikeYouActivity extends BaseVVCustomActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initViewModel() {
         // Registered here and removed in onDestroy.
         BillingOrderHelper.addListener(purchaseListener);
         this.viewModel = getViewModel(LikeYouViewModel.class);
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        viewModel.visitorRepository.loadVisitors("3");
-        viewModel.likeRepository.refresh("", viewModel, this);
-        viewModel.visitorRepository.getSemLiveData().observe(this, model -> {
+        viewModel.visitorRepository.loadSem("3");
+        viewModel.likeRepository.loadVisitors("", viewModel, this);
+        viewModel.visitorRepository.getSem().observe(this, model -> {
             viewModel.userInfo.setValue(model);
         });
-        viewModel.likeRepository.getVisitorModel().observe(this, model -> {
+        viewModel.likeRepository.getVisitors().observe(this, model -> {
             viewModel.visitorModel.setValue(model);
             viewModel.isLoadingTop.setValue(true);
             bindVisitorModel(model);
         });
-        viewModel.likeRepository.getRefreshedVisitors().observe(this, this::refreshVisitors);
+        viewModel.likeRepository.getNewVisitor().observe(this, this::refreshVisitors);
         sharedViewModel.getTipShown().observe(this, this::onLoginChanged);
-        viewModel.topItemBinding.bind(11, visitorMsgListener);
-        viewModel.detailItemBinding.bind(7, detailListener);
+        viewModel.topItemBinding.bindExtra(11, visitorMsgListener);
+        viewModel.detailItemBinding.bindExtra(7, detailListener);
         setupSystemBars();
     }
 
@@ -108,7 +108,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
             return new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    viewModel.likeRepository.refresh("", viewModel, LikeYouActivity.this);
+                    viewModel.likeRepository.loadVisitors("", viewModel, LikeYouActivity.this);
 
                 }
             };
@@ -124,7 +124,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
                     // cursor, e.g. msgId 1234 is sent as "1234". Refresh passes an empty cursor.
                     if (viewModel.detailItems.size() > 1) {
                         long msgId = viewModel.detailItems.get(viewModel.detailItems.size() - 1).getMsgId();
-                        viewModel.likeRepository.loadMore(msgId + "", viewModel, LikeYouActivity.this);
+                        viewModel.likeRepository.loadNewVisitors(msgId + "", viewModel, LikeYouActivity.this);
                     }
 
                 }
@@ -132,7 +132,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-                    viewModel.likeRepository.refresh("", viewModel, LikeYouActivity.this);
+                    viewModel.likeRepository.loadVisitors("", viewModel, LikeYouActivity.this);
 
                 }
             };
@@ -245,7 +245,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
     private void onLoginChanged(Boolean success) {
         if (success) {
             // 触发刷新
-            viewModel.visitorRepository.loadVisitors("3");
+            viewModel.visitorRepository.loadSem("3");
         }
     }
 
@@ -403,8 +403,8 @@ public class LikeYouActivity extends BaseVVCustomActivity {
             // Every successful purchase reloads both visitor sources and raises the shared
             // login-dialog flag. The loading dialog is dismissed for every result.
             if (success) {
-                viewModel.visitorRepository.loadVisitors("3");
-                viewModel.likeRepository.refresh("", viewModel, LikeYouActivity.this);
+                viewModel.visitorRepository.loadSem("3");
+                viewModel.likeRepository.loadVisitors("", viewModel, LikeYouActivity.this);
                 sharedViewModel.triggerLoginDialog(true);
             }
 

@@ -72,9 +72,9 @@ public class MainFragmentMvvm extends BaseFragment {
 
     private void initStatusBar(){
         if (getActivity()!=null){
-            ImmersionBar.with(this).m3()
-                    .T(true).H2(R.color.white).v1(R.color.black22)
-                    .U2(true).H1(false).b1();
+            ImmersionBar.with(this).transparentStatusBar()
+                    .fitsSystemWindows(true).statusBarColor(R.color.white).navigationBarColor(R.color.black22)
+                    .statusBarDarkFont(true).navigationBarDarkIcon(false).init();
         }
     }
 
@@ -135,7 +135,7 @@ public class MainFragmentMvvm extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initStatusBar();
         // Bound to the view lifecycle so that a recreated view does not stack a second observer.
-        viewModel.mainRepository.getSemData().observe(getViewLifecycleOwner(),new Observer<HMSemModel>(){
+        viewModel.mainRepository.getSem().observe(getViewLifecycleOwner(),new Observer<HMSemModel>(){
             @Override
             public void onChanged(HMSemModel hmSemModel) {
                 // In SEM mode the repository value is replaced with a fresh model of type 11.
@@ -234,7 +234,7 @@ public class MainFragmentMvvm extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Observed with the fragment's lifecycle rather than the view's, so it keeps running
         // across view recreation.
-        viewModel.mainRepository.getNearbyState().observe(this,(result)->{
+        viewModel.mainRepository.getMessage().observe(this,(result)->{
             handleNearbyState(result);
         });
     }

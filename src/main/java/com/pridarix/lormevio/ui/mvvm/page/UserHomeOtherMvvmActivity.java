@@ -159,7 +159,7 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
         window.setNavigationBarColor(Color.WHITE);
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         if (WindowUtils.isNavigationBarShown(this)) {
-            getWindow().getDecorView().findViewById(android.R.id.content).setPadding(0, 0, 0, BarUtils.getNavigationBarHeight(this));
+            getWindow().getDecorView().findViewById(android.R.id.content).setPadding(0, 0, 0, BarUtils.getNavBarHeight());
         }
     }
 
@@ -189,9 +189,9 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
             viewModel.userModel.setValue(otherUserInfo);
             fillUserInfo(otherUserInfo);
         } else {
-            viewModel.homeRepository.loadUserInfo(getLifecycle(), accountId);
+            viewModel.homeRepository.loadOtherUser(getLifecycle(), accountId);
         }
-        viewModel.homeRepository.getUserInfo().observe(this, new Observer<LormevioOtherUserModel>() {
+        viewModel.homeRepository.getOtherUser().observe(this, new Observer<LormevioOtherUserModel>() {
             @Override
             public void onChanged(LormevioOtherUserModel s) {
                 getViewModel(UserHomeOtherMvvmActivity.this).userModel.setValue(s);
@@ -264,7 +264,7 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
                     param.put("sessionId", sessionId);
                 }
                 RequestBody body = ApiClient.buildSignedBody(param);
-                ApiClient.getInstance().sendFeedback(body).subscribeOn(Schedulers.io())
+                ApiClient.getInstance().executeAction(body).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse>() {
                     @Override
                     public void onNext(ResultResponse result) {

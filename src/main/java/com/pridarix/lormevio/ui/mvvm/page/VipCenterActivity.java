@@ -30,7 +30,7 @@ public class VipCenterActivity extends BaseVVCustomActivity {
         public void onResult(boolean success, HashMap<String, String> extras) {
             // A successful purchase reloads the VIP data. The dialog is dismissed either way.
             if (success) {
-                getViewModel(VipCenterActivity.this).vipRepository.loadVipInfo(VipCenterActivity.this);
+                getViewModel(VipCenterActivity.this).vipRepository.loadVip(VipCenterActivity.this);
             }
             LoadingDialog2.dismiss();
         }
@@ -60,8 +60,8 @@ public class VipCenterActivity extends BaseVVCustomActivity {
             viewModel.pageIndex.setValue(0);
         }
         viewModel.activity.setValue(this);
-        viewModel.vipRepository.loadVipInfo(this);
-        viewModel.vipRepository.getVipInfo().observe(this, new Observer<LormevioMyVipModel>() {
+        viewModel.vipRepository.loadVip(this);
+        viewModel.vipRepository.getVip().observe(this, new Observer<LormevioMyVipModel>() {
             @Override
             public void onChanged(LormevioMyVipModel lormevioMyVipModel) {
                 // Assumes a non-null value; a null one would throw here.

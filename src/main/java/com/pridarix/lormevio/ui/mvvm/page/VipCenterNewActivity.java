@@ -63,7 +63,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 import app.model.detail.MediaDetail;
 import vip.VipAuthorityItem;
-import like.VisitedAvatarItem;
+import avatar.VisitedAvatarItem;
 import maps.MapBuilder;
 import maps.MapBuilder;
 
@@ -257,7 +257,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
     private void setupRecyclerViews() {
         vipItems.clear();
         vipAdapter = new CenterVipAdapter(vipItems, this);
-        vipAdapter.setChildLayoutListener(this);
+        vipAdapter.setCallback(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
 
 
@@ -265,7 +265,7 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
         vipRecyclerView.setAdapter(vipAdapter);
         priceItems.clear();
         priceAdapter = new CenterPriceAdapter(priceItems, this);
-        priceAdapter.setChildLayoutListener(this);
+        priceAdapter.setCallback(this);
         // A one-span GridLayoutManager set to horizontal lays cards out as a single horizontal
         // row. The PagerSnapHelper settles each fling on one card.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);

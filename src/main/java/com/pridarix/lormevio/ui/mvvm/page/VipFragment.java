@@ -23,7 +23,7 @@ import java.util.TimerTask;
 public class VipFragment extends BaseFragment {
 
     /**
-     * Stays null until observeViewModel runs, so anything reading it before then gets null.
+     * Stays null until initViewModel runs, so anything reading it before then gets null.
      */
     private MyVipViewModel viewModel;
 
@@ -41,14 +41,14 @@ public class VipFragment extends BaseFragment {
     }
 
     @Override
-    public ViewModelBinding createDataBinding() {
+    public ViewModelBinding getDataBindingConfig() {
         // data-binding variable ids for the view model and the click handler
         return new ViewModelBinding(R.layout.vip_fragment, 24, viewModel)
                 .addBinding(5, new BuyHandler());
     }
 
     @Override
-    public void observeViewModel() {
+    public void initViewModel() {
         // Scoped to the host activity, so this fragment and VisitedFragment share one
         // MyVipViewModel instance; requireActivity throws if the fragment is not attached.
         ViewModelProvider provider = new ViewModelProvider(requireActivity());
@@ -69,7 +69,7 @@ public class VipFragment extends BaseFragment {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        getViewModel(VipFragment.this).vipRepository.refresh((VipCenterActivity) getActivity());
+                        getViewModel(VipFragment.this).vipRepository.loadVip((VipCenterActivity) getActivity());
                     }
                 }, 1000);
             }

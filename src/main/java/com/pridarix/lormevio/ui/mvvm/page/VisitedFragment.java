@@ -34,14 +34,14 @@ public class VisitedFragment extends BaseFragment {
     }
 
     @Override
-    public ViewModelBinding createDataBinding() {
+    public ViewModelBinding getDataBindingConfig() {
         // data-binding variable ids for the view model and the click handler
         return new ViewModelBinding(R.layout.visited_fragment, 24, viewModel)
                 .addBinding(5, new ActionHandler());
     }
 
     @Override
-    public void observeViewModel() {
+    public void initViewModel() {
         ViewModelProvider provider = new ViewModelProvider(requireActivity());
         // Scoped to the host activity, so the selection state is shared with VipFragment.
         viewModel = provider.get(MyVipViewModel.class);
@@ -99,7 +99,7 @@ public class VisitedFragment extends BaseFragment {
                 new VipPayPopup(VisitedFragment.this.getActivity(), payParams, getViewModel(VisitedFragment.this).selectedTab.getValue(), "subs",getViewModel(VisitedFragment.this).labels);
 
             } else {
-                ToastUtils.V(VisitedFragment.this.getActivity().getString(R.string.please_select_a_product));
+                ToastUtils.showShort(VisitedFragment.this.getActivity().getString(R.string.please_select_a_product));
             }
         }
 

@@ -45,6 +45,24 @@ public class UserHomeViewModel extends ViewModel {
     public final ObservableBoolean isSelf = new ObservableBoolean();
     public final ObservableField<String> signatureText = new ObservableField<>();
 
+    /** The other user's page (UserHomeOtherMvvmActivity) fills these from the loaded profile. */
+    public final ObservableField<String> nameAge = new ObservableField<>();
+    public final ObservableField<String> likeCount = new ObservableField<>();
+    public final ObservableField<String> locationText = new ObservableField<>();
+    public final ObservableField<String> activeTime = new ObservableField<>();
+    public final ObservableField<Integer> activeTimeColor = new ObservableField<>();
+    public final ObservableBoolean showActiveTime = new ObservableBoolean();
+    public final ObservableBoolean hasTopics = new ObservableBoolean();
+    public final ObservableBoolean hasHeight = new ObservableBoolean();
+    public final ObservableBoolean hasWeight = new ObservableBoolean();
+    public final ObservableBoolean hasHomeCity = new ObservableBoolean();
+    public final ObservableBoolean hasProfession = new ObservableBoolean();
+    public final ObservableBoolean hasSignature = new ObservableBoolean();
+    public final ObservableBoolean hasTags = new ObservableBoolean();
+    public final ObservableBoolean showBasicInfo = new ObservableBoolean();
+    public final ObservableBoolean isLiked = new ObservableBoolean();
+    public final ObservableBoolean likePending = new ObservableBoolean();
+
     public final OtherUserViewModel homeRepository = new OtherUserViewModel();
     {
         // Set once at construction as the inverse of MyApplication.isVipOnlineAudit(). Later

@@ -58,9 +58,9 @@ public class CoinPGAdapter extends MyBaseQuickAdapter<LormevioCoinPGModel, BaseV
             url = item.getNormalUrl();
         }
         final float targetScale = position == selectedPosition ? selectedScale : 1;
-        Glide.with(mContext).load(url).r(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
+        Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
             @Override
-            public void k(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
 
                 // getIntrinsicHeight/Width return -1 for drawables with no intrinsic size. abs
                 // turns that into 1, so the ratios stay positive.
@@ -103,14 +103,14 @@ public class CoinPGAdapter extends MyBaseQuickAdapter<LormevioCoinPGModel, BaseV
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 // Only clears the image. The layout params keep the size set by the last
                 // successful load.
                 imageView.setImageDrawable(null);
             }
 
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 imageView.setImageDrawable(null);
             }
         });

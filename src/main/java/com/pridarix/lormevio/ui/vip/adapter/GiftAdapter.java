@@ -53,11 +53,11 @@ public class GiftAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, BaseVie
         if (TextUtils.isEmpty(item.getNormalUrl())) {
             imageView.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(imageView.getContext(), "gift/" + item.getType() + ".png"));
         } else {
-            GlideApp.with2(imageView.getContext())
+            GlideApp.with(imageView.getContext())
                     .load(item.getNormalUrl())
                     .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(
-                            new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL).I0(false)
+                            new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
                     )
                     .into(imageView);
         }
@@ -94,7 +94,7 @@ public class GiftAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, BaseVie
         // 限时 倒计时
         if (item.getLeftSeconds() != 0) {
             countdownView.setVisibility(View.VISIBLE);
-            countdownView.k(item.getLeftSeconds());
+            countdownView.start(item.getLeftSeconds());
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {

@@ -47,11 +47,11 @@ public class GiftSomeAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
         if (TextUtils.isEmpty(item.getNormalUrl())) {
             imageView.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(imageView.getContext(), "gift/" + item.getType() + ".png"));
         } else {
-            GlideApp.with2(imageView.getContext())
+            GlideApp.with(imageView.getContext())
                     .load(item.getNormalUrl())
                     .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(
-                            new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL).I0(false)
+                            new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
                     )
                     .into(imageView);
         }

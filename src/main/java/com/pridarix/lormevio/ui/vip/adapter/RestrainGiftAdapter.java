@@ -44,11 +44,11 @@ public class RestrainGiftAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel,
         if (TextUtils.isEmpty(item.getNormalUrl())) {
             img.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(img.getContext(), "gift/" + item.getType() + ".png"));
         } else {
-            GlideApp.with2(img.getContext())
+            GlideApp.with(img.getContext())
                     .load(item.getNormalUrl())
                     .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
                     .apply(
-                            new com.bumptech.glide.request.RequestOptions().h().i().r(DiskCacheStrategy.ALL).I0(false)
+                            new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
                     )
                     .into(img);
         }

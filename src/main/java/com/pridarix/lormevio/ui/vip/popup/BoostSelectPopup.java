@@ -403,7 +403,7 @@ public class BoostSelectPopup extends BasePopupWindow {
     @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.pop_boost_select_layout);
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

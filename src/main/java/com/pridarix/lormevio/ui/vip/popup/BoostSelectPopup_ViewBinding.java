@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 /**
  * Wires the popup's fields and click handlers to the inflated layout. Each view that gets a
- * listener is also kept here so that a() can detach it.
+ * listener is also kept here so that unbind() can detach it.
  */
 public class BoostSelectPopup_ViewBinding implements Unbinder {
   private BoostSelectPopup target;
@@ -161,7 +161,7 @@ public class BoostSelectPopup_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BoostSelectPopup target = this.target;
     // A second call throws, because target is cleared before anything else is released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -179,7 +179,7 @@ public class BuyBoomPop extends BasePopupWindow {
                     // The cast assumes the popup's context is a FragmentActivity; any other
                     // context throws ClassCastException here.
                     FragmentManager fragmentManager = ((FragmentActivity) getContext()).getSupportFragmentManager();
-                    BuyCoinDialog.show12(fragmentManager);
+                    BuyCoinDialog.showDefault(fragmentManager);
                 }
             } else {
                 ExceptionUtils.serviceException(code, msg);
@@ -205,7 +205,7 @@ public class BuyBoomPop extends BasePopupWindow {
         tvContent.setText(model.getContent());
 
         Glide.with(context).load(model.getBannerUrl()).
-                r(DiskCacheStrategy.ALL).into(ivTop);
+                diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTop);
 
         SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
 

@@ -217,7 +217,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 3);
         rlvProducts.setLayoutManager(gridLayoutManager);
         rlvProducts.setAdapter(adapter);
-        adapter.K0((adapter, view, position) -> onProductClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onProductClick(adapter, view, position));
     }
 
     /**
@@ -288,7 +288,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
                 if (null != getContext()) {
                     // Assumes the context is a FragmentActivity.
                     FragmentManager fragmentManager = ((FragmentActivity) getContext()).getSupportFragmentManager();
-                    BuyCoinDialog.show12(fragmentManager);
+                    BuyCoinDialog.showDefault(fragmentManager);
                 }
             } else {
                 ExceptionUtils.serviceException(code, msg);
@@ -342,7 +342,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
                     .into(ivLeftHead);
 
 
-            Glide.with(context).load(data.getOtherAvatarGif()).r(DiskCacheStrategy.ALL)
+            Glide.with(context).load(data.getOtherAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivRightHead);
             if (TextUtils.isEmpty(data.getVipBtnSubName())) {
                 tvOpenVipDes.setVisibility(View.GONE);

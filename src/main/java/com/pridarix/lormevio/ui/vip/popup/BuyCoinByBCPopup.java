@@ -33,7 +33,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseFlow;
 import com.pridarix.lormevio.ui.vip.adapter.CoinBCAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 
@@ -189,7 +189,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
         }
         RequestBody requestBody = ApiClient.toRequestBody(params);
 
-        ApiClient.getService().getCoinProducts(requestBody)
+        ApiClient.getInstance().fetchProductCoin(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<HMProductCoinModel>>() {
@@ -252,7 +252,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
         // taps.
         coinAdapter.setSelectedPosition(-1);
 
-        coinAdapter.K0((adapter, view, position) -> self.onCoinItemClick(activity, adapter, view, position));
+        coinAdapter.setOnItemClickListener((adapter, view, position) -> self.onCoinItemClick(activity, adapter, view, position));
     }
 
     private void onCoinItemClick(Activity activity, BaseQuickAdapter adapter, View view, int position) {
@@ -280,7 +280,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
         if (!productIds.isEmpty()) {
             VipPayPopup vipPayPopup = new VipPayPopup(activity, trackParamsItem, position, "inapp", productIds);
         } else {
-            ToastUtils.V(this.activity.getString(R.string.please_select_a_product));
+            ToastUtils.showShort(this.activity.getString(R.string.please_select_a_product));
         }
     }
 
@@ -346,7 +346,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
             public void onClick(@NonNull View widget) {
                 // Reads agreementUrl at click time, so the link opens the url of the most recently
                 // applied product response.
-                WebViewActivity.start(context, agreementUrl);
+                WebViewH5Activity.openUrl(context, agreementUrl);
             }
 
             @Override

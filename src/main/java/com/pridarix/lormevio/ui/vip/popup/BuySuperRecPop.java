@@ -147,7 +147,7 @@ public class BuySuperRecPop extends BasePopupWindow {
         RequestBody requestBody = ApiClient.toRequestBody(params);
         LoadingDialog2.show(getContext());
 
-        ApiClient.getService().consumeCoins(requestBody)
+        ApiClient.getInstance().fetchBoolResponse(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
@@ -222,7 +222,7 @@ public class BuySuperRecPop extends BasePopupWindow {
             Toast.makeText(context, msgPurchase, Toast.LENGTH_LONG).show();
             if (getContext() != null) {
                 FragmentManager fragmentManager = ((FragmentActivity) getContext()).getSupportFragmentManager();
-                BuyCoinDialog.show12(fragmentManager);
+                BuyCoinDialog.showDefault(fragmentManager);
             }
         } else {
             ExceptionUtils.serviceException(codePurchase, msgPurchase);
@@ -236,7 +236,7 @@ public class BuySuperRecPop extends BasePopupWindow {
         rvKind.setLayoutManager(layoutManager);
         rvKind.setAdapter(kindAdapter);
 
-        kindAdapter.K0((adapter, view, i) ->
+        kindAdapter.setOnItemClickListener((adapter, view, i) ->
                 onKindItemClick(adapter, view, i));
     }
 

@@ -40,7 +40,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseFlow;
 import com.pridarix.lormevio.ui.vip.adapter.VipKindAdapter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lormevio.widget.ShanView;
 import com.pridarix.lib.network.bean.LormevioSaveModel;
 import com.pridarix.lib.network.bean.LormevioVideoVoModel;
@@ -220,7 +220,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
      * 按 VIP 状态写入弹窗展示计数，并限制上限避免无限增长。
      */
     private void recordShowCount() {
-        boolean vip = ValueParser.toBoolean(PrefsManager.getInstance().getString(AppConstants.getClubMemberKey()));
+        boolean vip = ValueParser.toBoolean(PrefsManager.getInstance().getString(AppConstants.getClubMemberKey()), false);
         // Only users whose club-member flag parses as true are counted.
         if (vip) {
             int cacheNum = PrefsManager.getInstance().getInt(AppConstants.getVipPopAmountKey(), 0);
@@ -240,14 +240,14 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
      */
     private void releaseResources() {
         if (couponCountdown != null) {
-            couponCountdown.l();
+            couponCountdown.stop();
         }
         if (noticeFlipper != null) {
             noticeFlipper.stopFlipping();
             noticeFlipper.removeAllViews();
         }
         if (headBanner != null) {
-            headBanner.E();
+            headBanner.stopAutoPlay();
         }
         BillingOrderHelper.removeListener(billingCallback);
         Analytics.removeListener(this);
@@ -381,7 +381,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
             ClickableSpan termSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(getActivity(BuyVipPopup.this), "https://site.example/value/index.htm");
+                    WebViewH5Activity.openUrl(getActivity(BuyVipPopup.this), "https://site.example/value/index.htm");
                 }
 
                 @Override
@@ -400,7 +400,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
             ClickableSpan privacySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    WebViewActivity.start(getActivity(BuyVipPopup.this), "https://site.example/privacy/index.htm");
+                    WebViewH5Activity.openUrl(getActivity(BuyVipPopup.this), "https://site.example/privacy/index.htm");
                 }
 
                 @Override
@@ -459,7 +459,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
                                 }
                             });
                         } else {
-                            ToastUtils.V(getActivity(BuyVipPopup.this).getString(R.string.please_select_a_product));
+                            ToastUtils.showShort(getActivity(BuyVipPopup.this).getString(R.string.please_select_a_product));
                         }
                     }
                 }
@@ -617,7 +617,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
         // than two products and none checked, the selection points past the list, so each getItem
         // call below is null-checked and purchase and button-text updates do nothing.
         kindAdapter.setSelectedPosition(1);
-        kindAdapter.K0(this::onProductClick);
+        kindAdapter.setOnItemClickListener(this::onProductClick);
     }
 
     public static Activity getActivity(BuyVipPopup buyVipPopup) {
@@ -778,7 +778,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
                     bannerImage.setImageResource(R.mipmap.fe_see_who_like_you);
                     break;
             }
-            headBanner.D();
+            headBanner.startAutoPlay();
         }
     }
 
@@ -838,7 +838,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
         return super.onBackPressed();
     }
 
-    private final PurchaseFlow.BillingUserInterface billingCallback = new PurchaseFlow.BillingUserInterface() {
+    private final PurchaseFlow.PurchaseCallback billingCallback = new PurchaseFlow.PurchaseCallback() {
 
         @Override
         public void onResult(boolean res, HashMap<String, String> data) {

@@ -34,7 +34,7 @@ import com.hm.hol666.lib.hmmodel.HMVisitPopModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.vip.adapter.VisitPAdapter;
-import com.pridarix.lormevio.ui.web.WebViewActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lormevio.widget.ShanView;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
@@ -241,7 +241,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rlvProducts.setLayoutManager(manager);
         rlvProducts.setAdapter(adapter);
-        adapter.K0((adapter, view, position) -> onProductSelected(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onProductSelected(adapter, view, position));
     }
 
     /**
@@ -298,7 +298,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
             spannableString.setSpan(new ClickableSpan() {
                                         @Override
                                         public void onClick(@NonNull View widget) {
-                                            WebViewActivity.start(getContext(BuyVisitPGPopup.this), TERMS_OF_PURCHASE_URL);
+                                            WebViewH5Activity.openUrl(getContext(BuyVisitPGPopup.this), TERMS_OF_PURCHASE_URL);
                                         }
 
                                         @Override
@@ -320,7 +320,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
             spannableString.setSpan(new ClickableSpan() {
                                         @Override
                                         public void onClick(@NonNull View widget) {
-                                            WebViewActivity.start(getContext(BuyVisitPGPopup.this), PRIVACY_POLICY_URL);
+                                            WebViewH5Activity.openUrl(getContext(BuyVisitPGPopup.this), PRIVACY_POLICY_URL);
                                         }
 
                                         @Override
@@ -497,7 +497,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
         super.dismiss(allowAnimate);
         //轮播图 关闭
         if (banner != null) {
-            banner.E();
+            banner.stopAutoPlay();
         }
         BillingOrderHelper.removeListener(billingListener);
         //关闭 订阅按钮 轮询
@@ -536,7 +536,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
                 });
             } else {
                 //未选择商品
-                ToastUtils.V(context.getString(R.string.please_select_a_product));
+                ToastUtils.showShort(context.getString(R.string.please_select_a_product));
             }
         }
     }
@@ -569,7 +569,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
                 });
             } else {
                 //未选择商品
-                ToastUtils.V(context.getString(R.string.please_select_a_product));
+                ToastUtils.showShort(context.getString(R.string.please_select_a_product));
             }
         }
     }

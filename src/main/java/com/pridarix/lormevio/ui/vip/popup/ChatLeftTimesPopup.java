@@ -171,7 +171,7 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
         }
         RequestBody requestBody = ApiClient.createRequestBody(requestParam);
         LoadingDialog2.show(context);
-        ApiClient.getService().getAccostChatConfirm(requestBody)
+        ApiClient.getInstance().fetchAccostConfirm(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<LormevioAccostChatConfirmModel>>() {
@@ -304,7 +304,7 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
 
         RequestBody requestBody = ApiClient.createRequestBody(requestParam);
         LoadingDialog2.show(context);
-        ApiClient.getService().confirmAccostChat(requestBody)
+        ApiClient.getInstance().fetchBoolAck(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {

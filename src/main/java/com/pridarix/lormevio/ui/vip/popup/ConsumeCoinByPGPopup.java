@@ -133,7 +133,7 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
             }
         });
         // Item clicks move the selection and refresh the button label.
-        adapter.K0((adapter, view, position) -> onCoinItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onCoinItemClick(adapter, view, position));
     }
 
     /**
@@ -249,7 +249,7 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
             } else if (code == 112) {
                 Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                 if (getContext() != null) {
-                    BuyCoinDialog.show12(((FragmentActivity) getContext()).getSupportFragmentManager());
+                    BuyCoinDialog.showDefault(((FragmentActivity) getContext()).getSupportFragmentManager());
                 }
             } else {
                 ExceptionUtils.serviceException(code, msg);

@@ -300,7 +300,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             titleTypes[i] = model.getTitles().get(i).getTitleType();
 
             // 设置点击监听
-            adapter.K0((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((adapter1, view, position) -> {
                 onGiftItemClick(adapter1, view, position);
             });
         }
@@ -308,7 +308,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
         // 配置视图分页器
         viewPagerAdapter = new MyViewPagerAdapter(pageViews);
         vpPopGift.setAdapter(viewPagerAdapter);
-        stlPopGiftTop.v(vpPopGift, titles);
+        stlPopGiftTop.setViewPager(vpPopGift, titles);
 
         // 设置默认选中项
         if (preferBag) {
@@ -534,14 +534,14 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             for (int i = 0; i < titleTypes.length; i++) {
                 if (TYPE_BAG.equals(titleTypes[i])) {
                     giftAdapters.get(i).setNewData(null);
-                    stlPopGiftTop.l(i);
+                    stlPopGiftTop.hideMsg(i);
                 }
             }
         } else {
             gifts.addAll(list);
             for (int i = 0; i < titleTypes.length; i++) {
                 if (TYPE_BAG.equals(titleTypes[i])) {
-                    stlPopGiftTop.x(i);
+                    stlPopGiftTop.showDot(i);
                     giftAdapters.get(i).setNewData(list);
                     // The spinner is hidden here only when a bag tab exists and the list is not
                     // empty. fetchBagPop also hides it on every response.
@@ -755,7 +755,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                                             }
 
                                         } else {
-                                            BuyCoinDialog.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+                                            BuyCoinDialog.showDefault(((FragmentActivity) getContext()).getSupportFragmentManager());
                                         }
                                     }
 
@@ -852,7 +852,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                         }
 
                         @Override
-                        public void onSuccess(String success) {
+                        public void onComplete3(String success) {
                             Log.e("Test1111111", "downLoadSuccess: " + success);
                             // currentGift is read when the download finishes. If another gift is
                             // shown before then, the newer gift's effect plays instead.
@@ -967,7 +967,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 }
 
                 @Override
-                public void onSuccess(String success) {
+                public void onComplete3(String success) {
                     new PagPopup(MyApplication.appContext, savePath).showPopupWindow();
                     // This callback reads the fields checkVibrate and audioUri when the download
                     // finishes, not this gift's values. A second playGiftEffects call in the
@@ -1046,7 +1046,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 return;
             }
             if (getContext()!= null) {
-                BuyCoinDialog.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+                BuyCoinDialog.showDefault(((FragmentActivity) getContext()).getSupportFragmentManager());
             }
         } else {
             // 处理错误码
@@ -1267,11 +1267,11 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                     .into(new CustomTarget<Bitmap>() {
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public void k(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if (activity == null || activity.isDestroyed()){
                                 return;
                             }

@@ -144,7 +144,7 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
         }
         RequestBody body = ApiClient.toRequestBody(params);
 
-        ApiClient.getService()
+        ApiClient.getInstance()
                 .fetchEditDetail(body)
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
     private void bindData() {
         // Expects at least one avatar; an empty avatar list throws here.
         Glide.with(context)
-                .load(editDetail.getAvatars().get(0).getImageUrl()).h().r(DiskCacheStrategy.ALL).into(ivAvatar);
+                .load(editDetail.getAvatars().get(0).getImageUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAvatar);
         tvUserName.setText(editDetail.getNickName());
 
         String[] strings = context.getResources().getStringArray(R.array.VideoVerifyStatus);
@@ -290,7 +290,7 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
 
     private void bindRecommendBean(HMSemModel.SuperRecMsgsBean superRecMsgsBean, final int position) {
         Glide.with(getContext())
-                .load(superRecMsgsBean.getHeadImg()).h().r(DiskCacheStrategy.ALL).into(ivAvatar);
+                .load(superRecMsgsBean.getHeadImg()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(ivAvatar);
         tvUserName.setText(superRecMsgsBean.getNickName());
 
         String[] strings = getContext().getResources().getStringArray(R.array.VideoVerifyStatus);

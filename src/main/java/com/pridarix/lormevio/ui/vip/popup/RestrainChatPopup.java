@@ -178,7 +178,7 @@ public class RestrainChatPopup extends BasePopupWindow {
         }
 
         public void cancelRequest() {
-            cancel();
+            dispose();
         }
     }
 
@@ -209,7 +209,7 @@ public class RestrainChatPopup extends BasePopupWindow {
             }
         });
         giftAdapter = adapter;
-        adapter.K0((adapter1, view, pos) -> {
+        adapter.setOnItemClickListener((adapter1, view, pos) -> {
             onGiftSelected(layoutManager, adapter1, view, pos);
         });
     }
@@ -298,7 +298,7 @@ public class RestrainChatPopup extends BasePopupWindow {
         } else if (code == 112) {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             if (getContext() != null) {
-                BuyCoinDialog.show12(((FragmentActivity) getContext()).getSupportFragmentManager());
+                BuyCoinDialog.showDefault(((FragmentActivity) getContext()).getSupportFragmentManager());
             }
         } else {
             ExceptionUtils.serviceException(code, msg);

@@ -26,7 +26,7 @@ import java.util.List;
 public class CardInfoAda extends MultipleItemRvAdapter<HMCardInfoModel, BaseViewHolder> {
 
     /**
-     * Each provider's getItemType returns one of these values, and m0 checks for them. The two
+     * Each provider's viewType returns one of these values, and onCreateDefViewHolder checks for them. The two
      * sides must stay equal, and these fields are not final.
      */
     public static int TYPE_HEADS = 1;           //头像
@@ -38,33 +38,33 @@ public class CardInfoAda extends MultipleItemRvAdapter<HMCardInfoModel, BaseView
 
     public CardInfoAda(@Nullable List<HMCardInfoModel> data) {
         super(data);
-        X0();
+        finishInitialize();
     }
 
     @Override
-    public void Y0() {
-        W.b(new UserHeads());
-        W.b(new UserAboutMe());
-        W.b(new UserTags());
-        W.b(new UserContactInfo());
-        W.b(new UserMoreAboutMe());
-        W.b(new UserBlockReport());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new UserHeads());
+        mProviderDelegate.registerProvider(new UserAboutMe());
+        mProviderDelegate.registerProvider(new UserTags());
+        mProviderDelegate.registerProvider(new UserContactInfo());
+        mProviderDelegate.registerProvider(new UserMoreAboutMe());
+        mProviderDelegate.registerProvider(new UserBlockReport());
     }
 
     @Override
     public int getViewType(HMCardInfoModel model) {
-        // The model picks its own type. A value outside 1 to 6 gets the UserHeads holder in m0.
+        // The model picks its own type. A value outside 1 to 6 gets the UserHeads holder in onCreateDefViewHolder.
         return model.getItemType();
     }
 
     @NonNull
     @Override
-    public BaseViewHolder m0(@NonNull ViewGroup parent, int viewType) {
-        // Starts from the field y and uses U().e(viewType) instead only when U() is non-null. The
+    public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Starts from mLayoutResId and uses the multi-type delegate's layout instead only when it is non-null. The
         // result is the layout resource to inflate.
-        int y = this.y;
-        if (U() != null) {
-            y = U().e(viewType);
+        int y = this.mLayoutResId;
+        if (getMultiTypeDelegate() != null) {
+            y = getMultiTypeDelegate().getLayoutId(viewType);
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(y, parent, false);
 

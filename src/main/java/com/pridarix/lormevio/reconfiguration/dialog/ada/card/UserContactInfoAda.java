@@ -24,7 +24,7 @@ public class UserContactInfoAda extends BaseQuickAdapter<HMTagsModel, BaseViewHo
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void I(BaseViewHolder holder, HMTagsModel item) {
+    public void convert(BaseViewHolder holder, HMTagsModel item) {
         FrameLayout flContactBg = holder.getView(R.id.flContactBg);
         TextView tvContent = holder.getView(R.id.tvContent);
 
@@ -33,7 +33,7 @@ public class UserContactInfoAda extends BaseQuickAdapter<HMTagsModel, BaseViewHo
         // already had them.
         switch (item.getTitle()) {
             case "PHONE":
-                Drawable drawable0 = x.getResources().getDrawable(R.mipmap.hm_user_info_phone_icon);
+                Drawable drawable0 = mContext.getResources().getDrawable(R.mipmap.hm_user_info_phone_icon);
                 // setCompoundDrawables draws with the bounds it is given, so they must be set
                 // before the call.
                 drawable0.setBounds(0, 0, drawable0.getMinimumWidth(), drawable0.getMinimumHeight());
@@ -41,13 +41,13 @@ public class UserContactInfoAda extends BaseQuickAdapter<HMTagsModel, BaseViewHo
                 flContactBg.setBackgroundResource(R.drawable.hm_user_tags_border_phone_bg);
                 break;
             case "INSTAGRAM":
-                Drawable drawable1 = x.getResources().getDrawable(R.mipmap.hm_user_info_insta_icon);
+                Drawable drawable1 = mContext.getResources().getDrawable(R.mipmap.hm_user_info_insta_icon);
                 drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                 tvContent.setCompoundDrawables(drawable1, null, null, null);
                 flContactBg.setBackgroundResource(R.drawable.hm_user_tags_border_insta_bg);
                 break;
             case "SNAPCHAT":
-                Drawable drawable2 = x.getResources().getDrawable(R.mipmap.hm_user_info_snap_icon);
+                Drawable drawable2 = mContext.getResources().getDrawable(R.mipmap.hm_user_info_snap_icon);
                 drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
                 tvContent.setCompoundDrawables(drawable2, null, null, null);
                 flContactBg.setBackgroundResource(R.drawable.hm_user_tags_border_sna_bg);

@@ -17,7 +17,7 @@ public class UserMoreAboutMeAda extends BaseQuickAdapter<HMTagsModel, BaseViewHo
     }
 
     @Override
-    public void I(BaseViewHolder holder, HMTagsModel item) {
+    public void convert(BaseViewHolder holder, HMTagsModel item) {
         ImageView ivImg = holder.getView(R.id.ivImg);
         TextView tvTitle = holder.getView(R.id.tvTitle);
         TextView tvDesc = holder.getView(R.id.tvDesc);

@@ -19,13 +19,13 @@ public class UserTagsAda extends BaseQuickAdapter<HMTagsModel, BaseViewHolder> {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void I(BaseViewHolder holder, HMTagsModel item) {
+    public void convert(BaseViewHolder holder, HMTagsModel item) {
         TextView tvContent = holder.getView(R.id.tvContent);
 
         tvContent.setText(item.getTagName());
         // An image id of 0 means the tag has no icon.
         if (item.getImg() != 0) {
-            Drawable drawable = x.getResources().getDrawable(item.getImg());
+            Drawable drawable = mContext.getResources().getDrawable(item.getImg());
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvContent.setCompoundDrawables(drawable, null, null, null);
         }

@@ -59,10 +59,10 @@ public class ExploreAda extends BaseQuickAdapter<HMTopicModel, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, HMTopicModel item) {
         HmItemsExploreViewBinding binding = HmItemsExploreViewBinding.bind(helper.itemView);
 
-        helper.d(R.id.llInfoView);
-        helper.d(R.id.ivRealPersonStatus);
-        helper.d(R.id.ivHiBtn);
-        helper.d(R.id.ivLikeBtn);
+        helper.addOnClickListener(R.id.llInfoView);
+        helper.addOnClickListener(R.id.ivRealPersonStatus);
+        helper.addOnClickListener(R.id.ivHiBtn);
+        helper.addOnClickListener(R.id.ivLikeBtn);
 
         HMTopicModel.TopicUserDtoBean userDto = item.getTopicUserDto();
         // Reset the badge, tick and hi button first, so a reused row never keeps the previous

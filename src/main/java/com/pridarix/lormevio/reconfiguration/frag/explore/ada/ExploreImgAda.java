@@ -106,9 +106,9 @@ public class ExploreImgAda  extends BaseQuickAdapter<HMTopicModel.ImagesBean, Ba
                     UrlSchemeRouter.openSkipUrl(ExploreImgAda.getContext(ExploreImgAda.this), item.getLock().getGotoUrl(), false);
                 }
             });
-            ImageLoader.loadTransformedUrl(binding.ivImage, item.getImageUrl(), new BlurTransformation(25, 3), _imageLoadListener);
+            ImageLoader.loadUrl(binding.ivImage, item.getImageUrl(), new BlurTransformation(25, 3), _imageLoadListener);
         }else{
-            ImageLoader.loadUrlWithListener(binding.ivImage, item.getImageUrl(), 0, 0, _imageLoadListener);
+            ImageLoader.loadUrl(binding.ivImage, item.getImageUrl(), 0, 0, _imageLoadListener);
         }
 
     }

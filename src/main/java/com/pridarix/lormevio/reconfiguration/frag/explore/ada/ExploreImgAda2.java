@@ -19,13 +19,13 @@ public class ExploreImgAda2 extends MultipleItemRvAdapter<HMTopicModel.ImagesBea
 
     public ExploreImgAda2(@Nullable List<HMTopicModel.ImagesBean> data) {
         super(data);
-        X0();
+        finishInitialize();
     }
 
     @Override
-    public void Y0() {
-        W.b(new ExploreOneImgAda());
-        W.b(new ExploreTwoImgAda());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new ExploreOneImgAda());
+        mProviderDelegate.registerProvider(new ExploreTwoImgAda());
     }
 
     @Override
@@ -35,12 +35,12 @@ public class ExploreImgAda2 extends MultipleItemRvAdapter<HMTopicModel.ImagesBea
     }
 
     @Override
-    public BaseViewHolder m0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutId;
-        if (U()!=null) {
-            layoutId = U().e(viewType);
+        if (getMultiTypeDelegate()!=null) {
+            layoutId = getMultiTypeDelegate().getLayoutId(viewType);
         }else{
-            layoutId = this.y;
+            layoutId = this.mLayoutResId;
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         // Type 2 gets ExploreTwoImgAda's holder. Every other type, including 3 and unknown values,

@@ -31,12 +31,12 @@ import com.bumptech.glide.request.target.Target;
 public class ExploreOneImgAda  extends BaseItemProvider<HMTopicModel.ImagesBean, ExploreOneImgAda.ViewHolder> {
 
     @Override
-    public int getItemViewType() {
+    public int viewType() {
         return 1;
     }
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_items_explore_images_one_view;
     }
 
@@ -71,12 +71,12 @@ public class ExploreOneImgAda  extends BaseItemProvider<HMTopicModel.ImagesBean,
             binding.ivImage.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    UrlSchemeRouter.openSkipUrl(ExploreOneImgAda.this.context, item.getLock().getGotoUrl(), false);
+                    UrlSchemeRouter.openSkipUrl(ExploreOneImgAda.this.mContext, item.getLock().getGotoUrl(), false);
                 }
             });
-            ImageLoader.loadTransformedUrl(binding.ivImage, item.getImageUrl(), new BlurTransformation(25, 3), _imageLoadListener);
+            ImageLoader.loadUrl(binding.ivImage, item.getImageUrl(), new BlurTransformation(25, 3), _imageLoadListener);
         }else{
-            ImageLoader.loadUrlWithListener(binding.ivImage, item.getImageUrl(), 0, 0, _imageLoadListener);
+            ImageLoader.loadUrl(binding.ivImage, item.getImageUrl(), 0, 0, _imageLoadListener);
         }
     }
 

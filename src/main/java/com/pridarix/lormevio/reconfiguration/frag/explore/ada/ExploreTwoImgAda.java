@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class ExploreTwoImgAda  extends BaseItemProvider<HMTopicModel.ImagesBean, ExploreTwoImgAda.ViewHolder> {
 
     @Override
-    public int getItemViewType() {
+    public int viewType() {
         return 2;
     }
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_items_explore_images_two_view;
     }
 

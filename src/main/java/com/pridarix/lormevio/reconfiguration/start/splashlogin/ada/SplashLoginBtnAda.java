@@ -107,7 +107,7 @@ public class SplashLoginBtnAda extends RecyclerView.Adapter<SplashLoginBtnAda.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // onBindViewHolder writes through this field, not through the holder it receives.
-        binding = ItemsSplashLoginTypeBinding.inflateAndAttach(inflater, parent, false);
+        binding = ItemsSplashLoginTypeBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding.getRoot());
     }
 

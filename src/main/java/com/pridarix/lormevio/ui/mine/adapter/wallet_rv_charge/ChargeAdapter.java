@@ -12,7 +12,7 @@ import com.pridarix.lormevio.R;
 
 import click.ClickListener;
 
-import ge.ChargeItem;
+import charge.ChargeItem;
 
 import java.util.List;
 

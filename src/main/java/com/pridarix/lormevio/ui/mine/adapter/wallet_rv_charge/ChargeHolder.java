@@ -14,7 +14,7 @@ import com.hm.hol666.lib.hmmodel.HMCoinBCModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.mine.fragment.rv_mine4_fragment.TypeAbstractViewHolder;
 
-import ge.ChargeItem;
+import charge.ChargeItem;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -66,7 +66,7 @@ public class ChargeHolder extends TypeAbstractViewHolder<ChargeItem> {
      * */
     @Override
     public void bind(ChargeItem chargeItem) {
-        HMCoinBCModel coinGoods = chargeItem.getCoinModel();
+        HMCoinBCModel coinGoods = chargeItem.getModel();
         // An empty coin amount leaves numView's current text unchanged.
         if(!StringUtils.isEmpty(coinGoods.getCoinAmount())) {
             numView.setText(coinGoods.getCoinAmount());

@@ -91,36 +91,36 @@ public class MineLikeHolder extends TypeAbstractViewHolder<PrivilegesHolder> {
                         // The request depends on isCheckVisited; when false it passes through
                         // ImageOptions.apply first.
                         if (item.getPrivileges().isCheckVisited()) {
-                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL).into(avatarView1);
+                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView1);
                         } else {
-                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL)).into(avatarView1);
+                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(avatarView1);
                         }
                     }
 
                     if (i == 1) {
                         avatarView2.setVisibility(View.VISIBLE);
                         if (item.getPrivileges().isCheckVisited()) {
-                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL).into(avatarView2);
+                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView2);
                         } else {
-                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL)).into(avatarView2);
+                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(avatarView2);
                         }
                     }
 
                     if (i == 2) {
                         avatarView3.setVisibility(View.VISIBLE);
                         if (item.getPrivileges().isCheckVisited()) {
-                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL).into(avatarView3);
+                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView3);
                         } else {
-                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i))).r(DiskCacheStrategy.ALL).into(avatarView3);
+                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i))).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView3);
                         }
                     }
 
                     if (i == 3) {
                         avatarView4.setVisibility(View.VISIBLE);
                         if (item.getPrivileges().isCheckVisited()) {
-                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL).into(avatarView4);
+                            Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView4);
                         } else {
-                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).r(DiskCacheStrategy.ALL)).into(avatarView4);
+                            ImageOptions.apply(20, Glide.with(context).load(item.getPrivileges().getAvatars().get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(avatarView4);
                         }
                     }
 

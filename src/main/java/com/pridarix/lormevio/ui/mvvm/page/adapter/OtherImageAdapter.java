@@ -36,17 +36,17 @@ public class OtherImageAdapter extends MyBaseQuickAdapter<LormevioOtherUserModel
 
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .h()
-                    .r(DiskCacheStrategy.ALL);
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             requestBuilder = ImageOptions.applyBlur(25, requestBuilder);
-            requestBuilder.x0(R.color.grey_d8)
-                    .x(R.color.grey_d8)
+            requestBuilder.placeholder(R.color.grey_d8)
+                    .error(R.color.grey_d8)
                     .into(roundAngleImageView);
         } else {
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .r(DiskCacheStrategy.ALL)
-                    .h();
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop();
             requestBuilder.into(roundAngleImageView);
         }
         // Visibility is set on every bind, so a recycled row never keeps the previous item's

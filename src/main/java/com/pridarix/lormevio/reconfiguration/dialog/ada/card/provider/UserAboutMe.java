@@ -18,19 +18,19 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserAboutMe extends BaseItemProvider<HMCardInfoModel, UserAboutMe.ViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_user_info_about_me_view;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         // Must equal the value CardInfoAda.m0 checks. Otherwise rows of this type get a UserHeads
         // holder.
         return CardInfoAda.TYPE_ABOUT_ME;
     }
 
     @Override
-    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+    public void convert(ViewHolder holder, HMCardInfoModel item, int position) {
         // Binds the row view that is already inflated. ViewBinding.bind throws if an expected view
         // id is missing from it.
         HmUserInfoAboutMeViewBinding binding = HmUserInfoAboutMeViewBinding.bind(holder.itemView);

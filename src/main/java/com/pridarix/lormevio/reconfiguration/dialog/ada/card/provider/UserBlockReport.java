@@ -20,20 +20,20 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserBlockReport extends BaseItemProvider<HMCardInfoModel, UserBlockReport.ViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_user_info_block_report_view;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return CardInfoAda.TYPE_BLOCK_REPORT;
     }
 
     @Override
-    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+    public void convert(ViewHolder holder, HMCardInfoModel item, int position) {
         HmUserInfoBlockReportViewBinding binding = HmUserInfoBlockReportViewBinding.bind(holder.itemView);
-        holder.d(R.id.tvBlockTxt1);
-        holder.d(R.id.tvBlockTxt2);
+        holder.addOnClickListener(R.id.tvBlockTxt1);
+        holder.addOnClickListener(R.id.tvBlockTxt2);
 
 
         // Both panels are hidden first so a reused row never shows an old one. They stay hidden

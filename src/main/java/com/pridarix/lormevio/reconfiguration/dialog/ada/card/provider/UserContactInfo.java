@@ -20,30 +20,30 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserContactInfo extends BaseItemProvider<HMCardInfoModel, UserContactInfo.ViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_user_info_contact_view;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return CardInfoAda.TYPE_CONTACT_INFO;
     }
 
     @Override
-    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+    public void convert(ViewHolder holder, HMCardInfoModel item, int position) {
         HmUserInfoContactViewBinding binding = HmUserInfoContactViewBinding.bind(holder.itemView);
 
         binding.tvTitle.setText(item.getTitle());
 
         // A new layout manager and adapter are made on every bind, so the nested list is rebuilt
         // from the item each time. Flexbox wraps the entries onto new lines.
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-        binding.rvContacts.setLayoutManager(flexboxLayoutManager);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
+        binding.rvTags.setLayoutManager(flexboxLayoutManager);
 
         // Only other tags titled PHONE, INSTAGRAM or SNAPCHAT get an icon and background in
         // UserContactInfoAda.
         UserContactInfoAda tagsAda = new UserContactInfoAda(item.getOtherTags());
-        binding.rvContacts.setAdapter(tagsAda);
+        binding.rvTags.setAdapter(tagsAda);
     }
 
     public static class ViewHolder extends BaseViewHolder {

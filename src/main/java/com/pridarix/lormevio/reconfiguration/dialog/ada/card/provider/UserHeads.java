@@ -43,27 +43,27 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_user_info_head_view;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return CardInfoAda.TYPE_HEADS;
     }
 
     @Override
-    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+    public void convert(ViewHolder holder, HMCardInfoModel item, int position) {
         HmUserInfoHeadViewBinding binding = HmUserInfoHeadViewBinding.bind(holder.itemView);
 
         //Boost
-        holder.d(R.id.boostPAGView);
+        holder.addOnClickListener(R.id.boostPAGView);
         // Hidden first so a reused row does not keep the animation. Only a rec reason of type 2
         // shows it.
         binding.boostPAGView.setVisibility(View.GONE);
         // getRecReason may be null, so it is checked before getType.
         if (item.getRecReason() != null && item.getRecReason().getType() == 2) {
-            binding.boostPAGView.setComposition(PAGFile.Load(context.getAssets(), "pag/card_user_boost_running.pag"));
+            binding.boostPAGView.setComposition(PAGFile.Load(mContext.getAssets(), "pag/card_user_boost_running.pag"));
             binding.boostPAGView.setScaleMode(0);
             binding.boostPAGView.setRepeatCount(-1);
             binding.boostPAGView.play();
@@ -71,50 +71,50 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
         }
 
         //活跃状态
-        binding.llActiveView.setVisibility(View.GONE);
+        binding.llOnlineView.setVisibility(View.GONE);
         // The active row shows only when the active time is non-empty. Type 1 gives a grey dot,
         // type 2 a green dot, and type 3 a green dot plus the extra view.
         if (!TextUtils.isEmpty(item.getActiveTime())) {
             if (item.getActiveType() == 1) {
-                binding.ivActiveDot.setBackgroundColor(Color.parseColor("#E3E3E3"));
-                binding.ivActiveDot.setVisibility(View.VISIBLE);
+                binding.sivOnlineDots.setBackgroundColor(Color.parseColor("#E3E3E3"));
+                binding.sivOnlineDots.setVisibility(View.VISIBLE);
             } else if (item.getActiveType() == 2) {
-                binding.ivActiveDot.setBackgroundColor(Color.parseColor("#08D44C"));
-                binding.ivActiveDot.setVisibility(View.VISIBLE);
+                binding.sivOnlineDots.setBackgroundColor(Color.parseColor("#08D44C"));
+                binding.sivOnlineDots.setVisibility(View.VISIBLE);
             } else if (item.getActiveType() == 3) {
-                binding.ivActiveDot.setBackgroundColor(Color.parseColor("#08D44C"));
-                binding.ivActiveDot.setVisibility(View.VISIBLE);
-                binding.vActiveExtra.setVisibility(View.VISIBLE);
+                binding.sivOnlineDots.setBackgroundColor(Color.parseColor("#08D44C"));
+                binding.sivOnlineDots.setVisibility(View.VISIBLE);
+                binding.wvOnlineWaveView.setVisibility(View.VISIBLE);
             }
 
             SpanTextBuilder i = new SpanTextBuilder();
             // Reads visibility this method only ever sets to VISIBLE. Types 1 and 2 give " " plus
             // the time, and type 3 gives the time alone.
-            if (binding.vActiveExtra.getVisibility() == View.GONE && binding.ivActiveDot.getVisibility() == View.VISIBLE) {
+            if (binding.wvOnlineWaveView.getVisibility() == View.GONE && binding.sivOnlineDots.getVisibility() == View.VISIBLE) {
                 i.append(" ");
             }
             i.append(item.getActiveTime());
-            binding.tvActiveTime.setText(i.build());
-            binding.llActiveView.setVisibility(View.VISIBLE);
+            binding.tvOnlineTxt.setText(i.build());
+            binding.llOnlineView.setVisibility(View.VISIBLE);
         }
 
         //距离
-        binding.tvDistance.setVisibility(View.GONE);
+        binding.tvDistanceMile.setVisibility(View.GONE);
         // The distance shows only when the text is non-empty and stays hidden otherwise.
         if (!TextUtils.isEmpty(item.getDistanceMile())) {
-            binding.tvDistance.setText(item.getDistanceMile());
-            binding.tvDistance.setVisibility(View.VISIBLE);
+            binding.tvDistanceMile.setText(item.getDistanceMile());
+            binding.tvDistanceMile.setVisibility(View.VISIBLE);
         }
 
         //数据
         if (item.getAvatars() != null && !item.getAvatars().isEmpty()) {
             //初始化  Banner
-            binding.banner.setData(R.layout.item_user_head_img_view, item.getAvatars(), null);
+            binding.bgaBGABanner.setData(R.layout.item_user_head_img_view, item.getAvatars(), null);
             // The lambda captures item so bindBannerItem can read lock data from the same avatar
             // list.
-            binding.banner.setAdapter((banner, itemView, model, position1) -> bindBannerItem(item, banner, itemView, model, position1));
+            binding.bgaBGABanner.setAdapter((banner, itemView, model, position1) -> bindBannerItem(item, banner, itemView, model, position1));
 
-            binding.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.bgaBGABanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -196,7 +196,7 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
                     @Override
                     public void onViewClick(View view) {
                         // Tapping the button opens the lock's goto URL.
-                        UrlSchemeRouter.openSkipUrl(context, lock.getGotoUrl(), false);
+                        UrlSchemeRouter.openSkipUrl(mContext, lock.getGotoUrl(), false);
                     }
                 });
 

@@ -20,29 +20,29 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserMoreAboutMe extends BaseItemProvider<HMCardInfoModel, UserMoreAboutMe.ViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_user_info_more_about_view;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return CardInfoAda.TYPE_MORE_ABOUT_ME;
     }
 
     @Override
-    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+    public void convert(ViewHolder holder, HMCardInfoModel item, int position) {
         HmUserInfoMoreAboutViewBinding binding = HmUserInfoMoreAboutViewBinding.bind(holder.itemView);
 
         binding.tvTitle.setText(item.getTitle());
 
         // The more-about-me entries scroll in one horizontal row.
-        LinearLayoutManager tagsLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.rvMoreAbout.setLayoutManager(tagsLayoutManager);
+        LinearLayoutManager tagsLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        binding.rvTags.setLayoutManager(tagsLayoutManager);
 
         // A new adapter is made on every bind from the item's other tags. That adapter hides the
         // divider after the last entry.
         UserMoreAboutMeAda moreAboutAda = new UserMoreAboutMeAda(item.getOtherTags());
-        binding.rvMoreAbout.setAdapter(moreAboutAda);
+        binding.rvTags.setAdapter(moreAboutAda);
     }
 
     public static class ViewHolder extends BaseViewHolder {

@@ -21,24 +21,24 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 public class UserTags extends BaseItemProvider<HMCardInfoModel, UserTags.ViewHolder> {
 
     @Override
-    public int getLayoutId() {
+    public int layout() {
         return R.layout.hm_user_info_tags_view;
     }
 
     @Override
-    public int getItemType() {
+    public int viewType() {
         return CardInfoAda.TYPE_TAGS;
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void onBind(ViewHolder holder, HMCardInfoModel item, int position) {
+    public void convert(ViewHolder holder, HMCardInfoModel item, int position) {
         HmUserInfoTagsViewBinding binding = HmUserInfoTagsViewBinding.bind(holder.itemView);
 
         binding.tvTitle.setText(item.getTitle());
 
         // Flexbox wraps the tags onto as many lines as they need.
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
         binding.rvTags.setLayoutManager(flexboxLayoutManager);
 
         // A new adapter is made on every bind. UserTagsAda highlights the tags whose isCheckSame

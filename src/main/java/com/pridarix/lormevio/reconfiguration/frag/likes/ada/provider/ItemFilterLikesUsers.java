@@ -38,7 +38,7 @@ public class ItemFilterLikesUsers extends BaseItemProvider<HMSeeMeChatsModel.Det
 
     @Override
     public void convert(ViewHolder helper, HMSeeMeChatsModel.DetailsBean data, int position) {
-        HmItemsLikesViewBinding hmItemsLikesViewBinding = HmItemsLikesViewBinding.a(helper.itemView);
+        HmItemsLikesViewBinding hmItemsLikesViewBinding = HmItemsLikesViewBinding.bind(helper.itemView);
     }
 
     public static class ViewHolder extends BaseViewHolder {

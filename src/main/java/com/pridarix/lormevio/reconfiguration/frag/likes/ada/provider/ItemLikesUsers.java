@@ -49,11 +49,11 @@ public class ItemLikesUsers extends BaseItemProvider<HMSeeMeChatsModel.DetailsBe
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
     public void convert(ViewHolder helper, HMSeeMeChatsModel.DetailsBean data, int position) {
-        HmItemsLikesViewBinding hmItemsLikesViewBinding = HmItemsLikesViewBinding.a(helper.itemView);
+        HmItemsLikesViewBinding hmItemsLikesViewBinding = HmItemsLikesViewBinding.bind(helper.itemView);
 
-        helper.d(R.id.cvCardView);
+        helper.addOnClickListener(R.id.cvCardView);
 
-        helper.d(R.id.ivHiBtn);
+        helper.addOnClickListener(R.id.ivHiBtn);
 
         // Holders are reused, so the label is hidden first. Only the branches below show it again;
         // otherwise a previous row's label would stay visible.
@@ -88,7 +88,7 @@ public class ItemLikesUsers extends BaseItemProvider<HMSeeMeChatsModel.DetailsBe
             } else {
                 hmItemsLikesViewBinding.g.setText(data.getNickName());
             }
-            ImageLoader.loadUrlWithTransform(hmItemsLikesViewBinding.d, data.getHeadImg(), new BlurTransformation(25, 3));
+            ImageLoader.loadUrl(hmItemsLikesViewBinding.d, data.getHeadImg(), new BlurTransformation(25, 3));
         }
 
         //强爱时使用强爱图标

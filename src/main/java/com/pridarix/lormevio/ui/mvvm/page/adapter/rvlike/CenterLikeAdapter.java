@@ -59,7 +59,7 @@ public class CenterLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only like items are bound, and each bind replaces the row's click listener.
         if (getItemViewType(position) == VIEW_TYPE_LIKE) {
             VisitedAvatarItem item = (VisitedAvatarItem) items.get(position);
-            ((CenterLikeHolder) holder).bindData(item);
+            ((CenterLikeHolder) holder).bind(item);
             holder.itemView.setOnClickListener(new ClickListener() {
                 @Override
                 public void onSingleClick() {

@@ -47,18 +47,18 @@ public class CenterLikeHolder extends TypeAbstractViewHolder<VisitedAvatarItem> 
 
     @SuppressLint("ResourceType")
     @Override
-    public void bindData(VisitedAvatarItem item) {
+    public void bind(VisitedAvatarItem item) {
         // With a null context nothing is loaded, so a recycled view keeps its previous image.
         if (context != null) {
             // locked avatars are shown blurred
             if (item.unlocked) {
                 // Both branches use gray8 with x0; only the locked branch adds BlurTransformation(25, 3).
-                Glide.with(context).load(item.getAvatarUrl()).r(DiskCacheStrategy.ALL)
-                        .x0(context.getResources().getColor(R.color.gray8)).into(imageView);
+                Glide.with(context).load(item.getAvatarUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(context.getResources().getColor(R.color.gray8)).into(imageView);
             } else {
-                Glide.with(context).load(item.getAvatarUrl()).r(DiskCacheStrategy.ALL)
-                        .x0(context.getResources().getColor(R.color.gray8))
-                        .L0(new BlurTransformation(25, 3)).into(imageView);
+                Glide.with(context).load(item.getAvatarUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(context.getResources().getColor(R.color.gray8))
+                        .transform(new BlurTransformation(25, 3)).into(imageView);
             }
         }
 

@@ -6,10 +6,10 @@ import app.account2.KeyboardHeightProvider;
  * Moves the input container to sit above the keyboard. A height of 0 means the keyboard is hidden
  * and resets the bottom margin to 0.
  */
-public class KeyboardHeightListener implements KeyboardHeightProvider.HeightListener {
+public class ContainerKeyboardHeightListener implements KeyboardHeightProvider.HeightListener {
     public final FocusChangeListener focusListener;
 
-    public KeyboardHeightListener(FocusChangeListener focusListener) {
+    public ContainerKeyboardHeightListener(FocusChangeListener focusListener) {
         this.focusListener = focusListener;
     }
 

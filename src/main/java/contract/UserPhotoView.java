@@ -1,0 +1,10 @@
+package contract;
+
+/**
+ * The photo gallery's view, as UserGalleryActivity names it.
+ */
+public interface UserPhotoView {
+
+    interface Callback extends UserPhotoContract.UserPhotoCheckView {
+    }
+}

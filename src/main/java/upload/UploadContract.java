@@ -1,0 +1,41 @@
+package upload;
+
+import com.pridarix.lib.network.bean.LormevioUserVideoVerifyModel;
+
+import java.util.List;
+
+import contract.VideoVerifyContract;
+import okhttp3.MultipartBody;
+
+/**
+ * The chat page (NimP2PMessageActivity) takes VideoVerifyPresenter's reports under these names.
+ */
+public class UploadContract {
+
+    public interface UploadView extends VideoVerifyContract.View {
+        void onImagesUploaded(String url);
+
+        void onUploadError(Throwable e, List<MultipartBody.Part> parts);
+
+        void onUploadFailed(int code, String msg);
+
+        void onFilesUploaded(List<String> paths, List<MultipartBody.Part> parts);
+
+        void onVideoVerifyLoaded(LormevioUserVideoVerifyModel model);
+
+        @Override
+        default void onUploaded(String url) {
+            onImagesUploaded(url);
+        }
+
+        @Override
+        default void onVerifyResult(LormevioUserVideoVerifyModel model) {
+            onVideoVerifyLoaded(model);
+        }
+
+        @Override
+        default void onTokenResult(int code, String token) {
+            onUploadFailed(code, token);
+        }
+    }
+}
