@@ -12,4 +12,6 @@ public interface ChatCountListener {
     void onOtherCountChanged2(int otherInterestCount);
 
     void onVisitedCountChanged(int count);
+
+    void onTabChanged(int tabIndex);
 }

@@ -38,4 +38,18 @@ public class UploadContract {
             onUploadFailed(code, token);
         }
     }
+
+    /** The main page (MainActivity) takes VideoVerifyPresenter's single upload as onUploadSuccess. */
+    public interface Callback extends VideoVerifyContract.Callback {
+        void onImageUploaded(int index, String url);
+
+        void onUploadFailed(Throwable e, List<MultipartBody.Part> parts);
+
+        void onUploadSuccess(String url);
+
+        @Override
+        default void onUploaded(String url) {
+            onUploadSuccess(url);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 public class PAGImage {
     private final Bitmap bitmap;
+    private int scaleMode = PAGScaleMode.LetterBox;
 
     private PAGImage(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -12,5 +13,9 @@ public class PAGImage {
 
     public static PAGImage FromBitmap(Bitmap bitmap) {
         return bitmap == null ? null : new PAGImage(bitmap);
+    }
+
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -25,16 +26,21 @@ public class PAGImageView extends View {
         void onAnimationUpdate(PAGImageView view);
     }
 
+    /** The placeholder's frames per second (currentFrame counts them from the start of the cycle). */
+    private static final int FRAME_RATE = 30;
+    private long cycleStartMs;
     private final List<PAGImageViewListener> listeners = new CopyOnWriteArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final PAGPlayback playback = new PAGPlayback() {
         @Override
         void started() {
+            cycleStartMs = SystemClock.uptimeMillis();
             for (PAGImageViewListener l : listeners) l.onAnimationStart(PAGImageView.this);
         }
 
         @Override
         void repeated() {
+            cycleStartMs = SystemClock.uptimeMillis();
             for (PAGImageViewListener l : listeners) l.onAnimationRepeat(PAGImageView.this);
         }
 
@@ -101,6 +107,11 @@ public class PAGImageView extends View {
 
     public boolean isPlaying() {
         return playback.isPlaying();
+    }
+
+    /** The frame of the current cycle being shown; 0 when not playing. */
+    public int currentFrame() {
+        return isPlaying() ? (int) ((SystemClock.uptimeMillis() - cycleStartMs) * FRAME_RATE / 1000) : 0;
     }
 
     public boolean flush() {

@@ -43,18 +43,18 @@ public final class LoadingDialog2 {
         show(context, true, null);
     }
 
-    public static void showLoading(Context context, boolean cancelable) {
-        show(context, cancelable, null);
+    public static Dialog showLoading(Context context, boolean cancelable) {
+        return show(context, cancelable, null);
     }
 
     public static void showLoadingWithMessage(Context context, String message) {
         show(context, true, message);
     }
 
-    private static void show(Context context, boolean cancelable, String message) {
+    private static Dialog show(Context context, boolean cancelable, String message) {
         Activity activity = findActivity(context);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return;
+            return null;
         }
         dismiss();
         Dialog d = new Dialog(activity);
@@ -78,6 +78,7 @@ public final class LoadingDialog2 {
         dialog = d;
         messageView = text;
         d.show();
+        return d;
     }
 
     public static void updateProgress(String message) {

@@ -21,7 +21,7 @@ public class ViewModelBinding {
     /**
      * The Integer arguments are unboxed, so passing null throws NullPointerException.
      */
-    public ViewModelBinding(@NonNull Integer variableId, @NonNull Integer layoutId, @NonNull ViewModel viewModel) {
+    public ViewModelBinding(@NonNull Integer layoutId, @NonNull Integer variableId, @NonNull ViewModel viewModel) {
         this.variableId = variableId;
         this.layoutId = layoutId;
         this.viewModel = viewModel;

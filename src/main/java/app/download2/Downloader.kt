@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.observers.DisposableObserver
 import scheduler.ObserveSchedulers
-import task.DownloadTask
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.util.AppUtils
 
@@ -24,7 +24,7 @@ object Downloader {
         t: List<T>,
         trans: (T) -> String,
         listener: ListCallback<String?>,
-    ): DownloadTask {
+    ): Disposable {
         // The shorter overloads all use 540 × 960 as the target width and height passed to Glide's
         // submit.
         return downloadMappedWithSize(t, trans, 540, 960, listener)
@@ -35,7 +35,7 @@ object Downloader {
         urls: List<T>,
         trans: (T) -> String,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         return downloadMappedSequentialWithSize(urls, trans, 540, 960, listener)
     }
 
@@ -44,7 +44,7 @@ object Downloader {
         item: T,
         trans: (T) -> String,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         return downloadItemSequentialWithSize(item, trans, 540, 960, listener)
     }
 
@@ -69,7 +69,7 @@ object Downloader {
         width: Int,
         height: Int,
         listener: ListCallback<String?>,
-    ): DownloadTask {
+    ): Disposable {
         // All urls are mapped on the calling thread first, so an exception from trans stops the
         // call before anything is subscribed.
         return downloadUrlsWithSize(t.map(trans), width, height, listener)
@@ -82,7 +82,7 @@ object Downloader {
         width: Int,
         height: Int,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         return downloadUrlsSequentialWithSize(urls.map(trans), width, height, listener)
     }
 
@@ -94,7 +94,7 @@ object Downloader {
         width: Int,
         height: Int,
         listener: ListCallback<String?>,
-    ): DownloadTask {
+    ): Disposable {
         // trans is called once, on the calling thread, before any load starts. An exception from
         // trans is therefore thrown to the caller and never reaches the listener.
         return downloadUrlWithSize(trans(item), width, height, listener)
@@ -105,7 +105,7 @@ object Downloader {
         item: T,
         trans: (T) -> String,
         listener: ListCallback<String?>,
-    ): DownloadTask {
+    ): Disposable {
         return downloadItemWithSize(item, trans, 540, 960, listener)
     }
 
@@ -116,7 +116,7 @@ object Downloader {
         width: Int,
         height: Int,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         // The item is wrapped in a one-item list, so the listener receives a list of size one.
         return downloadMappedSequentialWithSize(listOf(item), trans, width, height, listener)
     }
@@ -128,7 +128,7 @@ object Downloader {
         width: Int,
         height: Int,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         return downloadUrlsWithSize(listOf(url), width, height, listener)
     }
 
@@ -136,7 +136,7 @@ object Downloader {
     fun downloadUrl(
         url: String,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         return downloadUrlsWithSize(listOf(url), 540, 960, listener)
     }
 
@@ -144,7 +144,7 @@ object Downloader {
     fun downloadUrlSequential(
         url: String,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         return downloadUrlsSequentialWithSize(listOf(url), 540, 960, listener)
     }
 
@@ -155,7 +155,7 @@ object Downloader {
         urls: List<String>,
         width: Int, height: Int,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         Log.e("TAG", "downLoad: " + Gson().toJson(urls));
         val downloadObserver = object : DisposableObserver<List<String>>() {
             override fun onStart() {
@@ -187,13 +187,13 @@ object Downloader {
                 override fun apply(it: String): ObservableSource<out String> {
                     Log.e("TAG", "before downLoad load: " + it);
                     return Observable.just(it)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .map(LoggingUrlPreloader(it, width, height))
                         .onErrorReturn(LoggingUrlFallback(it))
                 }
             })
             .toList()
-            .m2()
+            .toObservable()
             .observeOn(ObserveSchedulers.callbackScheduler())
             .subscribe(downloadObserver)
         // The observer itself is the returned task, and it is what cancel expects.
@@ -206,7 +206,7 @@ object Downloader {
         width: Int,
         height: Int,
         listener: ListCallback<String?>?,
-    ): DownloadTask {
+    ): Disposable {
         val downloadObserver = object : DisposableObserver<List<String>>() {
             override fun onStart() {
                 super.onStart()
@@ -227,25 +227,25 @@ object Downloader {
             .concatMap(object : io.reactivex.rxjava3.functions.Function<String, ObservableSource<out String>> {
                 override fun apply(it: String): ObservableSource<out String> {
                     return Observable.just(it)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .map(UrlSequentialPreloader(it, width, height))
                         .onErrorReturn(UrlSequentialFallback(it))
                 }
             })
             .toList()
-            .m2()
+            .toObservable()
             .observeOn(ObserveSchedulers.callbackScheduler())
             .subscribe(downloadObserver)
         return downloadObserver
     }
 
     @JvmStatic
-    fun downloadUrls(urls: List<String>, listener: ListCallback<String?>?): DownloadTask {
+    fun downloadUrls(urls: List<String>, listener: ListCallback<String?>?): Disposable {
         return downloadUrlsWithSize(urls, 540, 960, listener)
     }
 
     @JvmStatic
-    fun downloadUrlsSequential(urls: List<String>, listener: ListCallback<String?>?): DownloadTask {
+    fun downloadUrlsSequential(urls: List<String>, listener: ListCallback<String?>?): Disposable {
         return downloadUrlsSequentialWithSize(urls, 540, 960, listener)
     }
 
@@ -290,7 +290,7 @@ object Downloader {
     }
 
     /**
-     * No DownloadTask is returned, so cancel cannot target this load. The observer still adds
+     * No Disposable is returned, so cancel cannot target this load. The observer still adds
      * itself to the registry, so clearAll sees it.
      */
     @JvmStatic
@@ -327,13 +327,13 @@ object Downloader {
             .concatMap(object : io.reactivex.rxjava3.functions.Function<String, ObservableSource<out Bitmap>> {
                 override fun apply(it: String): ObservableSource<out Bitmap> {
                     return Observable.just(it)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .map(BitmapLoader(it, width, height))
                         .onErrorReturn(BitmapErrorFallback(placeHolderBmp))
                 }
             })
             .toList()
-            .m2()
+            .toObservable()
             .observeOn(ObserveSchedulers.callbackScheduler())
             .subscribe(downloadObserver)
     }
@@ -365,7 +365,7 @@ object Downloader {
     }
 
     @JvmStatic
-    fun downloadUrlsWithCallbackDefault(urls: List<String>, callback: ((String) -> Unit)?): DownloadTask {
+    fun downloadUrlsWithCallbackDefault(urls: List<String>, callback: ((String) -> Unit)?): Disposable {
         return downloadUrlsWithCallback(urls, 540, 960, callback)
     }
     // Reports each url as soon as its own download ends, failed ones included.
@@ -375,7 +375,7 @@ object Downloader {
         width: Int,
         height: Int,
         callback: ((String) -> Unit)?,
-    ): DownloadTask {
+    ): Disposable {
 
 
         val downloadObserver = object : DisposableObserver<String>() {
@@ -401,7 +401,7 @@ object Downloader {
                 override fun apply(it: String): ObservableSource<out String> {
                     Log.e("TAG", "before downLoad load: " + it);
                     return Observable.just(it)
-                        .subscribeOn(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .map(UrlPreloader(it, width, height))
                         .onErrorReturn(UrlErrorFallback(it))
                 }
@@ -412,7 +412,7 @@ object Downloader {
     }
 
     @JvmStatic
-    fun cancel(disposable: DownloadTask) {
+    fun cancel(disposable: Disposable) {
         taskRegistry.remove(disposable)
         disposable.dispose()
     }
@@ -429,7 +429,7 @@ object Downloader {
          */
         override fun apply(it: String): String {
             Log.e("TAG", "downLoad load: " + url);
-            GlideApp.with2(AppUtils.getApplication())
+            GlideApp.with(AppUtils.getApplication())
                 .load(url)
                 .submit(width, height)
                 .get(timeoutSeconds, TimeUnit.SECONDS)
@@ -451,7 +451,7 @@ object Downloader {
         private val height: Int,
     ) : io.reactivex.rxjava3.functions.Function<String, Bitmap> {
         override fun apply(it: String): Bitmap {
-            return GlideApp.with2(AppUtils.getApplication())
+            return GlideApp.with(AppUtils.getApplication())
                 .asBitmap()
                 .load(url)
                 .submit(width, height)
@@ -471,9 +471,9 @@ object Downloader {
             // called in that case.
             if (placeHolder == null) {
                 placeHolder =
-                    GlideApp.with2(AppUtils.getApplication())
+                    GlideApp.with(AppUtils.getApplication())
                         .asBitmap()
-                        .loadResource(R.drawable.default_image_bmp)
+                        .load(R.drawable.default_image_bmp)
                         .submit(300, 300)
                         .get(timeoutSeconds, TimeUnit.SECONDS)
             }
@@ -489,7 +489,7 @@ object Downloader {
     ) : io.reactivex.rxjava3.functions.Function<String, String> {
         override fun apply(it: String): String {
             Log.e("TAG", "downLoad load: " + url);
-            GlideApp.with2(AppUtils.getApplication())
+            GlideApp.with(AppUtils.getApplication())
                 .load(url)
                 .submit(width, height)
                 .get(timeoutSeconds, TimeUnit.SECONDS)
@@ -511,7 +511,7 @@ object Downloader {
         private val height: Int,
     ) : io.reactivex.rxjava3.functions.Function<String, String> {
         override fun apply(it: String): String {
-            GlideApp.with2(AppUtils.getApplication())
+            GlideApp.with(AppUtils.getApplication())
                 .load(url)
                 .submit(width, height)
                 .get(timeoutSeconds, TimeUnit.SECONDS)

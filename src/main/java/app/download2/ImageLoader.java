@@ -208,7 +208,7 @@ public class ImageLoader {
     if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
       return;
     }
-    GlideRequest<Bitmap> request = GlideApp.with2(context).asBitmap();
+    GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap();
     if (transformation != null) {
       List<Transformation<Bitmap>> ms = new ArrayList<Transformation<Bitmap>>();
       // CenterCrop goes first, because MultiTransformation applies its list in
@@ -236,7 +236,7 @@ public class ImageLoader {
     if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
       return;
     }
-    GlideRequest<Bitmap> request = GlideApp.with2(context).asBitmap();
+    GlideRequest<Bitmap> request = GlideApp.with(context).asBitmap();
     if (transformation != null) {
       List<Transformation<Bitmap>> ms = new ArrayList<Transformation<Bitmap>>();
       ms.add(new CenterCrop());

@@ -108,11 +108,11 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
         this.model = model;
 
-        actionType = model.getActionType();
+        actionType = app.util2.ValueParser.toInt(model.getActionType());
 
         otherAccountId = model.getOtherAccountId();
 
-        closeActionType = model.getCloseActionType();
+        closeActionType = app.util2.ValueParser.toInt(model.getCloseActionType());
 
         // Read before bindViews, because bindViews decides from this flag whether the other user's
         // avatar is blurred. Click handlers re-read it later.

@@ -32,4 +32,8 @@ public interface UploadBaseCallback extends ResultView {
     default void onResultError(ApiResponse<JsonElement> rs) {
         hideLoading();
     }
+
+    /** Called when a reply carries no data; the id is the shop entry the reply refers to. */
+    default void onEmptyCallback(String referralShopId) {
+    }
 }

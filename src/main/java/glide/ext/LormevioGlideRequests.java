@@ -56,8 +56,8 @@ public class LormevioGlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized LormevioGlideRequests r(@NonNull RequestOptions options) {
-        return (LormevioGlideRequests) super.r(options);
+    public synchronized LormevioGlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (LormevioGlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     /**
@@ -102,8 +102,8 @@ public class LormevioGlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public com.pridarix.lormevio.library.base.glide.GlideRequest<File> v() {
-        return (com.pridarix.lormevio.library.base.glide.GlideRequest<File>) super.v();
+    public com.pridarix.lormevio.library.base.glide.GlideRequest<File> asFile() {
+        return (com.pridarix.lormevio.library.base.glide.GlideRequest<File>) super.asFile();
     }
 
     /**
@@ -131,8 +131,8 @@ public class LormevioGlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized LormevioGlideRequests z() {
-        return (LormevioGlideRequests) super.z();
+    public synchronized LormevioGlideRequests clearOnStop() {
+        return (LormevioGlideRequests) super.clearOnStop();
     }
 
     @NonNull
@@ -149,8 +149,8 @@ public class LormevioGlideRequests extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public com.pridarix.lormevio.library.base.glide.GlideRequest<File> C() {
-        return (com.pridarix.lormevio.library.base.glide.GlideRequest<File>) super.C();
+    public com.pridarix.lormevio.library.base.glide.GlideRequest<File> downloadOnly() {
+        return (com.pridarix.lormevio.library.base.glide.GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
@@ -230,7 +230,7 @@ public class LormevioGlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized LormevioGlideRequests W(@NonNull RequestOptions toSet) {
-        return (LormevioGlideRequests) super.W(toSet);
+    public synchronized LormevioGlideRequests setDefaultRequestOptions(@NonNull RequestOptions toSet) {
+        return (LormevioGlideRequests) super.setDefaultRequestOptions(toSet);
     }
 }

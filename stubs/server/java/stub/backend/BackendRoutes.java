@@ -264,6 +264,7 @@ final class BackendRoutes {
                 o.addProperty("gotoUrl", "sjapp://other.html?accountId=" + x.id);
                 o.addProperty("realAuthStatus", x.realStatus);
                 o.addProperty("time", String.valueOf(lastVisit(x.id, c.me.id)));
+                o.addProperty("msgId", lastVisit(x.id, c.me.id));
                 o.addProperty("text", "visited you");
                 d.add(o);
             }

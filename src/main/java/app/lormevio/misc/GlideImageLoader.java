@@ -152,7 +152,6 @@ public class GlideImageLoader implements ImageEngine {
                 ).into(imageView);
     }
 
-    @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         com.bumptech.glide.Glide.with(context)
                 .asGif()
@@ -164,7 +163,6 @@ public class GlideImageLoader implements ImageEngine {
      * Same as the five-argument loadImage without loading callbacks; a null bitmap leaves both views
      * as they were.
      */
-    @Override
     public void loadImage(@NonNull Context context,
                   @NonNull String url, @NonNull final ImageView imageView,
                   final SubsamplingScaleImageView longImageView) {

@@ -580,7 +580,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900001L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.selfVisible
-                            viewModelSelfVisible = viewModel.selfVisible;
+                            viewModelSelfVisible = viewModel.isSelf;
                         }
                         // This runs even when viewModel is null. Registering null detaches the
                         // listener from the previous view model's observable, so an old instance
@@ -598,7 +598,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900002L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.interestVisible
-                            viewModelInterestVisible = viewModel.interestVisible;
+                            viewModelInterestVisible = viewModel.isInterestShown;
                         }
                         updateRegistration(1, viewModelInterestVisible);
 
@@ -611,7 +611,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900004L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.videoVisible
-                            viewModelVideoVisible = viewModel.videoVisible;
+                            viewModelVideoVisible = viewModel.isVideoShown;
                         }
                         updateRegistration(2, viewModelVideoVisible);
 
@@ -624,7 +624,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900008L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.signature
-                            viewModelSignature = viewModel.signature;
+                            viewModelSignature = viewModel.signatureText;
                         }
                         updateRegistration(3, viewModelSignature);
 
@@ -637,7 +637,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900010L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.heightField
-                            viewModelHeightField = viewModel.heightField;
+                            viewModelHeightField = viewModel.heightText;
                         }
                         updateRegistration(4, viewModelHeightField);
 
@@ -650,7 +650,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900020L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.educationVisible
-                            viewModelEducationVisible = viewModel.educationVisible;
+                            viewModelEducationVisible = viewModel.isEducationShown;
                         }
                         updateRegistration(5, viewModelEducationVisible);
 
@@ -663,7 +663,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900040L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.likeNum
-                            viewModelLikeNum = viewModel.likeNum;
+                            viewModelLikeNum = viewModel.likeCount;
                         }
                         updateRegistration(6, viewModelLikeNum);
 
@@ -676,7 +676,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900080L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.medalVisible
-                            viewModelMedalVisible = viewModel.medalVisible;
+                            viewModelMedalVisible = viewModel.hasTopics;
                         }
                         updateRegistration(7, viewModelMedalVisible);
 
@@ -689,7 +689,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900100L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.likeAnimating
-                            viewModelLikeAnimating = viewModel.likeAnimating;
+                            viewModelLikeAnimating = viewModel.likePending;
                         }
                         updateRegistration(8, viewModelLikeAnimating);
 
@@ -702,7 +702,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900200L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.photoVisible
-                            viewModelPhotoVisible = viewModel.photoVisible;
+                            viewModelPhotoVisible = viewModel.isPhotoShown;
                         }
                         updateRegistration(9, viewModelPhotoVisible);
 
@@ -715,7 +715,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900400L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.name
-                            viewModelName = viewModel.name;
+                            viewModelName = viewModel.nameAge;
                         }
                         updateRegistration(10, viewModelName);
 
@@ -730,7 +730,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x900800L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.userInfo
-                            viewModelUserInfo = viewModel.userInfo;
+                            viewModelUserInfo = viewModel.userModel;
                         }
                         // This LiveData is watched through the binding's lifecycle owner. If no
                         // owner is set on the binding, a new userInfo value does not set 0x800,
@@ -761,7 +761,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x901000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.verifyVisible
-                            viewModelVerifyVisible = viewModel.verifyVisible;
+                            viewModelVerifyVisible = viewModel.isVerified;
                         }
                         updateRegistration(12, viewModelVerifyVisible);
 
@@ -774,7 +774,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x902000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.liked
-                            viewModelLiked = viewModel.liked;
+                            viewModelLiked = viewModel.isLiked;
                         }
                         updateRegistration(13, viewModelLiked);
 
@@ -787,7 +787,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x904000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.onlineVisible
-                            viewModelOnlineVisible = viewModel.onlineVisible;
+                            viewModelOnlineVisible = viewModel.showActiveTime;
                         }
                         updateRegistration(14, viewModelOnlineVisible);
 
@@ -800,7 +800,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x908000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.contentVisible
-                            viewModelContentVisible = viewModel.contentVisible;
+                            viewModelContentVisible = viewModel.showBasicInfo;
                         }
                         updateRegistration(15, viewModelContentVisible);
 
@@ -813,7 +813,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x910000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.weight
-                            viewModelWeight = viewModel.weight;
+                            viewModelWeight = viewModel.weightText;
                         }
                         updateRegistration(16, viewModelWeight);
 
@@ -826,7 +826,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x920000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.blockedVisible
-                            viewModelBlockedVisible = viewModel.blockedVisible;
+                            viewModelBlockedVisible = viewModel.isBlocked;
                         }
                         updateRegistration(17, viewModelBlockedVisible);
 
@@ -839,7 +839,7 @@ public class ActivityUserhomeBrowseBindingImpl extends ActivityUserhomeBrowseBin
                 if ((dirtyFlags & 0x940000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.lifestyleVisible
-                            viewModelLifestyleVisible = viewModel.lifestyleVisible;
+                            viewModelLifestyleVisible = viewModel.isLifestyleShown;
                         }
                         updateRegistration(18, viewModelLifestyleVisible);
 

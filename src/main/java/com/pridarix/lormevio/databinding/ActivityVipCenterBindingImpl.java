@@ -181,7 +181,7 @@ public class ActivityVipCenterBindingImpl extends ActivityVipCenterBinding imple
                 // read viewModel.activity
                 viewModelActivity = viewModel.activity;
                 // read viewModel.tabIndex
-                viewModelTabIndex = viewModel.tabIndex;
+                viewModelTabIndex = viewModel.pageIndex;
             }
             // This runs even when the values are null, so that the LiveData of a replaced view
             // model stops being observed.

@@ -382,7 +382,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.buttonText;
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
 
@@ -396,7 +396,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
                 if (viewModel != null) {
                     // read viewModel.finishRefresh
-                    viewModelFinishRefresh = viewModel.finishRefresh;
+                    viewModelFinishRefresh = viewModel.isEmptyVip;
                 }
                 updateLiveDataRegistration(2, viewModelFinishRefresh);
 
@@ -410,7 +410,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
                 if (viewModel != null) {
                     // read viewModel.list
-                    viewModelList = viewModel.list;
+                    viewModelList = viewModel.mergedItems;
                     // read viewModel.itemBinding
                     viewModelListItemBinding = viewModel.itemBinding;
                 }
@@ -422,7 +422,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
                 if (viewModel != null) {
                     // read viewModel.verified
-                    viewModelVerified = viewModel.verified;
+                    viewModelVerified = viewModel.isLoading;
                 }
                 updateLiveDataRegistration(4, viewModelVerified);
 
@@ -437,7 +437,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
                 if (viewModel != null) {
                     // read viewModel.showMedals
-                    viewModelShowMedals = viewModel.showMedals;
+                    viewModelShowMedals = viewModel.isEmptyVisited;
                 }
                 updateLiveDataRegistration(5, viewModelShowMedals);
 
@@ -464,7 +464,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
                 if (viewModel != null) {
                     // read viewModel.showInfoVerify
-                    viewModelShowInfoVerify = viewModel.showInfoVerify;
+                    viewModelShowInfoVerify = viewModel.isVip;
                 }
                 updateLiveDataRegistration(6, viewModelShowInfoVerify);
 
@@ -542,7 +542,7 @@ public class FragmentMine3BindingImpl extends FragmentMine3Binding implements ui
 
             // Receives false when finishRefresh is null. The flag is passed on every change, not
             // only when it is true.
-            app.binding2.HomeBindingAdapters.finishRefreshIfRefreshing(this.srlMine, viewModelSafeUnboxFinishRefresh);
+            app.binding2.HomeBindingAdapters.finishRefresh(this.srlMine, viewModelSafeUnboxFinishRefresh);
     }
   }
   // Listener Stub Implementations

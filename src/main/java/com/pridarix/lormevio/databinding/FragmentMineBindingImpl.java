@@ -184,7 +184,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
 
     @Override
     public void setViewModel(@Nullable com.pridarix.lormevio.ui.mvvm.state.MyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x80 is in every LiveData mask, so a new view model re-reads and re-registers all
             // seven fields.
@@ -196,7 +196,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
 
     @Override
     public void setClickHandler(@Nullable MineFragment.ClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             // No section of executeBindings tests 0x100. The handler is read when a click arrives,
             // so only later clicks see the new one.
@@ -209,7 +209,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
     @Override
     public void setHeaderView(@Nullable android.view.View headerView) {
         // This only stores the view. It sets no dirty bit and requests no rebind.
-        this.headerView = headerView;
+        this.mHeaderView = headerView;
     }
 
     @Override
@@ -316,7 +316,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pridarix.lormevio.ui.mvvm.state.MyViewModel viewModel = this.viewModel;
+        com.pridarix.lormevio.ui.mvvm.state.MyViewModel viewModel = this.mViewModel;
         java.lang.String briefModelAvatarGif = null;
         int briefModelIntegrity = 0;
         java.lang.String briefModelNickName = null;
@@ -493,7 +493,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
         if ((dirtyFlags & 0x488L) != 0) {
 
             // Refresh finishing is driven by isEmptyVip, not isLoading. A null value passes false.
-            HomeBindingAdapters.finishRefreshIfRefreshing(this.refreshLayout, isEmptyVipValue);
+            HomeBindingAdapters.finishRefresh(this.refreshLayout, isEmptyVipValue);
         }
     }
     // callbacks
@@ -501,7 +501,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
     public final void onSelect(int sourceId, RefreshLayout internalObj) {
         // This is the pull-to-refresh callback. sourceId is not checked, and the refresh is
         // ignored while no click handler is set.
-        MineFragment.ClickHandler clickHandler = this.clickHandler;
+        MineFragment.ClickHandler clickHandler = this.mClickHandler;
 
 
 
@@ -520,7 +520,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Posi
         boolean clickHandlerJavaLangObjectNull = false;
         // The handler is read when the click arrives. A null handler or an unknown sourceId does
         // nothing. Ids 2 and 3 both open edit info.
-        MineFragment.ClickHandler clickHandler = this.clickHandler;
+        MineFragment.ClickHandler clickHandler = this.mClickHandler;
 
 
 

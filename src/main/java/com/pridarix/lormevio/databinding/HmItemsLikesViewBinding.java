@@ -30,7 +30,7 @@ public final class HmItemsLikesViewBinding implements ViewBinding {
   public final TextView g;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final ImageView c;
@@ -53,7 +53,7 @@ public final class HmItemsLikesViewBinding implements ViewBinding {
   @NonNull
   public final ImageView ivHiBtn;
 
-  private HmItemsLikesViewBinding(@NonNull LinearLayout rootView, @NonNull TextView i, @NonNull TextView g, @NonNull View d, @NonNull ImageView c, @NonNull PAGView j, @NonNull View f, @NonNull TextView h, @NonNull PAGView e, @NonNull FrameLayout cvCardView, @NonNull ImageView ivHiBtn) {
+  private HmItemsLikesViewBinding(@NonNull LinearLayout rootView, @NonNull TextView i, @NonNull TextView g, @NonNull ImageView d, @NonNull ImageView c, @NonNull PAGView j, @NonNull View f, @NonNull TextView h, @NonNull PAGView e, @NonNull FrameLayout cvCardView, @NonNull ImageView ivHiBtn) {
     this.rootView = rootView;
     this.i = i;
     this.g = g;
@@ -105,7 +105,7 @@ public final class HmItemsLikesViewBinding implements ViewBinding {
       }
 
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

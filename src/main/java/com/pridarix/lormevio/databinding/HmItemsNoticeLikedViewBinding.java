@@ -23,7 +23,7 @@ public final class HmItemsNoticeLikedViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View d;
+  public final ImageView d;
 
   @NonNull
   public final TextView h;
@@ -46,7 +46,7 @@ public final class HmItemsNoticeLikedViewBinding implements ViewBinding {
   @NonNull
   public final ImageView ivHiBtn;
 
-  private HmItemsNoticeLikedViewBinding(@NonNull LinearLayout rootView, @NonNull View d, @NonNull TextView h, @NonNull TextView g, @NonNull ImageView e, @NonNull View f, @NonNull TextView i, @NonNull FrameLayout llInfoView, @NonNull ImageView ivHiBtn) {
+  private HmItemsNoticeLikedViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView d, @NonNull TextView h, @NonNull TextView g, @NonNull ImageView e, @NonNull View f, @NonNull TextView i, @NonNull FrameLayout llInfoView, @NonNull ImageView ivHiBtn) {
     this.rootView = rootView;
     this.d = d;
     this.h = h;
@@ -84,7 +84,7 @@ public final class HmItemsNoticeLikedViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
+      ImageView d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

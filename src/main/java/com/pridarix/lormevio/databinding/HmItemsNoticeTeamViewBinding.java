@@ -2,6 +2,7 @@ package com.pridarix.lormevio.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public final class HmItemsNoticeTeamViewBinding implements ViewBinding {
   public final TextView j;
 
   @NonNull
-  public final View g;
+  public final ImageView g;
 
   @NonNull
   public final TextView n;
@@ -49,7 +50,7 @@ public final class HmItemsNoticeTeamViewBinding implements ViewBinding {
   public final TextView k;
 
   @NonNull
-  public final View h;
+  public final ImageView h;
 
   @NonNull
   public final TextView i;
@@ -60,7 +61,7 @@ public final class HmItemsNoticeTeamViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout llTeamSubView;
 
-  private HmItemsNoticeTeamViewBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull View d, @NonNull View e, @NonNull View c, @NonNull TextView m, @NonNull TextView j, @NonNull View g, @NonNull TextView n, @NonNull TextView k, @NonNull View h, @NonNull TextView i, @NonNull View b, @NonNull FrameLayout llTeamSubView) {
+  private HmItemsNoticeTeamViewBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull View d, @NonNull View e, @NonNull View c, @NonNull TextView m, @NonNull TextView j, @NonNull ImageView g, @NonNull TextView n, @NonNull TextView k, @NonNull ImageView h, @NonNull TextView i, @NonNull View b, @NonNull FrameLayout llTeamSubView) {
     this.rootView = rootView;
     this.l = l;
     this.d = d;
@@ -139,7 +140,7 @@ public final class HmItemsNoticeTeamViewBinding implements ViewBinding {
       }
 
       id = R.id.g;
-      View g = ViewBindings.findChildViewById(rootView, id);
+      ImageView g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }
@@ -157,7 +158,7 @@ public final class HmItemsNoticeTeamViewBinding implements ViewBinding {
       }
 
       id = R.id.h;
-      View h = ViewBindings.findChildViewById(rootView, id);
+      ImageView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
         break missingId;
       }

@@ -189,7 +189,7 @@ public class ItemVisitedLabLayoutBindingImpl extends ItemVisitedLabLayoutBinding
 
 
                 // read PriceFormatter.format(product.currencyLabel, product.salePrice)
-                productCurrencyLabelProductSalePrice = pricing.PriceFormatter.format(productCurrencyLabel, productSalePrice);
+                productCurrencyLabelProductSalePrice = util.PriceFormatter.format(productCurrencyLabel, productSalePrice);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

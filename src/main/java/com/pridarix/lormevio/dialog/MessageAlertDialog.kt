@@ -100,7 +100,7 @@ class MessageAlertDialog : BaseVBDialogFragment<DialogMessageAlertLayoutBinding>
             title: String? = null,
             left: String? = null,
             right: String? = null,
-            listener: ActionListener,
+            listener: ActionListener? = null,
         ) {
 
             val dialog = MessageAlertDialog().apply {

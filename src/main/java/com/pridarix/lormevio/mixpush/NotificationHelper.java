@@ -1105,6 +1105,21 @@ public class NotificationHelper {
     }
 
 
+    /** A club notice only renews the club data: the club popup's config is loaded again when next needed. */
+    public static void resetClubNotification() {
+        app.constants.AppConstants.clubPopDataLoaded = false;
+    }
+
+    /** A pop-only notice: its popMsg is the alert JSON that SystemNotifyPopup shows over the current page. */
+    public static void showPopMsg(String popMsg) {
+        Activity activity = ActivityStack.getInstance().currentActivity();
+        com.pridarix.lib.network.bean.LormevioCustomAlertModel model = TextUtils.isEmpty(popMsg) ? null : JsonUtils.getInstance().fromJson(popMsg, com.pridarix.lib.network.bean.LormevioCustomAlertModel.class);
+        if (activity == null || model == null) {
+            return;
+        }
+        new app.popup.SystemNotifyPopup(activity, model).showPopupWindow();
+    }
+
     /**
      * 当前页面不是 ClubActivity 时跳转
      */

@@ -19,7 +19,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.pridarix.lib.common.ui.BarActivity;
 import com.pridarix.widget.FragmentNavigatorHideShow;
 
-import kg.RegisterContract;
+import contract.RegisterContract;
 
 import app.register.RegisterPresenter;
 

@@ -130,7 +130,7 @@ public class LormevioMyVipModel implements Serializable {
 
         private String title;
 
-        private String visitedNum;
+        private int visitedNum;
 
         public List<String> getAvatars() {
             return avatars;
@@ -156,7 +156,7 @@ public class LormevioMyVipModel implements Serializable {
             return title;
         }
 
-        public String getVisitedNum() {
+        public int getVisitedNum() {
             return visitedNum;
         }
 

@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class LormevioSaveModel implements Serializable {
 
-    private List<VipNoticesBean> giftNotices;
+    private List<LormevioGiftNoticeModel> giftNotices;
 
     private List<VipNoticesBean> vipNotices;
 
     private List<String> images;
 
-    public List<VipNoticesBean> getGiftNotices() {
+    public List<LormevioGiftNoticeModel> getGiftNotices() {
         return giftNotices;
     }
 

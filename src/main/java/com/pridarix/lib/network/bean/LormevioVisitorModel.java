@@ -36,7 +36,9 @@ public class LormevioVisitorModel implements Serializable {
 
         private String text;
 
-        private String time;
+        private long time;
+
+        private long msgId;
 
         public String getAvatarGif() {
             return avatarGif;
@@ -66,8 +68,12 @@ public class LormevioVisitorModel implements Serializable {
             return text;
         }
 
-        public String getTime() {
+        public long getTime() {
             return time;
+        }
+
+        public long getMsgId() {
+            return msgId;
         }
     }
 
@@ -137,6 +143,14 @@ public class LormevioVisitorModel implements Serializable {
 
             public String getGotoUrl() {
                 return gotoUrl;
+            }
+
+            public void setCheckVisited(boolean checkVisited) {
+                this.checkVisited = checkVisited;
+            }
+
+            public void setGotoUrl(String gotoUrl) {
+                this.gotoUrl = gotoUrl;
             }
         }
     }

@@ -141,14 +141,14 @@ public class GridPageAdapter<T, K extends BaseQuickAdapter<T, BaseViewHolder>>
         // The callback captures this page's position and ignores null items before calling
         // onItemClick.
         if (adapter != null) {
-            if (adapter.X() == null) {
+            if (adapter.getOnItemClickListener() == null) {
                 BaseQuickAdapter finalAdapter = adapter;
-                adapter.K0(new BaseQuickAdapter.k_2() {
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void D2(BaseQuickAdapter adapter, View view, int itemPosition) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int itemPosition) {
                         T model = (T) finalAdapter.getItem(itemPosition);
                         if (model != null) {
-                            onItemClick(position, itemPosition, model);
+                            GridPageAdapter.this.onItemClick(position, itemPosition, model);
                         }
                     }
                 });

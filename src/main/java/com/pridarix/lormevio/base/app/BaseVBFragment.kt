@@ -18,9 +18,10 @@ abstract class BaseVBFragment<VB : ViewBinding> : Fragment() {
 
     /**
      * Assigned in onCreateView(), so getBinding() throws if it is called before the view is
-     * created.
+     * created. Subclasses read it as the field binding.
      */
-    private lateinit var vb: VB
+    @JvmField
+    protected var binding: VB? = null
 
     /**
      * Set per instance, so a recreated fragment starts as true again and runs onFirstResume() once
@@ -29,8 +30,8 @@ abstract class BaseVBFragment<VB : ViewBinding> : Fragment() {
     private var isFirstResume = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        vb = createBinding(inflater, container, savedInstanceState)
-        return vb.root
+        binding = createBinding(inflater, container, savedInstanceState)
+        return binding!!.root
     }
 
     @LayoutRes
@@ -66,11 +67,11 @@ abstract class BaseVBFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun getBinding(): VB {
-        return vb
+        return binding!!
     }
 
     fun setBinding(binding: VB) {
-        vb = binding
+        this.binding = binding
     }
 
     override fun onResume() {

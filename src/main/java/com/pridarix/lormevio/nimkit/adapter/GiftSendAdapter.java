@@ -64,9 +64,9 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
                 ivImg.setImageBitmap(UrlSchemeRouter.loadAssetBitmap(ivImg.getContext(), "gift/" + item.getType() + ".png"));
             } else {
                 GlideApp.with(ivImg.getContext()).load(item.getNormalUrl())
-                        .M1(GenericTransitionOptions.with(R.anim.anim_user_img_in))
-                        .a(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL))
-                                .skipMemoryCache(false)).p1(ivImg);
+                        .transition(GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                        .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL))
+                                .skipMemoryCache(false)).into(ivImg);
             }
         }
         // Set even for the "more" item, where the name stays invisible.

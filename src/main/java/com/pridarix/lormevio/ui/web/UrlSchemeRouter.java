@@ -1322,9 +1322,9 @@ public class UrlSchemeRouter {
     }
 
     public static void openPictureSelector(Context context) {
-        PictureSelector.create((Activity) context).l(wi.b_2.r()).o0(GlideImageLoader.getInstance()).h1(R.style.picture_QQ_style)
-                .j0(false).G(true).k0(true).p0(1).q0(1).A0(10.0f).r0(1).D(4).J0(1).i0(true).e0(true).G(true).L(false)
-                .l(90).J(true).t0(700).F0(false).l1(3, 5).e1(false).u(188);
+        PictureSelector.create((Activity) context).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage()).loadImageEngine(GlideImageLoader.getInstance()).theme(R.style.picture_QQ_style)
+                .isUseCustomCamera(false).isCamera(true).isWeChatStyle(true).maxSelectNum(1).maxVideoSelectNum(1).queryFileSize(10.0f).minSelectNum(1).imageSpanCount(4).selectionMode(1).isSingleDirectReturn(true).isPreviewImage(true).isCamera(true).isEnableCrop(false)
+                .compressQuality(90).isCompress(true).minimumCompressSize(700).rotateEnabled(false).withAspectRatio(3, 5).showCropFrame(false).forResult(188);
     }
 
     public static void openOtherUserHome(final Context context, final String str) {

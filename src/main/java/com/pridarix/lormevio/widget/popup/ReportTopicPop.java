@@ -204,6 +204,10 @@ public class ReportTopicPop extends BasePopup {
         }
     }
 
+    public void setDeleteVisible(boolean visible) {
+        tvDeleteBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setTopicId(String topicId) {
         this.topicId = topicId;
     }

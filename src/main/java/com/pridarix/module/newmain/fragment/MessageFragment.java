@@ -48,8 +48,8 @@ public class MessageFragment extends BaseFragment implements ChatContract.View2 
         // listener. Loading starts only after both adapters are attached.
         presenter = new ChatListPresenter(this);
         initViews(view);
-        presenter.loadInterests();
         presenter.loadRecent();
+        presenter.clearRecent();
         return view;
     }
 

@@ -2,6 +2,7 @@ package com.pridarix.lormevio.bingoogolapple.photopicker.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Base of the photo preview screen: a toolbar (used as the action bar when the theme has none)
  * above the content the subclass sets with setContentLayout. onCreate runs the hooks in the order
- * initViews, initView, setListener, processLogic.
+ * initViews, initView, setListener, processLogic, initImmersionBar, initTitleBar.
  */
 public abstract class BGAPPToolbarActivity extends AppCompatActivity {
     protected Toolbar toolbar;
@@ -24,6 +25,8 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
         initView();
         setListener();
         processLogic(savedInstanceState);
+        initImmersionBar();
+        initTitleBar();
     }
 
     /** Shows the layout below the toolbar. */
@@ -49,4 +52,22 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
     public abstract void setListener();
 
     public abstract void processLogic(@Nullable Bundle savedInstanceState);
+
+    /** Status bar styling; none by default. */
+    public void initImmersionBar() {
+    }
+
+    /** Title bar set-up; none by default. */
+    public void initTitleBar() {
+    }
+
+    /** The view popups of this screen anchor to. */
+    public View getContentRootView() {
+        return findViewById(android.R.id.content);
+    }
+
+    /** Whether a swipe from the edge may close the screen. */
+    public boolean isSwipeBackEnable() {
+        return true;
+    }
 }

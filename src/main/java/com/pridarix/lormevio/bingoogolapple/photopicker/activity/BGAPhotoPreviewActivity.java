@@ -819,7 +819,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     }
 
     public void showMessage(String message) {
-        MessageAlertDialog.Companion
+        MessageAlertDialog.Launcher
                 .show(getSupportFragmentManager(), message);
     }
     private void showChooseDialog() {

@@ -96,7 +96,7 @@ import app.lormevio.misc.ZodiacUtil;
 
 import app.api.ApiClient;
 
-import dd.ProfileSettingsPresenter;
+import presenter.SettingsPresenterImpl;
 
 public class CompleteInfoActivity extends BaseCustomActivity implements SettingsContract.SettingsView {
 
@@ -836,7 +836,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED); //颜色
         spannableStringBuilder.setSpan(redSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCompleteInfoHint.setText(spannableStringBuilder);
-        presenter2 = new ProfileSettingsPresenter(this);
+        presenter2 = new SettingsPresenterImpl(this);
         loadSavedImages();
     }
 
@@ -1261,7 +1261,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             return;
         }
         PrefsManager.getInstance().putBoolean("key_login_user_data_finish", true);
-        handleCustomPushPlaceholder(HmRegisterInfoHolderModel.getInstance().getImgUrl());
+        handleCustomPush(HmRegisterInfoHolderModel.getInstance().getImgUrl());
         goToMain();
     }
 }

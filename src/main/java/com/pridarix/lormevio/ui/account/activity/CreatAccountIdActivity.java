@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.account.AccountInfoPresenter;
+import presenter.SettingsPresenterImpl;
 import app.account2.LoadingDialog2;
 import app.account2.PermissionUtils;
 import app.api.ApiClient;
@@ -122,7 +122,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
      * only created in initView.
      */
     private UploadContract2.UploadView presenter3=new UploadPresenter(this);
-    private AccountInfoPresenter accountInfoPresenter;
+    private SettingsPresenterImpl accountInfoPresenter;
     /**
      * Set only by onUploadSuccess; stays null until an upload returns a non-empty first URL.
      */
@@ -364,7 +364,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
             queryMap.put("userPhoto", headImg);
         }
         LoadingDialog2.dismiss(this);
-        accountInfoPresenter.submitAccountInfo(queryMap);
+        accountInfoPresenter.saveSettings(queryMap);
     }
 
     /**
@@ -427,7 +427,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         }
         // Signing receives the whole map, so every field must be added before this call. The
         // returned map replaces requestLog and is what gets sent.
-        requestLog = ParamSigner.signParams(requestLog, true);
+        requestLog = ParamSigner.signParams((HashMap<String, String>) requestLog, true);
         for (Map.Entry<String, String> entry : requestLog.entrySet()) {
             multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
         }
@@ -455,26 +455,26 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
 
     private void openPictureSelector() {
         PictureSelector.create(this)
-                .l(PictureMimeType.ofImage()).o0(GlideImageLoader.getInstance())
-                .h1(R.style.picture_QQ_style)
-                .j0(false)
-                .G(false)
-                .k0(true)
-                .p0(1)
-                .r0(1)
-                .D(4)
-                .J0(1)
-                .i0(true)
-                .y0(true)
-                .G(true)
-                .r(true)
-                .l(90)
-                .j(true)
-                .t0(700)
-                .F0(false)
-                .l1(3, 5)
-                .e1(false)
-                .u(188);
+                .openGallery(PictureMimeType.ofImage()).loadImageEngine(GlideImageLoader.getInstance())
+                .theme(R.style.picture_QQ_style)
+                .isUseCustomCamera(false)
+                .isCamera(false)
+                .isWeChatStyle(true)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .isSyncCover(true)
+                .previewVideo(true)
+                .isCamera(true)
+                .enableCrop(true)
+                .compressQuality(90)
+                .compress(true)
+                .minimumCompressSize(700)
+                .rotateEnabled(false)
+                .withAspectRatio(3, 5)
+                .showCropFrame(false)
+                .forResult(188);
     }
 
     /**
@@ -525,7 +525,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         tvBtn.setEnabled(false);
         // Both must exist before any click handler can use them.
         permissionRequester = new RxPermissions(this);
-        accountInfoPresenter = new AccountInfoPresenter(this);
+        accountInfoPresenter = new SettingsPresenterImpl(this);
         initBirthdayPicker();
 
         etName.setFocusable(true);
@@ -631,9 +631,9 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
             // Showing the image makes isHeadSet true even though headImageUrl is set only once the
             // upload succeeds.
             Glide.with(this)
-                    .load(mediaSelected.get(0).e())
+                    .load(mediaSelected.get(0).getCutPath())
                     .into(ivHead);
-            File file = new File(mediaSelected.get(0).e());
+            File file = new File(mediaSelected.get(0).getCutPath());
             long length = file.length();
             uploadHeadImage(file,null);
         }

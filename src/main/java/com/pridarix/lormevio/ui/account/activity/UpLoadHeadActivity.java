@@ -37,7 +37,7 @@ import com.pridarix.lormevio.dialog.MessageAlertDialog;
 import com.pridarix.lormevio.imagepicker.RedBookPresenter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lormevio.widget.RoundAngleImageFourView;
-import com.pridarix.lib.network.bean.LormevioRegisterInfoHolderModel;
+import com.hm.hol666.lib.hmmodel.HmRegisterInfoHolderModel;
 import com.pridarix.lib.network.bean.LormevioUserModel;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.luck.picture.lib.PictureSelector;
@@ -156,24 +156,24 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
      * value sends neither.
      */
     private void saveHeadImage(List<String> imageList) {
-        LormevioRegisterInfoHolderModel.getInstance().setImgUrl(imageList.get(0));
+        HmRegisterInfoHolderModel.getInstance().setImgUrl(imageList.get(0));
         PrefsManager.getInstance().putString("key_login_head", imageList.get(0));
-        Glide.with(activity).load(MyApplication.getLoginHead()).diskCacheStrategy(DiskCacheStrategy.ALL).E1();
-        final LormevioRegisterInfoHolderModel registerInfoHolderModel = LormevioRegisterInfoHolderModel.getInstance();
+        Glide.with(activity).load(MyApplication.getLoginHead()).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
+        final HmRegisterInfoHolderModel registerInfoHolderModel = HmRegisterInfoHolderModel.getInstance();
         if (registerInfoHolderModel != null) {
             String regsiterJson = JsonUtils.getInstance().toJsonAny(registerInfoHolderModel);
             PrefsManager.getInstance().putString("key_registerinfoholder", regsiterJson);
         }
 
-        String sex = LormevioRegisterInfoHolderModel.getInstance().getSex();
-        String birthStr = LormevioRegisterInfoHolderModel.getInstance().getBirthday();
-        String headUrl = LormevioRegisterInfoHolderModel.getInstance().getImgUrl();
-        String height = LormevioRegisterInfoHolderModel.getInstance().getHeight();
-        String nickName = LormevioRegisterInfoHolderModel.getInstance().getNickName();
-        String weight = LormevioRegisterInfoHolderModel.getInstance().getWeight();
-        String income = LormevioRegisterInfoHolderModel.getInstance().getIncome();
-        String interestSex = LormevioRegisterInfoHolderModel.getInstance().getInterestSex();
-        String interestRelationShip = LormevioRegisterInfoHolderModel.getInstance().getInterestRelationShip();
+        String sex = HmRegisterInfoHolderModel.getInstance().getSex();
+        String birthStr = HmRegisterInfoHolderModel.getInstance().getBirthday();
+        String headUrl = HmRegisterInfoHolderModel.getInstance().getImgUrl();
+        String height = HmRegisterInfoHolderModel.getInstance().getHeight();
+        String nickName = HmRegisterInfoHolderModel.getInstance().getNickName();
+        String weight = HmRegisterInfoHolderModel.getInstance().getWeight();
+        String income = HmRegisterInfoHolderModel.getInstance().getIncome();
+        String interestSex = HmRegisterInfoHolderModel.getInstance().getInterestSex();
+        String interestRelationShip = HmRegisterInfoHolderModel.getInstance().getInterestRelationShip();
         HashMap<String, String> params = new HashMap<>();
         // Empty fields are left out of the request rather than sent blank.
         if (!TextUtils.isEmpty(nickName)){
@@ -247,7 +247,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         }
         // Signing runs after every plain field is added, so the signature covers "type" and, when
         // set, "checkFace". Fields added after this call would be sent unsigned.
-        Map<String, String> signedParams = ParamSigner.signParams(params, true);
+        Map<String, String> signedParams = ParamSigner.signParams((HashMap<String, String>) params, true);
         for (Map.Entry<String, String> e : signedParams.entrySet()) {
             builder.addFormDataPart(e.getKey(), e.getValue());
         }
@@ -414,9 +414,9 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         mimeTypeSet.add(MimeType.PNG);
         mimeTypeSet.add(MimeType.BMP);
         mimeTypeSet.add(MimeType.WEBP);
-        ImagePicker.s(new RedBookPresenter(false, "Done")).n(1)
-                .s(true).j(4).e(mimeTypeSet).a(false).l(null).q(false).k(3, 4)
-                .g(this, new OnImagePickCompleteListener2() {
+        ImagePicker.withMulti(new RedBookPresenter(false, "Done")).setMaxCount(1)
+                .showCamera(true).setColumnCount(4).mimeTypes(mimeTypeSet).setOriginal(false).setFirstImageItem(null).setPreview(false).setCropRatio(3, 4)
+                .pick(this, new OnImagePickCompleteListener2() {
             @Override
             public void onImagePickComplete(ArrayList<ImageItem> items) {
                 // An empty selection or a pick failure does nothing, and no loader is shown. A
@@ -449,28 +449,28 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
      */
     private void restoreRegisterInfo() {
         String registerInfoJson = PrefsManager.getInstance().getString("key_registerinfoholder");
-        LormevioRegisterInfoHolderModel registerModel = JsonUtils.getInstance().fromJson(registerInfoJson, LormevioRegisterInfoHolderModel.class);
+        HmRegisterInfoHolderModel registerModel = JsonUtils.getInstance().fromJson(registerInfoJson, HmRegisterInfoHolderModel.class);
         if (registerModel != null) {
             if (!TextUtils.isEmpty(registerModel.getNickName())) {
-                LormevioRegisterInfoHolderModel.getInstance().setNickName(registerModel.getNickName());
+                HmRegisterInfoHolderModel.getInstance().setNickName(registerModel.getNickName());
             }
             if (!TextUtils.isEmpty(registerModel.getSex())) {
-                LormevioRegisterInfoHolderModel.getInstance().setSex(registerModel.getSex());
+                HmRegisterInfoHolderModel.getInstance().setSex(registerModel.getSex());
             }
             if (!TextUtils.isEmpty(registerModel.getBirthday())) {
-                LormevioRegisterInfoHolderModel.getInstance().setBirthday(registerModel.getBirthday());
+                HmRegisterInfoHolderModel.getInstance().setBirthday(registerModel.getBirthday());
             }
             if (!TextUtils.isEmpty(registerModel.getHeight())) {
-                LormevioRegisterInfoHolderModel.getInstance().setHeight(registerModel.getHeight());
+                HmRegisterInfoHolderModel.getInstance().setHeight(registerModel.getHeight());
             }
             if (!TextUtils.isEmpty(registerModel.getSex())) {
                 if (TextUtils.equals(registerModel.getSex(), "MALE")) {
                     if (!TextUtils.isEmpty(registerModel.getIncome())) {
-                        LormevioRegisterInfoHolderModel.getInstance().setIncome(registerModel.getIncome());
+                        HmRegisterInfoHolderModel.getInstance().setIncome(registerModel.getIncome());
                     }
                 } else if (TextUtils.equals(registerModel.getSex(), "FEMALE")) {
                     if (!TextUtils.isEmpty(registerModel.getWeight())) {
-                        LormevioRegisterInfoHolderModel.getInstance().setWeight(registerModel.getWeight());
+                        HmRegisterInfoHolderModel.getInstance().setWeight(registerModel.getWeight());
                     }
                 }
             }
@@ -479,8 +479,8 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
             if (!TextUtils.isEmpty(registerModel.getImgUrl())) {
                 clUploadPic.setVisibility(View.GONE);
                 ctUploadComplete.setVisibility(View.VISIBLE);
-                LormevioRegisterInfoHolderModel.getInstance().setImgUrl(registerModel.getImgUrl());
-                Glide.with(activity).load(registerModel.getImgUrl()).r(DiskCacheStrategy.ALL).into(icUploadHeadComplete);
+                HmRegisterInfoHolderModel.getInstance().setImgUrl(registerModel.getImgUrl());
+                Glide.with(activity).load(registerModel.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(icUploadHeadComplete);
             } else {
                 clUploadPic.setVisibility(View.VISIBLE);
                 ctUploadComplete.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
     }
 
     private void showMessageDialog(String errorMessage) {
-        MessageAlertDialog.Companion.show(getSupportFragmentManager(), errorMessage);
+        MessageAlertDialog.Launcher.show(getSupportFragmentManager(), errorMessage);
     }
 
     /**
@@ -517,7 +517,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
             ctUploadComplete.setVisibility(View.GONE);
             PrefsManager.getInstance().putBoolean("key_login_user_data_finish", true);
             PrefsManager.getInstance().putBoolean("key_system_show_free_gift", true);
-            String headImage = LormevioRegisterInfoHolderModel.getInstance().getImgUrl();
+            String headImage = HmRegisterInfoHolderModel.getInstance().getImgUrl();
             handleCustomPush(headImage);
             loadUserInfo();
         }
@@ -604,7 +604,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
             }
 
             @Override
-            public void onSingleClick() {
+            public void onSingleClick(View v) {
                 // Anchored to the root view so the popup is placed relative to the whole screen.
                 headPopup.showPopupWindow(getAddPhotoIcon(activity).getRootView());
             }
@@ -643,20 +643,20 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         // code or a cancelled result is ignored.
         if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
             UrlSchemeRouter.reportEvent("REG", "Updating", "", "");
-            List<LocalMedia> selectList = PictureSelector.i(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {
-                Log.i(TAG, "是否压缩:" + media.s());
-                Log.i(TAG, "压缩:" + media.d());
-                Log.i(TAG, "原图:" + media.n());
-                Log.i(TAG, "是否裁剪:" + media.t());
-                Log.i(TAG, "大小:" + media.q());
-                Log.i(TAG, "裁剪:" + media.e());
-                Log.i(TAG, "是否开启原图:" + media.v());
-                Log.i(TAG, "原图路径:" + media.l());
-                Log.i(TAG, "Android Q 特有Path:" + media.a());
+                Log.i(TAG, "是否压缩:" + media.isCompressed());
+                Log.i(TAG, "压缩:" + media.getCompressPath());
+                Log.i(TAG, "原图:" + media.getPath());
+                Log.i(TAG, "是否裁剪:" + media.isCut());
+                Log.i(TAG, "大小:" + media.getSize());
+                Log.i(TAG, "裁剪:" + media.getCutPath());
+                Log.i(TAG, "是否开启原图:" + media.isOriginal());
+                Log.i(TAG, "原图路径:" + media.getOriginalPath());
+                Log.i(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
             }
             // Only the first selected item is uploaded, even if the loop above logged more.
-            File file = new File(selectList.get(0).e());
+            File file = new File(selectList.get(0).getCutPath());
             long imageSize = file.length();
             if (MyApplication.isFemaleUser()) {
                 // 15 * 1024 * 2 = 30720 bytes, so a file under 30 KB from a female user triggers

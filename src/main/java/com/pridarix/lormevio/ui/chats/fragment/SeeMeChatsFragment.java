@@ -152,14 +152,14 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                 if (getActivity() != null) {
                     String[] mTitles = getResources().getStringArray(R.array.VipForm);
 
-                    BuyVIPDialog.show(getActivity().getSupportFragmentManager(), "VISITED", mTitles[11]);
+                    BuyVIPDialog.showVip(getActivity().getSupportFragmentManager(), "VISITED", mTitles[11]);
 
                 }
             } else if (model.getBottomActionType() == 2) {
                 if (getActivity() != null) {
 
                     String[] mTitles = getResources().getStringArray(R.array.VisitForm);
-                    BuyVisitedDialog.show(getActivity().getSupportFragmentManager(),
+                    BuyVisitedDialog.showFrom(getActivity().getSupportFragmentManager(),
                             mTitles[9]);
 
                 }
@@ -175,9 +175,9 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
             if (null != model && model.getVisitedTrialLeftTimes() <= 0 && getActivity() != null) {
                 String[] mTitles = getActivity().getResources().getStringArray(R.array.VisitForm);
                 if (model.getActionType() == 3) {
-                    BuyVIPDialog.show(getActivity().getSupportFragmentManager(), "VISITED", "VIP_VISITED_PAGE_CARD");
+                    BuyVIPDialog.showVip(getActivity().getSupportFragmentManager(), "VISITED", "VIP_VISITED_PAGE_CARD");
                 } else {
-                    BuyVisitedDialog.show(getActivity().getSupportFragmentManager(),
+                    BuyVisitedDialog.showFrom(getActivity().getSupportFragmentManager(),
                             mTitles[10]);
                 }
             }
@@ -233,9 +233,9 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
 
                                     String[] mTitles = getActivity().getResources().getStringArray(R.array.VisitForm);
                                     if (model.getActionType() == 3) {
-                                        BuyVIPDialog.show(getActivity().getSupportFragmentManager(), "VISITED", "VIP_VISITED_PAGE_CARD");
+                                        BuyVIPDialog.showVip(getActivity().getSupportFragmentManager(), "VISITED", "VIP_VISITED_PAGE_CARD");
                                     } else {
-                                        BuyVisitedDialog.show(getActivity().getSupportFragmentManager(),
+                                        BuyVisitedDialog.showFrom(getActivity().getSupportFragmentManager(),
                                                 mTitles[8]);
                                     }
                                 }
@@ -287,7 +287,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
     private void startAnim(HMSeeMeChatsModel.DetailsBean data, View rootView) {
         if (data.isCheckVisited()) {
             String accountId = data.getAccountId();
-            UrlSchemeRouter.openAccountPage(getActivity(), accountId);
+            UrlSchemeRouter.openOtherUserHome(getActivity(), accountId);
         } else {
             if (null != model) {
                 if (model.getVisitedTrialLeftTimes() > 0) {
@@ -298,13 +298,13 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                     if (model.getActionType() == 3) {
                         if (getActivity() != null) {
                             String[] mTitles = getResources().getStringArray(R.array.VipForm);
-                            BuyVIPDialog.show(getActivity().getSupportFragmentManager(), "VISITED", mTitles[10]);
+                            BuyVIPDialog.showVip(getActivity().getSupportFragmentManager(), "VISITED", mTitles[10]);
                         }
                     } else if (model.getActionType() == 2) {
                         if (getActivity() != null) {
                             String[] mTitles = getResources().getStringArray(R.array.VisitForm);
 
-                            BuyVisitedDialog.show(getActivity().getSupportFragmentManager(),
+                            BuyVisitedDialog.showFrom(getActivity().getSupportFragmentManager(),
                                     mTitles[8]);
                         }
                     }
@@ -331,14 +331,14 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                 //加载更多
                 if (null != model) {
                     if (null != model.getVipPop() && getActivity() != null) {
-                        BuyVIPDialog.showPop(getActivity().getSupportFragmentManager(), "VISITED", model.getVipPop().getFrom(),
+                        BuyVIPDialog.showVipWithData(getActivity().getSupportFragmentManager(), "VISITED", model.getVipPop().getFrom(),
                                 model.getVipPop());
                         refreshLayout.finishLoadMore();
 
                         return;
                     }
                     if (null != model.getLikedPop() && getActivity() != null) {
-                        BuyVisitedDialog.showPop(getActivity().getSupportFragmentManager(),
+                        BuyVisitedDialog.showDialog(getActivity().getSupportFragmentManager(),
                                 model.getLikedPop().getFrom(),
                                 model.getLikedPop());
                         refreshLayout.finishLoadMore();
@@ -463,7 +463,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                             public void run() {
                                 if (model1 != null && model1.getActionType() == 1) {
 
-                                    UrlSchemeRouter.openAccountPage(getActivity(), id);
+                                    UrlSchemeRouter.openOtherUserHome(getActivity(), id);
 
                                 } else {
                                     new ChatLauncher(getActivity(), id).withFrom("visited").start();

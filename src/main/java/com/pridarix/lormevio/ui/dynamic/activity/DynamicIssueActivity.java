@@ -165,29 +165,29 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             type = true;
         }
         PictureSelector.create(DynamicIssueActivity.this)
-                .l(type ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
-                .o0(
+                .openGallery(type ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
+                .loadImageEngine(
                         GlideImageLoader.getInstance()
                 )
-                .h1(R.style.picture_QQ_style)
-                .j0(false)
-                .k0(true)
-                .p0(maxPics - picCount)
-                .q0(1)
-                .A0(10)
-                .r0(1)
-                .D(4)
-                .J0(2)
-                .e0(true)
-                .G(true)
-                .L(false)
-                .l(50)
-                .J(true)
-                .t0(700)
-                .F0(false)
-                .l1(3, 5)
-                .e1(false)
-                .u(REQUEST_MEDIA_CODE);
+                .theme(R.style.picture_QQ_style)
+                .isUseCustomCamera(false)
+                .isWeChatStyle(true)
+                .maxSelectNum(maxPics - picCount)
+                .maxVideoSelectNum(1)
+                .queryFileSize(10)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .isPreviewImage(true)
+                .isCamera(true)
+                .isEnableCrop(false)
+                .compressQuality(50)
+                .isCompress(true)
+                .minimumCompressSize(700)
+                .rotateEnabled(false)
+                .withAspectRatio(3, 5)
+                .showCropFrame(false)
+                .forResult(REQUEST_MEDIA_CODE);
     }
 
     private void initInputLimit() {

@@ -50,8 +50,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import adapter.PersonalTagAdapter;
-import adapter.UserPhotoGridAdapter;
+import profile.adapters.UserTagAdapter;
+import profile.adapters.PhotoAdapter;
 
 import dialog.PermissionTipPopup;
 
@@ -64,7 +64,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import presenter.EditInfoPresenter;
+import profile.ProfileEditPresenter;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -172,9 +172,9 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
     @BindView(R.id.rl_other_dynamic)
     public RecyclerView rlOtherDynamic;
 
-    private UserPhotoGridAdapter avatarAdapter;
+    private PhotoAdapter avatarAdapter;
     private List<LormevioOtherUserModel.AvatarDto> avatars;
-    private PersonalTagAdapter tagAdapter;
+    private UserTagAdapter tagAdapter;
     private List<LormevioOtherUserModel.GiftDto> gifts;
     private List<LormevioOtherUserModel.LormevioTagsModel> tags;
     private Context context;
@@ -186,7 +186,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
     private Drawable placeholderDrawable;
     private LormevioOtherUserModel otherUser;
 
-    private EditInfoPresenter presenter6;
+    private ProfileEditPresenter presenter6;
     private List<String> localPhotoPaths;
 
     private RxPermissions permissionRequester;
@@ -239,11 +239,11 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
         // than 6 photos exist. For 3 photos plus the slot it is 4, so 7 - 4 = 3 more may be picked
         // and the total stays at 6. An empty profile holds only the slot, so 6 may be picked. The
         // 188 at the end is the request code onActivityResult handles, so the two must stay equal.
-        PictureSelector.create(this).l(PictureMimeType.ofImage()).o0(GlideImageLoader.getInstance()).h1(R.style.picture_QQ_style).j0(false).G(true).k0(true).p0(7 - addedCount).
-                r0(1).D(4).J0(2).
-                i0(true).y0(true).G(true).r(false).l(90).j(true).
-                t0(700).F0(false).l1(3, 5).
-                e1(false).u(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).loadImageEngine(GlideImageLoader.getInstance()).theme(R.style.picture_QQ_style).isUseCustomCamera(false).isCamera(true).isWeChatStyle(true).maxSelectNum(7 - addedCount).
+                minSelectNum(1).imageSpanCount(4).selectionMode(2).
+                isSingleDirectReturn(true).previewImage(true).isCamera(true).enableCrop(false).compressQuality(90).compress(true).
+                minimumCompressSize(700).rotateEnabled(false).withAspectRatio(3, 5).
+                showCropFrame(false).forResult(188);
     }
 
     /**
@@ -488,7 +488,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
      * 初始化presenter
      */
     private void initPresenter() {
-        presenter6=new EditInfoPresenter(this);
+        presenter6=new ProfileEditPresenter(this);
     }
 
     /**
@@ -657,9 +657,9 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                 }else{
                     tv_up_photo.setVisibility(View.GONE);
                 }
-                avatarAdapter = new UserPhotoGridAdapter(context, avatars);
+                avatarAdapter = new PhotoAdapter(context, avatars);
                 gvUserPhoto.setAdapter(avatarAdapter);
-                avatarAdapter.setListener(new UserPhotoGridAdapter.OnAddClickListener() {
+                avatarAdapter.setListener(new PhotoAdapter.OnAddClickListener() {
                     @Override
                     public void onAddClick(View view) {
                         openPhotoPicker(UserHomeMePinActivity.this);
@@ -680,9 +680,9 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                 // No photos: the grid shows a single add cell.
                 avatars=new ArrayList<>();
                 avatars.add(null);
-                avatarAdapter=new UserPhotoGridAdapter(context,avatars);
+                avatarAdapter=new PhotoAdapter(context,avatars);
                 gvUserPhoto.setAdapter(avatarAdapter);
-                avatarAdapter.setListener(new UserPhotoGridAdapter.OnAddClickListener() {
+                avatarAdapter.setListener(new PhotoAdapter.OnAddClickListener() {
                     @Override
                     public void onAddClick(View view) {
                         openPhotoPicker(UserHomeMePinActivity.this);
@@ -800,9 +800,9 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                     final LormevioOtherUserModel.LormevioTagsModel addTag=new LormevioOtherUserModel.LormevioTagsModel();
                     addTag.setTagName(getString(R.string.add_personal_lab));
                     tags.add(addTag);
-                    tagAdapter = new PersonalTagAdapter(context, tags);
+                    tagAdapter = new UserTagAdapter(context, tags);
                     flowMineMylableSeleted.setAdapter(tagAdapter);
-                    tagAdapter.setListener(new PersonalTagAdapter.OnTagClickListener() {
+                    tagAdapter.setListener(new UserTagAdapter.OnTagClickListener() {
                         @Override
                         public void onTagClick(View view) {
                             LormevioUserInfoModel userInfoModel=new LormevioUserInfoModel();
@@ -827,9 +827,9 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                     final LormevioOtherUserModel.LormevioTagsModel addTag=new LormevioOtherUserModel.LormevioTagsModel();
                     addTag.setTagName(getString(R.string.add_personal_lab));
                     tags.add(addTag);
-                    tagAdapter=new PersonalTagAdapter(context,tags);
+                    tagAdapter=new UserTagAdapter(context,tags);
                     flowMineMylableSeleted.setAdapter(tagAdapter);
-                    tagAdapter.setListener(new PersonalTagAdapter.OnTagClickListener() {
+                    tagAdapter.setListener(new UserTagAdapter.OnTagClickListener() {
                         @Override
                         public void onTagClick(View view) {
                             LormevioUserInfoModel userInfoModel=new LormevioUserInfoModel();
@@ -928,7 +928,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
 
         // setNames gets the same paths in the same order as the file parts, so index i of each
         // list refers to the same file.
-        presenter6.uploadImages(parts);
+        presenter6.uploadFileParts(parts);
         presenter6.setNames(localPaths);
         LoadingDialog2.show(this);
     }

@@ -701,7 +701,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
     private void dismissPopup() {
-        SchemeRouter.open(getActivity());
+        SchemeRouter.openClub(getActivity());
     }
 
 
@@ -918,7 +918,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 AuditHomeFragment.this.dismissPopup();
             }, 100L);
         } else {
-            SchemeRouter.open(getActivity());
+            SchemeRouter.openClub(getActivity());
         }
     }
 

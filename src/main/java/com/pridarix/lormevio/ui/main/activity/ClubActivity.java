@@ -179,7 +179,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
             return;
 
         setLoading(false);
-        vse_viewSwitcherEx.stopFlipping();
+        vse_viewSwitcherEx.stop();
         finish();
     }
 
@@ -205,8 +205,8 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
         }
         if (isMessage) {
             messageList.add(message);
-            if (!vse_viewSwitcherEx.isFlipping())
-                vse_viewSwitcherEx.startFlipping();
+            if (!vse_viewSwitcherEx.isRunning())
+                vse_viewSwitcherEx.start();
         }
     }
 
@@ -242,7 +242,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
         messageList.clear();
         messageList.addAll(imMessages);
         if (!messageList.isEmpty()) {
-            vse_viewSwitcherEx.startFlipping();
+            vse_viewSwitcherEx.start();
         }
     }
 
@@ -251,7 +251,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
         super.onDestroy();
         // Undoes the registrations made in initData and cancels the counter tick so nothing posts
         // after destroy.
-        BillingOrderHelper.removeCallback(billingListener);
+        BillingOrderHelper.removeListener(billingListener);
         if (null != handler && null != tickRunnable)
             handler.removeCallbacks(tickRunnable);
         if (null != presenter) presenter.release();
@@ -354,7 +354,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
                     modelItem.setVipLevel(shockAttachment.getVipLevel());
                 }
                 modelItem.setRealPersonAuthStatus(realPersonAuthStatus);
-                ShockDialog.show13(getSupportFragmentManager(), modelItem);
+                ShockDialog.showDialog(getSupportFragmentManager(), modelItem);
             } else if (!(msgAttachment instanceof TipsAttachment)) {
                 // On the first message the whole list seeds the ticker. messages.get(0) then gets
                 // only the popup, with isMessage false because it is already in the list.
@@ -381,7 +381,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
         new VipPayPopup(this, map, 0, "inapp", inAppFreeTrialIds)
                 .setPayCallback(new VipPayPopup.OnPayCallback() {
                     @Override
-                    public void onPayFinished() {
+                    public void onFailed() {
 
                     }
                 });
@@ -420,16 +420,16 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
                     if (fileName == null) fileName = "ClubPag.pag";
                     mDownloader.download(mUrl, LormevioConfig.overrideUrl, fileName);
                 } else {
-                    com.bumptech.glide.Glide.with(this).p(modelItem.getBackgroundImgUrl())
-                            .M1(com.bumptech.glide.GenericTransitionOptions.with(R.anim.anim_user_img_in))
-                            .a(new com.bumptech.glide.request.RequestOptions()
-                                    .i()
-                                    .r(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                                    .I0(false)
-                                    .A(new ColorDrawable(Color.parseColor("#B3000000")))
-                                    .y0(new ColorDrawable(Color.parseColor("#B3000000")))
-                                    .y(new ColorDrawable(Color.parseColor("#B3000000"))))
-                            .p1(iv_imgView);
+                    com.bumptech.glide.Glide.with(this).load(modelItem.getBackgroundImgUrl())
+                            .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.anim_user_img_in))
+                            .apply(new com.bumptech.glide.request.RequestOptions()
+                                    .centerInside()
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(false)
+                                    .fallback(new ColorDrawable(Color.parseColor("#B3000000")))
+                                    .placeholder(new ColorDrawable(Color.parseColor("#B3000000")))
+                                    .error(new ColorDrawable(Color.parseColor("#B3000000"))))
+                            .into(iv_imgView);
                     iv_imgView.setVisibility(View.VISIBLE);
                 }
             }
@@ -471,7 +471,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
     @Override
     public void initData() {
         // The billing callback and Analytics registration are undone in onDestroy.
-        BillingOrderHelper.addCallback(billingListener);
+        BillingOrderHelper.addListener(billingListener);
         Analytics.register(this);
         fl_subView.setOnClickListener(clickListener);
         iv_imgView.setOnClickListener(clickListener);
@@ -500,7 +500,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
     @Override
     public void onPopClosed(LormevioActivatePopModel modelItem) {
         if (null != modelItem) {
-            String popUp = modelItem.getAfterPop();
+            LormevioActivatePopModel.AfterPopBean popUp = modelItem.getAfterPop();
             // afterPop is routed only when present. The screen finishes either way.
             if (null != popUp) {
                 SchemeRouter.openSuccess(this, popUp);

@@ -357,11 +357,11 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         setMineRedVisible(PrefsManager.getInstance().getBoolean("key_is_show_mine_red", false));
         setMessageRedVisible(PrefsManager.getInstance().getBoolean("key_is_show_message_red", false));
         //判断开club权益是否打开
-        if (!TextUtils.isEmpty(PrefsManager.getInstance().getString(AppConstants.KEY_CLUB_RIGHT))) {
+        if (!TextUtils.isEmpty(PrefsManager.getInstance().getString(AppConstants.CLUB_INFO_KEY))) {
             SchemeRouter.openClubFromCheck(this, "true");
         }
         //判断开VIP权益是否打开
-        if (!TextUtils.isEmpty(PrefsManager.getInstance().getString(AppConstants.KEY_VIP_RIGHT))) {
+        if (!TextUtils.isEmpty(PrefsManager.getInstance().getString(AppConstants.VIP_POP_INFO_KEY))) {
             String payType = getResources().getStringArray(R.array.CoinUseType)[3];
             String[] vipResourcesStr = getResources().getStringArray(R.array.VipForm);
             ((RequestBuilder) Glide
@@ -1031,7 +1031,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         }
 
         if (initEvent) {
-            String info = PrefsManager.getInstance().getString(AppConstants.KEY_CLUB_RIGHT, "");
+            String info = PrefsManager.getInstance().getString(AppConstants.CLUB_INFO_KEY, "");
             if (!TextUtils.isEmpty(info)) {
                 SchemeRouter.openClubContent(this, info);
                 return;
@@ -1606,7 +1606,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     Log.e("TAG", "videoUrl==" + pendingImageUrl + "准备上传图片videoUri" + uri.toString());
                     String localMediaFilePath = fileHelper.getPath(videoUri);
                     //文件路径
-                    Iterator iterator = FormDataParams.entries("type", "3", true);
+                    Iterator iterator = FormDataParams.toEntries("type", "3", true);
 
                     while (iterator.hasNext()) {
                         Map.Entry<String, String> param = (Map.Entry) iterator.next();
@@ -1700,7 +1700,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             if (videoUrl.endsWith("woshishipin")) {
                 //发送视频
                 String videoPath = videoUrl.split("woshishipin")[0];
-                Iterator iterator = FormDataParams.entries("type", "8", true);
+                Iterator iterator = FormDataParams.toEntries("type", "8", true);
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> param = (Map.Entry) iterator.next();
                     builder.addFormDataPart(param.getKey(), param.getValue());
@@ -1714,7 +1714,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 hasUpload = true;
                 Log.e("TAG", "videoUrl==" + videoUrl + "准备上传视频file" + file.getName());
             } else {
-                Iterator iterator = FormDataParams.entries("type", "3", true);
+                Iterator iterator = FormDataParams.toEntries("type", "3", true);
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> param = (Map.Entry) iterator.next();
                     builder.addFormDataPart(param.getKey(), param.getValue());

@@ -279,7 +279,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
             builder.addFormDataPart("imageFile", file.getName(), body);
         }
         List<MultipartBody.Part> list = builder.build().parts();
-        presenter.upload(list);
+        presenter.uploadImageParts(list);
         presenter.setPhotoUrls(urlList);
         LoadingDialog2.dismiss(this);
     }
@@ -311,7 +311,7 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
         ArrayList<String> urlList = new ArrayList<>();
         urlList.add(url);
         urlList.add(thumbnailPath);
-        presenter.updateProfilePhoto(this, url, thumbnailPath);
+        presenter.uploadVideoFile(this, url, thumbnailPath);
         presenter.setPhotoUrls(urlList);
         LoadingDialog2.dismiss(this);
     }

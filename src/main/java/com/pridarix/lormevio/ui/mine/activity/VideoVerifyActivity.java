@@ -214,18 +214,18 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                 // otherwise.
                 String mediaPath;
                 // 视频路径追加 "woshishipin" 作为标记
-                if (PictureMimeType.getType(media.i()) == 2) {
+                if (PictureMimeType.getMimeType(media.getMimeType()) == 2) {
                     if (SdkVersion.isScopedStorage()) {
-                        mediaPath = media.a() + "woshishipin";
+                        mediaPath = media.getAndroidQToPath() + "woshishipin";
                     } else {
-                        Log.e("insert", "media==" + media + "  path==" + media.n());
-                        mediaPath = media.n() + "woshishipin";
+                        Log.e("insert", "media==" + media + "  path==" + media.getPath());
+                        mediaPath = media.getPath() + "woshishipin";
                     }
                 } else {
                     if (SdkVersion.isScopedStorage()) {
-                        mediaPath = media.a();
+                        mediaPath = media.getAndroidQToPath();
                     } else {
-                        mediaPath = media.n();
+                        mediaPath = media.getPath();
                     }
                 }
                 onMediaSelected(mediaPath);
@@ -336,7 +336,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
     }
 
     @Override
-    public void initParams(Bundle bundle) {
+    public void onPreInit(Bundle bundle) {
 
     }
 
@@ -600,29 +600,29 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
      */
     private void openGalleryPicker() {
         PictureSelector.create(this)
-                .l(PictureMimeType.selectMode())
-                .o0(GlideImageLoader.getInstance())
-                .h1(R.style.picture_QQ_style)
-                .j0(false)
-                .G(true)
-                .k0(true)
-                .p0(1)
-                .q0(1)
-                .A0(10.0F)
-                .r0(1)
-                .D(4)
-                .J0(1)
-                .i0(true)
-                .e0(true)
-                .G(true)
-                .L(false)
-                .l(90)
-                .J(true)
-                .t0(700)
-                .F0(false)
-                .l1(3, 5)
-                .e1(false)
-                .u(188);
+                .openGallery(PictureMimeType.ofAll())
+                .loadImageEngine(GlideImageLoader.getInstance())
+                .theme(R.style.picture_QQ_style)
+                .isUseCustomCamera(false)
+                .isCamera(true)
+                .isWeChatStyle(true)
+                .maxSelectNum(1)
+                .maxVideoSelectNum(1)
+                .queryMaxFileSize(10.0F)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .isSyncCover(true)
+                .isPreviewVideo(true)
+                .isCamera(true)
+                .isEnableCrop(false)
+                .compressQuality(90)
+                .isCompress(true)
+                .minimumCompressSize(700)
+                .rotateEnabled(false)
+                .withAspectRatio(3, 5)
+                .showCropFrame(false)
+                .forResult(188);
     }
 
     private void openThirdPartyAuth() {

@@ -82,7 +82,7 @@ import contract.UserHomeView;
 import profile.ProfileEditPresenter;
 import adapter.ProfileLabelAdapter;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import util.PrefsManager;
 
@@ -232,7 +232,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      * 重置页面状态
      */
     private void resetPageState() {
-        binding.nslEditInfo.setVisibility(View.INVISIBLE);
+        binding.nslActEditInfo.setVisibility(View.INVISIBLE);
         emptyLayout.getRoot().setVisibility(View.GONE);
         LoadingDialog2.show(this.getContext(), false);
         uploadPresenter.loadEditDetail();
@@ -265,8 +265,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         photoAdapter = new ImageEditAdapter(getContext(), initialPhotos);
 
         ImageEditLayoutManager layoutManager = new ImageEditLayoutManager();
-        binding.rlvEditInfoPhoto.setLayoutManager(layoutManager);
-        binding.rlvEditInfoPhoto.setAdapter(photoAdapter);
+        binding.rlvActEditInfoPhoto.setLayoutManager(layoutManager);
+        binding.rlvActEditInfoPhoto.setAdapter(photoAdapter);
 
         //  初始化item容器点击事件
         photoAdapter.setOnItemClickListener(this::onPhotoItemClick);
@@ -283,7 +283,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         mediaPresenter = new RxPermissions(this);
 
         // 2 is View.OVER_SCROLL_NEVER.
-        binding.rlvEditInfoPhoto.setOverScrollMode(2);
+        binding.rlvActEditInfoPhoto.setOverScrollMode(2);
         CustomItemTouchHelperCallBack touchHelperCallBack = new CustomItemTouchHelperCallBack(photoAdapter) {
             private String photoTypeListStr = "";
 
@@ -327,7 +327,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                 }
             }
         };
-        new ItemTouchHelper(touchHelperCallBack).attachToRecyclerView(binding.rlvEditInfoPhoto);
+        new ItemTouchHelper(touchHelperCallBack).attachToRecyclerView(binding.rlvActEditInfoPhoto);
     }
 
     /**
@@ -335,26 +335,26 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      */
     private void bindClickListeners() {
         emptyLayout.getRoot().setOnClickListener(this::onEmptyLayoutClick);
-        binding.llHomeContainer.setOnClickListener(this::onLivingInClick);
-        binding.llBirthdayContainer.setOnClickListener(this::onBirthdayClick);
-        binding.llWeightContainer.setOnClickListener(this::onWeightClick);
-        binding.llHeightContainer.setOnClickListener(this::onHeightClick);
+        binding.llActEditInfoHomeContainer.setOnClickListener(this::onLivingInClick);
+        binding.llActEditInfoBirthdayContainer.setOnClickListener(this::onBirthdayClick);
+        binding.llActEditInfoWeightContainer.setOnClickListener(this::onWeightClick);
+        binding.llActEditInfoHeightContainer.setOnClickListener(this::onHeightClick);
         binding.llLookingFor.setOnClickListener(this::onLookingForClick);
-        binding.llSmoking.setOnClickListener(this::onSmokingClick);
-        binding.llDrinking.setOnClickListener(this::onDrinkingClick);
-        binding.llChildren.setOnClickListener(this::onKidsClick);
-        binding.llPets.setOnClickListener(this::onPetsClick);
-        binding.llSignContainer.setOnClickListener(this::openMyLab);
+        binding.llActEditSmoking.setOnClickListener(this::onSmokingClick);
+        binding.llActEditDrinking.setOnClickListener(this::onDrinkingClick);
+        binding.llActEditChildren.setOnClickListener(this::onKidsClick);
+        binding.llActEditPets.setOnClickListener(this::onPetsClick);
+        binding.llActEditInfoSignContainer.setOnClickListener(this::openMyLab);
         binding.rlUserState.setOnClickListener(this::openVideoVerify);
-        binding.tvUploadPhotos.setOnClickListener(this::onAddPhotoClick);
+        binding.upLoadPhotos.setOnClickListener(this::onAddPhotoClick);
         // 开关背景随状态切换
-        binding.switchEditInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.sbEditInfoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    binding.switchEditInfo.setBackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.green_bg_full_corner));
+                    binding.sbEditInfoSwitch.setBackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.green_bg_full_corner));
                 } else {
-                    binding.switchEditInfo.setBackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.gray_bg_full_corner));
+                    binding.sbEditInfoSwitch.setBackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.gray_bg_full_corner));
                 }
             }
         });
@@ -395,7 +395,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                 if (position != 0) {
                     isStatus = true;
                 }
-                EditPhotoDialog.showDialog(getChildFragmentManager(), position, isStatus, new EditPhotoDialog.OnPhotoEditListener() {
+                EditPhotoDialog.showEditPhotoDialog(getChildFragmentManager(), position, isStatus, new EditPhotoDialog.OnPhotoEditListener() {
                     @Override
                     public void onPhotoAction(int actionId, int clickPosition) {
                         if (actionId == 0) {
@@ -418,14 +418,14 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                             }
                             if (!photoList.isEmpty()) {
                                 BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(getContext());
-                                photoPreviewIntentBuilder.previewPhotos(photoList)
-                                        .f("my")
-                                        .currentPosition(clickPosition);
+                                photoPreviewIntentBuilder.setPhotos(photoList)
+                                        .setFrom("my")
+                                        .setCurrentPosition(clickPosition);
 
                                 //  检测sd卡存储权限，用于设置需要保存图片的文件夹
                                 if (PermissionUtils.hasPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                     File downloadDir = new File(Environment.getExternalStorageDirectory(), "SampleAppDownload");
-                                    photoPreviewIntentBuilder.saveImgDir(downloadDir);
+                                    photoPreviewIntentBuilder.setSavePhotoDir(downloadDir);
                                 }
                                 startActivity(photoPreviewIntentBuilder.build());
 
@@ -605,7 +605,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         //  是否是视频
         if (!TextUtils.isEmpty(model.getThumbPath())) {
             if (!rawUrl.startsWith("http")) {
-                String originUrl = photoAdapter.getUploadedUrl(rawUrl);
+                String originUrl = photoAdapter.getExtra(rawUrl);
                 if (originUrl != null) {
                     rawUrl = originUrl;
                 }
@@ -617,7 +617,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             } else {
                 String thumbUrl = model.getThumbPath();
                 if (!thumbUrl.startsWith("http")) {
-                    String thumbMappedUrl = photoAdapter.getUploadedUrl(thumbUrl);
+                    String thumbMappedUrl = photoAdapter.getExtra(thumbUrl);
                     if (thumbMappedUrl != null) {
                         thumbUrl = thumbMappedUrl;
                     }
@@ -632,7 +632,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             if (rawUrl.startsWith("http")) {
                 stringJoiner.append(rawUrl);
             } else {
-                String imgUrl = photoAdapter.getUploadedUrl(rawUrl);
+                String imgUrl = photoAdapter.getExtra(rawUrl);
                 if (imgUrl == null) {
                     return;
                 }
@@ -844,7 +844,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      * The placeholder text counts as no value.
      */
     private boolean hasProfessionChanged() {
-        String newValue = binding.etJob.getText().toString().trim();
+        String newValue = binding.etActEditInfoJob.getText().toString().trim();
         return !TextUtils.isEmpty(newValue) && originalDetail != null && !TextUtils.equals(newValue, originalDetail.getProfession()) && !TextUtils.equals(newValue, getString(R.string.to_be_perfected));
     }
 
@@ -929,7 +929,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      */
     private void onEmptyLayoutClick(View view) {
         emptyLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.nslEditInfo.setVisibility(View.INVISIBLE);
+        binding.nslActEditInfo.setVisibility(View.INVISIBLE);
         LoadingDialog2.show(this.getContext(), false);
         uploadPresenter.loadEditDetail();
     }
@@ -979,7 +979,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      * 限制职业字段最大输入长度
      */
     private void limitProfessionLength() {
-        binding.etJob.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        binding.etActEditInfoJob.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
     }
 
     private boolean hasSmartPhotosChanged() {
@@ -1062,7 +1062,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                     return true;
                 }
             } else {
-                String originFile = photoAdapter.getUploadedUrl(currentUrl);
+                String originFile = photoAdapter.getExtra(currentUrl);
                 if (!TextUtils.equals(originFile, originalUrl)) {
                     return true;
                 }
@@ -1172,12 +1172,12 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             }
         }
 
-        binding.tvUploadPhotos.setEnabled(true);
+        binding.upLoadPhotos.setEnabled(true);
         if (avatars != null) {
             photoAdapter.setPhotoCount(avatars.size());
             // Adding stops once the server list reaches maxPhotos (100).
             if (avatars.size() >= maxPhotos) {
-                binding.tvUploadPhotos.setEnabled(false);
+                binding.upLoadPhotos.setEnabled(false);
             }
         }
 
@@ -1201,7 +1201,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             binding.ivEditVip.setImageResource(R.mipmap.verifyed);
             binding.tvUserContentState.setText("Your photo has been verified");
             binding.tvUserContentState.setTextColor(ContextCompat.getColor(getContext(), R.color.gray9));
-            binding.ivVerifyArrow.setImageResource(R.mipmap.icon_arrow_right_moving);
+            binding.verifyArrow.setImageResource(R.mipmap.icon_arrow_right_moving);
         } else if ("FAIL".equals(authState)) {
             binding.rlUserState.setVisibility(View.VISIBLE);
             binding.ivEditVip.setImageResource(R.mipmap.icon_verified_failed);
@@ -1213,8 +1213,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         }
         binding.tvGoddessContent.setText(originalDetail.getGoddessMsg());
         sex = originalDetail.getSex();
-        binding.llIncomeContainer.setVisibility(View.GONE);
-        binding.llWeightContainer.setVisibility(View.VISIBLE);
+        binding.llActEditInfoIncomeContainer.setVisibility(View.GONE);
+        binding.llActEditInfoWeightContainer.setVisibility(View.VISIBLE);
         integrity = originalDetail.getIntegrity();
         if (!integrityVisible) {
             originalDetail.getIntegrity();
@@ -1229,7 +1229,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // saving and before opening the label screen.
         personalLabels.add(getString(R.string.add_personal_lab));
         labelAdapter = new ProfileLabelAdapter(getContext(), personalLabels);
-        binding.flowMyLabels.setAdapter(labelAdapter);
+        binding.flowMineMylableSeleted.setAdapter(labelAdapter);
         labelAdapter.setOnLabelClickListener(new ProfileLabelAdapter.OnLabelClickListener() {
             @Override
             public void onAddClick(View view) {
@@ -1259,16 +1259,16 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // The tags hold the server values so focusNextEmptyField skips fields that are already
         // filled. A null value leaves the field counted as empty.
         binding.llLookingFor.setTag(originalDetail.getLookingFor());
-        binding.llSmoking.setTag(originalDetail.getSmoking());
-        binding.llChildren.setTag(originalDetail.getKids());
-        binding.llDrinking.setTag(originalDetail.getDrinking());
-        binding.llPets.setTag(originalDetail.getPets());
+        binding.llActEditSmoking.setTag(originalDetail.getSmoking());
+        binding.llActEditChildren.setTag(originalDetail.getKids());
+        binding.llActEditDrinking.setTag(originalDetail.getDrinking());
+        binding.llActEditPets.setTag(originalDetail.getPets());
 
         bindOption(binding.tvLookingFor, originalDetail.getLookingFor(), 14);
-        bindOption(binding.tvSmoking, originalDetail.getSmoking(), 15);
-        bindOption(binding.tvDrinking, originalDetail.getDrinking(), 16);
-        bindOption(binding.tvChildren, originalDetail.getKids(), 17);
-        bindOption(binding.tvPets, originalDetail.getPets(), 18);
+        bindOption(binding.tvActEditSmoking, originalDetail.getSmoking(), 15);
+        bindOption(binding.tvActEditDrinking, originalDetail.getDrinking(), 16);
+        bindOption(binding.tvActEditChildren, originalDetail.getKids(), 17);
+        bindOption(binding.tvActEditPets, originalDetail.getPets(), 18);
         String signature = originalDetail.getPersonalSignature();
         if (!TextUtils.isEmpty(signature)) {
             binding.tvMyBio.setText(signature);
@@ -1279,13 +1279,13 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
 
         String job = originalDetail.getProfession();
         if (!TextUtils.isEmpty(job)) {
-            binding.etJob.setText(job);
-            binding.etJob.setTextColor(getResources().getColor(R.color.black20));
+            binding.etActEditInfoJob.setText(job);
+            binding.etActEditInfoJob.setTextColor(getResources().getColor(R.color.black20));
         }
     }
 
     private void showPermissionDialog(String desc) {
-        MessageAlertDialog.launcher.show(getChildFragmentManager(), desc);
+        MessageAlertDialog.Launcher.show(getChildFragmentManager(), desc);
     }
 
     /**
@@ -1329,8 +1329,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     private void bindBirthday() {
         String birthday = originalDetail.getBirthday();
         if (!TextUtils.isEmpty(birthday)) {
-            binding.llBirthdayContainer.setTag(birthday);
-            setFieldText(binding.tvBirthday, birthday, false);
+            binding.llActEditInfoBirthdayContainer.setTag(birthday);
+            setFieldText(binding.tvActEditInfoBirthday, birthday, false);
         }
     }
 
@@ -1346,8 +1346,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     private void bindHeightAndWeight() {
         String height = originalDetail.getHeight();
         if (!TextUtils.isEmpty(height)) {
-            binding.llHeightContainer.setTag(height);
-            setFieldText(binding.tvHeight, height, false);
+            binding.llActEditInfoHeightContainer.setTag(height);
+            setFieldText(binding.tvActEditInfoHeight, height, false);
             int heightPosition = WheelOptions.getOptions(4).indexOf(height);
             int offset = 150;
             pickerPopup.setPosition(4, heightPosition - offset);
@@ -1356,8 +1356,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // position 70.
         int weight = originalDetail.getWeight();
         if (weight != 0) {
-            binding.llWeightContainer.setTag(weight);
-            setFieldText(binding.tvWeight, weight + "lb", false);
+            binding.llActEditInfoWeightContainer.setTag(weight);
+            setFieldText(binding.tvActEditInfoWeight, weight + "lb", false);
             int weightIndex = 80;
             pickerPopup.setPosition(10, weight - weightIndex);
         }
@@ -1408,8 +1408,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             }
         }
         if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) {
-            binding.llHomeContainer.setTag(province + " " + city);
-            setProfileText(binding.tvHome, province + " " + city, false);
+            binding.llActEditInfoHomeContainer.setTag(province + " " + city);
+            setProfileText(binding.tvActEditInfoHome, province + " " + city, false);
         }
     }
 
@@ -1466,8 +1466,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
 
     private void openPhotoChooser() {
         ChooseDialog chooseDialog = ChooseDialog.newInstance();
-        chooseDialog.setConfirmText("Done");
-        chooseDialog.setPickCallback(new ChooseDialog.PickCallback() {
+        chooseDialog.setSource("Done");
+        chooseDialog.setListener(new ChooseDialog.PickCallback() {
             @Override
             public void onResult(int type, List<LormevioChooseFileInfoModel> results) {
                 if (results == null) return;
@@ -1476,9 +1476,9 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                 // The grid always holds 6 entries, placeholders included. For example, 6 + 90 new
                 // + 5 extras = 101, which is over 100, so the upload button is disabled.
                 if (photoAdapter.getData().size() + totalCount > 100) {
-                    binding.tvUploadPhotos.setEnabled(false);
+                    binding.upLoadPhotos.setEnabled(false);
                 } else {
-                    binding.tvUploadPhotos.setEnabled(true);
+                    binding.upLoadPhotos.setEnabled(true);
                 }
 
                 // Each result goes to photoIndex, which is then incremented. Several picks
@@ -1585,7 +1585,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // that same order. When there is no local file to send, it saves directly.
         List<LormevioImageAudioTypeModel> photoModels = photoAdapter.getData();
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        Iterator paramIterator = FormDataParams.entryIterator("type", "1", true);
+        Iterator paramIterator = FormDataParams.toEntries("type", "1", true);
         while (paramIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) paramIterator.next();
             bodyBuilder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
@@ -1668,7 +1668,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             params.put("homeCity", editedDetail.getHomeCity());
         }
         if (hasProfessionChanged()) {
-            params.put("profession", binding.etJob.getText().toString().trim());
+            params.put("profession", binding.etActEditInfoJob.getText().toString().trim());
         }
 
         List<LormevioImageAudioTypeModel> photoModels = photoAdapter.getData();
@@ -1712,7 +1712,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                 params.put("personalLabel", "");
             }
         }
-        uploadPresenter.saveField(params);
+        uploadPresenter.saveField((HashMap<String, String>) params);
         LoadingDialog2.show(this.getContext());
         sharedViewModel.setToastMessage("");
     }
@@ -1783,13 +1783,13 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         if (body == null) {
             if (emptyLayout.getRoot().getVisibility() != View.VISIBLE) {
                 emptyLayout.getRoot().setVisibility(View.VISIBLE);
-                binding.nslEditInfo.setVisibility(View.INVISIBLE);
+                binding.nslActEditInfo.setVisibility(View.INVISIBLE);
                 emptyLayout.ivEmptyImage.setImageResource(R.mipmap.ic_data_error);
                 emptyLayout.tvEmptyDir.setText(getString(R.string.server_error));
             }
         } else {
-            if (binding.nslEditInfo.getVisibility() != View.VISIBLE) {
-                binding.nslEditInfo.setVisibility(View.VISIBLE);
+            if (binding.nslActEditInfo.getVisibility() != View.VISIBLE) {
+                binding.nslActEditInfo.setVisibility(View.VISIBLE);
                 emptyLayout.emptyLayout.setVisibility(View.GONE);
             }
             bindEditDetail();
@@ -1814,7 +1814,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     @Override
     public void onLoadFailed(String error) {
         emptyLayout.getRoot().setVisibility(View.VISIBLE);
-        binding.nslEditInfo.setVisibility(View.INVISIBLE);
+        binding.nslActEditInfo.setVisibility(View.INVISIBLE);
         // An error containing the network string shows the network message; anything else shows
         // the server error.
         if (!TextUtils.isEmpty(error) && error.contains(getString(R.string.net))) {
@@ -1838,13 +1838,13 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         if (body == null) {
             if (emptyLayout.getRoot().getVisibility() != View.VISIBLE) {
                 emptyLayout.getRoot().setVisibility(View.VISIBLE);
-                binding.nslEditInfo.setVisibility(View.INVISIBLE);
+                binding.nslActEditInfo.setVisibility(View.INVISIBLE);
                 emptyLayout.ivEmptyImage.setImageResource(R.mipmap.ic_data_error);
                 emptyLayout.tvEmptyDir.setText(getString(R.string.server_error));
             }
         } else {
-            if (binding.nslEditInfo.getVisibility() != View.VISIBLE) {
-                binding.nslEditInfo.setVisibility(View.VISIBLE);
+            if (binding.nslActEditInfo.getVisibility() != View.VISIBLE) {
+                binding.nslActEditInfo.setVisibility(View.VISIBLE);
                 emptyLayout.getRoot().setVisibility(View.GONE);
             }
             bindEditDetail();
@@ -1901,25 +1901,25 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         if (ints != null) {
             if (ints.length == 1) {
                 if (ints[0] == 4) {
-                    focusNextEmptyField(binding.llHeightContainer);
+                    focusNextEmptyField(binding.llActEditInfoHeightContainer);
                 } else if (ints[0] == 10) {
-                    focusNextEmptyField(binding.llWeightContainer);
+                    focusNextEmptyField(binding.llActEditInfoWeightContainer);
                 } else if (ints[0] == 14) {
                     focusNextEmptyField(binding.llLookingFor);
                 } else if (ints[0] == 15) {
-                    focusNextEmptyField(binding.llSmoking);
+                    focusNextEmptyField(binding.llActEditSmoking);
                 } else if (ints[0] == 16) {
-                    focusNextEmptyField(binding.llDrinking);
+                    focusNextEmptyField(binding.llActEditDrinking);
                 } else if (ints[0] == 17) {
-                    focusNextEmptyField(binding.llChildren);
+                    focusNextEmptyField(binding.llActEditChildren);
                 } else if (ints[0] == 18) {
-                    focusNextEmptyField(binding.llPets);
+                    focusNextEmptyField(binding.llActEditPets);
                 } else if (ints[0] == 19) {
-                    focusNextEmptyField(binding.llBirthdayContainer);
+                    focusNextEmptyField(binding.llActEditInfoBirthdayContainer);
                 }
             } else if (ints.length == 2) {
                 if (ints[0] == 6 && ints[1] == 7) {
-                    focusNextEmptyField(binding.llHomeContainer);
+                    focusNextEmptyField(binding.llActEditInfoHomeContainer);
                 }
             }
         }
@@ -1943,16 +1943,16 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         if (MyApplication.isTuiguangNew()) {
             binding.llMoreAboutMe.setVisibility(View.GONE);
 
-            focusViews = Arrays.asList(binding.llHomeContainer, binding.llBirthdayContainer, binding.llHeightContainer, binding.llWeightContainer);
+            focusViews = Arrays.asList(binding.llActEditInfoHomeContainer, binding.llActEditInfoBirthdayContainer, binding.llActEditInfoHeightContainer, binding.llActEditInfoWeightContainer);
         } else {
 
             binding.llMoreAboutMe.setVisibility(View.VISIBLE);
-            focusViews = Arrays.asList(binding.llHomeContainer, binding.llBirthdayContainer, binding.llHeightContainer, binding.llWeightContainer, binding.llLookingFor, binding.llSmoking, binding.llDrinking, binding.llChildren, binding.llPets);
+            focusViews = Arrays.asList(binding.llActEditInfoHomeContainer, binding.llActEditInfoBirthdayContainer, binding.llActEditInfoHeightContainer, binding.llActEditInfoWeightContainer, binding.llLookingFor, binding.llActEditSmoking, binding.llActEditDrinking, binding.llActEditChildren, binding.llActEditPets);
         }
         /**
          * 编辑nick name
          */
-        binding.llCheckNickName.setOnClickListener(new View.OnClickListener() {
+        binding.toLlCheckNickName.setOnClickListener(new View.OnClickListener() {
             private void applyNickName(String nickName) {
                 binding.tvNickName.setText(nickName);
                 saveProfile();
@@ -1975,7 +1975,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             }
 
             @Override
-            public void onClickAction() {
+            public void onSingleClick() {
                 BioEditPopup bioEditPopup = new BioEditPopup(getActivity(), binding.tvMyBio.getText().toString(), bio -> applyBio(bio));
                 bioEditPopup.showPopupWindow();
             }
@@ -1997,7 +1997,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // 拖拽排序
         setupDragSorting();
         //  注册编辑资料打开类型事件
-        EventBusHm.registerFragmentEvent(this, new EventSubscriber<EditInfoOpenEvent>() {
+        EventBusHm.registerEvent(this, new EventSubscriber<EditInfoOpenEvent>() {
             @Override
             public String getEventKey() {
                 return "EditInfoOpenType";
@@ -2045,7 +2045,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             List<String> localPaths = uploadPresenter.getNames();
             if (localPaths != null && localPaths.size() == urls.size()) {
                 for (int i = 0; i < localPaths.size(); i++) {
-                    photoAdapter.putUploadedUrl(localPaths.get(i), urls.get(i));
+                    photoAdapter.putExtra(localPaths.get(i), urls.get(i));
                 }
             }
             saveProfile();
@@ -2057,11 +2057,11 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      */
     public void openSignatureEditor() {
         // 滚动到底部，让bio可见
-        binding.nslEditInfo.post(new Runnable() {
+        binding.nslActEditInfo.post(new Runnable() {
             @Override
             public void run() {
-                int scrollTo = binding.nslEditInfo.getChildAt(0).getHeight();
-                binding.nslEditInfo.scrollTo(0, scrollTo);
+                int scrollTo = binding.nslActEditInfo.getChildAt(0).getHeight();
+                binding.nslActEditInfo.scrollTo(0, scrollTo);
             }
         });
         BioEditPopup bioEditPopup = new BioEditPopup(getActivity(), binding.tvMyBio.getText().toString(), bio -> updateSignatureAndSave(bio));
@@ -2103,46 +2103,46 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             if (ints.length == 1) {
                 String value = list.get(0);
                 if (ints[0] == 4) {
-                    setFieldText(binding.tvHeight, value, false);
+                    setFieldText(binding.tvActEditInfoHeight, value, false);
                     editedDetail.setHeight(value);
-                    binding.llHeightContainer.setTag(value);
-                    focusNextEmptyField(binding.llHeightContainer);
+                    binding.llActEditInfoHeightContainer.setTag(value);
+                    focusNextEmptyField(binding.llActEditInfoHeightContainer);
                 } else if (ints[0] == 10) {
-                    setFieldText(binding.tvWeight, value, false);
+                    setFieldText(binding.tvActEditInfoWeight, value, false);
                     // Weight is stored as an int, so "150lb" is saved as 150.
                     editedDetail.setWeight(Integer.parseInt(parseNumericPrefix(value)));
-                    binding.llWeightContainer.setTag(value);
-                    focusNextEmptyField(binding.llWeightContainer);
+                    binding.llActEditInfoWeightContainer.setTag(value);
+                    focusNextEmptyField(binding.llActEditInfoWeightContainer);
                 } else if (ints[0] == 5) {
-                    setFieldText(binding.tvIncome, value, false);
+                    setFieldText(binding.tvActEditInfoIncome, value, false);
                     editedDetail.setIncome(toIncomeEnum(value));
                 } else if (ints[0] == 9) {
-                    setFieldText(binding.tvEducation, value, false);
+                    setFieldText(binding.tvActEditInfoEducation, value, false);
                 } else if (ints[0] == 14) {
                     setFieldText(binding.tvLookingFor, value, false);
                     editedDetail.setLookingFor(value);
                     binding.llLookingFor.setTag(value);
                     focusNextEmptyField(binding.llLookingFor);
                 } else if (ints[0] == 15) {
-                    setFieldText(binding.tvSmoking, value, false);
+                    setFieldText(binding.tvActEditSmoking, value, false);
                     editedDetail.setSmoking(value);
-                    binding.llSmoking.setTag(value);
-                    focusNextEmptyField(binding.llSmoking);
+                    binding.llActEditSmoking.setTag(value);
+                    focusNextEmptyField(binding.llActEditSmoking);
                 } else if (ints[0] == 16) {
-                    setFieldText(binding.tvDrinking, value, false);
+                    setFieldText(binding.tvActEditDrinking, value, false);
                     editedDetail.setDrinking(value);
-                    binding.llDrinking.setTag(value);
-                    focusNextEmptyField(binding.llDrinking);
+                    binding.llActEditDrinking.setTag(value);
+                    focusNextEmptyField(binding.llActEditDrinking);
                 } else if (ints[0] == 17) {
-                    setFieldText(binding.tvChildren, value, false);
+                    setFieldText(binding.tvActEditChildren, value, false);
                     editedDetail.setKids(value);
-                    binding.llChildren.setTag(value);
-                    focusNextEmptyField(binding.llChildren);
+                    binding.llActEditChildren.setTag(value);
+                    focusNextEmptyField(binding.llActEditChildren);
                 } else if (ints[0] == 18) {
-                    setFieldText(binding.tvPets, value, false);
+                    setFieldText(binding.tvActEditPets, value, false);
                     editedDetail.setPets(value);
-                    binding.llPets.setTag(value);
-                    focusNextEmptyField(binding.llPets);
+                    binding.llActEditPets.setTag(value);
+                    focusNextEmptyField(binding.llActEditPets);
                 } else if (ints[0] == 19) {
                     // The wheel returns "yyyy-MM-dd", which is shown as, for example, "Mar 14,
                     // 1995". The millis value uses the device time zone. If parsing fails, the
@@ -2157,15 +2157,15 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                         SimpleDateFormat sdfDisplay
                                 = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
 
-                        binding.tvBirthday.setText(sdfDisplay.format(date));
+                        binding.tvActEditInfoBirthday.setText(sdfDisplay.format(date));
                         birthdayMillis = String.valueOf(date.getTime());
                         editedDetail.setBirthdayMillis(birthdayMillis);
 
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    binding.llBirthdayContainer.setTag(editedDetail.getBirthday());
-                    focusNextEmptyField(binding.llBirthdayContainer);
+                    binding.llActEditInfoBirthdayContainer.setTag(editedDetail.getBirthday());
+                    focusNextEmptyField(binding.llActEditInfoBirthdayContainer);
                 }
             } else if (ints.length == 2) {
                 if (ints[0] == 6 && ints[1] == 7) {
@@ -2184,10 +2184,10 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                             stringBuilder.append(list.get(i));
                         }
                     }
-                    setProfileText(binding.tvHome, String.valueOf(stringBuilder), false);
+                    setProfileText(binding.tvActEditInfoHome, String.valueOf(stringBuilder), false);
                     applyRegionSelection(list);
-                    binding.llHomeContainer.setTag(String.valueOf(stringBuilder));
-                    focusNextEmptyField(binding.llHomeContainer);
+                    binding.llActEditInfoHomeContainer.setTag(String.valueOf(stringBuilder));
+                    focusNextEmptyField(binding.llActEditInfoHomeContainer);
                 }
             } else {
                 if (ints[0] == 1 && ints[1] == 2 && ints[2] == 3) {
@@ -2200,12 +2200,12 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                     }
 
-                    setFieldText(binding.tvBirthday, String.valueOf(stringBuilder), false);
+                    setFieldText(binding.tvActEditInfoBirthday, String.valueOf(stringBuilder), false);
 
                     String birthday = formatBirthday(list);
                     editedDetail.setBirthday(birthday);
                     // 檢查該欄位後是否還有沒有填的
-                    focusNextEmptyField(binding.llBirthdayContainer);
+                    focusNextEmptyField(binding.llActEditInfoBirthdayContainer);
                 }
                 return;
             }
@@ -2219,7 +2219,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      * already uploaded, only the fields are saved.
      */
     @Override
-    public void onSaveAndExit() {
+    public void onEnsure() {
         if (canExit(false)) {
             finishRequested = true;
             if (uploadSucceeded) {

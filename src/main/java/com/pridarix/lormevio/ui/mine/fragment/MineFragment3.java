@@ -13,6 +13,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.library.base.mvvm.base.BaseFragment;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseFlow;
+import com.pridarix.lormevio.ui.mine.activity.ContactInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyMedalActivity;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
@@ -161,6 +162,36 @@ public class MineFragment3 extends BaseFragment {
 
         public void refreshMine() {
             viewModel.myRepository.loadBrief();
+        }
+
+        // The clicks fragment_mine3 binds: its two top icons, the header (avatar and header
+        // row), the verify icon, and the post, contact and profile rows.
+        public void onFirstIconClick() {
+            openSettings();
+        }
+
+        public void onSecondIconClick() {
+            openWallet();
+        }
+
+        public void onHeaderClick() {
+            openEditInfo();
+        }
+
+        public void onVipClick() {
+            openVideoVerify();
+        }
+
+        public void onPostClick() {
+            openMedal();
+        }
+
+        public void onContactClick() {
+            startActivity(new Intent(getActivity(), ContactInfoActivity.class));
+        }
+
+        public void onProfileClick() {
+            openEditInfo();
         }
     }
 

@@ -318,4 +318,22 @@ public class SharedViewModel extends ViewModel {
     public ProtectedUnPeekLiveData<Boolean> getVideoCall() {
         return videoCall;
     }
+
+    /**
+     * Set once a video verification was submitted; the mine page observes it to reload its brief.
+     */
+    private final UnPeekLiveData<Boolean> videoVerifyUpdated = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> pageVisible = new UnPeekLiveData<>();
+
+    public void setVideoVerifyUpdated(boolean updated) {
+        this.videoVerifyUpdated.setValue(updated);
+    }
+
+    public ProtectedUnPeekLiveData<Boolean> getRefresh() {
+        return videoVerifyUpdated;
+    }
+
+    public void setPageVisible(boolean visible) {
+        this.pageVisible.setValue(visible);
+    }
 }

@@ -587,22 +587,22 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
         if (vipPopModel != null && vipPopModel.getProducts() != null && !vipPopModel.getProducts().isEmpty()) {
             for (HMVipPopDtoModel.ProductsBean productsBean : vipPopModel.getProducts()) {
                 MediaDetail mediaDetail = new MediaDetail();
-                mediaDetail.setProductId(productsBean.getProductId());
-                mediaDetail.setSalePrice(productsBean.getSalePrice());
-                mediaDetail.setChecked(productsBean.isChecked());
-                mediaDetail.setValidNums(productsBean.getValidNums());
-                mediaDetail.setValidUnit(productsBean.getValidUnit());
-                mediaDetail.setShowTotalPrice(productsBean.getShowTotalPrice());
-                mediaDetail.setShowSinglePrice(productsBean.getShowSinglePrice());
-                mediaDetail.setSinglePrice(productsBean.getSinglePrice());
-                mediaDetail.setSinglePriceUnit(productsBean.getSinglePriceUnit());
-                mediaDetail.setAmount(productsBean.getAmount());
-                mediaDetail.setButtonName(productsBean.getButtonName());
-                mediaDetail.setButtonDesc(productsBean.getButtonDesc());
-                mediaDetail.setCurrencyLabel(productsBean.getCurrencyLabel());
-                mediaDetail.setDiscountDesc(productsBean.getDiscountDesc());
-                mediaDetail.setType(1);
-                mediaDetail.setFrom(vipPopModel.getFrom());
+                mediaDetail.setCategory(productsBean.getProductId());
+                mediaDetail.setReleaseDate(productsBean.getSalePrice());
+                mediaDetail.setFree(productsBean.isChecked());
+                mediaDetail.setCast(productsBean.getValidNums());
+                mediaDetail.setLanguage(productsBean.getValidUnit());
+                mediaDetail.setTag(productsBean.getShowTotalPrice());
+                mediaDetail.setRating(productsBean.getShowSinglePrice());
+                mediaDetail.setSeries(productsBean.getSinglePrice());
+                mediaDetail.setDirector(productsBean.getSinglePriceUnit());
+                mediaDetail.setTitle(productsBean.getAmount());
+                mediaDetail.setCover(productsBean.getButtonName());
+                mediaDetail.setContent(productsBean.getButtonDesc());
+                mediaDetail.setSummary(productsBean.getCurrencyLabel());
+                mediaDetail.setRegion(productsBean.getDiscountDesc());
+                mediaDetail.setDuration(1);
+                mediaDetail.setPoster(vipPopModel.getFrom());
                 priceItems.add(mediaDetail);
             }
         }
@@ -630,18 +630,18 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
         if (productsBeans != null && !productsBeans.isEmpty()) {
             for (LormevioMyVipModel.VisitedTabBean.ProductsNewBean productsBean : productsBeans) {
                 MediaDetail mediaDetail = new MediaDetail();
-                mediaDetail.setProductId(productsBean.getId() + "");
-                mediaDetail.setSalePrice(productsBean.getSalePrice());
-                mediaDetail.setChecked(productsBean.isChecked());
-                mediaDetail.setValidNums(productsBean.getValidNums());
-                mediaDetail.setValidUnit(productsBean.getValidUnit());
-                mediaDetail.setShowTotalPrice(productsBean.getShowTotalPrice());
-                mediaDetail.setShowSinglePrice(productsBean.getShowSinglePrice());
-                mediaDetail.setDiscountDesc(productsBean.getPopularDesc());
-                mediaDetail.setButtonName(productsBean.getButtonName());
-                mediaDetail.setButtonDesc(productsBean.getButtonDesc());
-                mediaDetail.setCurrencyLabel(productsBean.getCurrencyLabel());
-                mediaDetail.setType(2);
+                mediaDetail.setCategory(productsBean.getId() + "");
+                mediaDetail.setReleaseDate(productsBean.getSalePrice());
+                mediaDetail.setFree(productsBean.isChecked());
+                mediaDetail.setCast(productsBean.getValidNums());
+                mediaDetail.setLanguage(productsBean.getValidUnit());
+                mediaDetail.setTag(productsBean.getShowTotalPrice());
+                mediaDetail.setRating(productsBean.getShowSinglePrice());
+                mediaDetail.setRegion(productsBean.getPopularDesc());
+                mediaDetail.setCover(productsBean.getButtonName());
+                mediaDetail.setContent(productsBean.getButtonDesc());
+                mediaDetail.setSummary(productsBean.getCurrencyLabel());
+                mediaDetail.setDuration(2);
                 priceItems.add(mediaDetail);
             }
         }

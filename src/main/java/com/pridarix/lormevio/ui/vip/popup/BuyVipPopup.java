@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.presenter2.VipPopPresenter;
+import presenter.VipPopPresenter;
 import app.account2.LoadingDialog2;
 import app.constants.AppConstants;
 import app.download2.BillingOrderHelper;

@@ -335,7 +335,7 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
                         tvDistanceMile.setVisibility(View.VISIBLE);
                     }
                     if (info.getAvatars() != null && !info.getAvatars().isEmpty()) {
-                        bgaBGABanner.w(R.layout.item_user_head_img_view, info.getAvatars(), null);
+                        bgaBGABanner.setData(R.layout.item_user_head_img_view, info.getAvatars(), null);
                         // Each banner page is bound through bindAvatarItem using this header
                         // section's model.
                         bgaBGABanner.setAdapter((banner, itemView2, avatarsModel, position2) ->
@@ -416,7 +416,7 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
                         public void onSingleClick(View v) {
                             // Requires the activity to be a FragmentActivity. The same cast is
                             // used for the block/report and verify dialogs.
-                            BoostTipsDialog.show11(((FragmentActivity) activity).getSupportFragmentManager(), "Cards", model.getNickName(), model.getSex());
+                            BoostTipsDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "Cards", model.getNickName(), model.getSex());
                         }
                     });
                     binding.llInfoContainer.addView(itemView);

@@ -1,0 +1,54 @@
+package com.pridarix.lormevio.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+/** Job S1: a cold start with no stored session loads the init config and opens the login choice. */
+@RunWith(RobolectricTestRunner.class)
+public class ColdStartTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("lormevio.baseUrl", server.baseUrl());
+        // The stored prefs outlive one test in this JVM: start with no stored session.
+        MyApplication.clearLoginData();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("lormevio.baseUrl");
+    }
+
+    @Test
+    public void noStoredSessionOpensLoginChoice() throws Exception {
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(SplashLoginAct.class.getName(), next.getComponent().getClassName());
+    }
+}
