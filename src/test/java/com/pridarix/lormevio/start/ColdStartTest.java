@@ -11,32 +11,22 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.backend.BackendServer;
+import app.api.Backend;
 
 /** Job S1: a cold start with no stored session loads the init config and opens the login choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStartTest {
-    private BackendServer server;
-
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("lormevio.baseUrl", server.baseUrl());
+        Backend.server();
         // The stored prefs outlive one test in this JVM: start with no stored session.
         MyApplication.clearLoginData();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("lormevio.baseUrl");
     }
 
     @Test
