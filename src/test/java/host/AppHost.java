@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stub.backend.BackendServer;
 
@@ -81,6 +82,9 @@ public class AppHost {
 
     @Test
     public void startTheApp() throws Exception {
+        // A frame comes only when the clock moves: a screen whose pre-draw listener keeps cancelling the draw (the
+        // splash's keep-on-screen condition) would otherwise make every idle() run frames forever.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[host] application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
