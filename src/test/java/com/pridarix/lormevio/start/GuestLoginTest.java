@@ -1,0 +1,64 @@
+package com.pridarix.lormevio.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import app.device.DeviceIdHelper;
+import stub.backend.BackendState;
+import util.PrefsManager;
+
+/** Jobs S4 and S8: the device (guest) button logs in, the server makes a SECRET-sex account, the gender picker shows. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestLoginTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    @Test
+    public void deviceButtonLogsInAndShowsGenderPicker() throws Exception {
+        BackendState state = Backend.server().state();
+        MyApplication.clearLoginData();
+        PrefsManager.getInstance().putBoolean("init_check_first", false);
+        SplashLoginAct act = Robolectric.buildActivity(SplashLoginAct.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == act.loginTypes.size());
+        int pos = -1;
+        for (int i = 0; i < act.loginTypes.size(); i++) if ("device".equals(act.loginTypes.get(i).getLoginType())) pos = i;
+        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.flLoginBtn).performClick();
+
+        String device = DeviceIdHelper.getDeviceId(act);
+        BackendState.Acct acct = null;
+        for (int i = 0; i < 300 && acct == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!PrefsManager.getInstance().getString("key_login_accountId").isEmpty())
+                for (BackendState.Acct a : state.accounts.values()) if (device.equals(a.loginKey)) acct = a;
+        }
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tvSexTitle).getVisibility());
+        assertEquals("device", acct.loginType);
+        assertEquals("SECRET", acct.sex);
+        assertEquals(View.GONE, list.getVisibility());
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertFalse(act.isFinishing());
+    }
+}
