@@ -90,7 +90,7 @@ final class BackendRoutes {
         });
 
         // cmm: uploads, feedback, event log
-        a("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());
+        o("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());   // the registration avatar upload sends no session
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
         a("hm/cmm/file/batch/upload", this::upload);
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });

@@ -42,7 +42,7 @@ public class DatePicker extends LinearLayout {
             type = array.getString(R.styleable.DatePicker_showDatePickerType);
             array.recycle();
         }
-        yearPicker = new YearPicker(context);
+        yearPicker = new YearPicker(context, attrs);
         monthPicker = new MonthPicker(context);
         dayPicker = new DayPicker(context);
         if ("DMY".equalsIgnoreCase(type)) {
