@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 public class PAGImage {
     private final Bitmap bitmap;
-    private int scaleMode = PAGScaleMode.LetterBox;
 
     private PAGImage(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -15,7 +14,7 @@ public class PAGImage {
         return bitmap == null ? null : new PAGImage(bitmap);
     }
 
+    /** The placeholder views draw no layer images, so there is nothing for the mode to fit. */
     public void setScaleMode(int scaleMode) {
-        this.scaleMode = scaleMode;
     }
 }
