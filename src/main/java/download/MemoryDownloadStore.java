@@ -149,7 +149,7 @@ public class MemoryDownloadStore implements DownloadStore {
     public void updateModel(FileDownloadModel model) {
         // A null model is logged and otherwise ignored.
         if (model == null) {
-            Logger.log(this, "update but model == null!");
+            Logger.warn(getClass(), "update but model == null!");
             return;
         }
         // Either branch leaves the model stored under its id, replacing any earlier one.

@@ -4,21 +4,23 @@ import androidx.annotation.RestrictTo;
 
 import com.facebook.internal.FeatureManager;
 
-import app.social2.CoreSettings;
+import com.facebook.FacebookSdk;
 
 import kotlin.jvm.JvmStatic;
 
 import kotlin.Metadata;
 
-import app.crashlog.CrashLogger;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
 
-import app.crashshield.CrashShieldReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import app.errorreport.ErrorReportSender;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
-import app.threadcheck.ThreadCheckMonitor;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
 
-import app.anrreport.AnrReportSender;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
+
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\u0000\u0010\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c7\u0002\u0018\u00002\u00020\u0001B\t\b\u0002\u00a2\u0006\u0004\b\u0004\u0010\u0005J\b\u0010\u0003\u001a\u00020\u0002H\u0007\u00a8\u0006\u0006"}, d2 = {"Lr6/f;", "", "Lnu/u1;", "d", "<init>", "()V", "facebook-core_release"}, k = 1, mv = {1, 5, 1})
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
@@ -30,7 +32,7 @@ public final class FeatureReporter {
 
     @JvmStatic
     public static final void register() {
-        if (CoreSettings.INSTANCE.isEnabled()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             FeatureManager featureManager = FeatureManager.INSTANCE;
             FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, isEnabled -> onCrashReportToggled(isEnabled));
             FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, isEnabled -> onErrorReportToggled(isEnabled));
@@ -40,27 +42,27 @@ public final class FeatureReporter {
 
     private static final void onCrashReportToggled(boolean isEnabled) {
         if (isEnabled) {
-            CrashLogger.INSTANCE.enable();
+            CrashHandler.Companion.enable();
             FeatureManager featureManager = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                CrashShield.INSTANCE.enable();
-                CrashShieldReporter.report();
+                ExceptionAnalyzer.enable();
+                CrashShieldHandler.enable();
             }
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-                ThreadCheckMonitor.start();
+                ThreadCheckHandler.enable();
             }
         }
     }
 
     private static final void onErrorReportToggled(boolean isEnabled) {
         if (isEnabled) {
-            ErrorReportSender.send();
+            ErrorReportHandler.enable();
         }
     }
 
     private static final void onAnrReportToggled(boolean isEnabled) {
         if (isEnabled) {
-            AnrReportSender.send();
+            ANRHandler.enable();
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.social2;
 
+import android.util.Pair;
+
 import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
+import com.facebook.GraphResponse;
 
 import java.util.ArrayList;
 
@@ -9,15 +13,23 @@ import java.util.ArrayList;
  */
 public final class PendingRequestTask implements Runnable {
     public final ArrayList  requests;
-    public final RequestBatch callback;
+    public final GraphRequestBatch callback;
     public PendingRequestTask(ArrayList requests,
-            RequestBatch callback) {
+            GraphRequestBatch callback) {
         this.requests = requests;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        GraphRequest.c_2.b(requests, callback);
+        // The work of the SDK's own (private) runnable: each request's callback gets its response,
+        // then the batch's callbacks hear that the batch completed.
+        for (Object o : requests) {
+            Pair<GraphRequest.Callback, GraphResponse> pair = (Pair<GraphRequest.Callback, GraphResponse>) o;
+            pair.first.onCompleted(pair.second);
+        }
+        for (GraphRequestBatch.Callback batchCallback : callback.getCallbacks()) {
+            batchCallback.onBatchCompleted(callback);
+        }
     }
 }

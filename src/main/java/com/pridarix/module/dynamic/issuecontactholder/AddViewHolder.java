@@ -29,7 +29,7 @@ public class AddViewHolder extends IssueBaseViewHolder implements View.OnClickLi
      * The click is wired only for ADD items.
      */
     @Override
-    public void bind(ContactContract.Listener listener, LocalMediaContactModel model, Integer position) {
+    public void accept(ContactContract.Listener listener, LocalMediaContactModel model, Integer position) {
         this.listener = listener;
         this.position = position;
         if (model == null) {

@@ -29,7 +29,7 @@ public class ImgViewHolder extends IssueBaseViewHolder implements View.OnClickLi
      * model's type is IMAGE.
      */
     @Override
-    public void bind(ContactContract.Listener listener, LocalMediaContactModel model, Integer position) {
+    public void accept(ContactContract.Listener listener, LocalMediaContactModel model, Integer position) {
         this.listener = listener;
         this.position = position;
         if (model == null) {

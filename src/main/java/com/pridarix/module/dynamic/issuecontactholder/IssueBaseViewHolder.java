@@ -36,7 +36,7 @@ public class IssueBaseViewHolder extends RecyclerView.ViewHolder implements TriC
      * Default bind does nothing; subclasses override it.
      */
     @Override
-    public void bind(ContactContract.Listener listener, LocalMediaContactModel data, Integer position) {
+    public void accept(ContactContract.Listener listener, LocalMediaContactModel data, Integer position) {
 
     }
 }

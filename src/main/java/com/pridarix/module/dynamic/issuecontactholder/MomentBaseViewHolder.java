@@ -81,7 +81,7 @@ public class MomentBaseViewHolder extends RecyclerView.ViewHolder implements Tri
      * non-null.
      */
     @Override
-    public void bind(MomentContract.Listener listener, LormevioDynamicModel model, Integer position) {
+    public void accept(MomentContract.Listener listener, LormevioDynamicModel model, Integer position) {
         this.listener = listener;
         this.model = model;
         this.position = position;

@@ -10,6 +10,7 @@ import com.pridarix.module.dynamic.R;
 import com.pridarix.module.dynamic.adapter.MomentImageViewHolderAdapter;
 import com.pridarix.widget.BlockConflictRecyclerView;
 
+import contract.DynamicContract;
 import gg.MomentContract;
 
 public class MomentTwoImageViewHolder extends MomentBaseViewHolder {
@@ -36,7 +37,7 @@ public class MomentTwoImageViewHolder extends MomentBaseViewHolder {
         View itemView = super.itemView;
         imageRecycler = itemView.findViewById(R.id.imageRecycler);
         imageRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        adapter = new MomentImageViewHolderAdapter(listener);
+        adapter = new MomentImageViewHolderAdapter((DynamicContract.Presenter) listener);
         imageRecycler.setAdapter(adapter);
     }
 
@@ -45,8 +46,8 @@ public class MomentTwoImageViewHolder extends MomentBaseViewHolder {
      * redraws all images.
      */
     @Override
-    public void bind(MomentContract.Listener listener, LormevioDynamicModel model, Integer position) {
-        super.bind(listener, model, position);
+    public void accept(MomentContract.Listener listener, LormevioDynamicModel model, Integer position) {
+        super.accept(listener, model, position);
         adapter.setImageData(model, position);
         adapter.notifyDataSetChanged();
     }

@@ -1,0 +1,9 @@
+package ipc;
+
+import android.os.IInterface;
+
+/**
+ * A callback that a client registers with DownloadIpcService (setCallback/removeCallback).
+ */
+public interface DownloadIpcCallback extends IInterface {
+}
