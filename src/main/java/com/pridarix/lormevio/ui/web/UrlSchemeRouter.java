@@ -1105,7 +1105,7 @@ public class UrlSchemeRouter {
             }
         }
         if (preloadThumb) {
-            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).listener(new AvatarLoadListener(iMMessage, flag)).submit();
+            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).listener(new AvatarLoadListener(iMMessage, flag)).preload();
         } else {
             if (iMMessage.getPushPayload() != null) {
                 arrayList.add((String) iMMessage.getPushPayload().get("avatarGif"));

@@ -165,9 +165,9 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         // 沉浸式状态栏
         ImmersionBar.with(this)
                 .transparentStatusBar()
-                .statusBarColor(R.color.black)
-                .statusBarDarkFont(false)
                 .navigationBarColor(R.color.black)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.black)
                 .navigationBarDarkIcon(false)
                 .init();
 

@@ -298,13 +298,13 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                         // clears them on the next load.
                         for (int i = 0; i < selectLists.size(); i++) {
                             LocalMedia localMedia = selectLists.get(i);
-                            if (localMedia.isCut()) {
-                                localPhotoPaths.add(localMedia.getCutPath());
-
-                            } else if (localMedia.isCompressed()) {
+                            if (localMedia.isCompressed()) {
                                 localPhotoPaths.add(localMedia.getCompressPath());
+
+                            } else if (localMedia.isCut()) {
+                                localPhotoPaths.add(localMedia.getCutPath());
                             } else {
-                                localPhotoPaths.add(localMedia.getPath());
+                                localPhotoPaths.add(localMedia.getRealPath());
 
                             }
 
