@@ -87,7 +87,7 @@ import ui.message.MessageViewUtils;
 import app.util2.SpanTextBuilder;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import util.PrefsManager;
 import com.blankj.utilcode.util.StringUtils;
@@ -116,8 +116,8 @@ public class HomeBindingAdapters {
     }
 
     @BindingAdapter(requireAll = false, value = {"refreshLoadMoreLisenter"})
-    public static void setLoadMoreListener(SmartRefreshLayout view, OnLoadMoreListener listener) {
-        view.setOnLoadMoreListener(listener);
+    public static void setLoadMoreListener(SmartRefreshLayout view, OnRefreshLoadMoreListener listener) {
+        view.setOnRefreshLoadMoreListener(listener);
     }
 
     @BindingAdapter(requireAll = false, value = {"refreshLisenter"})

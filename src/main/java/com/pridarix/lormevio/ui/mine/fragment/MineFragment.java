@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         BillingOrderHelper.addListener(purchaseCallback);
         ImmersionBar.with(this)
-                .statusBarView(R.id.clSunView)
+                .titleBar(R.id.clSunView)
                 .statusBarColor(R.color.white)
                 .navigationBarColor(R.color.black22)
                 .statusBarDarkFont(true)
