@@ -70,49 +70,8 @@ public class LormevioMyVipModel implements Serializable {
             return vipStatusNew;
         }
 
-        public static class AuthoritiesBean implements Serializable {
-
-            private String color;
-
-            private String explainText;
-
-            private String gotoUrl;
-
-            private String leftNumStr;
-
-            private String logo;
-
-            private String name;
-
-            private String switchName;
-
-            public String getColor() {
-                return color;
-            }
-
-            public String getExplainText() {
-                return explainText;
-            }
-
-            public String getGotoUrl() {
-                return gotoUrl;
-            }
-
-            public String getLeftNumStr() {
-                return leftNumStr;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getSwitchName() {
-                return switchName;
-            }
+        /** The same authority entry as the VIP page's (LormevioVipPageInfoModel). */
+        public static class AuthoritiesBean extends LormevioVipPageInfoModel.AuthoritiesBean {
         }
     }
 
