@@ -763,7 +763,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         }
 
         navigationBar
-                .tabTextTop(-5).normalIconItems(mIconUnSelectIds).selectIconItems(mIconSelectIds).iconSize(32)
+                .tabTextTop(-5).titleItems(tabTitles).normalIconItems(mIconUnSelectIds).selectIconItems(mIconSelectIds).iconSize(32)
                 .normalTextColor(ContextCompat.getColor(this, R.color.color_aaaa))
                 .selectTextColor(ContextCompat.getColor(this, R.color.black33))
                 .tabTextSize(10).fragmentList(fragments).canScroll(false)
