@@ -2,30 +2,47 @@ package com.pridarix.lormevio.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brabevia.datepicker.date.DatePicker;
 import com.pridarix.lib.network.bean.LormevioUserModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAct;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.module.newmain.NewMainActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.account2.LoadingDialog2;
@@ -36,7 +53,7 @@ import app.service.AppFacade;
 import stub.backend.BackendState;
 import util.PrefsManager;
 
-/** Job S9: an unfinished account fills name, sex, birthday and avatar in ImproveInformationAct, then the main screen opens. */
+/** Jobs S9 and S10: an unfinished account fills name, sex, birthday and avatar in ImproveInformationAct's own steps. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
     @After
@@ -48,9 +65,22 @@ public class ProfileCompletionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guards
     }
 
-    @Test
-    public void filledStepsSaveTheProfileAndOpenMain() throws Exception {
-        BackendState state = Backend.server().state();
+    /** Drags a wheel up by about three rows, slowly, as a finger does. */
+    private static void drag(View wheel) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, 0, 0));
+        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) { // frames: the wheel settles as it is drawn
+            idle();
+            wheel.getRootView().draw(frame);
+        }
+    }
+
+    private static BackendState.Acct unfinishedAccount(BackendState state) {
         MyApplication.clearLoginData();
         for (String k : new String[]{"register_login_type_str", "register_name_data_str", "register_sex_data_str",
                 "register_birthday_data_str", "register_country_code_data_str"}) PrefsManager.getInstance().putString(k, "");
@@ -58,8 +88,25 @@ public class ProfileCompletionTest {
         LormevioUserModel u = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
         PrefsManager.getInstance().putString("key_login_accountId", u.getAccountId());
         PrefsManager.getInstance().putString("key_login_sessionId", u.getSessionId());
-        BackendState.Acct acct = state.accounts.get(u.getAccountId());
+        return state.accounts.get(u.getAccountId());
+    }
+
+    @Test
+    public void ownStepsSaveTheProfileAndOpenMain() throws Exception {
+        BackendState state = Backend.server().state();
+        BackendState.Acct acct = unfinishedAccount(state);
         assertFalse(acct.finished());
+        // a photo on the device, in the media store the picker reads
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Media.class).create(media);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class).setup().get();
         View next = act.findViewById(R.id.tvNextBtn);
@@ -69,18 +116,28 @@ public class ProfileCompletionTest {
         act.findViewById(R.id.rbSexMale).performClick();
         idle();
         next.performClick();
-        assertEquals(View.VISIBLE, act.findViewById(R.id.llBirthdayView).getVisibility());
-        // The birthday enters as the step stores it: the date picker's year wheel has no years here (year 0).
-        act.finish();
-        PrefsManager.getInstance().putString("register_birthday_data_str", "1990-5-5");
-        act = Robolectric.buildActivity(ImproveInformationAct.class).setup().get();
+        DatePicker picker = act.findViewById(R.id.dpDatePickerMDY);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        int year = picker.getYear();
+        for (int i = 0; i < picker.getChildCount(); i++) drag(picker.getChildAt(i));
+        assertNotEquals(year, picker.getYear());
+        String birthday = picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDay();
+        next.performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.llPhotoView).getVisibility());
 
-        // The avatar enters at the upload's answer: the picker's multipart upload carries no login, which the server refuses.
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        String url = Backend.server().store(png.toByteArray(), "image/png");
-        act.onPhotoSelected(url);
+        act.findViewById(R.id.ivAddPhotoBtn).performClick();
+        idle();
+        DialogFragment tips = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("head_tips_dialog");
+        tips.getDialog().findViewById(R.id.popToAdd).performClick();
+        idle();
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        assertEquals(MultiImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        MultiImagePickerActivity picker2 = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = findGrid(picker2.getWindow().getDecorView());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickText(picker2.getWindow().getDecorView(), "Done");
 
         for (int i = 0; i < 600 && !act.isFinishing(); i++) {
             Thread.sleep(5);
@@ -89,8 +146,8 @@ public class ProfileCompletionTest {
         assertTrue(act.isFinishing());
         assertEquals("Nia", acct.nickName);
         assertEquals("MALE", acct.sex);
-        assertEquals("1990-5-5", acct.birthday);
-        assertEquals(url, acct.avatar);
+        assertEquals(birthday, acct.birthday);
+        assertTrue(acct.avatar, acct.avatar.contains("/files/"));
         assertTrue(acct.finished());
         String opened = "";
         for (Intent i; (i = shadowOf(act).getNextStartedActivity()) != null; )
@@ -99,5 +156,44 @@ public class ProfileCompletionTest {
                     : act.getPackageManager().resolveActivity(i, 0).activityInfo.name) + ";";
         boolean newMain = AppFacade.getService(AccountInfo.class).isNewMainEnabled(); // the account's main route
         assertEquals((newMain ? NewMainActivity.class : MainActivity.class).getName() + ";", opened);
+    }
+
+    /** The device's media store, holding the rows a test adds. */
+    public static class Media extends ContentProvider {
+        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static RecyclerView findGrid(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findGrid(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void doubleBackClosesTheScreen() throws Exception {
+        unfinishedAccount(Backend.server().state());
+        ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class).setup().get();
+        act.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(act.isFinishing());
+        act.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(act.isFinishing());
     }
 }
