@@ -31,6 +31,8 @@ import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pridarix.lib.common.route.RouteAction;
@@ -55,6 +57,7 @@ import app.config2.LormevioConfig;
 import app.constants.AppConstants;
 import app.gift.NimUiSetup;
 import app.service.AppFacade;
+import app.util.ActivityStack;
 import app.util.AppUtils;
 import http.params.CommentParams;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,6 +104,14 @@ public class MyApplication extends BaseApplication {
         AppFacade.init(this);
         Router.init(null, new RouteAction());
         NIMClient.init(this, null, null);
+        // NimLoginState follows the IM's own status; registered first, so screens observing the status read it updated.
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(status -> {
+            if (status == StatusCode.LOGINED) {
+                NimLoginState.loggedIn = true;
+            } else if (status.wontAutoLogin()) {
+                NimLoginState.loggedIn = false;
+            }
+        }, true);
         NimUIKit.setLocationProvider(new LocationProviderImpl());
         NimUiSetup.registerAll();
         // The Facebook login button needs the SDK set up (ids from the manifest meta-data).
@@ -482,6 +493,7 @@ public class MyApplication extends BaseApplication {
         return applyMarkupSpans(text, new ForegroundColorSpan(Color.parseColor("#FE4567")));
     }
 
+    /** Counts the started activities and keeps ActivityStack (the app's list of open screens) in step. */
     private static class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityStarted(@NonNull Activity activity) {
@@ -495,6 +507,7 @@ public class MyApplication extends BaseApplication {
 
         @Override
         public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+            ActivityStack.getInstance().push(activity);
         }
 
         @Override
@@ -511,6 +524,7 @@ public class MyApplication extends BaseApplication {
 
         @Override
         public void onActivityDestroyed(@NonNull Activity activity) {
+            ActivityStack.getInstance().removeActivity(activity);
         }
     }
 }
