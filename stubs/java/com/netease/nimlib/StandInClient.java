@@ -5,6 +5,8 @@
 // synchronous calls (setSynchronous) and poll once by hand (pollOnce), then idle the main looper.
 package com.netease.nimlib;
 
+import com.netease.nim.uikit.NimUIKit;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -122,6 +124,21 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
     /** Tests: run server calls on the calling thread and start no poller (poll with pollOnce). */
     public static void setSynchronous(boolean on) {
         synchronous = on;
+    }
+
+    /** The kit's default user info: the nick the server stamped on this account's messages, if any came. */
+    public synchronized NimUIKit.UserInfo userInfo(String account) {
+        for (Message m : messages.getOrDefault(account, List.of())) {
+            if (account.equals(m.fromAccount) && m.fromNick != null) {
+                String nick = m.fromNick;
+                return new NimUIKit.UserInfo() {
+                    @Override public String getAccount() { return account; }
+                    @Override public String getName() { return nick; }
+                    @Override public String getAvatar() { return null; }
+                };
+            }
+        }
+        return null;
     }
 
     public <T> T getService(Class<T> clazz) {

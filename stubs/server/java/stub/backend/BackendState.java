@@ -216,6 +216,8 @@ public final class BackendState {
         msg.addProperty("time", System.currentTimeMillis());
         if (!msg.has("uuid") || msg.get("uuid").isJsonNull()) msg.addProperty("uuid", token(8));
         if (!msg.has("sessionType")) msg.addProperty("sessionType", "P2P");
+        Acct from = find(msg.get("from").getAsString());
+        if (from != null) msg.addProperty("fromNick", from.nickName);   // the sender's IM profile name
         messages.add(msg);
         queue(msg.get("to").getAsString(), "msg", null, "msg", msg);
         return msg;

@@ -22,8 +22,8 @@ public class NimUIKit {
     private static MsgRevokeFilter msgRevokeFilter;
     private static SessionEventListener sessionListener;
     private static LocationProvider locationProvider;
-    /** Knows no profiles unless the app sets a provider. */
-    private static UserInfoProvider userInfoProvider = account -> null;
+    /** Until the app sets a provider, the names are the IM profiles' nicks that came with the account's messages. */
+    private static UserInfoProvider userInfoProvider = account -> StandInClient.get().userInfo(account);
     private static final ObserverList<UserInfoObserver> userInfoObservable = new ObserverList<>();
     private static final ObserverList<ContactChangedObserver> contactChangedObservable = new ObserverList<>();
     private static final OnlineStateChangeObservable onlineStateChangeObservable = new OnlineStateChangeObservable();

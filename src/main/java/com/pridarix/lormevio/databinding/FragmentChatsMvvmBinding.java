@@ -9,14 +9,56 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.mvvm.page.ChatFragmentMvvm;
+import com.pridarix.lormevio.ui.mvvm.state.ChatViewModel;
 
-/** Binding of fragment_chats_mvvm, a layout without variables or views named in code. */
+/**
+ * Binding of fragment_chats_mvvm: the notifications-off tip, the like and interest row, and the recent-contacts pager,
+ * with the viewModel (24) and listener (5) variables that ChatFragmentMvvm sets.
+ */
 public abstract class FragmentChatsMvvmBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llChatNotifyTip;
 
-  public FragmentChatsMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvChatNotifyOpen;
+
+  @NonNull
+  public final TextView tvChatNotifyClose;
+
+  @NonNull
+  public final RecyclerView rvChatInterest;
+
+  @NonNull
+  public final ViewPager vpChat;
+
+  @Bindable
+  protected ChatViewModel mViewModel;
+
+  @Bindable
+  protected ChatFragmentMvvm.ChatActions mListener;
+
+  public FragmentChatsMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llChatNotifyTip,
+      TextView tvChatNotifyOpen, TextView tvChatNotifyClose, RecyclerView rvChatInterest, ViewPager vpChat) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llChatNotifyTip = llChatNotifyTip;
+    this.tvChatNotifyOpen = tvChatNotifyOpen;
+    this.tvChatNotifyClose = tvChatNotifyClose;
+    this.rvChatInterest = rvChatInterest;
+    this.vpChat = vpChat;
   }
+
+  public abstract void setViewModel(@Nullable ChatViewModel viewModel);
+
+  public abstract void setListener(@Nullable ChatFragmentMvvm.ChatActions listener);
 
   @NonNull
   public static FragmentChatsMvvmBinding inflate(@NonNull LayoutInflater inflater) {

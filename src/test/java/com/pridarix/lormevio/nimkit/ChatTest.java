@@ -1,0 +1,116 @@
+package com.pridarix.lormevio.nimkit;
+
+import static app.api.Backend.id;
+import static app.api.Backend.register;
+import static app.api.Backend.signIn;
+import static app.api.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nim.uikit.common.util.string.MD5;
+import com.netease.nimlib.StandInClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.mvvm.page.ChatFragmentMvvm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+
+/** Chat jobs M1-M11 through the screens, two local accounts on the IM stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private JsonObject amy, bob;
+    private StandInClient bobsPhone;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInClient.reset();
+        StandInClient.setSynchronous(true);
+        amy = register("m-amy", "Amy");
+        bob = register("m-bob", "Bob");
+        signIn(amy);
+        ((MyApplication) MyApplication.appContext).loginNim("");
+        bobsPhone = new StandInClient("bob-phone");
+        bobsPhone.login(new LoginInfo(id(bob), MD5.getStringMD5(bob.get("sessionId").getAsString())));
+    }
+
+    @After
+    public void tearDown() {
+        LoadingDialog2.dismiss();
+        StandInClient.reset();
+        StandInClient.setSynchronous(false);
+    }
+
+    private static void deliver() throws Exception {
+        StandInClient.get().pollOnce();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
+    @Test
+    public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
+        bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
+        deliver();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatFragmentMvvm tab = new ChatFragmentMvvm();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> host.findViewById(R.id.rlv_chats_recent) != null
+                && ((RecyclerView) host.findViewById(R.id.rlv_chats_recent)).getChildCount() == 1);
+        RecyclerView recents = host.findViewById(R.id.rlv_chats_recent);
+        assertTrue(texts(recents.getChildAt(0)), texts(recents.getChildAt(0)).contains("Bob  (1)"));
+        recents.getChildAt(0).performClick();
+        Intent open = null;
+        for (int i = 0; i < 300 && open == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            open = shadowOf(host).getNextStartedActivity();
+        }
+        assertEquals(NimP2PMessageActivity.class.getName(), open.getComponent().getClassName());
+
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        waitFor(() -> texts(list).contains("Hi Amy"));
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Hello Bob");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        assertEquals("Hello Bob", got.get(0).getContent());
+        assertTrue(texts(list).contains("Hello Bob"));
+    }
+}
