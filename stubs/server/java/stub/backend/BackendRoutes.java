@@ -427,11 +427,9 @@ final class BackendRoutes {
             r.add("products", coinItems("CHAT"));
             return r;
         });
-        a("hm/oder/accostchat/confirm", c -> {
-            Acct x = other(c, "toAccountId");
+        a("hm/oder/accostchat/confirm", c -> {   // ChatLeftTimesOutPopup asks with its login alone
             JsonObject r = new JsonObject();
-            r.addProperty("otherAvatarGif", x.avatar);
-            r.addProperty("content", "Use 1 of your " + c.me.chatLeft + " chats to talk to " + x.nickName + "?");
+            r.addProperty("content", "Use 1 of your " + c.me.chatLeft + " free chats?");
             r.addProperty("mainBtnName", "Chat");
             r.addProperty("minorBtnName", "Cancel");
             r.addProperty("checkBox", true);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,9 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.gift.ChatLauncher;
+import stub.backend.BackendState;
 
 /** Chat jobs M1-M11 through the screens, two local accounts on the IM stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +84,41 @@ public class ChatTest {
         return b.toString();
     }
 
+    private static Intent started(android.app.Activity host) throws Exception {
+        Intent open = null;
+        for (int i = 0; i < 300 && open == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+            open = shadowOf(host).getNextStartedActivity();
+        }
+        return open;
+    }
+
+    private static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w != null && w.isShowing() ? w.getContentView() : null;
+    }
+
+    /** M2 + M9: a first chat costs one free chat: 212 shows ChatLeftTimesOutPopup, its button unlocks and opens the chat; with none left, 211 shows BuyChatTimesPopup. */
+    @Test
+    public void gateSpendsAFreeChatThenOffersToBuyMore() throws Exception {
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ChatLauncher(host, id(bob)).withFrom("home").start();
+        waitFor(() -> popup() != null && texts(popup()).contains("Use 1 of your 3 free chats?"));
+        popup().findViewById(R.id.ct_pop_left_times_btn).performClick();
+        Intent open = started(host);
+        assertEquals(NimP2PMessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(id(bob), open.getStringExtra("account"));
+        assertEquals(2, me.chatLeft);
+        assertTrue(me.chatOpen.contains(id(bob)));
+
+        me.chatLeft = 0;
+        new ChatLauncher(host, id(register("m-cy", "Cy"))).start();
+        waitFor(() -> popup() != null && texts(popup()).contains("0 free chats left"));
+        assertTrue(popup().findViewById(R.id.rlv_pop_buy_times) != null);
+    }
+
     /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
     @Test
     public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
@@ -94,12 +133,7 @@ public class ChatTest {
         RecyclerView recents = host.findViewById(R.id.rlv_chats_recent);
         assertTrue(texts(recents.getChildAt(0)), texts(recents.getChildAt(0)).contains("Bob  (1)"));
         recents.getChildAt(0).performClick();
-        Intent open = null;
-        for (int i = 0; i < 300 && open == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-            open = shadowOf(host).getNextStartedActivity();
-        }
+        Intent open = started(host);
         assertEquals(NimP2PMessageActivity.class.getName(), open.getComponent().getClassName());
 
         NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
