@@ -94,7 +94,7 @@ final class BackendRoutes {
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
         a("hm/cmm/file/batch/upload", this::upload);
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
-        a("hm/cmm/feedback", c -> { log(c, "feedback"); return "ok"; });
+        a("hm/cmm/feedback", c -> { log(c, "feedback"); return true; });
         a("hm/cmm/shortUrl", c -> c.s("url", ""));
         a("hm/cmm/load/files", c -> {
             JsonObject r = new JsonObject();

@@ -79,6 +79,7 @@ public class WebViewH5Activity extends BaseCustomActivity{
 
     private void setWebView() {
         webView = new WebView(this);
+        addContentView(webView, new android.view.ViewGroup.LayoutParams(-1, -1));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

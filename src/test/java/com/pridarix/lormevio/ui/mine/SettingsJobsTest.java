@@ -1,0 +1,144 @@
+package com.pridarix.lormevio.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInClient;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
+import com.pridarix.lormevio.ui.mine.activity.FeedBackActivity;
+import com.pridarix.lormevio.ui.mine.activity.LoatheActivity;
+import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
+import com.pridarix.lormevio.ui.mine.activity.UnLoginActivity;
+import com.pridarix.lormevio.ui.web.WebViewH5Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import app.account2.LoadingDialog2;
+import butterknife.internal.DebouncingOnClickListener;
+import app.api.Backend;
+import stub.backend.BackendState;
+import util.PrefsManager;
+
+/** Jobs R1-R7: settings, terms and privacy, log out, delete account, blocked list, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    @Before
+    public void clicksEnabled() throws Exception {
+        // ButterKnife's click debounce re-enables clicks by a main-looper post, which a reset looper drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        LoadingDialog2.dismiss();
+        StandInClient.reset();
+    }
+
+    private static BackendState.Acct signedIn(String nick) throws Exception {
+        JsonObject u = Backend.register("set", nick);
+        Backend.signIn(u);
+        return Backend.server().state().accounts.get(Backend.id(u));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String opened(Activity from, int clickId) {
+        click(from.findViewById(clickId));
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreens() throws Exception {
+        signedIn("Sett");
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("1.2.0", ((TextView) s.findViewById(R.id.tv_act_set_ver_num)).getText().toString());
+        assertEquals(LoatheActivity.class.getName(), opened(s, R.id.tv_act_set_blocked));
+        assertEquals(FeedBackActivity.class.getName(), opened(s, R.id.tv_act_set_feedback));
+        assertEquals(UnLoginActivity.class.getName(), opened(s, R.id.tv_act_set_logout_accound));
+    }
+
+    @Test
+    public void termsOpenInTheWebViewScreen() throws Exception {
+        signedIn("Terms");
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(s.findViewById(R.id.tv_act_set_user_agreement));
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertEquals(WebViewH5Activity.class.getName(), i.getComponent().getClassName());
+        WebViewH5Activity web = Robolectric.buildActivity(WebViewH5Activity.class, i).setup().get();
+        assertFalse(web.isFinishing());
+        WebView view = findWebView(web.getWindow().getDecorView());
+        assertEquals("https://docs.example/service/index.htm", shadowOf(view).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                WebView w = findWebView(g.getChildAt(k));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void logOutClearsTheSessionLeavesImAndOpensLogin() throws Exception {
+        BackendState.Acct me = signedIn("Leaver");
+        StandInClient.setSynchronous(true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).loginNim("");
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(SplashLoginAct.class.getName(), opened(s, R.id.tv_act_set_logout));
+        assertTrue(s.isFinishing());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+        assertFalse(Backend.server().state().imClients.containsKey(me.id));
+        assertEquals("", PrefsManager.getInstance().getString("key_login_sessionId"));
+    }
+
+    @Test
+    public void deletingTheAccountClosesItOnTheServer() throws Exception {
+        BackendState.Acct me = signedIn("Gone");
+        UnLoginActivity u = Robolectric.buildActivity(UnLoginActivity.class).setup().get();
+        ((TextView) u.findViewById(R.id.tv_act_unlogin_phone)).setText("delete");
+        click(u.findViewById(R.id.btn_act_unlogin_jump));
+        click(popup().findViewById(R.id.tv_popup_closeaccount_cancel));
+        Backend.waitFor(u::isFinishing);
+        assertTrue(me.closed);
+        assertNull(Backend.server().state().find(me.id));
+        assertEquals(SplashLoginAct.class.getName(), shadowOf(u).getNextStartedActivity().getComponent().getClassName());
+    }
+}
