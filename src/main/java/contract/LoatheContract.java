@@ -42,7 +42,7 @@ public class LoatheContract {
         }
 
         default void showLoatheError(Throwable error) {
-            onLoadFailed(error);
+            onError(error);
         }
 
         default void onRemoveSuccess(String accountId, String msg) {
@@ -54,7 +54,7 @@ public class LoatheContract {
         }
 
         default void showTopicsError(Throwable error) {
-            onError(error);
+            onLoadFailed(error);
         }
 
         default void onFollowSuccess(String topicId, String msg) {

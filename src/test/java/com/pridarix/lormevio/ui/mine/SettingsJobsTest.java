@@ -22,6 +22,7 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 import com.pridarix.lormevio.ui.mine.activity.FeedBackActivity;
 import com.pridarix.lormevio.ui.mine.activity.LoatheActivity;
+import com.pridarix.lormevio.ui.mine.adapter.LoatheAdapter;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
 import com.pridarix.lormevio.ui.mine.activity.UnLoginActivity;
 import com.pridarix.lormevio.ui.web.WebViewH5Activity;
@@ -33,10 +34,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridarix.lormevio.reconfiguration.dialog.FeedbackDialog;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import butterknife.internal.DebouncingOnClickListener;
 import app.api.Backend;
 import stub.backend.BackendState;
@@ -140,5 +150,72 @@ public class SettingsJobsTest {
         assertTrue(me.closed);
         assertNull(Backend.server().state().find(me.id));
         assertEquals(SplashLoginAct.class.getName(), shadowOf(u).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String reportOf(String kind, String id, String key) {
+        List<JsonObject> reports;
+        try {
+            reports = Backend.server().state().reports;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        for (JsonObject e : reports) {
+            if (kind.equals(e.get("kind").getAsString()) && id.equals(e.get("accountId").getAsString()) && e.has(key))
+                return e.get(key).getAsString();
+        }
+        return null;
+    }
+
+    @Test
+    public void blockedPeopleAndTopicsAreListedAndUnblocked() throws Exception {
+        JsonObject other = Backend.register("set", "Pest");
+        Backend.signIn(other);
+        ApiClient.getInstance().confirmAction(Backend.body("content", "loud post")).blockingFirst();
+        BackendState.Acct me = signedIn("Calm");
+        me.blocked.add(Backend.id(other));
+        String topic = String.valueOf(Backend.server().state().topics.size());
+        ApiClient.getInstance().fetchStringText(Backend.body("topicId", topic)).blockingFirst();
+
+        LoatheActivity l = Robolectric.buildActivity(LoatheActivity.class).setup().get();
+        RecyclerView list = l.findViewById(R.id.rlv_act_loathe);
+        List<?> rows = ((LoatheAdapter) list.getAdapter()).getData();
+        Backend.waitFor(() -> rows.size() == 2);
+        for (int n = 2; n > 0; n--) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            click(list.getChildAt(0).findViewById(R.id.tv_item_loathe_btn));
+            int left = n - 1;
+            Backend.waitFor(() -> rows.size() == left);
+        }
+        assertTrue(me.blocked.isEmpty());
+        assertTrue(me.blockedTopics.isEmpty());
+    }
+
+    @Test
+    public void feedbackFormReachesTheServerAndCloses() throws Exception {
+        BackendState.Acct me = signedIn("Critic");
+        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((TextView) f.findViewById(R.id.et_act_feedback_input)).setText("Cards load slowly");
+        ((TextView) f.findViewById(R.id.et_act_feedback_phone)).setText("critic@mail.test");
+        click(f.findViewById(R.id.tv_act_feedback_btn));
+        Backend.waitFor(() -> reportOf("feedback", me.id, "content") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the success toast stays 1.5 s
+        assertTrue(f.isFinishing());
+        assertEquals("Cards load slowly", reportOf("feedback", me.id, "content"));
+        assertEquals("critic@mail.test", reportOf("feedback", me.id, "mobile"));
+    }
+
+    @Test
+    public void quickFeedbackSheetSendsAndCloses() throws Exception {
+        BackendState.Acct me = signedIn("Quick");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackDialog.open(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackDialog d = (FeedbackDialog) host.getSupportFragmentManager().findFragmentByTag("feedback_dialog");
+        ((TextView) d.getView().findViewById(R.id.svetEditText)).setText("Love it");
+        click(d.getView().findViewById(R.id.tvBtn1));
+        Backend.waitFor(() -> !d.isAdded());
+        assertEquals("Love it", reportOf("feedback", me.id, "content"));
+        assertEquals("Thank you for your feedback.", ShadowToast.getTextOfLatestToast());
     }
 }
