@@ -548,7 +548,20 @@ final class BackendRoutes {
             Acct x = c.s("otherId") == null ? c.me : other(c, "otherId");
             boolean show = x == c.me || c.me.vip;
             JsonObject r = new JsonObject();
-            r.add("contactInfos", show ? x.contacts.deepCopy() : new JsonArray());
+            JsonArray list = show ? x.contacts.deepCopy() : new JsonArray();
+            if (x == c.me) {   // one's own list has a row for each kind, empty until added
+                list = new JsonArray();
+                for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("contactType", type);
+                    o.addProperty("number", "");
+                    for (int i = 0; i < x.contacts.size(); i++) {
+                        if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
+                    }
+                    list.add(o);
+                }
+            }
+            r.add("contactInfos", list);
             r.addProperty("showContact", show);
             return r;
         });

@@ -11,11 +11,15 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridarix.lormevio.ui.mine.activity.ContactInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 
@@ -75,7 +79,11 @@ public class ProfileJobsTest {
     }
 
     private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -98,5 +106,28 @@ public class ProfileJobsTest {
         EditInfoActivity again = editScreen();
         assertEquals("Edith", text(again, R.id.tvNickName));
         assertEquals(height, text(again, R.id.tv_act_edit_info_height));
+    }
+
+    @Test
+    public void contactHandleAddedIsSavedAndListed() throws Exception {
+        BackendState.Acct me = signedIn("Callme");
+        ContactInfoActivity a = Robolectric.buildActivity(ContactInfoActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Phone", text(list.getChildAt(0), R.id.tv_title));
+        list.getChildAt(0).findViewById(R.id.fl_subView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("add_contact");
+        ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("5550001234");
+        d.getView().findViewById(R.id.btn_add_contact).performClick();
+        Backend.waitFor(() -> !d.isAdded());
+        assertEquals("5550001234", me.contacts.get(0).getAsJsonObject().get("number").getAsString());
+        Backend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return "+1 5550001234".equals(text(list.getChildAt(0), R.id.tv_contentTxt));
+        });
     }
 }
