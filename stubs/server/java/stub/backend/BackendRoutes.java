@@ -94,7 +94,7 @@ final class BackendRoutes {
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
         a("hm/cmm/file/batch/upload", this::upload);
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
-        a("hm/cmm/feedback", c -> { log(c, "feedback"); return "ok"; });
+        a("hm/cmm/feedback", c -> { log(c, "feedback"); return true; });
         a("hm/cmm/shortUrl", c -> c.s("url", ""));
         a("hm/cmm/load/files", c -> {
             JsonObject r = new JsonObject();
@@ -546,7 +546,20 @@ final class BackendRoutes {
             Acct x = c.s("otherId") == null ? c.me : other(c, "otherId");
             boolean show = x == c.me || c.me.vip;
             JsonObject r = new JsonObject();
-            r.add("contactInfos", show ? x.contacts.deepCopy() : new JsonArray());
+            JsonArray list = show ? x.contacts.deepCopy() : new JsonArray();
+            if (x == c.me) {   // one's own list has a row for each kind, empty until added
+                list = new JsonArray();
+                for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("contactType", type);
+                    o.addProperty("number", "");
+                    for (int i = 0; i < x.contacts.size(); i++) {
+                        if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
+                    }
+                    list.add(o);
+                }
+            }
+            r.add("contactInfos", list);
             r.addProperty("showContact", show);
             return r;
         });
