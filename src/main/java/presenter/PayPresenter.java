@@ -34,7 +34,6 @@ public class PayPresenter implements AddOrderContract.AddOrderPresenter {
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!TextUtils.isEmpty(accountId)) params.put("accountId", accountId);
         if (!TextUtils.isEmpty(sessionId)) params.put("sessionId", sessionId);
-        if (view != null) view.showLoading();
         ApiClient.getInstance().fetchAddOrder(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -394,7 +394,7 @@ final class BackendRoutes {
             r.addProperty("orderId", id);
             r.addProperty("payOrderId", o.get("payOrderId").getAsString());
             r.addProperty("originalProductId", pid);
-            r.addProperty("extend", "");
+            r.addProperty("extend", c.s("productType", pid));   // the app launches no payment when it is empty
             return r;
         });
         a("hm/oder/google/check", this::checkOrder);
