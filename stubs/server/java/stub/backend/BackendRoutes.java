@@ -397,7 +397,7 @@ final class BackendRoutes {
             r.addProperty("extend", c.s("productType", pid));   // the app launches no payment when it is empty
             return r;
         });
-        a("hm/oder/google/check", this::checkOrder);
+        o("hm/oder/google/check", this::checkOrder);   // billing's checks send the purchase's account, no session
         a("hm/oder/coin/consume", this::consume);
         a("hm/oder/coin/pop", c -> {
             JsonObject r = new JsonObject();
@@ -1370,7 +1370,8 @@ final class BackendRoutes {
     /** The purchase check: confirms only an order whose purchase token billing really confirmed. */
     private Object checkOrder(Call c) {
         JsonObject o = st.orders.get(c.s("payOrderId", ""));
-        if (o == null || !c.me.id.equals(BackendServer.str(o, "accountId"))) throw new Fail(999, "no such order");
+        if (o == null || !BackendServer.str(o, "accountId").equals(c.s("accountId"))) throw new Fail(999, "no such order");
+        Acct me = st.find(BackendServer.str(o, "accountId"));
         String token = c.s("token");
         if (token == null || !st.billingConfirmed.contains(token)) throw new Fail(999, "purchase not confirmed by billing");
         if (!"PAID".equals(BackendServer.str(o, "status"))) {
@@ -1381,10 +1382,10 @@ final class BackendRoutes {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("productId").getAsString().equals(pid)) continue;
                 switch (p.get("productType").getAsString()) {
-                    case "VIP": c.me.vip = true; break;
-                    case "VISITED": c.me.visitRight = true; break;
-                    case "CLUBMEMBER": c.me.club = true; break;
-                    case "COIN": c.me.coins += p.get("coins").getAsInt(); coinLog(c.me, p.get("coins").getAsInt(), "BUY"); break;
+                    case "VIP": me.vip = true; break;
+                    case "VISITED": me.visitRight = true; break;
+                    case "CLUBMEMBER": me.club = true; break;
+                    case "COIN": me.coins += p.get("coins").getAsInt(); coinLog(me, p.get("coins").getAsInt(), "BUY"); break;
                     default: break;
                 }
             }
@@ -1392,7 +1393,7 @@ final class BackendRoutes {
             n.addProperty("type", "USER_PRIVILEGE_CHANGED");
             d.addProperty("type", BackendServer.str(o, "productType"));
             n.add("data", d);
-            st.notify("system", c.me.id, n);
+            st.notify("system", me.id, n);
         }
         JsonObject r = new JsonObject();
         r.addProperty("status", "PAID");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,7 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyCoinDialog;
 import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVIPDialog;
+import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVisitedDialog;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import stub.backend.BackendState;
+import util.PrefsManager;
 
 /** Purchases with the served billing library, which can't reach Play under Robolectric: each ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,24 +56,129 @@ public class PurchaseUnpaidTest {
         return r;
     }
 
+    /** Lays a dialog's views out as a screen would (the test looper runs no frames). */
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    static JsonObject signedIn(String nick) throws Exception {
+        JsonObject me = Backend.register(nick, nick);
+        Backend.signIn(me);
+        return me;
+    }
+
+    static DialogFragment shown(AppCompatActivity host, String tag) throws InterruptedException {
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    static void awaitOrder(JsonObject me) throws InterruptedException {
+        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
+        Backend.waitFor(() -> !LoadingDialog2.isShowing());
+    }
+
     /** Job V1: the VIP dialog loads its products, Continue creates an order, billing never confirms it. */
     @Test
     public void buyVipFromDialogLeavesOrderUnpaid() throws Exception {
-        JsonObject me = Backend.register("v1", "Vera");
-        Backend.signIn(me);
+        JsonObject me = signedIn("Vera");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BuyVIPDialog.showVip(host.getSupportFragmentManager(), "", "test");
-        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
-        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("vip_dialog");
+        DialogFragment dialog = shown(host, "vip_dialog");
         TextView next = dialog.getView().findViewById(R.id.tvNextBtn);
         Backend.waitFor(() -> "Continue".contentEquals(next.getText()));   // the first product's button, from the server
         assertEquals(2, ((RecyclerView) dialog.getView().findViewById(R.id.rvRecyclerView)).getAdapter().getItemCount());
         next.performClick();
 
-        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
-        Backend.waitFor(() -> !LoadingDialog2.isShowing());
+        awaitOrder(me);
         assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
         assertFalse(Backend.server().state().find(Backend.id(me)).vip);
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    /** Job V3: "see who likes me" from its dialog: the VISITED product is ordered and stays unpaid. */
+    @Test
+    public void buyVisitedFromDialogLeavesOrderUnpaid() throws Exception {
+        JsonObject me = signedIn("Vic");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuyVisitedDialog.showFrom(host.getSupportFragmentManager(), "likes");
+        DialogFragment dialog = shown(host, "buy_visited_dialog");
+        TextView next = dialog.getView().findViewById(R.id.tvNextBtn);
+        Backend.waitFor(() -> "Continue".contentEquals(next.getText()));
+        next.performClick();
+        awaitOrder(me);
+        assertEquals(List.of("visited_1m CREATED"), orders(Backend.id(me)));
+        assertFalse(Backend.server().state().find(Backend.id(me)).visitRight);
+    }
+
+    /** Job V4: the coin sheet lists the coin packs with the balance; tapping one orders it, unpaid. */
+    @Test
+    public void buyCoinsFromSheetLeavesOrderUnpaid() throws Exception {
+        JsonObject me = signedIn("Cole");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuyCoinDialog.showDefault(host.getSupportFragmentManager());
+        DialogFragment dialog = shown(host, "buy_coin_dialog");
+        RecyclerView list = dialog.getView().findViewById(R.id.rvRecyclerView);
+        Backend.waitFor(() -> list.getAdapter() != null);
+        assertEquals("0", ((TextView) dialog.getView().findViewById(R.id.tvLeftCoins)).getText().toString());
+        layout(dialog.getDialog().getWindow().getDecorView());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        awaitOrder(me);
+        assertEquals(List.of("coin_600 CREATED"), orders(Backend.id(me)));
+        assertEquals(0, Backend.server().state().find(Backend.id(me)).coins);
+    }
+
+    /** Job V7: a pay link orders its product through VipPayPopup; billing answers unpaid. */
+    @Test
+    public void payLinkOrdersProductUnpaid() throws Exception {
+        JsonObject me = signedIn("Lin");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://add.order.html?productId=club_1m&productType=CLUBMEMBER&payAmount=1.99&from=link", false));
+        awaitOrder(me);
+        assertEquals(List.of("club_1m CREATED"), orders(Backend.id(me)));
+        assertFalse(Backend.server().state().find(Backend.id(me)).club);
+    }
+
+    /**
+     * Job V10: a purchase Play hands back is checked with the server; a token billing never confirmed is refused
+     * and the order stays unpaid. The second purchase stands for one Play did confirm (set paid here, in the test).
+     */
+    @Test
+    public void purchaseCheckConfirmsOnlyTokensBillingConfirmed() throws Exception {
+        JsonObject me = signedIn("Pat");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BuyVIPDialog.showVip(host.getSupportFragmentManager(), "", "test");
+        TextView next = shown(host, "vip_dialog").getView().findViewById(R.id.tvNextBtn);
+        Backend.waitFor(() -> "Continue".contentEquals(next.getText()));
+        next.performClick();
+        awaitOrder(me);
+        String payOrderId;
+        synchronized (Backend.server().state()) { payOrderId = Backend.server().state().orders.keySet().stream().reduce((a, b) -> b).get(); }
+        PrefsManager.getInstance().putString("init_info_id", "1");   // what the init reply stores
+        BillingDataSource billing = BillingDataSource.getInstance(RuntimeEnvironment.getApplication());
+
+        billing.onPurchasesUpdated(ok(), List.of(purchase(me, payOrderId, "never-paid")));
+        Backend.waitFor(() -> "Payment failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
+
+        Backend.server().confirmPurchaseToken("paid-token");
+        billing.onPurchasesUpdated(ok(), List.of(purchase(me, payOrderId, "paid-token")));
+        Backend.waitFor(() -> { try { return orders(Backend.id(me)).equals(List.of("vip_1m PAID")); } catch (Exception e) { return false; } });
+        assertTrue(Backend.server().state().find(Backend.id(me)).vip);
+    }
+
+    static BillingResult ok() {
+        return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+    }
+
+    static Purchase purchase(JsonObject me, String payOrderId, String token) throws Exception {
+        JsonObject p = new JsonObject();
+        p.addProperty("productId", "vip_1m");
+        p.addProperty("purchaseToken", token);
+        p.addProperty("purchaseState", 1);
+        p.addProperty("acknowledged", false);
+        p.addProperty("obfuscatedAccountId", Backend.id(me));
+        p.addProperty("obfuscatedProfileId", payOrderId);
+        return new Purchase(p.toString(), "");
     }
 }
