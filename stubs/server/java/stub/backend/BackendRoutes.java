@@ -95,7 +95,7 @@ final class BackendRoutes {
         a("hm/cmm/file/batch/upload", this::upload);
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
         a("hm/cmm/feedback", c -> { log(c, "feedback"); return "ok"; });
-        a("hm/cmm/shortUrl", c -> c.s("url", ""));
+        a("hm/cmm/shortUrl", c -> { log(c, "url"); return c.s("url", ""); });   // common.url.html links report here
         a("hm/cmm/load/files", c -> {
             JsonObject r = new JsonObject();
             r.add("images", strings(c.me.photos));

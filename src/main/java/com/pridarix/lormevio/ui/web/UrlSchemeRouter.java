@@ -442,7 +442,7 @@ public class UrlSchemeRouter {
             }
             return true;
         }
-        if (path.contains("msg.html")) {
+        if (path.contains("msg.html") && !path.contains("notifymsg.html")) {
             int tab = ValueParser.toInt(uri.getQueryParameter("tab"), 0);
             if (context instanceof MainActivity) {
                 MainActivity mainActivity = (MainActivity) context;

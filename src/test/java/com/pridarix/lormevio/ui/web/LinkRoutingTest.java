@@ -1,0 +1,187 @@
+package com.pridarix.lormevio.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.pridarix.lormevio.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendState;
+
+/** Jobs W1-W5: in-app links, web pages and outside links, each opening what it names. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkRoutingTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The activity an intent starts: its component, or what the manifest resolves it to. */
+    private String target(Intent next) {
+        if (next.getComponent() != null) return next.getComponent().getClassName();
+        ResolveInfo r = app.getPackageManager().resolveActivity(next, 0);
+        return r == null ? next.getAction() + " " + next.getData() : r.activityInfo.name;
+    }
+
+    private final List<String> started = new ArrayList<>();
+
+    private Predicate<AppCompatActivity> opens(String activity) {
+        return host -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(target(i));
+            return started.contains(activity);
+        };
+    }
+
+    private Predicate<AppCompatActivity> dialog(String tag) {
+        return host -> host.getSupportFragmentManager().findFragmentByTag(tag) != null;
+    }
+
+    private Predicate<AppCompatActivity> popup(int viewId) {
+        return host -> {
+            PopupWindow w = shadowOf(app).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(viewId) != null;
+        };
+    }
+
+    private static final Predicate<AppCompatActivity> FINISHES = Activity::isFinishing;
+
+    /** Job W1: each handled path of an in-app link opens its own screen, dialog or popup. */
+    @Test
+    public void eachLinkOpensWhatItNames() throws Exception {
+        JsonObject me = Backend.register("w1", "Walt");
+        String x = Backend.id(Backend.register("w1x", "Xena"));
+        Backend.signIn(me);
+        String pkg = "com.pridarix.lormevio.";
+        Object[][] table = {
+                {"home.html", FINISHES},
+                {"msg.html?tab=1", FINISHES},
+                {"notifymsg.html", opens(pkg + "ui.chats.activity.SystemNotifyActivity")},
+                {"visitorlikeme.html", opens(pkg + "ui.chats.activity.SystemNotifyActivity")},
+                {"topic.list.html?medalId=7", opens(pkg + "ui.medal.MedalAcitvity")},
+                {"topic.list.mine.html", opens(pkg + "ui.mine.activity.MyMedalActivity")},
+                {"mine.html", FINISHES},
+                {"likes.list.html", FINISHES},
+                {"mine.edit.html?type=2", opens(pkg + "ui.mine.activity.EditInfoActivity")},
+                {"mine.pocket.html?tab=1", opens(pkg + "ui.mine.activity.WalletActivity")},
+                {"mine.vip.html?tab=1", opens(pkg + "ui.mvvm.page.VipCenterNewActivity")},
+                {"mine.auth.html", opens(pkg + "ui.mine.activity.VideoVerifyActivity")},
+                {"visitor.list.html", opens(pkg + "ui.mvvm.page.LikeYouActivity")},
+                {"user.impeach.html?other=" + x, opens(pkg + "reconfiguration.act.ReportAct")},
+                {"club.pop.html", opens(pkg + "ui.main.activity.ClubActivity")},
+                {"rmb.pop.html?type=CLUBMEMBER", opens(pkg + "ui.main.activity.ClubActivity")},
+                {"rmb.pop.html?type=VIP", dialog("vip_dialog")},
+                {"vip.pop.html?from=link", dialog("vip_dialog")},
+                {"rmb.pop.html?type=VISITED", dialog("buy_visited_dialog")},
+                {"visit.pop.html?from=link", dialog("buy_visited_dialog")},
+                {"coin.pop.html", dialog("buy_coin_dialog")},
+                {"rmb.pop.html?type=retain", popup(R.id.ctl_pop_retain_vip_content)},
+                {"vip.retain.pop.html", popup(R.id.ctl_pop_retain_vip_content)},
+                {"vip.discount.pop.html", popup(R.id.cl_vip_discount)},
+                {"gift.pop.html?toAccountId=" + x + "&from=link", popup(R.id.vp_pop_gift)},
+                {"message.gift.html?sessionId=" + x, popup(R.id.vp_pop_gift)},
+                {"gift.lock.pop.html?other=" + x, popup(R.id.rv_pop_send_gift)},
+                {"gift.one.pop.html?userId=" + x, popup(R.id.tv_gift_one_title)},
+                {"gift.some.pop.html?userId=" + x, popup(R.id.tv_gift_some_title)},
+                {"vmsg.pop.html?vmsg=hi", popup(R.id.iv_pop_add_wechat)},
+                {"share.code.pop.html", popup(R.id.et_pop_add_code)},
+                {"supperrec.pop.html", popup(R.id.tv_pop_quick_select_title)},
+                {"accostchat.pop.html", popup(R.id.ctl_pop_buy_times_container)},
+                {"chat.guide.h.pop.html", dialog("vip_dialog")},   // quick match answers 103 to a non-VIP
+                {"supperrec.buy.pop.html", popup(R.id.cardview_pop_buy_superrec)},
+                {"boost.buy.pop.html", popup(R.id.cardview_pop_buy_superrec)},
+                {"location.html?from=1", opens("android.settings.LOCATION_SOURCE_SETTINGS null")},
+        };
+        List<String> wrong = new ArrayList<>();
+        for (Object[] row : table) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            while (shadowOf(app).getNextStartedActivity() != null) { }
+            started.clear();
+            @SuppressWarnings("unchecked") Predicate<AppCompatActivity> check = (Predicate<AppCompatActivity>) row[1];
+            boolean handled = UrlSchemeRouter.openSkipUrl(host, "sjapp://" + row[0], false);
+            try {
+                Backend.waitFor(() -> check.test(host));
+            } catch (AssertionError e) {
+                wrong.add(row[0] + (handled ? "" : " (not handled)"));
+            }
+            LoadingDialog2.dismiss();
+        }
+        assertEquals(List.of(), wrong);
+    }
+
+    /** Job W2: an http(s) link opens the web page screen, which loads it. */
+    @Test
+    public void webLinkOpensWebPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "https://example.org/terms", false));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        WebViewH5Activity page = Robolectric.buildActivity(WebViewH5Activity.class, next).setup().get();
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertEquals("https://example.org/terms", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+
+    /** Job W3: fdjweb:// and fdjwebs:// links go to the outside browser as http and https. */
+    @Test
+    public void outsideLinksOpenInBrowser() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "fdjweb://example.org/a?b=1", false));
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "fdjwebs://example.org/c", false));
+        List<String> opened = new ArrayList<>();
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) opened.add(i.getAction() + " " + i.getDataString());
+        assertEquals(List.of(Intent.ACTION_VIEW + " https://example.org/c", Intent.ACTION_VIEW + " http://example.org/a?b=1"), opened);
+    }
+
+    /** Job W5: a common-url link reports its parameters to the server; close.app closes every screen. */
+    @Test
+    public void commonUrlReportsAndCloseAppFinishesAll() throws Exception {
+        JsonObject me = Backend.register("w5", "Wes");
+        Backend.signIn(me);
+        AppCompatActivity first = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://common.url.html?type=PROMO&code=7", false));
+        BackendState st = Backend.server().state();
+        Backend.waitFor(() -> {
+            synchronized (st) {
+                return st.reports.stream().anyMatch(r -> "url".equals(r.get("kind").getAsString())
+                        && Backend.id(me).equals(r.get("accountId").getAsString()) && r.has("code") && "PROMO".equals(r.get("type").getAsString()));
+            }
+        });
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://close.app.html", false));
+        assertTrue(first.isFinishing() && host.isFinishing());
+    }
+}
