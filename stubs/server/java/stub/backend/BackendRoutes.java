@@ -809,7 +809,7 @@ final class BackendRoutes {
         reg.addProperty("picNumFemale", 1);
         reg.add("countryCodes", s.get("countryCodes"));
         r.add("registerConfig", reg);
-        r.add("reportActions", new JsonArray());
+        r.add("reportActions", s.has("reportActions") ? s.get("reportActions") : new JsonArray());
         JsonObject gift = new JsonObject();
         gift.addProperty("title", "Welcome gift");
         gift.addProperty("chatNum", String.valueOf(s.get("freeChats").getAsInt()));
@@ -1574,7 +1574,7 @@ final class BackendRoutes {
     private void log(Call c, String kind) {
         JsonObject e = new JsonObject();
         e.addProperty("kind", kind);
-        e.addProperty("accountId", c.me == null ? "" : c.me.id);
+        e.addProperty("accountId", c.me == null ? c.s("accountId", "") : c.me.id);
         for (Map.Entry<String, String> p : c.p.entrySet()) if (!isCommon(p.getKey())) e.addProperty(p.getKey(), p.getValue());
         e.addProperty("time", System.currentTimeMillis());
         st.reports.add(e);
