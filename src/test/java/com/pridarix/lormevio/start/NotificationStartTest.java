@@ -1,0 +1,81 @@
+package com.pridarix.lormevio.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+
+/** Job S2: a start from a notification or a link goes through SplashAct to MainActivity, which acts on it. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationStartTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    /** Starts SplashAct with the intent as the system would, for a stored session; returns the intent it opens main with. */
+    private static Intent startFrom(Intent launch) throws Exception {
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class, launch).setup().get();
+        Backend.waitFor(splash::isFinishing);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    @Test
+    public void imNotificationOpensThatChat() throws Exception {
+        JsonObject ann = Backend.register("s2-ann", "Ann");
+        JsonObject sam = Backend.register("s2", "Sam");
+        Backend.signIn(sam);
+        Backend.server().state().sendText(Backend.id(ann), Backend.id(sam), "hello"); // the message the notice told of
+        ArrayList<IMMessage> tapped = new ArrayList<>();
+        tapped.add(MessageBuilder.createTextMessage(Backend.id(ann), SessionTypeEnum.P2P, "hello"));
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashAct.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", tapped);
+        Intent main = startFrom(launch);
+        assertEquals(Backend.id(ann), main.getStringExtra(MainActivity.TAG_SESSION_ID));
+
+        MainActivity act = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent[] chat = new Intent[1];
+        Backend.waitFor(() -> (chat[0] = shadowOf(act).getNextStartedActivity()) != null);
+        assertEquals(NimP2PMessageActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
+    }
+
+    @Test
+    public void pushPayloadAndChatLinkOpenMain() throws Exception {
+        Backend.signIn(Backend.register("s2b", "Lia"));
+        Intent fcm = new Intent(RuntimeEnvironment.getApplication(), SplashAct.class)
+                .putExtra("google.message_id", "0:1").putExtra("gotoUrl", "sjapp://likes.list.html");
+        assertEquals("sjapp://likes.list.html", startFrom(fcm).getStringExtra("gotoUrl"));
+
+        // the link's account is dropped and no tab is chosen unless the stored chat switch is on, which nothing sets
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sjapp://chat.p2p.html?accountId=10001&vipStatus=1"));
+        Intent main = startFrom(link);
+        assertFalse(main.hasExtra(MainActivity.TAG_DEFAULT_POSITION));
+        MainActivity act = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals(0, act.getCurrentTab());
+    }
+}
