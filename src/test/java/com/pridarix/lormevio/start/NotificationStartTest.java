@@ -59,8 +59,11 @@ public class NotificationStartTest {
 
         MainActivity act = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Intent[] chat = new Intent[1];
-        Backend.waitFor(() -> (chat[0] = shadowOf(act).getNextStartedActivity()) != null);
-        assertEquals(NimP2PMessageActivity.class.getName(), chat[0].getComponent().getClassName());
+        Backend.waitFor(() -> { // main may open other screens too (popups the account's state asks for)
+            for (Intent i; (i = shadowOf(act).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && NimP2PMessageActivity.class.getName().equals(i.getComponent().getClassName())) chat[0] = i;
+            return chat[0] != null;
+        });
         assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
     }
 

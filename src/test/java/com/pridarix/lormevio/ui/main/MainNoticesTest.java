@@ -107,12 +107,14 @@ public class MainNoticesTest {
         assertEquals("3", main.tvLikeNum.getText().toString());
 
         List<NotificationBean> stored = new ArrayList<>();
-        NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
-            @Override public void onNext(List<NotificationBean> l) { stored.addAll(l); }
-            @Override public void onError(Throwable e) { }
-            @Override public void onComplete() { }
+        Backend.waitFor(() -> { // the row is written on a background thread: read until it is there
+            if (stored.isEmpty()) NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
+                @Override public void onNext(List<NotificationBean> l) { stored.addAll(l); }
+                @Override public void onError(Throwable e) { }
+                @Override public void onComplete() { }
+            });
+            return !stored.isEmpty();
         });
-        Backend.waitFor(() -> !stored.isEmpty());
         assertTrue(stored.get(0).getContent().contains("Ann liked you"));
     }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.frag.card.CardsFrag;
 import com.pridarix.lormevio.reconfiguration.frag.likes.LikesFrag;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
@@ -79,6 +80,7 @@ public class MainTabsTest {
         Backend.register("c1-other", "Cora");
         JsonObject me = Backend.register("c1", "Tabs");
         Backend.signIn(me);
+        MyApplication.setOnlineAudit(false); // an account the server serves the normal pages (its pageType is not 1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
