@@ -92,7 +92,7 @@ final class BackendRoutes {
         // cmm: uploads, feedback, event log
         o("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());   // the registration avatar upload sends no session
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
-        a("hm/cmm/file/batch/upload", this::upload);
+        o("hm/cmm/file/batch/upload", this::upload);   // the app signs only the upload type into these forms, no session
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
         a("hm/cmm/feedback", c -> { log(c, "feedback"); return true; });
         a("hm/cmm/shortUrl", c -> c.s("url", ""));

@@ -7,7 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.List;
 
 import java.time.Duration;
 
@@ -21,6 +36,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.ui.mine.activity.ContactInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
+import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 
 import org.junit.After;
@@ -66,6 +83,16 @@ public class ProfileJobsTest {
         me.nickName = "Mira";
         c.pause().resume();
         Backend.waitFor(() -> "Mira".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void serviceButtonShowsTheSupportEmail() throws Exception {
+        signedIn("Asker");
+        MineFragment4 f = new MineFragment4();
+        host(f);
+        Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
+        f.binding.btFeed.performClick();
+        assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
     private static EditInfoActivity editScreen() throws Exception {
@@ -129,5 +156,82 @@ public class ProfileJobsTest {
             list.layout(0, 0, 1000, 2000);
             return "+1 5550001234".equals(text(list.getChildAt(0), R.id.tv_contentTxt));
         });
+    }
+
+    /** The first view of the type (with the text, when one is given) under root. */
+    private static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                V v = find(((ViewGroup) root).getChildAt(k), type, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void interestTagsAddedAreSavedAndShownOnTheEditScreen() throws Exception {
+        BackendState.Acct me = signedIn("Tagger");
+        ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class).setup();
+        Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
+        edit.get().findViewById(R.id.ll_act_edit_info_sign_container).performClick();
+        Intent toLab = shadowOf(edit.get()).getNextStartedActivity();
+        MyLabActivity lab = Robolectric.buildActivity(MyLabActivity.class, toLab).setup().get();
+        View root = lab.getWindow().getDecorView();
+        find(root, EditText.class, null).setText("hiking");
+        find(root, Button.class, "+").performClick();
+        find(root, Button.class, "OK").performClick();
+        Backend.waitFor(lab::isFinishing);
+        assertEquals(List.of("hiking"), me.tags);
+
+        edit.pause().resume();
+        View flow = edit.get().findViewById(R.id.flow_mine_mylable_seleted);
+        Backend.waitFor(() -> find(flow, TextView.class, "hiking") != null);
+    }
+
+    /** The device's media as MediaStore lists it: one photo file. */
+    public static class OnePhoto extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{1L, path, "image/png", 300, 400, 0L});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndSavedToTheProfile() throws Exception {
+        BackendState.Acct me = signedIn("Snap");
+        assertEquals(1, me.photos.size());
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OnePhoto.path = png.getPath();
+        Robolectric.setupContentProvider(OnePhoto.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+
+        EditInfoActivity edit = editScreen();
+        edit.findViewById(R.id.upLoadPhotos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment form = edit.getSupportFragmentManager().findFragmentByTag("editFrag");
+        DialogFragment choose = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose");
+        choose.getView().findViewById(R.id.tvPhotos).performClick();
+        Intent toPicker = shadowOf(edit).getNextStartedActivity();
+        FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, toPicker).setup().get();
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.getChildAt(0).performClick();
+        find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+        Backend.waitFor(() -> me.photos.size() == 2);
+        assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
     }
 }
