@@ -225,7 +225,7 @@ final class BackendRoutes {
         a("hm/uer/auth", c -> {
             c.me.realStatus = "AUDITING";
             log(c, "auth");
-            return "ok";
+            return true;
         });
         a("hm/uer/authPage", c -> {
             JsonObject r = new JsonObject();
@@ -235,6 +235,10 @@ final class BackendRoutes {
             r.addProperty("avatarStatus", c.me.avatar.isEmpty() ? "NONE" : "PASS");
             r.addProperty("realStatus", c.me.realStatus);
             r.addProperty("btnName", "Verify");
+            // 1 opens the face check; 2 asks for a profile photo first (VideoVerifyActivity)
+            r.addProperty("actionType", c.me.avatar.isEmpty() ? 2 : 1);
+            r.addProperty("certifyAvatarTitle", "Add a photo first");
+            r.addProperty("certifyAvatarContent", "Verification compares your face with your profile photo.");
             return r;
         });
         a("hm/uer/tags", c -> {

@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,10 @@ import java.io.FileOutputStream;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -35,12 +39,15 @@ import com.pridarix.lormevio.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.ui.mine.activity.ContactInfoActivity;
+import com.pridarix.lormevio.ui.mine.activity.CustomFaceLivenessActivity;
+import com.pridarix.lormevio.ui.mine.activity.VideoVerifyActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +56,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
+import butterknife.internal.DebouncingOnClickListener;
 import app.api.Backend;
 import stub.backend.BackendState;
 
 /** Jobs P1-P11: the Me tab, profile editing, photos, tags, verification, contacts, VIP page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Before
+    public void clicksEnabled() throws Exception {
+        // ButterKnife's click debounce re-enables clicks by a main-looper post, which a reset looper drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
@@ -233,5 +249,34 @@ public class ProfileJobsTest {
         find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
         Backend.waitFor(() -> me.photos.size() == 2);
         assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    @Test
+    public void verifyPageShowsTheStatusAndOpensTheFaceCheck() throws Exception {
+        signedIn("Real");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
+        VideoVerifyActivity v = Robolectric.buildActivity(VideoVerifyActivity.class).setup().get();
+        TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
+        Backend.waitFor(() -> v.findViewById(R.id.cv_men_bg).getVisibility() == View.VISIBLE);
+        assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());
+        assertTrue(button.isEnabled());
+        button.performClick();
+        assertEquals(CustomFaceLivenessActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void faceCheckWithTheRefusedLicenceOffersRetryAndSubmitsNothing() throws Exception {
+        BackendState.Acct me = signedIn("Face");
+        CustomFaceLivenessActivity f = Robolectric.buildActivity(CustomFaceLivenessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // no face is found without a licence
+        PopupWindow retry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(retry.isShowing());
+        retry.getContentView().findViewById(R.id.tv_pop_face_detect_ensure).performClick();
+        assertFalse(retry.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // detection ran again
+        assertTrue(retry.isShowing());
+        retry.getContentView().findViewById(R.id.tv_pop_face_detect_cancel).performClick();
+        assertTrue(f.isFinishing());
+        assertEquals("NONE", me.realStatus);
     }
 }

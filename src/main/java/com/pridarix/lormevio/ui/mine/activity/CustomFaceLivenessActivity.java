@@ -436,6 +436,12 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         finish();
     }
 
+    /** The retry popup's ensure button: try again (onNextStep). */
+    @Override
+    public void onEnsure() {
+        onNextStep();
+    }
+
     @Override
     public void onCancel() {
         finish();
