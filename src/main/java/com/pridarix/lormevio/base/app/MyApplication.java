@@ -495,6 +495,7 @@ public class MyApplication extends BaseApplication {
 
         @Override
         public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+            app.util.ActivityStack.getInstance().push(activity);   // the stack popups and finishAll read
         }
 
         @Override
@@ -511,6 +512,7 @@ public class MyApplication extends BaseApplication {
 
         @Override
         public void onActivityDestroyed(@NonNull Activity activity) {
+            app.util.ActivityStack.getInstance().removeActivity(activity);
         }
     }
 }

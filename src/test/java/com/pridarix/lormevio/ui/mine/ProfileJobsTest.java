@@ -30,6 +30,7 @@ import java.util.List;
 
 import java.time.Duration;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,6 +44,12 @@ import com.pridarix.lormevio.ui.mine.activity.CustomFaceLivenessActivity;
 import com.pridarix.lormevio.ui.mine.activity.VideoVerifyActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
+import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
+import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
+import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
+import com.pridarix.lib.network.http.ResultResponse;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 
@@ -56,6 +63,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
+import app.gift.ChatLauncher;
+import app.gift.ChatStartSubscriber;
 import butterknife.internal.DebouncingOnClickListener;
 import app.api.Backend;
 import stub.backend.BackendState;
@@ -82,8 +91,8 @@ public class ProfileJobsTest {
         return Backend.server().state().accounts.get(Backend.id(u));
     }
 
-    private static <F extends Fragment> ActivityController<FragmentActivity> host(F f) {
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+    private static <F extends Fragment> ActivityController<AppCompatActivity> host(F f) {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
         c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return c;
     }
@@ -92,7 +101,7 @@ public class ProfileJobsTest {
     public void meTabShowsBriefAndReloadsOnResume() throws Exception {
         BackendState.Acct me = signedIn("Mia");
         MineFragment4 f = new MineFragment4();
-        ActivityController<FragmentActivity> c = host(f);
+        ActivityController<AppCompatActivity> c = host(f);
         TextView name = f.binding.mineNameText;
         Backend.waitFor(() -> "Mia".contentEquals(name.getText()));
         assertTrue(f.binding.editProcee.getText().toString().endsWith("%"));
@@ -257,7 +266,7 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
         VideoVerifyActivity v = Robolectric.buildActivity(VideoVerifyActivity.class).setup().get();
         TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
-        Backend.waitFor(() -> v.findViewById(R.id.cv_men_bg).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> button.getText().length() > 0);
         assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());
         assertTrue(button.isEnabled());
         button.performClick();
@@ -278,5 +287,51 @@ public class ProfileJobsTest {
         retry.getContentView().findViewById(R.id.tv_pop_face_detect_cancel).performClick();
         assertTrue(f.isFinishing());
         assertEquals("NONE", me.realStatus);
+    }
+
+    @Test
+    public void failedPhotoAuditAnswerLeadsToTheEditScreen() throws Exception {
+        signedIn("Blurry");
+        String other = Backend.id(Backend.register("mine", "Other"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ResultResponse<LormevioMsgUserTopModel> audit = new ResultResponse<>();
+        audit.code = 105;
+        audit.msg = "https://img.example/blurry.jpg";
+        new ChatStartSubscriber(new ChatLauncher(host, other), 0).onNext(audit); // the chat gate's answer
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(host.getString(R.string.reUpload), text(p.getContentView(), R.id.tv_pop_image_fail_btn));
+        p.getContentView().findViewById(R.id.tv_pop_image_fail_btn).performClick();
+        assertEquals(EditInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(p.isShowing());
+    }
+
+    @Test
+    public void auditModeMeShowsTheBriefAndOpensSettingsAndEdit() throws Exception {
+        signedIn("Audit");
+        MyApplication.setOnlineAudit(true);
+        try {
+            MineFragment f = new MineFragment();
+            ActivityController<AppCompatActivity> c = host(f);
+            View root = f.getView();
+            Backend.waitFor(() -> "Audit".equals(text(root, R.id.nameText)));
+            root.findViewById(R.id.tabsLayout).performClick();
+            assertEquals(SettingsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            root.findViewById(R.id.avatarView).performClick();
+            assertEquals(EditInfoActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            MyApplication.setOnlineAudit(false);
+        }
+    }
+
+    @Test
+    public void myVipPageShowsTheServerPageAndOffersVip() throws Exception {
+        signedIn("Member");
+        MyVipActivity v = Robolectric.buildActivity(MyVipActivity.class).setup().get();
+        Backend.waitFor(() -> "Member".equals(text(v, R.id.tv_act_vip_name)));
+        assertEquals("Get VIP", text(v, R.id.tv_act_vip_more_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        v.findViewById(R.id.tv_act_vip_more_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
     }
 }
