@@ -92,7 +92,7 @@ final class BackendRoutes {
         // cmm: uploads, feedback, event log
         o("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());   // the registration avatar upload sends no session
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
-        a("hm/cmm/file/batch/upload", this::upload);
+        o("hm/cmm/file/batch/upload", this::upload);   // the app signs only the upload type into these forms, no session
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
         a("hm/cmm/feedback", c -> { log(c, "feedback"); return true; });
         a("hm/cmm/shortUrl", c -> { log(c, "url"); return c.s("url", ""); });   // common.url.html links report here
@@ -225,7 +225,7 @@ final class BackendRoutes {
         a("hm/uer/auth", c -> {
             c.me.realStatus = "AUDITING";
             log(c, "auth");
-            return "ok";
+            return true;
         });
         a("hm/uer/authPage", c -> {
             JsonObject r = new JsonObject();
@@ -235,6 +235,10 @@ final class BackendRoutes {
             r.addProperty("avatarStatus", c.me.avatar.isEmpty() ? "NONE" : "PASS");
             r.addProperty("realStatus", c.me.realStatus);
             r.addProperty("btnName", "Verify");
+            // 1 opens the face check; 2 asks for a profile photo first (VideoVerifyActivity)
+            r.addProperty("actionType", c.me.avatar.isEmpty() ? 2 : 1);
+            r.addProperty("certifyAvatarTitle", "Add a photo first");
+            r.addProperty("certifyAvatarContent", "Verification compares your face with your profile photo.");
             return r;
         });
         a("hm/uer/tags", c -> {

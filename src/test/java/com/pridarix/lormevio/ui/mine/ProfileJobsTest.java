@@ -1,16 +1,36 @@
 package com.pridarix.lormevio.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import java.util.List;
 
 import java.time.Duration;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,10 +40,21 @@ import com.pridarix.lormevio.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.ui.mine.activity.ContactInfoActivity;
+import com.pridarix.lormevio.ui.mine.activity.CustomFaceLivenessActivity;
+import com.pridarix.lormevio.ui.mine.activity.VideoVerifyActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
+import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
+import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
+import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
+import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
+import com.pridarix.lib.network.http.ResultResponse;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +63,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
+import app.gift.ChatLauncher;
+import app.gift.ChatStartSubscriber;
+import butterknife.internal.DebouncingOnClickListener;
 import app.api.Backend;
 import stub.backend.BackendState;
 
 /** Jobs P1-P11: the Me tab, profile editing, photos, tags, verification, contacts, VIP page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Before
+    public void clicksEnabled() throws Exception {
+        // ButterKnife's click debounce re-enables clicks by a main-looper post, which a reset looper drops.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
@@ -49,8 +91,8 @@ public class ProfileJobsTest {
         return Backend.server().state().accounts.get(Backend.id(u));
     }
 
-    private static <F extends Fragment> ActivityController<FragmentActivity> host(F f) {
-        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+    private static <F extends Fragment> ActivityController<AppCompatActivity> host(F f) {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
         c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return c;
     }
@@ -59,13 +101,23 @@ public class ProfileJobsTest {
     public void meTabShowsBriefAndReloadsOnResume() throws Exception {
         BackendState.Acct me = signedIn("Mia");
         MineFragment4 f = new MineFragment4();
-        ActivityController<FragmentActivity> c = host(f);
+        ActivityController<AppCompatActivity> c = host(f);
         TextView name = f.binding.mineNameText;
         Backend.waitFor(() -> "Mia".contentEquals(name.getText()));
         assertTrue(f.binding.editProcee.getText().toString().endsWith("%"));
         me.nickName = "Mira";
         c.pause().resume();
         Backend.waitFor(() -> "Mira".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void serviceButtonShowsTheSupportEmail() throws Exception {
+        signedIn("Asker");
+        MineFragment4 f = new MineFragment4();
+        host(f);
+        Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
+        f.binding.btFeed.performClick();
+        assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
     private static EditInfoActivity editScreen() throws Exception {
@@ -129,5 +181,157 @@ public class ProfileJobsTest {
             list.layout(0, 0, 1000, 2000);
             return "+1 5550001234".equals(text(list.getChildAt(0), R.id.tv_contentTxt));
         });
+    }
+
+    /** The first view of the type (with the text, when one is given) under root. */
+    private static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                V v = find(((ViewGroup) root).getChildAt(k), type, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void interestTagsAddedAreSavedAndShownOnTheEditScreen() throws Exception {
+        BackendState.Acct me = signedIn("Tagger");
+        ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class).setup();
+        Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
+        edit.get().findViewById(R.id.ll_act_edit_info_sign_container).performClick();
+        Intent toLab = shadowOf(edit.get()).getNextStartedActivity();
+        MyLabActivity lab = Robolectric.buildActivity(MyLabActivity.class, toLab).setup().get();
+        View root = lab.getWindow().getDecorView();
+        find(root, EditText.class, null).setText("hiking");
+        find(root, Button.class, "+").performClick();
+        find(root, Button.class, "OK").performClick();
+        Backend.waitFor(lab::isFinishing);
+        assertEquals(List.of("hiking"), me.tags);
+
+        edit.pause().resume();
+        View flow = edit.get().findViewById(R.id.flow_mine_mylable_seleted);
+        Backend.waitFor(() -> find(flow, TextView.class, "hiking") != null);
+    }
+
+    /** The device's media as MediaStore lists it: one photo file. */
+    public static class OnePhoto extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{1L, path, "image/png", 300, 400, 0L});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndSavedToTheProfile() throws Exception {
+        BackendState.Acct me = signedIn("Snap");
+        assertEquals(1, me.photos.size());
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OnePhoto.path = png.getPath();
+        Robolectric.setupContentProvider(OnePhoto.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+
+        EditInfoActivity edit = editScreen();
+        edit.findViewById(R.id.upLoadPhotos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment form = edit.getSupportFragmentManager().findFragmentByTag("editFrag");
+        DialogFragment choose = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose");
+        choose.getView().findViewById(R.id.tvPhotos).performClick();
+        Intent toPicker = shadowOf(edit).getNextStartedActivity();
+        FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, toPicker).setup().get();
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.getChildAt(0).performClick();
+        find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+        Backend.waitFor(() -> me.photos.size() == 2);
+        assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    @Test
+    public void verifyPageShowsTheStatusAndOpensTheFaceCheck() throws Exception {
+        signedIn("Real");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
+        VideoVerifyActivity v = Robolectric.buildActivity(VideoVerifyActivity.class).setup().get();
+        TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
+        Backend.waitFor(() -> button.getText().length() > 0);
+        assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());
+        assertTrue(button.isEnabled());
+        button.performClick();
+        assertEquals(CustomFaceLivenessActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void faceCheckWithTheRefusedLicenceOffersRetryAndSubmitsNothing() throws Exception {
+        BackendState.Acct me = signedIn("Face");
+        CustomFaceLivenessActivity f = Robolectric.buildActivity(CustomFaceLivenessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // no face is found without a licence
+        PopupWindow retry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(retry.isShowing());
+        retry.getContentView().findViewById(R.id.tv_pop_face_detect_ensure).performClick();
+        assertFalse(retry.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // detection ran again
+        assertTrue(retry.isShowing());
+        retry.getContentView().findViewById(R.id.tv_pop_face_detect_cancel).performClick();
+        assertTrue(f.isFinishing());
+        assertEquals("NONE", me.realStatus);
+    }
+
+    @Test
+    public void failedPhotoAuditAnswerLeadsToTheEditScreen() throws Exception {
+        signedIn("Blurry");
+        String other = Backend.id(Backend.register("mine", "Other"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ResultResponse<LormevioMsgUserTopModel> audit = new ResultResponse<>();
+        audit.code = 105;
+        audit.msg = "https://img.example/blurry.jpg";
+        new ChatStartSubscriber(new ChatLauncher(host, other), 0).onNext(audit); // the chat gate's answer
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(host.getString(R.string.reUpload), text(p.getContentView(), R.id.tv_pop_image_fail_btn));
+        p.getContentView().findViewById(R.id.tv_pop_image_fail_btn).performClick();
+        assertEquals(EditInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(p.isShowing());
+    }
+
+    @Test
+    public void auditModeMeShowsTheBriefAndOpensSettingsAndEdit() throws Exception {
+        signedIn("Audit");
+        MyApplication.setOnlineAudit(true);
+        try {
+            MineFragment f = new MineFragment();
+            ActivityController<AppCompatActivity> c = host(f);
+            View root = f.getView();
+            Backend.waitFor(() -> "Audit".equals(text(root, R.id.nameText)));
+            root.findViewById(R.id.tabsLayout).performClick();
+            assertEquals(SettingsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            root.findViewById(R.id.avatarView).performClick();
+            assertEquals(EditInfoActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            MyApplication.setOnlineAudit(false);
+        }
+    }
+
+    @Test
+    public void myVipPageShowsTheServerPageAndOffersVip() throws Exception {
+        signedIn("Member");
+        MyVipActivity v = Robolectric.buildActivity(MyVipActivity.class).setup().get();
+        Backend.waitFor(() -> "Member".equals(text(v, R.id.tv_act_vip_name)));
+        assertEquals("Get VIP", text(v, R.id.tv_act_vip_more_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        v.findViewById(R.id.tv_act_vip_more_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
     }
 }
