@@ -621,10 +621,11 @@ final class BackendRoutes {
         a("hm/prot/club/pop", c -> {
             JsonObject r = new JsonObject(), prod = new JsonObject();
             JsonObject p = products("CLUBMEMBER").size() > 0 ? products("CLUBMEMBER").get(0).getAsJsonObject() : new JsonObject();
-            prod.addProperty("productId", 0);
+            prod.addProperty("productId", p.has("productId") ? Integer.parseInt(BackendServer.str(p, "productId")) : 0);   // the app's bean takes a number
             prod.addProperty("amount", BackendServer.str(p, "amount"));
             r.add("product", prod);
             r.addProperty("close", true);
+            r.addProperty("backgroundImgUrl", server.baseUrl() + "files/club-background");
             r.addProperty("content", c.me.club ? "You are a club member" : "Join the club");
             return r;
         });

@@ -83,7 +83,7 @@ public final class BackendState {
             + "{\"productId\":\"vip_1m\",\"productType\":\"VIP\",\"amount\":\"9.99\",\"validNums\":\"1\",\"validUnit\":\"month\"},"
             + "{\"productId\":\"vip_3m\",\"productType\":\"VIP\",\"amount\":\"24.99\",\"validNums\":\"3\",\"validUnit\":\"month\"},"
             + "{\"productId\":\"visited_1m\",\"productType\":\"VISITED\",\"amount\":\"4.99\",\"validNums\":\"1\",\"validUnit\":\"month\"},"
-            + "{\"productId\":\"club_1m\",\"productType\":\"CLUBMEMBER\",\"amount\":\"1.99\"},"
+            + "{\"productId\":\"101\",\"productType\":\"CLUBMEMBER\",\"amount\":\"1.99\"},"
             + "{\"productId\":\"coin_100\",\"productType\":\"COIN\",\"amount\":\"1.99\",\"coins\":100},"
             + "{\"productId\":\"coin_600\",\"productType\":\"COIN\",\"amount\":\"9.99\",\"coins\":600}],"
             + "\"coinItems\":["

@@ -45,7 +45,7 @@ public class PurchaseUnpaidTest {
     }
 
     /** The orders the server holds for an account, by status. */
-    static List<String> orders(String accountId) throws Exception {
+    public static List<String> orders(String accountId) throws Exception {
         List<String> r = new ArrayList<>();
         BackendState st = Backend.server().state();
         synchronized (st) {
@@ -62,7 +62,7 @@ public class PurchaseUnpaidTest {
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
-    static JsonObject signedIn(String nick) throws Exception {
+    public static JsonObject signedIn(String nick) throws Exception {
         JsonObject me = Backend.register(nick, nick);
         Backend.signIn(me);
         return me;
@@ -133,10 +133,10 @@ public class PurchaseUnpaidTest {
     public void payLinkOrdersProductUnpaid() throws Exception {
         JsonObject me = signedIn("Lin");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://add.order.html?productId=club_1m&productType=CLUBMEMBER&payAmount=1.99&from=link", false));
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://add.order.html?productId=coin_100&productType=COIN&payAmount=1.99&from=link", false));
         awaitOrder(me);
-        assertEquals(List.of("club_1m CREATED"), orders(Backend.id(me)));
-        assertFalse(Backend.server().state().find(Backend.id(me)).club);
+        assertEquals(List.of("coin_100 CREATED"), orders(Backend.id(me)));
+        assertEquals(0, Backend.server().state().find(Backend.id(me)).coins);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.ui.main.presenter;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -13,19 +14,25 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.api.ApiClient;
 import contract.ClubContract;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import util.PrefsManager;
 
 /**
- * Presenter of the club offer (extra "content", a LormevioActivatePopModel): shows it, starts the
- * in-app purchase of its product, and after the purchase lets the screen follow the offer's
- * after-pop. Incoming chat messages are passed on for the screen's ticker.
+ * Presenter of the club offer (extra "content", a LormevioActivatePopModel, else the server's club
+ * pop): shows it, starts the in-app purchase of its product, and after the purchase lets the screen
+ * follow the offer's after-pop. Incoming chat messages are passed on for the screen's ticker.
  */
 public class ClubImp implements ClubContract.Presenter {
     private static final String PRODUCT_TYPE = "CLUBMEMBER";
 
     private ClubContract.Callback view;
-    private final LormevioActivatePopModel model;
+    private LormevioActivatePopModel model;
     private boolean purchased;
+    private Disposable loading;
 
     private final Observer<List<IMMessage>> incomingObserver = messages -> {
         if (view != null && messages != null && !messages.isEmpty()) {
@@ -41,7 +48,25 @@ public class ClubImp implements ClubContract.Presenter {
     @Override
     public void data() {
         if (view == null) return;
-        view.showPopup(model);
+        if (model == null) {
+            // Opened without an offer (club.pop.html, rmb.pop.html?type=CLUBMEMBER): the server's club pop is shown.
+            HashMap<String, String> map = new HashMap<>();
+            String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+            String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+            if (!TextUtils.isEmpty(accountId)) map.put("accountId", accountId);
+            if (!TextUtils.isEmpty(sessionId)) map.put("sessionId", sessionId);
+            loading = ApiClient.getInstance().fetchActivatePop(ApiClient.buildSignedBody(map))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> {
+                        if (r.code != null && r.code == 100) model = r.data;
+                        if (view != null) view.showPopup(model);
+                    }, e -> {
+                        if (view != null) view.showPopup(null);
+                    });
+        } else {
+            view.showPopup(model);
+        }
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, true);
     }
 
@@ -73,6 +98,7 @@ public class ClubImp implements ClubContract.Presenter {
 
     @Override
     public void release() {
+        if (loading != null) loading.dispose();
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingObserver, false);
         view = null;
     }

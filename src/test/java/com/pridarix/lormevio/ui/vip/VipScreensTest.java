@@ -1,0 +1,70 @@
+package com.pridarix.lormevio.ui.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pridarix.lib.network.bean.LormevioActivatePopModel;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
+import com.pridarix.lormevio.ui.main.activity.ClubActivity;
+import com.pridarix.lormevio.ui.mvvm.page.VipCenterNewActivity;
+
+import java.util.List;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import app.route.SchemeRouter;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.orders;
+import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.signedIn;
+
+/** Jobs V2, V5, V6, V8, V9, V11: the VIP, wallet, club, retention, gift and review screens. */
+@RunWith(RobolectricTestRunner.class)
+public class VipScreensTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Job V6: the club action opens ClubActivity with the server's club offer; a tap orders the club product (unpaid);
+     * the success action opens BuyClubSuccessActivity, whose button follows the offer's link.
+     */
+    @Test
+    public void clubOfferOrdersAndSuccessScreenFollowsItsLink() throws Exception {
+        JsonObject me = signedIn("Cleo");
+        SchemeRouter.openClub(app);
+        ClubActivity club = Robolectric.buildActivity(ClubActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> "Join the club".contentEquals(club.tvNumDesc.getText()));
+        club.findViewById(R.id.fl_subView).performClick();
+        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
+        assertEquals(List.of("101 CREATED"), orders(Backend.id(me)));
+
+        LormevioActivatePopModel.AfterPopBean after = new LormevioActivatePopModel.AfterPopBean();
+        after.setContent("Welcome to the club");
+        after.setBtnName("See VIP");
+        after.setBtnUrl("sjapp://mine.vip.html?tab=0");
+        after.setOtherAvatar("http://127.0.0.1/a.png");
+        after.setGiftType("CLUB");
+        SchemeRouter.openSuccess(app, after);
+        Intent success = shadowOf(app).getNextStartedActivity();
+        assertEquals(BuyClubSuccessActivity.class.getName(), app.getPackageManager().resolveActivity(success, 0).activityInfo.name);
+        BuyClubSuccessActivity page = Robolectric.buildActivity(BuyClubSuccessActivity.class, success).setup().get();
+        assertEquals("See VIP", ((TextView) page.findViewById(R.id.btnName)).getText().toString());
+        page.findViewById(R.id.btnSend).performClick();
+        assertEquals(VipCenterNewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
