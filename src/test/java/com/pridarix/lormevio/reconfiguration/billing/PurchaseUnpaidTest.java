@@ -57,7 +57,7 @@ public class PurchaseUnpaidTest {
     }
 
     /** Lays a dialog's views out as a screen would (the test looper runs no frames). */
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }

@@ -7,12 +7,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.pridarix.lib.network.bean.LormevioActivatePopModel;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest;
 import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.ClubActivity;
 import com.pridarix.lormevio.ui.mvvm.page.VipCenterNewActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import java.util.List;
 
@@ -66,5 +71,21 @@ public class VipScreensTest {
         assertEquals("See VIP", ((TextView) page.findViewById(R.id.btnName)).getText().toString());
         page.findViewById(R.id.btnSend).performClick();
         assertEquals(VipCenterNewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job V2: a mine.vip link opens the VIP center with the server's tabs and prices; a price's button orders it. */
+    @Test
+    public void vipCenterShowsPricesAndOrdersOne() throws Exception {
+        JsonObject me = signedIn("Gina");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://mine.vip.html?tab=VIP", false);
+        VipCenterNewActivity center = Robolectric.buildActivity(VipCenterNewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView prices = center.findViewById(R.id.rvPrice);
+        TextView gold = center.findViewById(R.id.selectGoldName);
+        Backend.waitFor(() -> "VIP".contentEquals(gold.getText()) && prices.getAdapter().getItemCount() == 2);
+        PurchaseUnpaidTest.layout(center.getWindow().getDecorView());
+        prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btTvButton).performClick();
+        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
+        assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
     }
 }
