@@ -1306,6 +1306,14 @@ final class BackendRoutes {
     private Object consume(Call c) {
         int amount = c.i("coinAmount", -1);
         String pid = c.s("productId", "");
+        for (JsonElement e : gifts()) {
+            // the gift popups buy a gift for someone through here: it is sent as /hm/gft/bag/give sends it
+            if (pid.equals(e.getAsJsonObject().get("id").getAsString()) && st.find(c.any("targetAccountId", "toAccountId")) != null) {
+                c.p.put("giftId", pid);
+                giveGift(c);
+                return true;
+            }
+        }
         JsonObject item = null;
         for (JsonElement e : st.settings.getAsJsonArray("coinItems")) {
             if (pid.equals(e.getAsJsonObject().get("productId").getAsString())) item = e.getAsJsonObject();

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +18,7 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest;
 import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.ClubActivity;
+import com.pridarix.lormevio.ui.mine.activity.WalletActivity;
 import com.pridarix.lormevio.ui.mvvm.page.VipCenterNewActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.backend.BackendState;
 
 import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.orders;
 import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.signedIn;
@@ -87,5 +91,64 @@ public class VipScreensTest {
         prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btTvButton).performClick();
         Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
         assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
+    }
+
+    /** Job V5: a mine.pocket link opens the wallet, which shows the server's coin balance and coin packs. */
+    @Test
+    public void walletShowsBalanceAndCoinPacks() throws Exception {
+        JsonObject me = signedIn("Will");
+        synchronized (Backend.server().state()) { Backend.server().state().find(Backend.id(me)).coins = 35; }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://mine.pocket.html?tab=0", false);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView packs = wallet.findViewById(R.id.rvRecharge);
+        Backend.waitFor(() -> "35".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
+                && packs.getAdapter().getItemCount() == 2 && !LoadingDialog2.isShowing());
+    }
+
+    /** Job V8: the discount link shows the server's VIP offer; tapping it orders the offered product (unpaid). */
+    @Test
+    public void vipDiscountOfferOrdersItsProduct() throws Exception {
+        JsonObject me = signedIn("Dana");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://vip.discount.pop.html", false);
+        Backend.waitFor(() -> popupView(R.id.tv_vip_discount_current) != null);
+        assertEquals("first month $9.99", ((TextView) popupView(R.id.tv_vip_discount_current)).getText().toString());
+        popupView(R.id.cl_vip_discount).performClick();
+        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
+        assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
+    }
+
+    /** The view of the popup on top, or null. */
+    private View popupView(int id) {
+        PopupWindow w = shadowOf(app).getLatestPopupWindow();
+        return w == null || !w.isShowing() ? null : w.getContentView().findViewById(id);
+    }
+
+    /**
+     * Job V9: a gift link shows the gift; sending it spends the coins on the server and the receiver gets the gift;
+     * without enough coins the coin sheet opens instead.
+     */
+    @Test
+    public void giftLinkSendsGiftOrOffersCoins() throws Exception {
+        JsonObject me = signedIn("Gus");
+        String to = Backend.id(Backend.register("v9to", "Tia"));
+        BackendState st = Backend.server().state();
+        synchronized (st) { st.find(Backend.id(me)).coins = 15; }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.one.pop.html?userId=" + to, false);
+        Backend.waitFor(() -> popupView(R.id.tv_gift_one_btn) != null);
+        popupView(R.id.tv_gift_one_btn).performClick();
+        Backend.waitFor(() -> popupView(R.id.tv_gift_one_btn) == null);
+        synchronized (st) {
+            assertEquals(5, st.find(Backend.id(me)).coins);
+            assertEquals(to, st.gifts.get(st.gifts.size() - 1).get("to").getAsString());
+        }
+
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.one.pop.html?userId=" + to, false);
+        Backend.waitFor(() -> popupView(R.id.tv_gift_one_btn) != null);
+        popupView(R.id.tv_gift_one_btn).performClick();
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
+        synchronized (st) { assertEquals(5, st.find(Backend.id(me)).coins); }
     }
 }
