@@ -636,10 +636,11 @@ final class BackendRoutes {
         a("hm/prot/club/pop", c -> {
             JsonObject r = new JsonObject(), prod = new JsonObject();
             JsonObject p = products("CLUBMEMBER").size() > 0 ? products("CLUBMEMBER").get(0).getAsJsonObject() : new JsonObject();
-            prod.addProperty("productId", 0);
+            prod.addProperty("productId", p.has("productId") ? Integer.parseInt(BackendServer.str(p, "productId")) : 0);   // the app's bean takes a number
             prod.addProperty("amount", BackendServer.str(p, "amount"));
             r.add("product", prod);
             r.addProperty("close", true);
+            r.addProperty("backgroundImgUrl", server.baseUrl() + "files/club-background");
             r.addProperty("content", c.me.club ? "You are a club member" : "Join the club");
             return r;
         });
@@ -1320,6 +1321,14 @@ final class BackendRoutes {
     private Object consume(Call c) {
         int amount = c.i("coinAmount", -1);
         String pid = c.s("productId", "");
+        for (JsonElement e : gifts()) {
+            // the gift popups buy a gift for someone through here: it is sent as /hm/gft/bag/give sends it
+            if (pid.equals(e.getAsJsonObject().get("id").getAsString()) && st.find(c.any("targetAccountId", "toAccountId")) != null) {
+                c.p.put("giftId", pid);
+                giveGift(c);
+                return true;
+            }
+        }
         JsonObject item = null;
         for (JsonElement e : st.settings.getAsJsonArray("coinItems")) {
             if (pid.equals(e.getAsJsonObject().get("productId").getAsString())) item = e.getAsJsonObject();
