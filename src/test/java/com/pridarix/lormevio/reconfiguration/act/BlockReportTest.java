@@ -19,6 +19,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.brabevia.datepicker.text.TextPicker;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,9 +44,12 @@ public class BlockReportTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the buttons' double-tap guards
     }
 
+    /** Pages through the whole deck, as the cards screen asks for it (the shared server holds every test's people). */
     private static boolean inDeck(String id) {
-        for (LormevioHomeModel m : ApiClient.getInstance().fetchHomeData(Backend.body()).blockingFirst().data.getHomeDtoList()) {
-            if (id.equals(m.getAccountId())) return true;
+        String last = "";
+        for (List<LormevioHomeModel> page; !(page = ApiClient.getInstance().fetchHomeData(Backend.body("lastAccountId", last))
+                .blockingFirst().data.getHomeDtoList()).isEmpty(); last = page.get(page.size() - 1).getAccountId()) {
+            for (LormevioHomeModel m : page) if (id.equals(m.getAccountId())) return true;
         }
         return false;
     }
