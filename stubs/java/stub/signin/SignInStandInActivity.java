@@ -3,7 +3,7 @@
 // sign-in intent the app sent; it asks for an account name, and "Sign in" answers the app's request in the form the
 // served library reads back (Google: googleSignInStatus + googleSignInAccount; Facebook: the LoginClient result with an
 // access token), so the app's own result handling and login call run with an account of that input. Cancel answers
-// RESULT_CANCELED.
+// RESULT_CANCELED (for Google with its sign-in-cancelled status).
 package stub.signin;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
@@ -45,7 +46,9 @@ public class SignInStandInActivity extends Activity {
         cancel.setId(android.R.id.button2);
         cancel.setText("Cancel");
         cancel.setOnClickListener(v -> {
-            setResult(RESULT_CANCELED);
+            // Google's sign-in screen reports a cancel with its status; Facebook's with the result code alone
+            setResult(RESULT_CANCELED, isFacebook() ? null
+                    : new Intent().putExtra("googleSignInStatus", new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)));
             finish();
         });
         root.addView(name);

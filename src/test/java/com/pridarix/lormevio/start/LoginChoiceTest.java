@@ -1,6 +1,8 @@
 package com.pridarix.lormevio.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,8 +106,8 @@ public class LoginChoiceTest {
         assertEquals("https://legal.example/service/index.htm", page.getStringExtra("WebViewActivity.Tag.key"));
     }
 
-    /** Taps the type's button, answers the sign-in screen in the stand-in with the account name, hands the result back. */
-    private BackendState.Acct signIn(String type, String account) throws Exception {
+    /** Taps the type's button and answers the sign-in screen in the stand-in: the account name, or Cancel when null. */
+    private SplashLoginAct signIn(String type, String account) throws Exception {
         SplashLoginAct act = open("[\"google\",\"facebook\",\"device\"]");
         tap(act, type);
         ShadowActivity.IntentForResult request = shadowOf(act).getNextStartedActivityForResult();
@@ -113,8 +115,12 @@ public class LoginChoiceTest {
         Activity screen = Robolectric.buildActivity(SignInStandInActivity.class,
                 new Intent(request.intent).setClass(act, SignInStandInActivity.class)).setup().get();
         ((TextView) screen.findViewById(android.R.id.input)).setText(account);
-        screen.findViewById(android.R.id.button1).performClick();
+        screen.findViewById(account == null ? android.R.id.button2 : android.R.id.button1).performClick();
         shadowOf(act).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return act;
+    }
+
+    private BackendState.Acct loggedIn(SplashLoginAct act, String type) throws Exception {
         Backend.waitFor(act::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImproveInformationAct.class.getName(), next.getComponent().getClassName());
@@ -126,12 +132,24 @@ public class LoginChoiceTest {
     @Test
     public void googleSignInLogsInWithTheAccount() throws Exception {
         String name = "ann" + System.nanoTime() + "@example.com";
-        assertEquals("g-" + name, signIn("google", name).loginKey);
+        assertEquals("g-" + name, loggedIn(signIn("google", name), "google").loginKey);
     }
 
     @Test
     public void facebookLoginLogsInWithTheAccount() throws Exception {
         String name = "ben" + System.nanoTime();
-        assertEquals("fb-" + name, signIn("facebook", name).loginKey);
+        assertEquals("fb-" + name, loggedIn(signIn("facebook", name), "facebook").loginKey);
+    }
+
+    @Test
+    public void cancelledGoogleSignInStaysOnTheChoice() throws Exception {
+        int accounts = state.accounts.size();
+        SplashLoginAct act = signIn("google", null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(act.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the sign-in screen itself
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", PrefsManager.getInstance().getString("key_login_accountId"));
+        assertEquals(accounts, state.accounts.size());
     }
 }
