@@ -76,6 +76,8 @@ public class NotificationStartTest {
 
         // the link's account is dropped and no tab is chosen unless the stored chat switch is on, which nothing sets
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sjapp://chat.p2p.html?accountId=10001&vipStatus=1"));
+        assertEquals(SplashAct.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Intent main = startFrom(link);
         assertFalse(main.hasExtra(MainActivity.TAG_DEFAULT_POSITION));
         MainActivity act = Robolectric.buildActivity(MainActivity.class, main).setup().get();
