@@ -766,7 +766,7 @@ final class BackendRoutes {
 
         // pht: photos
         a("hm/pht/save", c -> {
-            List<String> l = split(c.any("userPhoto", "images", "photos", "imgUrls"));
+            List<String> l = split(c.any("photo", "userPhoto", "images", "photos", "imgUrls"));   // the gallery sends "photo"
             c.me.photos.clear();
             c.me.photos.addAll(l);
             if (!l.isEmpty()) c.me.avatar = l.get(0);

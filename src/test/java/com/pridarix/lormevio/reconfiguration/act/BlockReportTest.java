@@ -19,6 +19,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.brabevia.datepicker.text.TextPicker;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,9 +44,12 @@ public class BlockReportTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the buttons' double-tap guards
     }
 
+    /** Whether the person is on any page of the viewer's deck (paged by the last account id). */
     private static boolean inDeck(String id) {
-        for (LormevioHomeModel m : ApiClient.getInstance().fetchHomeData(Backend.body()).blockingFirst().data.getHomeDtoList()) {
-            if (id.equals(m.getAccountId())) return true;
+        String last = "";
+        for (List<LormevioHomeModel> page; !(page = ApiClient.getInstance().fetchHomeData(Backend.body("lastAccountId", last))
+                .blockingFirst().data.getHomeDtoList()).isEmpty(); last = page.get(page.size() - 1).getAccountId()) {
+            for (LormevioHomeModel m : page) if (id.equals(m.getAccountId())) return true;
         }
         return false;
     }

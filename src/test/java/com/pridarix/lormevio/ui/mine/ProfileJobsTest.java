@@ -46,6 +46,7 @@ import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
+import com.pridarix.lormevio.ui.mine.activity.UserGalleryActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
@@ -172,6 +173,8 @@ public class ProfileJobsTest {
         list.getChildAt(0).findViewById(R.id.fl_subView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("add_contact");
+        ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("555000123");
+        assertFalse(d.getView().findViewById(R.id.btn_add_contact).isEnabled()); // ten digits at least
         ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("5550001234");
         d.getView().findViewById(R.id.btn_add_contact).performClick();
         Backend.waitFor(() -> !d.isAdded());
@@ -247,16 +250,41 @@ public class ProfileJobsTest {
         edit.findViewById(R.id.upLoadPhotos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment form = edit.getSupportFragmentManager().findFragmentByTag("editFrag");
-        DialogFragment choose = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose");
+        pickTheDevicePhoto(edit, (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose"));
+        Backend.waitFor(() -> me.photos.size() == 2);
+        assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    /** Photos in the chooser, then the device's one photo and Done in the picker. */
+    private static void pickTheDevicePhoto(android.app.Activity from, DialogFragment choose) {
         choose.getView().findViewById(R.id.tvPhotos).performClick();
-        Intent toPicker = shadowOf(edit).getNextStartedActivity();
+        Intent toPicker = shadowOf(from).getNextStartedActivity();
         FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, toPicker).setup().get();
         RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         grid.getChildAt(0).performClick();
         find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+    }
+
+    @Test
+    public void galleryListsThePhotosAndSavesAnAddedOne() throws Exception {
+        BackendState.Acct me = signedIn("Album");
+        String first = me.photos.get(0);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OnePhoto.path = png.getPath();
+        Robolectric.setupContentProvider(OnePhoto.class, "media");
+        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        RecyclerView list = g.findViewById(R.id.rvList);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2); // the photo and the add tile
+        g.findViewById(R.id.tvUpload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickTheDevicePhoto(g, (DialogFragment) g.getSupportFragmentManager().findFragmentByTag("choose"));
         Backend.waitFor(() -> me.photos.size() == 2);
+        assertEquals(first, me.photos.get(0));
         assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
     }
 

@@ -143,6 +143,9 @@ public class SettingsJobsTest {
     public void deletingTheAccountClosesItOnTheServer() throws Exception {
         BackendState.Acct me = signedIn("Gone");
         UnLoginActivity u = Robolectric.buildActivity(UnLoginActivity.class).setup().get();
+        ((TextView) u.findViewById(R.id.tv_act_unlogin_phone)).setText("delet");
+        click(u.findViewById(R.id.btn_act_unlogin_jump));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()); // only the word asks
         ((TextView) u.findViewById(R.id.tv_act_unlogin_phone)).setText("delete");
         click(u.findViewById(R.id.btn_act_unlogin_jump));
         click(popup().findViewById(R.id.tv_popup_closeaccount_cancel));
@@ -196,6 +199,7 @@ public class SettingsJobsTest {
         BackendState.Acct me = signedIn("Critic");
         FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((TextView) f.findViewById(R.id.et_act_feedback_input)).setText("Cards load slowly");
+        assertFalse(f.findViewById(R.id.tv_act_feedback_btn).isEnabled()); // a contact is needed too
         ((TextView) f.findViewById(R.id.et_act_feedback_phone)).setText("critic@mail.test");
         click(f.findViewById(R.id.tv_act_feedback_btn));
         Backend.waitFor(() -> reportOf("feedback", me.id, "content") != null);
