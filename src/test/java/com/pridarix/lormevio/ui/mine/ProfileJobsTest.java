@@ -18,6 +18,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -196,6 +197,18 @@ public class ProfileJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void leavingWithAnUnsavedFieldAsksAndSavesOnEnsure() throws Exception {
+        BackendState.Acct me = signedIn("Pilot");
+        EditInfoActivity edit = editScreen();
+        ((TextView) edit.findViewById(R.id.et_act_edit_info_job)).setText("Pilot");
+        assertTrue(edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(edit.isFinishing());
+        popup().findViewById(R.id.tv_pop_permission_ensure).performClick();
+        Backend.waitFor(edit::isFinishing);
+        assertEquals("Pilot", me.profile.get("profession").getAsString());
     }
 
     @Test
