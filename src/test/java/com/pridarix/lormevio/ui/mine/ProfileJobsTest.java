@@ -200,6 +200,31 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void listPickerNeedsAChoiceAndDatePickerSavesTheBirthday() throws Exception {
+        BackendState.Acct me = signedIn("Picky");
+        EditInfoActivity f = editScreen();
+        f.findViewById(R.id.ll_looking_for).performClick();
+        View sheet = popup();
+        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(me.profile.has("lookingFor")); // nothing chosen yet: the sheet stays
+        RecyclerView options = sheet.findViewById(R.id.rvContent);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.getChildAt(1).performClick();
+        sheet.findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> me.profile.has("lookingFor"));
+        assertEquals("Dating", me.profile.get("lookingFor").getAsString());
+
+        f.findViewById(R.id.ll_act_edit_info_birthday_container).performClick();
+        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> !"1995-05-05".equals(me.birthday));
+        assertTrue(me.birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+
+    @Test
     public void leavingWithAnUnsavedFieldAsksAndSavesOnEnsure() throws Exception {
         BackendState.Acct me = signedIn("Pilot");
         EditInfoActivity edit = editScreen();
