@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lib.network.bean.LormevioHomeModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
+import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.brabevia.datepicker.text.TextPicker;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -26,9 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
+import permission.PermissionConstants;
 import app.api.Backend;
 import stub.backend.BackendState;
 
@@ -98,5 +106,47 @@ public class BlockReportTest {
         assertEquals("4", report.get("type").getAsString());
         assertEquals("stolen photos", report.get("content").getAsString());
         assertTrue(me.blocked.contains(pest));
+    }
+
+    @Test
+    public void reportWithAPhotoUploadsItWithTheReport() throws Exception {
+        String pest = Backend.id(Backend.register("r9", "Pest"));
+        JsonObject meUser = Backend.register("r9", "Witness");
+        Backend.signIn(meUser);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ProfileJobsTest.OnePhoto.path = png.getPath();
+        Robolectric.setupContentProvider(ProfileJobsTest.OnePhoto.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.getStoragePermissions());
+        Intent i = new Intent().putExtra("loatheAccountId", pest).putExtra("nickName", "Pest");
+        ReportAct r = Robolectric.buildActivity(ReportAct.class, i).setup().get();
+        RecyclerView photos = r.findViewById(R.id.rvImages);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        photos.getChildAt(0).performClick(); // the add tile
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
+        RecyclerView grid = ProfileJobsTest.find(picker.getWindow().getDecorView(), RecyclerView.class, null);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.getChildAt(0).performClick();
+        ProfileJobsTest.find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+        assertEquals(2, photos.getAdapter().getItemCount()); // the photo, then the add tile
+
+        idle();
+        r.findViewById(R.id.tvSelectTxt).performClick();
+        idle();
+        DialogFragment d = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("select_report_desc_dialog");
+        d.getView().findViewById(R.id.tvOkBtn).performClick();
+        idle();
+        r.findViewById(R.id.tvNextBtn).performClick();
+        Backend.waitFor(r::isFinishing);
+        JsonObject report = null;
+        for (JsonObject e : Backend.server().state().reports)
+            if ("impeach".equals(e.get("kind").getAsString()) && Backend.id(meUser).equals(e.get("accountId").getAsString())) report = e;
+        assertEquals("1", report.get("type").getAsString());
+        assertTrue(report.get("imageUrl").getAsString().startsWith(Backend.server().baseUrl() + "files/"));
     }
 }

@@ -188,7 +188,7 @@ public class ProfileJobsTest {
     }
 
     /** The first view of the type (with the text, when one is given) under root. */
-    private static <V extends View> V find(View root, Class<V> type, String text) {
+    public static <V extends View> V find(View root, Class<V> type, String text) {
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
@@ -258,7 +258,7 @@ public class ProfileJobsTest {
 
     /** The device's media as MediaStore lists it: one photo file. */
     public static class OnePhoto extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
