@@ -103,7 +103,7 @@ public class MyApplication extends BaseApplication {
         HttpManager.getInstance().setCommentParamsProvider(new CommentParams());
         AppFacade.init(this);
         Router.init(null, new RouteAction());
-        NIMClient.init(this, null, null);
+        NIMClient.init(this, storedNimLogin(PrefsManager.getInstance().getString("init_app_key")), null);
         // NimLoginState follows the IM's own status; registered first, so screens observing the status read it updated.
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(status -> {
             if (status == StatusCode.LOGINED) {
@@ -232,14 +232,10 @@ public class MyApplication extends BaseApplication {
      * session id the backend gave at login.
      */
     public void loginNim(String appKey) {
-        String accountId = getLoginAccountId();
-        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
-        if (TextUtils.isEmpty(accountId) || TextUtils.isEmpty(sessionId)) {
+        LoginInfo info = storedNimLogin(appKey);
+        if (info == null) {
             return;
         }
-        LoginInfo info = TextUtils.isEmpty(appKey)
-                ? new LoginInfo(accountId, MD5.getStringMD5(sessionId))
-                : new LoginInfo(accountId, MD5.getStringMD5(sessionId), appKey);
         NIMClient.getService(AuthService.class).login(info).setCallback(new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
@@ -256,6 +252,18 @@ public class MyApplication extends BaseApplication {
                 NimLoginState.loggedIn = false;
             }
         });
+    }
+
+    /** The IM login of the stored session (null when there is none); the SDK logs it in again at start. */
+    private static LoginInfo storedNimLogin(String appKey) {
+        String accountId = getLoginAccountId();
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (TextUtils.isEmpty(accountId) || TextUtils.isEmpty(sessionId)) {
+            return null;
+        }
+        return TextUtils.isEmpty(appKey)
+                ? new LoginInfo(accountId, MD5.getStringMD5(sessionId))
+                : new LoginInfo(accountId, MD5.getStringMD5(sessionId), appKey);
     }
 
     /** The code names no asset to preload at this point; the splash calls it after the config is stored. */
