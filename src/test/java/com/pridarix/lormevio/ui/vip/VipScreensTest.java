@@ -10,19 +10,24 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lib.network.bean.LormevioActivatePopModel;
+import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest;
+import com.pridarix.lormevio.reconfiguration.dialog.comment.ReviewsStrongDialog;
 import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.ClubActivity;
 import com.pridarix.lormevio.ui.mine.activity.WalletActivity;
 import com.pridarix.lormevio.ui.mvvm.page.VipCenterNewActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendState;
+import util.PrefsManager;
 
 import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.orders;
 import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.signedIn;
@@ -150,5 +156,32 @@ public class VipScreensTest {
         popupView(R.id.tv_gift_one_btn).performClick();
         Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
         synchronized (st) { assertEquals(5, st.find(Backend.id(me)).coins); }
+    }
+
+    /** Job V11: the review prompt's button reports its action to the server, opens its link (the in-app review) and closes. */
+    @Test
+    public void reviewPromptReportsAndOpensReview() throws Exception {
+        signedIn("Rey");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LormevioCustomAlertModel model = new LormevioCustomAlertModel();
+        model.setCanClose(true);
+        LormevioCustomAlertModel.ButtonsBean rate = new LormevioCustomAlertModel.ButtonsBean();
+        rate.setName("Rate us");
+        rate.setActionName("RATE_GUIDE");
+        rate.setActionType("GOOD");
+        rate.setGotoUrl("sjapp://android.score.pop.html");
+        model.setButtons(new ArrayList<>(List.of(rate)));
+        PrefsManager.getInstance().putStringSet("key_reportaction", Set.of("RATE_GUIDE"));   // the actions the init reply asks to report
+        ReviewsStrongDialog.showDialogNoCallback(host.getSupportFragmentManager(), model);
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("reviews_strong_dialog") != null);
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("reviews_strong_dialog");
+        dialog.getView().findViewById(R.id.tvBtn1).performClick();
+        BackendState st = Backend.server().state();
+        Backend.waitFor(() -> {
+            synchronized (st) {
+                return st.reports.stream().anyMatch(r -> r.has("action") && "RATE_GUIDE".equals(r.get("action").getAsString()) && "GOOD".equals(r.get("type").getAsString()));
+            }
+        });
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("reviews_strong_dialog") == null);
     }
 }

@@ -1,0 +1,123 @@
+package com.pridarix.lormevio.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.popup3.TopMessageDialog;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stub.backend.BackendState;
+
+/** Jobs U1-U4: media review uploads, image prefetch, video playback and saving a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Job U1: the goddess link opens the picker; the picked photo is uploaded and submitted for review (type 5). */
+    @Test
+    public void pickedPhotoIsUploadedAndSubmittedForReview() throws Exception {
+        JsonObject me = Backend.register("u1", "Una");
+        Backend.signIn(me);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
+        Bundle type = new Bundle();
+        type.putString("type", "SYSTEM");
+        SystemNotifyActivity notices = Robolectric.buildActivity(SystemNotifyActivity.class, new Intent(app, SystemNotifyActivity.class).putExtras(type)).setup().get();
+        UrlSchemeRouter.openSkipUrl(notices, "sjapp://goddess.select.html", false);
+        ShadowActivity.IntentForResult picker = shadowOf(notices).getNextStartedActivityForResult();
+        assertEquals(188, picker.requestCode);
+
+        File photo = new File(app.getCacheDir(), "pick.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(notices).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+
+        BackendState st = Backend.server().state();
+        String files = Backend.server().baseUrl() + "files/";
+        Backend.waitFor(() -> {
+            synchronized (st) {
+                return st.reports.stream().anyMatch(r -> "auth".equals(r.get("kind").getAsString()) && Backend.id(me).equals(r.get("accountId").getAsString())
+                        && "5".equals(r.get("type").getAsString()) && r.get("imgUrls").getAsString().startsWith(files));
+            }
+        });
+        Backend.waitFor(() -> "Submitted successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job U2: a banner with avatars first prefetches them (they are then in the image cache), then shows. */
+    @Test
+    public void bannerPrefetchesAvatarsThenShows() throws Exception {
+        JsonObject other = Backend.register("u2", "Ula");
+        String avatar;
+        synchronized (Backend.server().state()) { avatar = Backend.server().state().find(Backend.id(other)).avatar; }
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UrlSchemeRouter.showMultiAvatarPopup(host, false, List.of(avatar), "Ula likes you", "", "LIKED");
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopMessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        AtomicReference<Object> cached = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                cached.set(Glide.with(app).asBitmap().load(avatar).onlyRetrieveFromCache(true).submit(540, 960).get());
+            } catch (Exception e) {
+                cached.set(e);
+            }
+        }).start();
+        Backend.waitFor(() -> cached.get() != null);
+        assertTrue(String.valueOf(cached.get()), cached.get() instanceof Bitmap);
+    }
+
+    /** Job U3: the video screen plays the video it is given, pauses with the screen, and its back button closes it. */
+    @Test
+    public void videoScreenPlaysAndCloses() throws Exception {
+        Intent play = new Intent(app, LormevioVideoPlayActivity.class).putExtra("url", Backend.server().baseUrl() + "files/clip.mp4");
+        ActivityController<LormevioVideoPlayActivity> screen = Robolectric.buildActivity(LormevioVideoPlayActivity.class, play).setup();
+        LormevioVideoPlayActivity video = screen.get();
+        Backend.waitFor(() -> video.videoPlayer.isInPlayingState());
+        assertEquals(View.GONE, video.videoPlayer.getTitleTextView().getVisibility());
+        screen.pause();
+        assertTrue(!video.videoPlayer.isInPlayingState());
+        screen.resume();
+        Backend.waitFor(() -> video.videoPlayer.isInPlayingState());
+        video.videoPlayer.getBackButton().performClick();
+        assertTrue(video.isFinishing());
+    }
+}
