@@ -77,6 +77,7 @@ public class LinkRoutingTest {
         JsonObject me = Backend.register("w1", "Walt");
         String x = Backend.id(Backend.register("w1x", "Xena"));
         Backend.signIn(me);
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
         String pkg = "com.pridarix.lormevio.";
         Object[][] table = {
                 {"home.html", FINISHES},
@@ -115,6 +116,8 @@ public class LinkRoutingTest {
                 {"chat.guide.h.pop.html", dialog("vip_dialog")},   // quick match answers 103 to a non-VIP
                 {"supperrec.buy.pop.html", popup(R.id.cardview_pop_buy_superrec)},
                 {"boost.buy.pop.html", popup(R.id.cardview_pop_buy_superrec)},
+                {"third.auth.html", opens(pkg + "ui.mine.activity.CustomFaceLivenessActivity")},
+                {"topic.publish.html", opens(pkg + "ui.dynamic.activity.DynamicIssueActivity")},
                 {"location.html?from=1", opens("android.settings.LOCATION_SOURCE_SETTINGS null")},
         };
         List<String> wrong = new ArrayList<>();
@@ -122,6 +125,8 @@ public class LinkRoutingTest {
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             while (shadowOf(app).getNextStartedActivity() != null) { }
             started.clear();
+            PopupWindow last = shadowOf(app).getLatestPopupWindow();
+            if (last != null) last.dismiss();   // each row must show its own
             @SuppressWarnings("unchecked") Predicate<AppCompatActivity> check = (Predicate<AppCompatActivity>) row[1];
             boolean handled = UrlSchemeRouter.openSkipUrl(host, "sjapp://" + row[0], false);
             try {
