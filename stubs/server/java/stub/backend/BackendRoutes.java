@@ -92,9 +92,9 @@ final class BackendRoutes {
         // cmm: uploads, feedback, event log
         o("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());   // the registration avatar upload sends no session
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
-        a("hm/cmm/file/batch/upload", this::upload);
+        o("hm/cmm/file/batch/upload", this::upload);   // the app signs only the upload type into these forms, no session
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
-        a("hm/cmm/feedback", c -> { log(c, "feedback"); return "ok"; });
+        a("hm/cmm/feedback", c -> { log(c, "feedback"); return true; });
         a("hm/cmm/shortUrl", c -> { log(c, "url"); return c.s("url", ""); });   // common.url.html links report here
         a("hm/cmm/load/files", c -> {
             JsonObject r = new JsonObject();
@@ -225,7 +225,7 @@ final class BackendRoutes {
         a("hm/uer/auth", c -> {
             c.me.realStatus = "AUDITING";
             log(c, "auth");
-            return "ok";
+            return true;
         });
         a("hm/uer/authPage", c -> {
             JsonObject r = new JsonObject();
@@ -235,6 +235,10 @@ final class BackendRoutes {
             r.addProperty("avatarStatus", c.me.avatar.isEmpty() ? "NONE" : "PASS");
             r.addProperty("realStatus", c.me.realStatus);
             r.addProperty("btnName", "Verify");
+            // 1 opens the face check; 2 asks for a profile photo first (VideoVerifyActivity)
+            r.addProperty("actionType", c.me.avatar.isEmpty() ? 2 : 1);
+            r.addProperty("certifyAvatarTitle", "Add a photo first");
+            r.addProperty("certifyAvatarContent", "Verification compares your face with your profile photo.");
             return r;
         });
         a("hm/uer/tags", c -> {
@@ -427,11 +431,9 @@ final class BackendRoutes {
             r.add("products", coinItems("CHAT"));
             return r;
         });
-        a("hm/oder/accostchat/confirm", c -> {
-            Acct x = other(c, "toAccountId");
+        a("hm/oder/accostchat/confirm", c -> {   // ChatLeftTimesOutPopup asks with its login alone
             JsonObject r = new JsonObject();
-            r.addProperty("otherAvatarGif", x.avatar);
-            r.addProperty("content", "Use 1 of your " + c.me.chatLeft + " chats to talk to " + x.nickName + "?");
+            r.addProperty("content", "Use 1 of your " + c.me.chatLeft + " free chats?");
             r.addProperty("mainBtnName", "Chat");
             r.addProperty("minorBtnName", "Cancel");
             r.addProperty("checkBox", true);
@@ -548,7 +550,20 @@ final class BackendRoutes {
             Acct x = c.s("otherId") == null ? c.me : other(c, "otherId");
             boolean show = x == c.me || c.me.vip;
             JsonObject r = new JsonObject();
-            r.add("contactInfos", show ? x.contacts.deepCopy() : new JsonArray());
+            JsonArray list = show ? x.contacts.deepCopy() : new JsonArray();
+            if (x == c.me) {   // one's own list has a row for each kind, empty until added
+                list = new JsonArray();
+                for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("contactType", type);
+                    o.addProperty("number", "");
+                    for (int i = 0; i < x.contacts.size(); i++) {
+                        if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
+                    }
+                    list.add(o);
+                }
+            }
+            r.add("contactInfos", list);
             r.addProperty("showContact", show);
             return r;
         });
@@ -810,7 +825,7 @@ final class BackendRoutes {
         reg.addProperty("picNumFemale", 1);
         reg.add("countryCodes", s.get("countryCodes"));
         r.add("registerConfig", reg);
-        r.add("reportActions", new JsonArray());
+        r.add("reportActions", s.has("reportActions") ? s.get("reportActions") : new JsonArray());
         JsonObject gift = new JsonObject();
         gift.addProperty("title", "Welcome gift");
         gift.addProperty("chatNum", String.valueOf(s.get("freeChats").getAsInt()));
@@ -1584,7 +1599,7 @@ final class BackendRoutes {
     private void log(Call c, String kind) {
         JsonObject e = new JsonObject();
         e.addProperty("kind", kind);
-        e.addProperty("accountId", c.me == null ? "" : c.me.id);
+        e.addProperty("accountId", c.me == null ? c.s("accountId", "") : c.me.id);
         for (Map.Entry<String, String> p : c.p.entrySet()) if (!isCommon(p.getKey())) e.addProperty(p.getKey(), p.getValue());
         e.addProperty("time", System.currentTimeMillis());
         st.reports.add(e);
