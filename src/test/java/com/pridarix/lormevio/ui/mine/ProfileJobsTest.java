@@ -18,6 +18,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
+import com.pridarix.lormevio.ui.mine.activity.UserGalleryActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
@@ -172,6 +174,8 @@ public class ProfileJobsTest {
         list.getChildAt(0).findViewById(R.id.fl_subView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("add_contact");
+        ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("555000123");
+        assertFalse(d.getView().findViewById(R.id.btn_add_contact).isEnabled()); // ten digits at least
         ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("5550001234");
         d.getView().findViewById(R.id.btn_add_contact).performClick();
         Backend.waitFor(() -> !d.isAdded());
@@ -184,7 +188,7 @@ public class ProfileJobsTest {
     }
 
     /** The first view of the type (with the text, when one is given) under root. */
-    private static <V extends View> V find(View root, Class<V> type, String text) {
+    public static <V extends View> V find(View root, Class<V> type, String text) {
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
@@ -193,6 +197,43 @@ public class ProfileJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void listPickerNeedsAChoiceAndDatePickerSavesTheBirthday() throws Exception {
+        BackendState.Acct me = signedIn("Picky");
+        EditInfoActivity f = editScreen();
+        f.findViewById(R.id.ll_looking_for).performClick();
+        View sheet = popup();
+        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(me.profile.has("lookingFor")); // nothing chosen yet: the sheet stays
+        RecyclerView options = sheet.findViewById(R.id.rvContent);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.getChildAt(1).performClick();
+        sheet.findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> me.profile.has("lookingFor"));
+        assertEquals("Dating", me.profile.get("lookingFor").getAsString());
+
+        f.findViewById(R.id.ll_act_edit_info_birthday_container).performClick();
+        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> !"1995-05-05".equals(me.birthday));
+        assertTrue(me.birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+
+    @Test
+    public void leavingWithAnUnsavedFieldAsksAndSavesOnEnsure() throws Exception {
+        BackendState.Acct me = signedIn("Pilot");
+        EditInfoActivity edit = editScreen();
+        ((TextView) edit.findViewById(R.id.et_act_edit_info_job)).setText("Pilot");
+        assertTrue(edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(edit.isFinishing());
+        popup().findViewById(R.id.tv_pop_permission_ensure).performClick();
+        Backend.waitFor(edit::isFinishing);
+        assertEquals("Pilot", me.profile.get("profession").getAsString());
     }
 
     @Test
@@ -217,7 +258,7 @@ public class ProfileJobsTest {
 
     /** The device's media as MediaStore lists it: one photo file. */
     public static class OnePhoto extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
@@ -247,16 +288,41 @@ public class ProfileJobsTest {
         edit.findViewById(R.id.upLoadPhotos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment form = edit.getSupportFragmentManager().findFragmentByTag("editFrag");
-        DialogFragment choose = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose");
+        pickTheDevicePhoto(edit, (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose"));
+        Backend.waitFor(() -> me.photos.size() == 2);
+        assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    /** Photos in the chooser, then the device's one photo and Done in the picker. */
+    private static void pickTheDevicePhoto(android.app.Activity from, DialogFragment choose) {
         choose.getView().findViewById(R.id.tvPhotos).performClick();
-        Intent toPicker = shadowOf(edit).getNextStartedActivity();
+        Intent toPicker = shadowOf(from).getNextStartedActivity();
         FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, toPicker).setup().get();
         RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
         grid.getChildAt(0).performClick();
         find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+    }
+
+    @Test
+    public void galleryListsThePhotosAndSavesAnAddedOne() throws Exception {
+        BackendState.Acct me = signedIn("Album");
+        String first = me.photos.get(0);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OnePhoto.path = png.getPath();
+        Robolectric.setupContentProvider(OnePhoto.class, "media");
+        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        RecyclerView list = g.findViewById(R.id.rvList);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2); // the photo and the add tile
+        g.findViewById(R.id.tvUpload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickTheDevicePhoto(g, (DialogFragment) g.getSupportFragmentManager().findFragmentByTag("choose"));
         Backend.waitFor(() -> me.photos.size() == 2);
+        assertEquals(first, me.photos.get(0));
         assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
     }
 
