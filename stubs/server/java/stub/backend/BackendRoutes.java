@@ -923,7 +923,9 @@ final class BackendRoutes {
         r.addProperty("nickName", a.nickName);
         r.addProperty("sex", a.sex);
         r.addProperty("birthday", a.birthday);
-        r.addProperty("birthdayMillis", a.birthday);
+        r.addProperty("birthdayMillis", a.birthday.matches("\\d{4}-\\d{2}-\\d{2}")   // the edit screen's picker reads millis
+                ? String.valueOf(java.time.LocalDate.parse(a.birthday).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
+                : a.birthday.matches("\\d+") ? a.birthday : "");
         r.addProperty("isOther", false);
         r.addProperty("realPersonStatus", a.realStatus);
         r.add("personalLabel", strings(a.tags));

@@ -36,6 +36,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -218,10 +219,12 @@ public class ProfileJobsTest {
         assertEquals("Dating", me.profile.get("lookingFor").getAsString());
 
         f.findViewById(R.id.ll_act_edit_info_birthday_container).performClick();
+        WheelView year = popup().findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1); // the stored birthday's year, less one
         popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Backend.waitFor(() -> !"1995-05-05".equals(me.birthday));
-        assertTrue(me.birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertTrue(me.birthday.matches("1994-\\d{2}-\\d{2}"));
     }
 
     @Test
