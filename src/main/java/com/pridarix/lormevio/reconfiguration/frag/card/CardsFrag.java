@@ -878,8 +878,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
 
     @Override
     public void onLiked(String accountId) {
-        // Ignored if the top card changed before the reply arrived. accountId must be non-null.
-        if (!cards.isEmpty() && accountId.equals(cards.get(0).getAccountId())) {
+        // Ignored if the top card changed before the reply arrived, or if the like was refused (null).
+        if (!cards.isEmpty() && TextUtils.equals(accountId, cards.get(0).getAccountId())) {
             binding.ivLikeBtn.setEnabled(false);
             binding.ivLikeBtn.setImageResource(R.mipmap.hm_user_info_like_ture_icon);
         }

@@ -1,0 +1,282 @@
+package com.pridarix.lormevio.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInClient;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.reconfiguration.frag.card.CardsFrag;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import app.constants.AppConstants;
+
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import stub.backend.BackendState;
+
+/** Jobs C2-C5 and G1-G2: the card deck on the first tab of MainActivity, its location steps and its buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsTest {
+    private BackendState state;
+    private BackendState.Acct me;
+    private LocationManager lm;
+    private MainActivity act;
+    private View root;
+    private RecyclerView deck;
+
+    @Before
+    public void signIn() throws Exception {
+        state = Backend.server().state();
+        JsonObject viewer = Backend.register("cards", "Viewer");
+        me = state.find(Backend.id(viewer));
+        // the viewer has already seen everyone registered before this test
+        me.passed.addAll(state.accounts.keySet());
+        Backend.signIn(viewer);
+        MyApplication.getInstance().loginNim(null); // as the start path does after a login
+        lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+        StandInClient.reset();
+    }
+
+    private BackendState.Acct person(String nick) throws Exception {
+        return state.find(Backend.id(Backend.register("cards", nick)));
+    }
+
+    /** MainActivity as the app starts it; its first tab is the card deck. */
+    private CardsFrag openMain() {
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CardsFrag frag = null;
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof CardsFrag) frag = (CardsFrag) f;
+        root = frag.getView();
+        deck = root.findViewById(R.id.rvRecyclerView);
+        return frag;
+    }
+
+    /** Answers the app's pending permission request as the user would. */
+    private void answerPermission(boolean grant) throws InterruptedException {
+        Backend.waitFor(() -> shadowOf(act).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest req = shadowOf(act).getLastRequestedPermission();
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+        int[] results = new int[req.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? 0 : -1);
+        act.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+    }
+
+    /** The device reports a fix once the app listens (Play services' fused provider is absent here). */
+    private void deviceFix(double lat, double lon) throws InterruptedException {
+        Backend.waitFor(() -> !shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        Location loc = new Location(LocationManager.GPS_PROVIDER);
+        loc.setLatitude(lat);
+        loc.setLongitude(lon);
+        shadowOf(lm).simulateLocation(loc);
+    }
+
+    /** The next activity of this class that the app started (skipping the permission screens). */
+    private Intent started(Class<?> type) throws InterruptedException {
+        Intent[] found = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private boolean shown(int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private List<String> cardNames() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < deck.getAdapter().getItemCount() && i < 4; i++) {
+            RecyclerView.ViewHolder h = deck.findViewHolderForAdapterPosition(i);
+            names.add(((TextView) h.itemView.findViewById(R.id.tvNickName)).getText().toString());
+        }
+        return names;
+    }
+
+    private String topName() {
+        return cardNames().get(0);
+    }
+
+    private void click(int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        root.findViewById(id).performClick();
+    }
+
+    /** G1 granted, C2: opens the deck of these people, once the location is allowed and a fix comes. */
+    private void showDeck(BackendState.Acct... people) throws Exception {
+        openMain();
+        answerPermission(true);
+        deviceFix(48.85, 2.35);
+        Backend.waitFor(() -> deck.getVisibility() == View.VISIBLE && deck.getChildCount() == Math.min(4, people.length));
+    }
+
+    private void touch(View v, int action, View at) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at.getX() + at.getWidth() / 2f, at.getY() + at.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void deckListsOtherPeopleAfterLocationIsGranted() throws Exception {
+        BackendState.Acct blocker = person("Blocker");
+        blocker.blocked.add(me.id);
+        me.passed.add(person("Seen").id);
+        showDeck(person("Ann"), person("Bea"));
+        assertEquals(List.of("Ann", "Bea"), cardNames());
+        assertEquals(2, deck.getAdapter().getItemCount());
+        assertEquals("48.85", me.latitude);
+        assertFalse(shown(R.id.llPagView));
+    }
+
+    @Test
+    public void likeTopCardFillsHeartAndServerListsTheLike() throws Exception {
+        BackendState.Acct ann = person("Ann");
+        showDeck(ann, person("Bea"));
+        // the like button shows once the card is read to its end
+        deck.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.scrollView).scrollTo(0, 10000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shown(R.id.ivLikeBtn));
+        click(R.id.ivLikeBtn);
+        Backend.waitFor(() -> !root.findViewById(R.id.ivLikeBtn).isEnabled());
+        assertTrue(me.liked.contains(ann.id));
+        assertEquals("Ann", topName());
+    }
+
+    @Test
+    public void refusedLikeLeavesHeartEmpty() throws Exception {
+        BackendState.Acct ann = person("Ann");
+        showDeck(ann, person("Bea"));
+        ann.blocked.add(me.id);
+        click(R.id.ivLikeBtn);
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("blocked", ShadowToast.getTextOfLatestToast());
+        assertTrue(root.findViewById(R.id.ivLikeBtn).isEnabled());
+        assertFalse(me.liked.contains(ann.id));
+    }
+
+    @Test
+    public void skipTopCardShowsNextAndServerKeepsItPassed() throws Exception {
+        BackendState.Acct ann = person("Ann");
+        showDeck(ann, person("Bea"));
+        click(R.id.ivDelBtn);
+        Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
+        assertEquals("Bea", topName());
+        assertTrue(me.passed.contains(ann.id));
+    }
+
+    @Test
+    public void holdHiAndPickGreetingSendsItAndSwipesCard() throws Exception {
+        BackendState.Acct ann = person("Ann");
+        showDeck(ann, person("Bea"));
+        View pvc = root.findViewById(R.id.pvcPopupViewContainer), hi = root.findViewById(R.id.ivSayHiBtn);
+        TextView first = root.findViewById(R.id.tvQuickMsg0);
+        touch(pvc, android.view.MotionEvent.ACTION_DOWN, hi);
+        Thread.sleep(350); // the container times the hold with the wall clock
+        touch(pvc, android.view.MotionEvent.ACTION_MOVE, hi);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(first.isShown());
+        touch(pvc, android.view.MotionEvent.ACTION_MOVE, first);
+        touch(pvc, android.view.MotionEvent.ACTION_UP, first);
+        Backend.waitFor(() -> state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
+                && ann.id.equals(m.get("to").getAsString())));
+        Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
+        assertEquals("Bea", topName());
+    }
+
+    @Test
+    public void tapHiOpensChatWithTopCard() throws Exception {
+        BackendState.Acct ann = person("Ann");
+        state.sendText(ann.id, me.id, "Hello");
+        showDeck(ann, person("Bea"));
+        View pvc = root.findViewById(R.id.pvcPopupViewContainer), hi = root.findViewById(R.id.ivSayHiBtn);
+        touch(pvc, android.view.MotionEvent.ACTION_DOWN, hi);
+        touch(pvc, android.view.MotionEvent.ACTION_UP, hi);
+        assertEquals(ann.id, started(NimP2PMessageActivity.class).getStringExtra("account"));
+    }
+
+    @Test
+    public void nobodyLeftShowsEmptyState() throws Exception {
+        openMain();
+        answerPermission(true);
+        deviceFix(1, 2);
+        Backend.waitFor(() -> shown(R.id.nullUserError));
+        assertFalse(shown(R.id.rvRecyclerView));
+    }
+
+    /** G1 refused, G2 from=2: the location-off state sends the user to the app's settings, the result reloads. */
+    @Test
+    public void refusedLocationShowsLocationOffUntilAllowedInSettings() throws Exception {
+        person("Ann");
+        openMain();
+        answerPermission(false);
+        Backend.waitFor(() -> shown(R.id.locationError));
+        click(R.id.tvRetryBtn);
+        ShadowActivity.IntentForResult settings = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
+        assertEquals(887, settings.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.LOCATION_PERMISSIONS);
+        shadowOf(act).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        deviceFix(3, 4);
+        Backend.waitFor(() -> deck.getChildCount() == 1);
+        assertEquals("Ann", topName());
+    }
+
+    /** G2 from=1: with every provider off the state sends the user to the system location settings. */
+    @Test
+    public void providersOffOpenLocationSettings() throws Exception {
+        for (String p : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER})
+            shadowOf(lm).setProviderEnabled(p, false);
+        person("Ann");
+        openMain();
+        answerPermission(true);
+        Backend.waitFor(() -> shown(R.id.locationError));
+        click(R.id.tvRetryBtn);
+        ShadowActivity.IntentForResult settings = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.intent.getAction());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(act).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        deviceFix(5, 6);
+        Backend.waitFor(() -> deck.getChildCount() == 1);
+    }
+}
