@@ -1,0 +1,150 @@
+package com.pridarix.lormevio.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInClient;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
+import com.pridarix.lormevio.reconfiguration.dialog.UserDetailsDialog;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import stub.backend.BackendState;
+
+/** Jobs C8-C9: a person's profile sheet, opened from an in-app link, and what can be done in it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSheetTest {
+    private BackendState state;
+    private BackendState.Acct me, ann;
+    private FragmentActivity act;
+    private View sheet;
+
+    @Before
+    public void signIn() throws Exception {
+        state = Backend.server().state();
+        JsonObject viewer = Backend.register("sheet", "Viewer");
+        me = state.find(Backend.id(viewer));
+        ann = state.find(Backend.id(Backend.register("sheet", "Ann")));
+        Backend.signIn(viewer);
+        MyApplication.getInstance().loginNim(null);
+    }
+
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+        StandInClient.reset();
+    }
+
+    private UserDetailsDialog openSheet() throws InterruptedException {
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
+        UserDetailsDialog dialog = (UserDetailsDialog) act.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        ShadowLooper.idleMainLooper();
+        sheet = dialog.getView();
+        return dialog;
+    }
+
+    private void touch(View v, int action, View at) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, at.getX() + at.getWidth() / 2f, at.getY() + at.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private Intent started(Class<?> type) throws InterruptedException {
+        Intent[] found = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The block/report row, always the sheet's last section. */
+    private View blockEntry() {
+        ViewGroup sections = sheet.findViewById(R.id.llAllContentView);
+        return sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2);
+    }
+
+    @Test
+    public void linkOpensSheetWithThePersonAndCountsTheVisit() throws Exception {
+        openSheet();
+        assertEquals("Ann", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(state.visits.stream().anyMatch(v -> me.id.equals(v.get("from").getAsString()) && ann.id.equals(v.get("to").getAsString())));
+        assertTrue(blockEntry().isShown());
+    }
+
+    @Test
+    public void likeInSheetIsKeptByServer() throws Exception {
+        openSheet();
+        View like = sheet.findViewById(R.id.ivLikeBtn);
+        like.performClick();
+        Backend.waitFor(() -> !like.isEnabled());
+        assertTrue(me.liked.contains(ann.id));
+    }
+
+    @Test
+    public void quickMessageInSheetIsSentAndSheetCloses() throws Exception {
+        UserDetailsDialog dialog = openSheet();
+        View pvc = sheet.findViewById(R.id.pvcPopupViewContainer), hi = sheet.findViewById(R.id.ivSayHiBtn);
+        TextView first = sheet.findViewById(R.id.tvQuickMsg0);
+        touch(pvc, MotionEvent.ACTION_DOWN, hi);
+        Thread.sleep(350); // the container times the hold with the wall clock
+        touch(pvc, MotionEvent.ACTION_MOVE, hi);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        touch(pvc, MotionEvent.ACTION_MOVE, first);
+        touch(pvc, MotionEvent.ACTION_UP, first);
+        String text = first.getText().toString();
+        Backend.waitFor(() -> state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
+                && ann.id.equals(m.get("to").getAsString()) && m.toString().contains(text)));
+        Backend.waitFor(() -> !dialog.isAdded());
+    }
+
+    @Test
+    public void giftButtonOpensChatWithGiftPanel() throws Exception {
+        state.sendText(ann.id, me.id, "Hello");
+        openSheet();
+        sheet.findViewById(R.id.ivGiftBtn).performClick();
+        Intent chat = started(NimP2PMessageActivity.class);
+        assertEquals(ann.id, chat.getStringExtra("account"));
+        assertTrue(chat.getBooleanExtra("gift_pop_immediately", false));
+    }
+
+    @Test
+    public void blockEntryOpensBlockReportDialog() throws Exception {
+        UserDetailsDialog dialog = openSheet();
+        blockEntry().performClick();
+        ShadowLooper.idleMainLooper();
+        boolean found = false;
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) found |= f instanceof BlockReportDialog && ((DialogFragment) f).getDialog().isShowing();
+        assertTrue(found);
+    }
+}
