@@ -299,6 +299,7 @@ final class BackendRoutes {
             }
             JsonObject r = seeMe(c.me);
             r.addProperty("times", c.me.trialVisits);
+            r.addProperty("actionType", 1);   // the unlocked admirer's profile opens
             r.addProperty("type", "UNLOCKED");
             return r;
         });
@@ -1199,9 +1200,9 @@ final class BackendRoutes {
         r.add("details", d);
         r.addProperty("allNum", d.size());
         r.addProperty("visitedTrialLeftTimes", a.trialVisits);
-        r.addProperty("actionType", right ? 0 : 1);
+        r.addProperty("actionType", right ? 0 : 2);   // LikesFrag: 2 offers the visited purchase, 3 VIP
         r.addProperty("bottomBtnName", right ? "" : "See who likes you");
-        r.addProperty("bottomActionType", right ? 0 : 1);
+        r.addProperty("bottomActionType", right ? 0 : 2);
         r.addProperty("checkClearNum", false);
         JsonObject empty = new JsonObject();
         empty.addProperty("text", "Nobody yet");
