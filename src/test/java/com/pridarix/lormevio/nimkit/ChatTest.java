@@ -29,6 +29,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
+import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderFactory;
 import com.pridarix.lormevio.ui.mvvm.page.ChatFragmentMvvm;
 
 import java.util.ArrayList;
@@ -45,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.account2.LoadingDialog2;
 import app.api.Backend;
 import app.gift.ChatLauncher;
+import app.chat.holder.GiftViewHolder;
+import com.pridarix.lormevio.reconfiguration.frag.likes.LikesTest;
 import stub.backend.BackendState;
 
 /** Chat jobs M1-M11 through the screens, two local accounts on the IM stand-in and the backend stand-in. */
@@ -138,7 +143,8 @@ public class ChatTest {
 
         NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
         RecyclerView list = chat.findViewById(R.id.messageListView);
-        waitFor(() -> texts(list).contains("Hi Amy"));
+        try { LikesTest.settle(() -> texts(list).contains("Hi Amy")); } catch (Throwable t) {
+            System.out.println("DBG list " + list + " items=" + list.getAdapter().getItemCount() + " kids=" + list.getChildCount() + " parent=" + list.getParent() + " pp=" + list.getParent().getParent()); throw t; }
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);
         ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Hello Bob");
@@ -146,5 +152,52 @@ public class ChatTest {
         waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
         assertEquals("Hello Bob", got.get(0).getContent());
         assertTrue(texts(list).contains("Hello Bob"));
+    }
+
+    /** The chat with Bob as the gate opens it (Bob wrote first, so it is open). */
+    private NimP2PMessageActivity chatWithBob() throws Exception {
+        Backend.server().state().sendText(id(bob), id(amy), "Hi Amy");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ChatLauncher(host, id(bob)).start();
+        return Robolectric.buildActivity(NimP2PMessageActivity.class, started(host)).setup().get();
+    }
+
+    /** M4: the chat header's report icon opens BlockReportDialog; its block button blocks Bob on the server. */
+    @Test
+    public void headerReportIconBlocksThePerson() throws Exception {
+        NimP2PMessageActivity chat = chatWithBob();
+        chat.findViewById(R.id.iv_headerview_right_logo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BlockReportDialog dialog = (BlockReportDialog) chat.getSupportFragmentManager().findFragmentByTag("block_report_dialog");
+        dialog.getView().findViewById(R.id.tvBlockBtn).performClick();
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        waitFor(() -> me.blocked.contains(id(bob)));
+    }
+
+    /** M5 + M8: the chat's gift icon opens GiftPopupNew; tapping a gift buys it with coins and Bob gets the gift message, shown by its registered view holder. */
+    @Test
+    public void giftFromTheChatReachesTheOtherAsAGiftCard() throws Exception {
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        me.coins = 1000;
+        NimP2PMessageActivity chat = chatWithBob();
+        chat.findViewById(R.id.action3).performClick();
+        try { LikesTest.settle(() -> popup() != null && firstGift() != null); } catch (Throwable t) {
+            System.out.println("DBG popup=" + popup() + " " + (popup() == null ? "" : texts(popup())) + " latest=" + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            throw t; }
+        firstGift().performClick();
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        GiftAttachment gift = (GiftAttachment) got.get(0).getAttachment();
+        assertTrue(me.coins < 1000);
+
+        assertTrue(gift.getGiftName() != null);
+        // the app shows it with the gift view holder it registered at start
+        assertEquals(GiftViewHolder.class, MsgViewHolderFactory.getViewHolderByType(got.get(0)));
+    }
+
+    private static View firstGift() {
+        RecyclerView gifts = popup().findViewById(R.id.rlv_viewpager_content);
+        return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0);
     }
 }

@@ -54,7 +54,7 @@ public class LikesTest {
         LoadingDialog2.dismiss();
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder b = new StringBuilder();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
@@ -68,7 +68,7 @@ public class LikesTest {
     }
 
     /** Waits with the looper's clock moving, so that frames lay the lists out. */
-    static void settle(BooleanSupplier done) throws Exception {
+    public static void settle(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
