@@ -92,7 +92,7 @@ final class BackendRoutes {
         // cmm: uploads, feedback, event log
         o("hm/cmm/file/upload", c -> upload(c).get(0).getAsString());   // the registration avatar upload sends no session
         o("hm/cm/file/upload", c -> upload(c).get(0).getAsString());   // UploadServiceImpl's raw upload, no params
-        a("hm/cmm/file/batch/upload", this::upload);
+        o("hm/cmm/file/batch/upload", this::upload);   // the form carries only its signed type, no session
         o("hm/cmm/action/report", c -> { log(c, "action"); return true; });
         a("hm/cmm/feedback", c -> { log(c, "feedback"); return "ok"; });
         a("hm/cmm/shortUrl", c -> c.s("url", ""));
@@ -686,8 +686,10 @@ final class BackendRoutes {
             String content = c.s("content", "");
             List<String> imgs = split(c.s("images", c.s("imgUrls", "")));
             if (content.isEmpty() && imgs.isEmpty()) throw new Fail(999, "empty post");
-            st.topics.add(new Topic(st.topics.size() + 1, c.me.id, content, imgs));
-            return true;
+            Topic t = new Topic(st.topics.size() + 1, c.me.id, content, imgs);
+            st.topics.add(t);
+            // the feed's posts (from explore or the share guide) read the new post's id, a moment's publish reads true
+            return c.s("from") != null ? String.valueOf(t.id) : (Object) true;
         });
         a("hm/toc/like", c -> {
             Topic t = topic(c);
@@ -1510,7 +1512,8 @@ final class BackendRoutes {
 
     private Object topicList(Call c) {
         if (c.s("latitude") != null) { c.me.latitude = c.s("latitude"); c.me.longitude = c.s("longitude"); }
-        List<Topic> pg = page(topicsOf(null, c.me), c.s("lastId"));
+        // the feed's refresh (newDirection=true) starts again from the newest post, whatever lastId it sends
+        List<Topic> pg = page(topicsOf(null, c.me), "true".equals(c.s("newDirection")) ? null : c.s("lastId"));
         JsonArray topics = new JsonArray();
         for (Topic t : pg) {
             JsonObject o = dynamic(t, c.me);

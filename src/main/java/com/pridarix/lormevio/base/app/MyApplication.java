@@ -199,6 +199,7 @@ public class MyApplication extends BaseApplication {
         prefs.putBoolean("key_is_show_vip_pop", user.isCheckVipPop());
         prefs.putBoolean("key_is_show_club_pop", user.isCheckClubPop());
         prefs.putBoolean("key_is_show_topic", user.isShowTopic());
+        prefs.putBoolean("key_is_show_topic_v2", user.isShowTopicV2());
         prefs.putString("key_visited_number", user.getLikedNewNum());
         prefs.putInt(AppConstants.SHOW_NOGPS_TYPE_KEY, user.getShowNoGpsType());
         if (user.getNotifyGotoUrl() != null) {

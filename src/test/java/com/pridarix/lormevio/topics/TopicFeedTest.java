@@ -1,0 +1,227 @@
+package com.pridarix.lormevio.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hm.hol666.lib.hmmodel.HMTopicModel;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.reconfiguration.act.TopicPostAct;
+import com.pridarix.lormevio.reconfiguration.frag.explore.ada.ExploreAda;
+import com.pridarix.lormevio.reconfiguration.frag.explore.ExploreFrag;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import app.account2.LoadingDialog2;
+import app.api.ApiClient;
+import app.api.Backend;
+import stub.backend.BackendState;
+import util.PrefsManager;
+
+/** Topic feed jobs T1-T7: the Explore tab, likes, hi, posting, sharing, notices and the auto push. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicFeedTest {
+    @After
+    public void tearDown() throws Exception {
+        LoadingDialog2.dismiss();
+        Backend.server().state().settings.addProperty("pageType", "1");
+    }
+
+    static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Signs in through the splash's stored-session login, as the app does at start. */
+    static void signInAtStart(JsonObject me) throws Exception {
+        Backend.signIn(me);
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The Explore tab as MainActivity adds it, in a plain host activity. */
+    static ExploreFrag openExplore() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExploreFrag explore = new ExploreFrag();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+        // the device reports a fix once the tab listens for one
+        ShadowLocationManager lm = shadowOf((LocationManager) host.getSystemService(Context.LOCATION_SERVICE));
+        Backend.waitFor(() -> !lm.getLocationUpdateListeners().isEmpty());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.71);
+        here.setLongitude(-74.0);
+        lm.simulateLocation(here);
+        return explore;
+    }
+
+    /** Publishes a post through the app's call as this author; the server's id of it. */
+    static int post(JsonObject author, String content) throws Exception {
+        Backend.signIn(author);
+        ApiClient.getApi().publishPost(Backend.body("content", content, "from", "explore")).blockingFirst();
+        return Backend.server().state().topics.size();
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    @Test
+    public void exploreTabListsOthersPosts() throws Exception {
+        JsonObject ann = Backend.register("t1-ann", "Ann");
+        post(ann, "Sunny walk by the lake");
+        Backend.server().state().settings.addProperty("pageType", "0");
+        signInAtStart(Backend.register("t1-me", "Me"));
+        assertTrue(PrefsManager.getInstance().getBoolean("key_is_show_topic_v2", false));
+        ExploreFrag explore = openExplore();
+        assertTrue(texts(row(explore, "Sunny walk by the lake"), new ArrayList<>()).contains("Ann"));
+    }
+
+    @Test
+    public void likeIconLikesAndUnlikesThePost() throws Exception {
+        JsonObject ann = Backend.register("t2-ann", "Ann");
+        int id = post(ann, "Likeable sunset");
+        JsonObject me = Backend.register("t2-me", "Me");
+        Backend.signIn(me);
+        View row = row(openExplore(), "Likeable sunset");
+        Set<String> likers = Backend.server().state().topics.get(id - 1).likers;
+        row.findViewById(R.id.ivLikeBtn).performClick();
+        Backend.waitFor(() -> likers.contains(Backend.id(me)));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvLikeNum)).getText().toString());
+        idle(1500); // past the click guard and the like animation
+        row.findViewById(R.id.ivLikeBtn).performClick();
+        Backend.waitFor(likers::isEmpty);
+        assertEquals("0", ((TextView) row.findViewById(R.id.tvLikeNum)).getText().toString());
+    }
+
+    @Test
+    public void hiIconOpensTheChatWithTheTopic() throws Exception {
+        JsonObject ann = Backend.register("t3-ann", "Ann");
+        int id = post(ann, "Say hi to me");
+        JsonObject me = Backend.register("t3-me", "Me");
+        Backend.server().state().accounts.get(Backend.id(me)).vip = true; // the chat gate lets a VIP write
+        Backend.signIn(me);
+        ExploreFrag explore = openExplore();
+        row(explore, "Say hi to me").findViewById(R.id.ivHiBtn).performClick();
+        Backend.waitFor(() -> shadowOf(explore.getActivity()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(explore.getActivity()).getNextStartedActivity();
+        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+        assertEquals(id, ((HMTopicModel) chat.getSerializableExtra("explore_topic_bean")).getTopicId());
+    }
+
+    @Test
+    public void postWithAPickedPhotoReachesMyFeedAndOthers() throws Exception {
+        JsonObject me = Backend.register("t4-me", "Me");
+        Backend.signIn(me);
+        ExploreFrag feed = openExplore();
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaRows.path = photo.getPath();
+        Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+
+        feed.getView().findViewById(R.id.ivPostBtn).performClick();
+        TopicPostAct act = Robolectric.buildActivity(TopicPostAct.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        idle(100);
+        RecyclerView grid = null;
+        for (View v : all(act.findViewById(R.id.flFrameLayout), new ArrayList<>())) if (v instanceof RecyclerView) grid = (RecyclerView) v;
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((TextView) act.findViewById(R.id.etContent)).setText("Beach day");
+        act.findViewById(R.id.tvNextBtn).performClick();
+        Backend.waitFor(act::isFinishing);
+
+        BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
+        assertEquals("Beach day", t.content);
+        assertEquals(Backend.id(me), t.owner);
+        assertEquals(1, t.images.size());
+        row(feed, "Beach day");
+        Backend.signIn(Backend.register("t4-ann", "Ann"));
+        assertTrue(texts(row(openExplore(), "Beach day"), new ArrayList<>()).contains("Me"));
+    }
+
+    /** The device's media store with one photo. */
+    public static class MediaRows extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) {
+                row[i] = List.of("_id", "_data", "mime_type", "width", "height", "duration").indexOf(projection[i]) < 0 ? null
+                        : new Object[]{1L, path, "image/png", 40, 30, 0L}[List.of("_id", "_data", "mime_type", "width", "height", "duration").indexOf(projection[i])];
+            }
+            c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** The feed row showing the post with this text, once the feed has loaded it. */
+    static View row(ExploreFrag explore, String content) throws InterruptedException {
+        RecyclerView list = explore.getView().findViewById(R.id.rvRecyclerView);
+        ExploreAda ada = (ExploreAda) list.getAdapter();
+        int[] at = {-1};
+        Backend.waitFor(() -> {
+            for (int i = ada.getData().size() - 1; i >= 0; i--) if (content.equals(ada.getData().get(i).getContent())) at[0] = i;
+            return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
+        });
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
+    }
+}
