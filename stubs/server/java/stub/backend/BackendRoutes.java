@@ -1541,6 +1541,16 @@ final class BackendRoutes {
         r.add("data", data);
         r.add("cards", deck(c).get("cards"));
         if (c.me.latitude != null) { r.addProperty("latitude", c.me.latitude); r.addProperty("longitude", c.me.longitude); }
+        if ("true".equals(c.s("fetchPushPost")) && !c.me.avatar.isEmpty()) {   // the first load suggests sharing a post with one's photo
+            JsonObject pop = new JsonObject();
+            pop.addProperty("title", "Share a post");
+            pop.addProperty("content", "Tell people nearby about your day");
+            pop.addProperty("imgUrl", c.me.avatar);
+            pop.addProperty("buttonName", "Share");
+            pop.addProperty("closeAble", true);
+            pop.addProperty("textEditAble", true);
+            r.add("topicPushPop", pop);
+        }
         return r;
     }
 

@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.topics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,9 @@ import com.google.gson.JsonObject;
 import com.hm.hol666.lib.hmmodel.HMTopicModel;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.reconfiguration.act.NoticeAct;
 import com.pridarix.lormevio.reconfiguration.act.TopicPostAct;
+import com.pridarix.lormevio.reconfiguration.dialog.ShareAPostDialog;
 import com.pridarix.lormevio.reconfiguration.frag.explore.ada.ExploreAda;
 import com.pridarix.lormevio.reconfiguration.frag.explore.ExploreFrag;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
@@ -185,6 +189,56 @@ public class TopicFeedTest {
         row(feed, "Beach day");
         Backend.signIn(Backend.register("t4-ann", "Ann"));
         assertTrue(texts(row(openExplore(), "Beach day"), new ArrayList<>()).contains("Me"));
+    }
+
+    @Test
+    public void sharePostSuggestionPublishesWithItsPhoto() throws Exception {
+        post(Backend.register("t5-ann", "Ann"), "Morning run");
+        JsonObject me = Backend.register("t5-me", "Me");
+        Backend.signIn(me);
+        PrefsManager.getInstance().putBoolean("key_show_share_first_open", true);
+        ExploreFrag feed = openExplore();
+        row(feed, "Morning run");
+        feed.setUserVisibleHint(true); // the tab comes into view
+        idle(100);
+        ShareAPostDialog dialog = null;
+        for (Fragment f : feed.getChildFragmentManager().getFragments()) if (f instanceof ShareAPostDialog) dialog = (ShareAPostDialog) f;
+        ((TextView) dialog.getView().findViewById(R.id.etInputTxt)).setText("My first share");
+        dialog.getView().findViewById(R.id.ivNextBtn).performClick();
+        ShareAPostDialog shown = dialog;
+        Backend.waitFor(() -> !shown.isAdded());
+        BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
+        assertEquals("My first share", t.content);
+        assertEquals(List.of(Backend.server().state().accounts.get(Backend.id(me)).avatar), t.images);
+        row(feed, "My first share");
+    }
+
+    @Test
+    public void noticesFiltersAndTheEmptyActivityLeadsToPosting() throws Exception {
+        Backend.signIn(Backend.register("t6-me", "Me"));
+        PrefsManager.getInstance().putBoolean("key_is_show_topic_v2", true);
+        ExploreFrag feed = openExplore();
+        feed.getView().findViewById(R.id.ivNoticeBtn).performClick();
+        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        idle(400);
+        TextView goPublish = notices.findViewById(R.id.tvNullDataGotoBtn);
+        Backend.waitFor(goPublish::isShown); // no stored notices
+        assertEquals("Go Publish", goPublish.getText().toString());
+        notices.findViewById(R.id.tvTitleBtn).performClick();
+        idle(400);
+        notices.findViewById(R.id.tvTitle3).performClick();
+        idle(400);
+        Backend.waitFor(notices.findViewById(R.id.llNullDataView)::isShown);
+        assertEquals("LormeVio Team", ((TextView) notices.findViewById(R.id.tvTitleBtn)).getText().toString());
+        assertEquals("Empty", ((TextView) notices.findViewById(R.id.tvNullDataTitle)).getText().toString());
+        assertFalse(goPublish.isShown());
+        notices.findViewById(R.id.tvTitleBtn).performClick();
+        idle(400);
+        notices.findViewById(R.id.tvTitle1).performClick();
+        idle(400);
+        goPublish.performClick();
+        assertEquals(TopicPostAct.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notices.isFinishing());
     }
 
     /** The device's media store with one photo. */
