@@ -703,8 +703,10 @@ final class BackendRoutes {
             String content = c.s("content", "");
             List<String> imgs = split(c.s("images", c.s("imgUrls", "")));
             if (content.isEmpty() && imgs.isEmpty()) throw new Fail(999, "empty post");
-            st.topics.add(new Topic(st.topics.size() + 1, c.me.id, content, imgs));
-            return true;
+            Topic t = new Topic(st.topics.size() + 1, c.me.id, content, imgs);
+            st.topics.add(t);
+            // the feed's posts (from explore or the share guide) read the new post's id, a moment's publish reads true
+            return c.s("from") != null ? String.valueOf(t.id) : (Object) true;
         });
         a("hm/toc/like", c -> {
             Topic t = topic(c);
@@ -1538,7 +1540,8 @@ final class BackendRoutes {
 
     private Object topicList(Call c) {
         if (c.s("latitude") != null) { c.me.latitude = c.s("latitude"); c.me.longitude = c.s("longitude"); }
-        List<Topic> pg = page(topicsOf(null, c.me), c.s("lastId"));
+        // the feed's refresh (newDirection=true) starts again from the newest post, whatever lastId it sends
+        List<Topic> pg = page(topicsOf(null, c.me), "true".equals(c.s("newDirection")) ? null : c.s("lastId"));
         JsonArray topics = new JsonArray();
         for (Topic t : pg) {
             JsonObject o = dynamic(t, c.me);
@@ -1566,6 +1569,16 @@ final class BackendRoutes {
         r.add("data", data);
         r.add("cards", deck(c).get("cards"));
         if (c.me.latitude != null) { r.addProperty("latitude", c.me.latitude); r.addProperty("longitude", c.me.longitude); }
+        if ("true".equals(c.s("fetchPushPost")) && !c.me.avatar.isEmpty()) {   // the first load suggests sharing a post with one's photo
+            JsonObject pop = new JsonObject();
+            pop.addProperty("title", "Share a post");
+            pop.addProperty("content", "Tell people nearby about your day");
+            pop.addProperty("imgUrl", c.me.avatar);
+            pop.addProperty("buttonName", "Share");
+            pop.addProperty("closeAble", true);
+            pop.addProperty("textEditAble", true);
+            r.add("topicPushPop", pop);
+        }
         return r;
     }
 
