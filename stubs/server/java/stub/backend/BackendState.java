@@ -73,7 +73,7 @@ public final class BackendState {
 
     /** Server settings: what /hm/urc/init and the pops give, the quotas and the product catalogue. */
     public final JsonObject settings = JsonParser.parseString("{"
-            + "\"yunxinAppKey\":\"lormevio-im-stand-in\",\"auditStatus\":\"0\",\"checkVpn\":0,\"pageType\":\"1\","
+            + "\"yunxinAppKey\":\"lormevio-im-stand-in\",\"auditStatus\":\"0\",\"checkVpn\":0,\"pageType\":\"0\","
             + "\"loginTypes\":[\"device\",\"google\",\"facebook\",\"mobile\"],\"showPrivacy\":0,\"afPercent\":\"1\","
             + "\"screenShotSwitch\":false,\"firstHomeRecPopChat\":0,\"positionReportPosition\":0,\"pageSize\":10,"
             + "\"freeChats\":3,\"trialVisits\":1,\"newUserCoins\":0,\"boostMinutes\":30,"
