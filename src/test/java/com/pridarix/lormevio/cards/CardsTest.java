@@ -66,6 +66,7 @@ public class CardsTest {
         // the viewer has already seen everyone registered before this test
         me.passed.addAll(state.accounts.keySet());
         Backend.signIn(viewer);
+        MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         MyApplication.getInstance().loginNim(null); // as the start path does after a login
         lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }

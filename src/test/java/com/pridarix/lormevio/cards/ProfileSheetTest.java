@@ -53,6 +53,7 @@ public class ProfileSheetTest {
         me = state.find(Backend.id(viewer));
         ann = state.find(Backend.id(Backend.register("sheet", "Ann")));
         Backend.signIn(viewer);
+        MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         MyApplication.getInstance().loginNim(null);
     }
 

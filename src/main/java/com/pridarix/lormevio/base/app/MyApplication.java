@@ -55,6 +55,7 @@ import app.config2.LormevioConfig;
 import app.constants.AppConstants;
 import app.gift.NimUiSetup;
 import app.service.AppFacade;
+import app.util.ActivityStack;
 import app.util.AppUtils;
 import http.params.CommentParams;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -495,6 +496,7 @@ public class MyApplication extends BaseApplication {
 
         @Override
         public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+            ActivityStack.getInstance().push(activity);
         }
 
         @Override
@@ -511,6 +513,7 @@ public class MyApplication extends BaseApplication {
 
         @Override
         public void onActivityDestroyed(@NonNull Activity activity) {
+            ActivityStack.getInstance().removeActivity(activity);
         }
     }
 }

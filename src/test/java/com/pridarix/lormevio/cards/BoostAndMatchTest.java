@@ -1,0 +1,124 @@
+package com.pridarix.lormevio.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInClient;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import stub.backend.BackendState;
+
+/** Jobs C11 and C13: boost myself and quick match, each opened from its in-app link. */
+@RunWith(RobolectricTestRunner.class)
+public class BoostAndMatchTest {
+    private BackendState state;
+    private BackendState.Acct me;
+    private FragmentActivity act;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void signIn() throws Exception {
+        state = Backend.server().state();
+        JsonObject viewer = Backend.register("boost", "Viewer");
+        me = state.find(Backend.id(viewer));
+        me.passed.addAll(state.accounts.keySet());
+        Backend.signIn(viewer);
+        MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
+        // ButterKnife's click gate reopens from a main-looper post that an earlier test's reset may have dropped
+        java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        act = main.get();
+    }
+
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+        main.pause().stop().destroy(); // its popups go with it
+        ShadowLooper.idleMainLooper();
+        StandInClient.reset();
+    }
+
+    /** The shown view with this id in any window (popups are windows of their own). */
+    private View find(int id) throws InterruptedException {
+        View[] found = {null};
+        Backend.waitFor(() -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) found[0] = v;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private void open(String url) {
+        UrlSchemeRouter.openSkipUrl(act, url, false);
+    }
+
+    @Test
+    public void boostPopStartsBoostWithChosenReason() throws Exception {
+        me.boosts = 1;
+        open("sjapp://boost.pop.html?from=test");
+        find(R.id.tv_rec_reason_004).performClick(); // the first of the server's three reasons
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper ran
+        find(R.id.tv_pop_boost_select_btn).performClick();
+        Backend.waitFor(() -> me.boostUntil > System.currentTimeMillis());
+        assertEquals(0, me.boosts);
+    }
+
+    @Test
+    public void boostWithNoneLeftOffersToBuy() throws Exception {
+        open("sjapp://boost.pop.html");
+        find(R.id.tv_rec_reason_004).performClick(); // the first of the server's three reasons
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper ran
+        find(R.id.tv_pop_boost_select_btn).performClick();
+        assertNotNull(find(R.id.btn_buy_superrec_purchase));
+        assertEquals(0, me.boostUntil);
+    }
+
+    @Test
+    public void quickMatchOpensChatWithMatch() throws Exception {
+        BackendState.Acct ann = state.find(Backend.id(Backend.register("boost", "Ann")));
+        me.vip = true;
+        open("sjapp://chat.guide.h.pop.html?type=1");
+        find(R.id.tv_match_btn).performClick();
+        Intent[] chat = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; chat[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(NimP2PMessageActivity.class.getName())) chat[0] = i;
+            return chat[0] != null;
+        });
+        assertEquals(ann.id, chat[0].getStringExtra("account"));
+    }
+
+    @Test
+    public void quickMatchForNonVipOffersVip() throws Exception {
+        open("sjapp://chat.guide.h.pop.html?type=1");
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+    }
+}
