@@ -667,7 +667,16 @@ final class BackendRoutes {
             r.addProperty("close", true);
             r.add("gifts", gifts());
             r.add("specialGifts", new JsonArray());
-            r.add("titles", new JsonArray());
+            JsonArray titles = new JsonArray();   // GiftPopupNew makes one page per title: the gifts, then the bag
+            for (String[] t : new String[][]{{"Gifts", "gift"}, {"Backpack", "bag"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", t[0]);
+                o.addProperty("label", t[0]);
+                o.addProperty("titleType", t[1]);
+                o.addProperty("checked", t[1].equals("gift"));
+                titles.add(o);
+            }
+            r.add("titles", titles);
             return r;
         });
         a("hm/gft/bag/info", c -> { JsonObject r = new JsonObject(); r.add("gifts", new JsonArray()); return r; });

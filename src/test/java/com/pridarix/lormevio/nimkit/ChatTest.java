@@ -143,8 +143,7 @@ public class ChatTest {
 
         NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
         RecyclerView list = chat.findViewById(R.id.messageListView);
-        try { LikesTest.settle(() -> texts(list).contains("Hi Amy")); } catch (Throwable t) {
-            System.out.println("DBG list " + list + " items=" + list.getAdapter().getItemCount() + " kids=" + list.getChildCount() + " parent=" + list.getParent() + " pp=" + list.getParent().getParent()); throw t; }
+        LikesTest.settle(() -> texts(list).contains("Hi Amy"));
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);
         ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Hello Bob");
@@ -181,9 +180,7 @@ public class ChatTest {
         me.coins = 1000;
         NimP2PMessageActivity chat = chatWithBob();
         chat.findViewById(R.id.action3).performClick();
-        try { LikesTest.settle(() -> popup() != null && firstGift() != null); } catch (Throwable t) {
-            System.out.println("DBG popup=" + popup() + " " + (popup() == null ? "" : texts(popup())) + " latest=" + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-            throw t; }
+        LikesTest.settle(() -> popup() != null && firstGift() != null);
         firstGift().performClick();
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);

@@ -20,6 +20,8 @@ import com.brabevia.datepicker.text.TextPicker;
 
 import java.time.Duration;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +45,11 @@ public class BlockReportTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the buttons' double-tap guards
     }
 
-    private static boolean inDeck(String id) {
-        for (LormevioHomeModel m : ApiClient.getInstance().fetchHomeData(Backend.body()).blockingFirst().data.getHomeDtoList()) {
-            if (id.equals(m.getAccountId())) return true;
+    private static boolean inDeck(String id) {   // every page of the deck (other tests' people fill the first ones)
+        List<LormevioHomeModel> page;
+        for (String last = null; !(page = ApiClient.getInstance().fetchHomeData(last == null ? Backend.body() : Backend.body("lastId", last))
+                .blockingFirst().data.getHomeDtoList()).isEmpty(); last = page.get(page.size() - 1).getAccountId()) {
+            for (LormevioHomeModel m : page) if (id.equals(m.getAccountId())) return true;
         }
         return false;
     }

@@ -67,6 +67,7 @@ public class SettingsJobsTest {
     public void tearDown() {
         LoadingDialog2.dismiss();
         StandInClient.reset();
+        StandInClient.setSynchronous(false);   // later tests' IM polls again
     }
 
     private static BackendState.Acct signedIn(String nick) throws Exception {

@@ -112,8 +112,8 @@ public class LikesTest {
         assertTrue(me.visitorsUnlocked.contains(id(bob)));
         assertEquals(0, me.trialVisits);
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the revealed profile opens; past the double-tap guard
         while (shadowOf(host).getNextStartedActivity() != null) { }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the double-tap guard
         list.getChildAt(0).findViewById(R.id.ivHiBtn).performClick();
         Intent chat = started(host);
         assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
