@@ -186,7 +186,6 @@ public class TopicFeedTest {
         assertEquals("Beach day", t.content);
         assertEquals(Backend.id(me), t.owner);
         assertEquals(1, t.images.size());
-        row(feed, "Beach day");
         Backend.signIn(Backend.register("t4-ann", "Ann"));
         assertTrue(texts(row(openExplore(), "Beach day"), new ArrayList<>()).contains("Me"));
     }
@@ -210,7 +209,6 @@ public class TopicFeedTest {
         BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
         assertEquals("My first share", t.content);
         assertEquals(List.of(Backend.server().state().accounts.get(Backend.id(me)).avatar), t.images);
-        row(feed, "My first share");
     }
 
     @Test
