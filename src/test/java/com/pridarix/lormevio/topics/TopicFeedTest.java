@@ -271,6 +271,7 @@ public class TopicFeedTest {
         ExploreAda ada = (ExploreAda) list.getAdapter();
         int[] at = {-1};
         Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame, so the list lays out its rows
             for (int i = ada.getData().size() - 1; i >= 0; i--) if (content.equals(ada.getData().get(i).getContent())) at[0] = i;
             return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
         });

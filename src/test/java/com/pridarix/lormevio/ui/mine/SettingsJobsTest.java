@@ -204,8 +204,10 @@ public class SettingsJobsTest {
         ((TextView) f.findViewById(R.id.et_act_feedback_phone)).setText("critic@mail.test");
         click(f.findViewById(R.id.tv_act_feedback_btn));
         Backend.waitFor(() -> reportOf("feedback", me.id, "content") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the success toast stays 1.5 s
-        assertTrue(f.isFinishing());
+        Backend.waitFor(() -> { // the answer comes back, then the success toast stays 1.5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return f.isFinishing();
+        });
         assertEquals("Cards load slowly", reportOf("feedback", me.id, "content"));
         assertEquals("critic@mail.test", reportOf("feedback", me.id, "mobile"));
     }
