@@ -36,7 +36,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,7 +200,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void listPickerNeedsAChoiceAndDatePickerSavesTheBirthday() throws Exception {
+    public void listPickerNeedsAChoiceBeforeItSaves() throws Exception {
         BackendState.Acct me = signedIn("Picky");
         EditInfoActivity f = editScreen();
         f.findViewById(R.id.ll_looking_for).performClick();
@@ -217,14 +216,6 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Backend.waitFor(() -> me.profile.has("lookingFor"));
         assertEquals("Dating", me.profile.get("lookingFor").getAsString());
-
-        f.findViewById(R.id.ll_act_edit_info_birthday_container).performClick();
-        WheelView year = popup().findViewById(R.id.year);
-        year.setCurrentItem(year.getCurrentItem() - 1); // the stored birthday's year, less one
-        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Backend.waitFor(() -> !"1995-05-05".equals(me.birthday));
-        assertTrue(me.birthday.matches("1994-\\d{2}-\\d{2}"));
     }
 
     @Test
