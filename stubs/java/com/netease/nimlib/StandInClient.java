@@ -227,7 +227,16 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
             return;
         }
         Thread t = new Thread(() -> {
-            while (poller == Thread.currentThread() && status == StatusCode.LOGINED) {
+            while (true) {
+                synchronized (this) { // a loop that ends clears poller, so the next login starts one again
+                    if (poller != Thread.currentThread()) {
+                        return;
+                    }
+                    if (status != StatusCode.LOGINED) {
+                        poller = null;
+                        return;
+                    }
+                }
                 try {
                     pollOnce();
                 } catch (Exception ignored) {

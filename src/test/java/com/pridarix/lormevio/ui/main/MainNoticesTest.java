@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.StandInClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -36,7 +38,6 @@ import java.util.List;
 import app.account2.LoadingDialog2;
 import app.api.Backend;
 import io.reactivex.observers.DisposableObserver;
-import nim.NimLoginState;
 import stub.backend.BackendState;
 
 /** Jobs N2, N4 and S11: what the server sends through the IM reaches MainActivity while the user is logged in. */
@@ -49,13 +50,15 @@ public class MainNoticesTest {
 
     @Before
     public void logIn() throws Exception {
+        StandInClient.reset();
+        StandInClient.setSynchronous(true); // the test polls the IM by hand: no poller thread to wait on
         state = Backend.server().state();
         me = Backend.register("notices", "Nell");
         Backend.signIn(me);
         // as SplashLoginAct does for a finished account before it opens main
-        NimLoginState.loggedIn = false;
         MyApplication.getInstance().loginNim("");
-        Backend.waitFor(() -> NimLoginState.loggedIn);
+        assertEquals(StatusCode.LOGINED, StandInClient.get().getStatus());
+        assertEquals(Backend.id(me), StandInClient.get().getAccount());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
     }
@@ -64,6 +67,14 @@ public class MainNoticesTest {
     public void close() {
         LoadingDialog2.dismiss();
         controller.destroy();
+        StandInClient.reset();
+        StandInClient.setSynchronous(false);
+    }
+
+    /** What the IM's poller would bring: this client's queued events, handed to the app on the main thread. */
+    private static void deliver() throws Exception {
+        StandInClient.get().pollOnce();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View v, String text) {
@@ -90,6 +101,7 @@ public class MainNoticesTest {
         alert.addProperty("type", "CUSTOM_ALERT");
         alert.add("data", data);
         state.notify("system", Backend.id(me), alert);
+        deliver();
         Backend.waitFor(() -> popupShows("Maintenance tonight"));
         assertTrue(popupShows("We will be back at 2 am."));
     }
@@ -103,6 +115,7 @@ public class MainNoticesTest {
         push.addProperty("messageBody", "Ann liked you");
         push.addProperty("likedNewNum", "3");
         state.notify("10001", Backend.id(me), push);
+        deliver();
         Backend.waitFor(() -> main.tvLikeNum.getText().length() > 0);
         assertEquals("3", main.tvLikeNum.getText().toString());
 
@@ -122,6 +135,7 @@ public class MainNoticesTest {
     public void loginElsewhereSendsBackToLogin() throws Exception {
         StandInClient other = new StandInClient("another-phone");
         other.login(new LoginInfo(Backend.id(me), MD5.getStringMD5(me.get("sessionId").getAsString())));
+        deliver();
         Backend.waitFor(main::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashLoginAct.class.getName(), next.getComponent().getClassName());
