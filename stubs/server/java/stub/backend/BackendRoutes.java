@@ -1300,12 +1300,12 @@ final class BackendRoutes {
         return false;
     }
 
-    /** /hm/mes/otherInfo: 100 opens the chat; 212 = may spend one free chat; 211 = none left; 227 = blocked. */
+    /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1); 212 = may spend one free chat; 211 = none left; 227 = blocked. */
     private JsonObject chatGate(Call c) {
         Acct x = other(c, "toAccountId");
         if (x == c.me) throw new Fail(999, "can't chat with yourself");
         if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
-        if (!canChat(c.me, x)) {
+        if (!canChat(c.me, x) && !"1".equals(st.settings.get("pageType").getAsString())) {
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");
         }

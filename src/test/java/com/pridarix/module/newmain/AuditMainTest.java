@@ -1,0 +1,225 @@
+package com.pridarix.module.newmain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInClient;
+import com.pridarix.lib.network.bean.LormevioUserModel;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAct;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account2.LoadingDialog2;
+import app.api.ApiClient;
+import app.api.Backend;
+import app.api.Tap;
+import util.PrefsManager;
+
+/** Issue 22: a new account registers under the server's audit config (pageType 1) and lands on NewMainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditMainTest {
+    private LormevioUserModel me;
+
+    @After
+    public void tearDown() {
+        LoadingDialog2.dismiss();
+        StandInClient.reset();
+        StandInClient.setSynchronous(false);
+    }
+
+    private static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void store(String accountId, String sessionId) {
+        PrefsManager.getInstance().putString("key_login_accountId", accountId);
+        PrefsManager.getInstance().putString("key_login_sessionId", sessionId);
+    }
+
+    /** The next screen the app started (waiting with the looper's clock moving). */
+    private static Intent started() throws Exception {
+        Intent i = null;
+        for (int n = 0; n < 300 && i == null; n++) {
+            Thread.sleep(5);
+            idle(50);
+            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("nothing started", i);
+        return i;
+    }
+
+    private static String screen(Intent i) {
+        return i.getComponent() != null ? i.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
+    }
+
+    /** The next screen the app started, built as the system would. */
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A next() throws Exception {
+        Intent i = started();
+        return Robolectric.buildActivity((Class<A>) Class.forName(screen(i)), i).setup().get();
+    }
+
+    /** Checks that the chat with this person opened. */
+    private static void chatOpened(String accountId) throws Exception {
+        Intent chat = started();
+        assertEquals(NimP2PMessageActivity.class.getName(), screen(chat));
+        assertTrue(chat.toUri(0), chat.toUri(0).contains(accountId));
+    }
+
+    /** The device login of a new user (an unfinished account), as the login screen's device button makes it. */
+    private JsonObject newAccount() throws Exception {
+        Backend.server().state().settings.addProperty("pageType", "1"); // the server's audit config
+        StandInClient.reset();
+        StandInClient.setSynchronous(true);
+        MyApplication.clearLoginData();
+        String device = "audit-" + System.nanoTime();
+        me = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
+        store(me.getAccountId(), me.getSessionId());
+        JsonObject j = new JsonObject();
+        j.addProperty("accountId", me.getAccountId());
+        return j;
+    }
+
+    /** The rest of the registration from the app's start: SplashAct, its login, ImproveInformationAct's steps, openMain. */
+    private NewMainActivity register() throws Exception {
+        store(me.getAccountId(), me.getSessionId());
+        Robolectric.buildActivity(SplashAct.class).setup();
+        ImproveInformationAct reg = next();
+        ((EditText) reg.findViewById(R.id.tvNameTxt)).setText("Nia");
+        View nextBtn = reg.findViewById(R.id.tvNextBtn);
+        for (int id : new int[]{0, R.id.rbSexMale, 0, 0}) { // name, sex, birthday (as shown), then the photo step
+            if (id != 0) Tap.tap(reg.findViewById(id));
+            else Tap.tap(nextBtn);
+            idle(1100); // past the button's double-tap guard
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Media.class).create(media);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Tap.tap(reg.findViewById(R.id.ivAddPhotoBtn));
+        idle(1100);
+        Tap.tap(((DialogFragment) reg.getSupportFragmentManager().findFragmentByTag("head_tips_dialog")).getDialog().findViewById(R.id.popToAdd));
+        MultiImagePickerActivity picker = next();
+        RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
+        Backend.waitFor(() -> grid.getChildCount() > 0);
+        Tap.tap(grid.getChildAt(0));
+        Tap.tap(find(picker.getWindow().getDecorView(), TextView.class, "Done"));
+        for (int i = 0; i < 600 && !reg.isFinishing(); i++) {
+            Thread.sleep(5);
+            idle(100); // the upload's success animation runs on looper time
+        }
+        assertTrue(reg.isFinishing());
+        NewMainActivity main = next();
+        idle(1000);
+        return main;
+    }
+
+    /** Another person: registered, then posting a moment and liking me through their own calls; their id. */
+    private String other(String nick, String moment) throws Exception {
+        JsonObject o = Backend.register("audit-" + nick, nick);
+        Backend.signIn(o);
+        if (moment != null) ApiClient.getApi().publishPost(Backend.body("content", moment, "from", "explore")).blockingFirst();
+        ApiClient.getInstance().executeAction(Backend.body("likedAccountId", me.getAccountId())).blockingFirst();
+        store(me.getAccountId(), me.getSessionId());
+        return Backend.id(o);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText())) && v.isShown()) return (V) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static void tab(NewMainActivity main, int id) {
+        Tap.tap(main.findViewById(R.id.nav_view).findViewById(id));
+        idle(1000);
+    }
+
+    @Test
+    public void threeTabsLoadAndHomeHiOpensTheChat() throws Exception {
+        newAccount();
+        String ann = other("Ann", null), ben = other("Ben", null);
+        NewMainActivity main = register();
+        assertEquals("Nia", Backend.server().state().accounts.get(me.getAccountId()).nickName);
+        TextView name = main.findViewById(R.id.tv_name);
+        Backend.waitFor(() -> name.getText().length() > 0);
+        assertTrue(name.getText().toString(), name.getText().toString().matches("(Ann|Ben)\\d+"));
+        Tap.tap(main.findViewById(R.id.iv_hi)); // hi on the home card
+        chatOpened(name.getText().toString().startsWith("Ann") ? ann : ben);
+
+        tab(main, R.id.messageButton);
+        RecyclerView likes = main.findViewById(R.id.rv_like);
+        Backend.waitFor(() -> likes.getChildCount() == 2);
+        idle(100);
+        assertTrue(likes.getChildAt(0).getWidth() < likes.getWidth() / 2); // two likes side by side
+        assertEquals(likes.getChildAt(0).getTop(), likes.getChildAt(1).getTop());
+
+        tab(main, R.id.meButton);
+        TextView mine = main.findViewById(R.id.tv_fg_mine_name);
+        Backend.waitFor(() -> "Nia".contentEquals(mine.getText()));
+    }
+
+    /** The device's media store, holding the photo the registration picks. */
+    public static class Media extends ContentProvider {
+        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+}
