@@ -2,6 +2,7 @@ package presenter;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.pridarix.lib.network.bean.LormevioTopicWallModel;
 import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import util.PrefsManager;
 
 /**
- * Loads the moments of the module's list (DynamicActivity) and turns a hi click on an item into
+ * Loads the moments of the module's list (DynamicActivity) from the topic feed (everyone's moments) and turns a hi click on an item into
  * the view's onItemClick for that moment.
  */
 public class DynamicPresenter implements DynamicContract.Presenter {
@@ -45,21 +46,21 @@ public class DynamicPresenter implements DynamicContract.Presenter {
         }
         view.setLoading(true);
         ApiClient.getInstance()
-                .fetchDynamics(ApiClient.buildSignedBody(params))
+                .fetchTopicWall(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ResultResponse<List<LormevioDynamicModel>>>() {
+                .subscribe(new Observer<ResultResponse<LormevioTopicWallModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
+                    public void onNext(ResultResponse<LormevioTopicWallModel> result) {
                         view.setLoading(false);
                         if (result.code == 100) {
-                            if (result.data != null) {
-                                dataList.addAll(result.data);
+                            if (result.data != null && result.data.getTopics() != null) {
+                                dataList.addAll(result.data.getTopics());
                             }
                             view.onDataLoaded(dataList);
                         } else {

@@ -98,6 +98,10 @@ public final class BackendState {
             + "{\"id\":3,\"name\":\"Crown\",\"coinAmount\":200,\"giftType\":\"SPECIAL\"}]"
             + "}").getAsJsonObject();
 
+    { // the audit (review) config, pageType "1": a test sets it in settings, a host starts with -Dbackend.pageType=1
+        if (System.getProperty("backend.pageType") != null) settings.addProperty("pageType", System.getProperty("backend.pageType"));
+    }
+
     public final Map<String, Acct> accounts = new LinkedHashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();              // mobile -> last code sent
     public final List<JsonObject> visits = new ArrayList<>();                  // {from,to,time}

@@ -34,6 +34,9 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAct;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
+import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
+import com.pridarix.module.dynamic.DynamicActivity;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 
 import org.junit.After;
@@ -101,11 +104,11 @@ public class AuditMainTest {
         return Robolectric.buildActivity((Class<A>) Class.forName(screen(i)), i).setup().get();
     }
 
-    /** Checks that the chat with this person opened. */
-    private static void chatOpened(String accountId) throws Exception {
+    /** The chat screen the app opened. */
+    private static Intent chatOpened() throws Exception {
         Intent chat = started();
         assertEquals(NimP2PMessageActivity.class.getName(), screen(chat));
-        assertTrue(chat.toUri(0), chat.toUri(0).contains(accountId));
+        return chat;
     }
 
     /** The device login of a new user (an unfinished account), as the login screen's device button makes it. */
@@ -191,14 +194,17 @@ public class AuditMainTest {
     @Test
     public void threeTabsLoadAndHomeHiOpensTheChat() throws Exception {
         newAccount();
-        String ann = other("Ann", null), ben = other("Ben", null);
+        other("Ann", null);
+        other("Ben", null);
         NewMainActivity main = register();
         assertEquals("Nia", Backend.server().state().accounts.get(me.getAccountId()).nickName);
-        TextView name = main.findViewById(R.id.tv_name);
+        TextView name = main.findViewById(R.id.tv_name); // the home card: nickname and age
         Backend.waitFor(() -> name.getText().length() > 0);
-        assertTrue(name.getText().toString(), name.getText().toString().matches("(Ann|Ben)\\d+"));
+        String shown = name.getText().toString();
         Tap.tap(main.findViewById(R.id.iv_hi)); // hi on the home card
-        chatOpened(name.getText().toString().startsWith("Ann") ? ann : ben);
+        Intent chat = chatOpened();
+        assertTrue(shown, Backend.server().state().accounts.values().stream().anyMatch(a -> !a.id.equals(me.getAccountId())
+                && shown.equals(a.nickName + a.age()) && chat.toUri(0).contains("account=" + a.id)));
 
         tab(main, R.id.messageButton);
         RecyclerView likes = main.findViewById(R.id.rv_like);
@@ -210,6 +216,45 @@ public class AuditMainTest {
         tab(main, R.id.meButton);
         TextView mine = main.findViewById(R.id.tv_fg_mine_name);
         Backend.waitFor(() -> "Nia".contentEquals(mine.getText()));
+    }
+
+    @Test
+    public void momentsListShowsOthersMomentsAndItsHiOpensTheChat() throws Exception {
+        newAccount();
+        String ann = other("Ann", "Lake walk at dawn");
+        other("Ben", "Mountain trip");
+        NewMainActivity main = register();
+        tab(main, R.id.messageButton);
+        Tap.tap(main.findViewById(R.id.tv_all));
+        DynamicActivity moments = next();
+        assertNotNull(find(moments.getWindow().getDecorView(), TextView.class, "New friends"));
+        RecyclerView list = moments.findViewById(R.id.rlv_dynamic);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        idle(100);
+        assertNotNull(find(list, TextView.class, "Mountain trip"));
+        View row = find(list, TextView.class, "Lake walk at dawn");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertNotNull(find(row, TextView.class, "Ann"));
+        Tap.tap(row.findViewById(R.id.iv_item_dynamic_hi));
+        assertTrue(chatOpened().toUri(0).contains("account=" + ann));
+    }
+
+    @Test
+    public void meTabRowsShowTheServiceEmailAndOpenEditAndSettings() throws Exception {
+        newAccount();
+        NewMainActivity main = register();
+        tab(main, R.id.meButton);
+        TextView mine = main.findViewById(R.id.tv_fg_mine_name);
+        Backend.waitFor(() -> "Nia".contentEquals(mine.getText()));
+        Tap.tap(main.findViewById(R.id.cl_feedback));
+        Dialog email = ShadowDialog.getLatestDialog();
+        assertEquals("support@127.0.0.1", ((TextView) email.findViewById(R.id.tv_content)).getText().toString());
+        Tap.tap(email.findViewById(R.id.tv_popup_notify_consent));
+        assertTrue(!email.isShowing());
+        Tap.tap(main.findViewById(R.id.cl_instagram));
+        assertEquals(EditInfoActivity.class.getName(), screen(started()));
+        Tap.tap(main.findViewById(R.id.cl_settings));
+        assertEquals(SettingsActivity.class.getName(), screen(started()));
     }
 
     /** The device's media store, holding the photo the registration picks. */
