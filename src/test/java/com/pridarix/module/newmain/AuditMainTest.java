@@ -112,7 +112,7 @@ public class AuditMainTest {
     }
 
     /** The device login of a new user (an unfinished account), as the login screen's device button makes it. */
-    private JsonObject newAccount() throws Exception {
+    private void newAccount() throws Exception {
         Backend.server().state().settings.addProperty("pageType", "1"); // the server's audit config
         StandInClient.reset();
         StandInClient.setSynchronous(true);
@@ -120,9 +120,6 @@ public class AuditMainTest {
         String device = "audit-" + System.nanoTime();
         me = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
         store(me.getAccountId(), me.getSessionId());
-        JsonObject j = new JsonObject();
-        j.addProperty("accountId", me.getAccountId());
-        return j;
     }
 
     /** The rest of the registration from the app's start: SplashAct, its login, ImproveInformationAct's steps, openMain. */
@@ -194,8 +191,7 @@ public class AuditMainTest {
     @Test
     public void threeTabsLoadAndHomeHiOpensTheChat() throws Exception {
         newAccount();
-        other("Ann", null);
-        other("Ben", null);
+        String ann = other("Ann", null), ben = other("Ben", null);
         NewMainActivity main = register();
         assertEquals("Nia", Backend.server().state().accounts.get(me.getAccountId()).nickName);
         TextView name = main.findViewById(R.id.tv_name); // the home card: nickname and age
@@ -212,6 +208,9 @@ public class AuditMainTest {
         idle(100);
         assertTrue(likes.getChildAt(0).getWidth() < likes.getWidth() / 2); // two likes side by side
         assertEquals(likes.getChildAt(0).getTop(), likes.getChildAt(1).getTop());
+        String liker = find(likes.getChildAt(0), TextView.class, null).getText().toString();
+        Tap.tap(likes.getChildAt(0)); // a like opens the chat with that person
+        assertTrue(liker, chatOpened().toUri(0).contains("account=" + (liker.contains("Ann") ? ann : ben)));
 
         tab(main, R.id.meButton);
         TextView mine = main.findViewById(R.id.tv_fg_mine_name);
