@@ -7,18 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lib.network.bean.LormevioHomeModel;
+import com.netease.nimlib.StandInClient;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
+import com.pridarix.lormevio.reconfiguration.dialog.UserDetailsDialog;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.brabevia.datepicker.text.TextPicker;
 
@@ -33,19 +42,60 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import permission.PermissionConstants;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Jobs R8 (block a user from the shared sheet) and R9 (report a user with a reason). */
+/** Jobs R8 (block a person from their profile sheet) and R9 (report a person with a reason), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockReportTest {
+    private FragmentActivity main;
+
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
+        StandInClient.reset();
+    }
+
+    /** Signs in as a returning user, opens the person's sheet through the app's own link and taps its block/report row. */
+    private BlockReportDialog openBlockReport(JsonObject meUser, String other) throws Exception {
+        Backend.signIn(meUser);
+        MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
+        MyApplication.getInstance().loginNim(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(main, "sjapp://other.html?accountId=" + other, false);
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
+        UserDetailsDialog sheet = (UserDetailsDialog) main.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        ShadowLooper.idleMainLooper();
+        ViewGroup sections = sheet.getView().findViewById(R.id.llAllContentView);
+        ((NestedScrollView) sections.getParent()).scrollTo(0, sections.getHeight()); // the person scrolls to the sheet's end
+        Tap.tap(sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2));
+        return (BlockReportDialog) sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog");
+    }
+
+    /** The report screen that the block/report dialog's Report button starts. */
+    private ReportAct openReport(JsonObject meUser, String other) throws Exception {
+        BlockReportDialog d = openBlockReport(meUser, other);
+        idle();
+        Tap.tap(d.getView().findViewById(R.id.tvBlockReportBtn));
+        Intent[] started = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; started[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(ReportAct.class.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(ReportAct.class, started[0]).setup().get();
+    }
+
+    /** The view after scrolling it into sight, as the person does on a small screen. */
+    private static View scrolledTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
     }
 
     private static void idle() {
@@ -68,11 +118,8 @@ public class BlockReportTest {
         JsonObject meUser = Backend.register("r8", "Viewer");
         Backend.signIn(meUser);
         assertTrue(inDeck(pest));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BlockReportDialog.show3(host.getSupportFragmentManager(), "Pest", pest);
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment d = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("block_report_dialog");
-        d.getView().findViewById(R.id.tvBlockBtn).performClick();
+        BlockReportDialog d = openBlockReport(meUser, pest);
+        Tap.tap(d.getView().findViewById(R.id.tvBlockBtn));
         Backend.waitFor(() -> !d.isAdded());
         assertFalse(inDeck(pest));
     }
@@ -81,23 +128,21 @@ public class BlockReportTest {
     public void reportWithReasonReachesTheServerAndBlocks() throws Exception {
         String pest = Backend.id(Backend.register("r9", "Pest"));
         JsonObject meUser = Backend.register("r9", "Reporter");
-        Backend.signIn(meUser);
         BackendState.Acct me = Backend.server().state().accounts.get(Backend.id(meUser));
-        Intent i = new Intent().putExtra("loatheAccountId", pest).putExtra("nickName", "Pest");
-        ReportAct r = Robolectric.buildActivity(ReportAct.class, i).setup().get();
+        ReportAct r = openReport(meUser, pest);
         assertEquals("Report Pest", ((TextView) r.findViewById(R.id.tvTitle)).getText().toString());
-        r.findViewById(R.id.tvNextBtn).performClick();
+        Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
         assertFalse(r.isFinishing()); // no reason yet
 
         idle();
-        r.findViewById(R.id.tvSelectTxt).performClick();
+        Tap.tap(scrolledTo(r.findViewById(R.id.tvSelectTxt)));
         idle();
         DialogFragment d = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("select_report_desc_dialog");
         ((TextPicker) d.getView().findViewById(R.id.tpTextPicker)).selectPosition(3, false);
-        d.getView().findViewById(R.id.tvOkBtn).performClick();
+        Tap.tap(d.getView().findViewById(R.id.tvOkBtn));
         ((TextView) r.findViewById(R.id.etContent)).setText("stolen photos");
         idle();
-        r.findViewById(R.id.tvNextBtn).performClick();
+        Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
         Backend.waitFor(r::isFinishing);
         JsonObject report = null;
         for (JsonObject e : Backend.server().state().reports)
@@ -112,7 +157,6 @@ public class BlockReportTest {
     public void reportWithAPhotoUploadsItWithTheReport() throws Exception {
         String pest = Backend.id(Backend.register("r9", "Pest"));
         JsonObject meUser = Backend.register("r9", "Witness");
-        Backend.signIn(meUser);
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -120,28 +164,24 @@ public class BlockReportTest {
         ProfileJobsTest.OnePhoto.path = png.getPath();
         Robolectric.setupContentProvider(ProfileJobsTest.OnePhoto.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.getStoragePermissions());
-        Intent i = new Intent().putExtra("loatheAccountId", pest).putExtra("nickName", "Pest");
-        ReportAct r = Robolectric.buildActivity(ReportAct.class, i).setup().get();
+        ReportAct r = openReport(meUser, pest);
         RecyclerView photos = r.findViewById(R.id.rvImages);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 1000);
-        photos.getChildAt(0).performClick(); // the add tile
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+        Tap.tap(photos.getChildAt(0)); // the add tile
         FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
         RecyclerView grid = ProfileJobsTest.find(picker.getWindow().getDecorView(), RecyclerView.class, null);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
-        grid.getChildAt(0).performClick();
-        ProfileJobsTest.find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+        idle();
+        Tap.tap(grid.getChildAt(0));
+        Tap.tap(ProfileJobsTest.find(picker.getWindow().getDecorView(), TextView.class, "Done"));
         assertEquals(2, photos.getAdapter().getItemCount()); // the photo, then the add tile
 
         idle();
-        r.findViewById(R.id.tvSelectTxt).performClick();
+        Tap.tap(scrolledTo(r.findViewById(R.id.tvSelectTxt)));
         idle();
         DialogFragment d = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("select_report_desc_dialog");
-        d.getView().findViewById(R.id.tvOkBtn).performClick();
+        Tap.tap(d.getView().findViewById(R.id.tvOkBtn));
         idle();
-        r.findViewById(R.id.tvNextBtn).performClick();
+        Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
         Backend.waitFor(r::isFinishing);
         JsonObject report = null;
         for (JsonObject e : Backend.server().state().reports)
