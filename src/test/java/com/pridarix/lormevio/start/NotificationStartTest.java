@@ -1,11 +1,11 @@
 package com.pridarix.lormevio.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.account2.LoadingDialog2;
@@ -57,30 +58,37 @@ public class NotificationStartTest {
         Intent main = startFrom(launch);
         assertEquals(Backend.id(ann), main.getStringExtra(MainActivity.TAG_SESSION_ID));
 
-        MainActivity act = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals(Backend.id(ann), chatOpenedBy(Robolectric.buildActivity(MainActivity.class, main).setup().get()).getStringExtra("account"));
+    }
+
+    /** The chat screen main opened (main may open other screens too: popups the account's state asks for). */
+    private static Intent chatOpenedBy(MainActivity act) throws Exception {
         Intent[] chat = new Intent[1];
-        Backend.waitFor(() -> { // main may open other screens too (popups the account's state asks for)
+        Backend.waitFor(() -> {
             for (Intent i; (i = shadowOf(act).getNextStartedActivity()) != null; )
                 if (i.getComponent() != null && NimP2PMessageActivity.class.getName().equals(i.getComponent().getClassName())) chat[0] = i;
             return chat[0] != null;
         });
-        assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
+        return chat[0];
     }
 
     @Test
-    public void pushPayloadAndChatLinkOpenMain() throws Exception {
-        Backend.signIn(Backend.register("s2b", "Lia"));
+    public void pushLinkAndChatLinkAreFollowed() throws Exception {
+        JsonObject ann = Backend.register("s2b-ann", "Ann");
+        JsonObject lia = Backend.register("s2b", "Lia");
+        Backend.signIn(lia);
+        Backend.server().state().sendText(Backend.id(ann), Backend.id(lia), "hi"); // so the chat is open to Lia
         Intent fcm = new Intent(RuntimeEnvironment.getApplication(), SplashAct.class)
                 .putExtra("google.message_id", "0:1").putExtra("gotoUrl", "sjapp://likes.list.html");
-        assertEquals("sjapp://likes.list.html", startFrom(fcm).getStringExtra("gotoUrl"));
+        MainActivity pushed = Robolectric.buildActivity(MainActivity.class, startFrom(fcm)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // main follows the link after its delay
+        assertEquals(1, pushed.getCurrentTab());
 
-        // the link's account is dropped and no tab is chosen unless the stored chat switch is on, which nothing sets
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sjapp://chat.p2p.html?accountId=10001&vipStatus=1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sjapp://chat.p2p.html?accountId=" + Backend.id(ann) + "&vipStatus=1"));
         assertEquals(SplashAct.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Intent main = startFrom(link);
-        assertFalse(main.hasExtra(MainActivity.TAG_DEFAULT_POSITION));
-        MainActivity act = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertEquals(0, act.getCurrentTab());
+        assertEquals(2, main.getIntExtra(MainActivity.TAG_DEFAULT_POSITION, 0)); // the chats tab, with the link's account
+        assertEquals(Backend.id(ann), chatOpenedBy(Robolectric.buildActivity(MainActivity.class, main).setup().get()).getStringExtra("account"));
     }
 }

@@ -91,6 +91,7 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
                     if (!TextUtils.isEmpty(host) && host.contains("chat.p2p.html")) {
                         targetAccountId = data.getQueryParameter("accountId");
                         vipStatus = data.getQueryParameter("vipStatus");
+                        PrefsManager.getDefault().putString(AppConstants.getChatSwitchKey(), vipStatus);
                     }
                 }
             }
@@ -185,6 +186,7 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
                     if (!TextUtils.isEmpty(targetAccountId) && allowedRight) {
                         intent = new Intent(this, MainActivity.class);
                         intent.putExtra("MainActivity.Tag.Default.Position", 2);
+                        intent.putExtra("Tag.SessionId", targetAccountId);
                         intent.putExtra("gotoUrl", gotoUrl);
                         startActivity(intent);
                     } else {

@@ -1025,6 +1025,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             viewLine.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    UrlSchemeRouter.openSkipUrl(MainActivity.this, url, false);
                 }
             }, 2000);
 
