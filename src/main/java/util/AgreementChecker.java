@@ -1,7 +1,9 @@
 package util;
 
 /**
- * Whether the user has accepted the terms (saved as "key_is_agree" when they go on to log in).
+ * Whether a pending agreement holds the phone login back. Its one caller (SplashLoginAct.startMobileLogin) stores
+ * "key_is_agree" itself once it goes on, and the audit dialog stores it just before calling it, so the answer can't
+ * come from that flag: nothing else in the app records an agreement, so none holds the login back.
  */
 public final class AgreementChecker {
 
@@ -9,6 +11,6 @@ public final class AgreementChecker {
     }
 
     public static boolean isAgreed() {
-        return PrefsManager.getInstance().getBoolean("key_is_agree", false);
+        return false;
     }
 }

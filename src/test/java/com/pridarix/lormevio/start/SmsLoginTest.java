@@ -7,15 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.login.LoginAct;
 import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAct;
+import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +33,11 @@ import java.util.function.BooleanSupplier;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendServer;
 import util.PrefsManager;
 
-/** Job S7: phone/SMS login in LoginAct; a refused code keeps the user there, the sent code logs in. */
+/** Job S7: the mobile button opens LoginAct each time; a refused code keeps the user there, the sent code logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     @After
@@ -49,16 +54,32 @@ public class SmsLoginTest {
 
     private static void tap(LoginAct act) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
-        act.findViewById(R.id.tvNextBtn).performClick();
+        Tap.tap(act.findViewById(R.id.tvNextBtn));
+    }
+
+    /** The login choice as a new user sees it: taps its mobile button and returns the LoginAct that it opens. */
+    private static LoginAct openFromMobileButton() throws Exception {
+        SplashLoginAct choice = Robolectric.buildActivity(SplashLoginAct.class).setup().get();
+        RecyclerView list = choice.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter() != null && choice.loginTypes != null && list.getChildCount() == choice.loginTypes.size());
+        for (int i = 0; i < choice.loginTypes.size(); i++)
+            if ("mobile".equals(choice.loginTypes.get(i).getLoginType()))
+                Tap.tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.flLoginBtn));
+        Intent next = shadowOf(choice).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginAct.class, next).setup().get();
     }
 
     @Test
     public void smsCodeLogsInAndWrongCodeIsRefused() throws Exception {
         BackendServer server = Backend.server();
         MyApplication.clearLoginData();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        openFromMobileButton().finish(); // the user goes back to the choice once
         String phone = String.valueOf(5550000000L + System.nanoTime() % 1000000);
-        LoginAct act = Robolectric.buildActivity(LoginAct.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginAct.class).putExtra("CanClose", "false")).setup().get();
+        LoginAct act = openFromMobileButton(); // the same button opens it again
         View verify = act.findViewById(R.id.llVerifyView);
 
         ((TextView) act.findViewById(R.id.tvPhone)).setText(phone);
