@@ -399,6 +399,10 @@ public class ApiClient {
         return service.getGiftSomePopup(body);
     }
 
+    public Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioUnLockChatModel>> fetchGiftLockInfo(RequestBody body){
+        return service.getGiftLockInfo(body);
+    }
+
     public Observable<ResultResponse<List<LormevioTopicDtoModel>>> fetchTopics(RequestBody body) {
         return service.getTopicLoathes(body);
     }
@@ -649,6 +653,10 @@ public class ApiClient {
         return service.getVipDiscount(body);
     }
 
+    public Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioVipRetainModel>> fetchVipRetain(RequestBody body){
+        return service.getVipRetain(body);
+    }
+
     public Observable<ResultResponse<LormevioAccostChatModel>> fetchAccostChat(RequestBody body){
         return service.getAccostChatPopup(body);
     }
@@ -744,6 +752,10 @@ public class ApiClient {
 
     public Observable<ResultResponse<LormevioCoinInfoModel>> fetchCoinInfo(RequestBody body){
         return service.getCoinInfo(body);
+    }
+
+    public Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioUserPocketModel>> fetchUserPocket(RequestBody body){
+        return service.getUserPocket(body);
     }
 
     public Observable<ResultResponse<String>> fetchMsgShield(RequestBody body){

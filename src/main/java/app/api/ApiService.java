@@ -300,6 +300,9 @@ public interface ApiService {
     @POST("/hm/prot/vip/discount")
     Observable<ResultResponse<LormevioVipDiscountModel>> getVipDiscount(@Body RequestBody body);
 
+    @POST("/hm/prot/vip/retain")
+    Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioVipRetainModel>> getVipRetain(@Body RequestBody body);
+
     // --- Gift ---
     @POST("/hm/gft/popInfo")
     Observable<ResultResponse<LormevioGiftPopModel>> getGiftPopup(@Body RequestBody body);
@@ -309,6 +312,9 @@ public interface ApiService {
 
     @POST("/hm/gft/popSomeInfo")
     Observable<ResultResponse<LormevioGiftSomePopModel>> getGiftSomePopup(@Body RequestBody body);
+
+    @POST("/hm/gft/lockInfo")
+    Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioUnLockChatModel>> getGiftLockInfo(@Body RequestBody body);
 
     @POST("/hm/gft/bag/info")
     Observable<ResultResponse<LormevioBagPopModel>> getGiftBagInfo(@Body RequestBody body);
@@ -374,6 +380,9 @@ public interface ApiService {
 
     @POST("/hm/uer/coinInfo")
     Observable<ResultResponse<LormevioCoinInfoModel>> getCoinInfo(@Body RequestBody body);
+
+    @POST("/hm/uer/pocket")
+    Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioUserPocketModel>> getUserPocket(@Body RequestBody body);
 
     @POST("/hm/uer/vipPage")
     Observable<ResultResponse<LormevioVipPageInfoModel>> getVipPage(@Body RequestBody body);

@@ -194,6 +194,26 @@ final class BackendRoutes {
             r.add("coinLogs", logs);
             return r;
         });
+        a("hm/uer/pocket", c -> {   // the wallet: the balance and the coin log after lastId, a page at a time
+            JsonObject r = new JsonObject();
+            r.addProperty("accountId", c.me.id);
+            r.addProperty("pocketBalance", String.valueOf(c.me.coins));
+            JsonArray logs = new JsonArray();
+            int after = c.i("lastId", 0), page = st.settings.get("pageSize").getAsInt();
+            for (JsonObject e : st.reports) {
+                if (!"coins".equals(BackendServer.str(e, "kind")) || !c.me.id.equals(BackendServer.str(e, "accountId"))
+                        || e.get("id").getAsInt() <= after || logs.size() >= page) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", e.get("id"));
+                o.addProperty("accountId", c.me.id);
+                o.addProperty("amount", e.get("amount").getAsString());
+                o.addProperty("operation", e.get("amount").getAsInt() >= 0 ? 1 : 2);
+                o.add("createTime", e.get("createTime"));
+                logs.add(o);
+            }
+            r.add("pocketLogList", logs);
+            return r;
+        });
         a("hm/uer/vipPage", c -> {
             JsonObject r = new JsonObject();
             r.addProperty("vipStatusNew", c.me.vip ? 1 : 0);
@@ -383,7 +403,10 @@ final class BackendRoutes {
         // oder: orders, coins, chat quota
         a("hm/oder/add", c -> {
             String pid = c.s("productId");
-            if (pid == null) throw new Fail(999, "productId missing");
+            JsonObject product = null;   // only a product of the server's own catalogue can be ordered
+            for (JsonElement e : st.settings.getAsJsonArray("products"))
+                if (e.getAsJsonObject().get("productId").getAsString().equals(pid)) product = e.getAsJsonObject();
+            if (product == null) throw new Fail(999, "no such product");
             JsonObject o = new JsonObject();
             String id = "O" + st.nextId();
             o.addProperty("orderId", id);
@@ -658,6 +681,18 @@ final class BackendRoutes {
             r.add("banners", new JsonArray());
             return r;
         });
+        a("hm/prot/vip/retain", c -> {   // the offer that keeps a non-VIP who turns the VIP offer down
+            if (c.me.vip) throw new Fail(999, "already VIP");
+            JsonObject p = products("VIP").get(0).getAsJsonObject(), r = new JsonObject();
+            r.addProperty("title", "Wait, " + c.me.nickName + "!");
+            r.addProperty("content", "VIP for " + BackendServer.str(p, "validNums") + " " + BackendServer.str(p, "validUnit")
+                    + " at $" + BackendServer.str(p, "amount"));
+            r.addProperty("btnName", "Get VIP");
+            r.addProperty("leftSeconds", 600);
+            r.addProperty("marketingImageUrl", c.me.avatar);
+            r.addProperty("marketingGotoUrl", "sjapp://vip.pop.html");
+            return r;
+        });
 
         // gft: gifts
         a("hm/gft/popInfo", c -> {
@@ -702,6 +737,23 @@ final class BackendRoutes {
             r.addProperty("title", "Send " + x.nickName + " a gift");
             r.addProperty("buttonName", "Send");
             r.add("gifts", gifts());
+            return r;
+        });
+        a("hm/gft/lockInfo", c -> {   // gift.lock.pop: what the gifts given so far to the other came to, against the chat's price
+            Acct x = other(c, "toAccountId");
+            int given = 0;
+            for (JsonObject g : st.gifts) {
+                if (!c.me.id.equals(BackendServer.str(g, "from")) || !x.id.equals(BackendServer.str(g, "to"))) continue;
+                for (JsonElement e : gifts())
+                    if (e.getAsJsonObject().get("id").equals(g.get("giftId"))) given += e.getAsJsonObject().get("coinAmount").getAsInt();
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("nickName", x.nickName);
+            r.addProperty("avatarGif", x.avatar);
+            r.addProperty("hasGivenCoins", given);
+            r.addProperty("chatNeedCoins", st.settings.get("chatNeedCoins").getAsInt());
+            r.addProperty("leftCoins", c.me.coins);
+            r.add("products", gifts());
             return r;
         });
         a("hm/gft/bag/give", this::giveGift);

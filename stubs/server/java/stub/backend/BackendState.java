@@ -77,6 +77,7 @@ public final class BackendState {
             + "\"loginTypes\":[\"device\",\"google\",\"facebook\",\"mobile\"],\"showPrivacy\":0,\"afPercent\":\"1\","
             + "\"screenShotSwitch\":false,\"firstHomeRecPopChat\":0,\"positionReportPosition\":0,\"pageSize\":10,"
             + "\"freeChats\":3,\"trialVisits\":1,\"newUserCoins\":0,\"boostMinutes\":30,"
+            + "\"chatNeedCoins\":50,"
             + "\"countryCodes\":[{\"code\":1,\"name\":\"United States\",\"nameBrief\":\"US\",\"countryEmoji\":\"\",\"select\":true},"
             + "{\"code\":44,\"name\":\"United Kingdom\",\"nameBrief\":\"GB\",\"countryEmoji\":\"\",\"select\":false}],"
             + "\"products\":["

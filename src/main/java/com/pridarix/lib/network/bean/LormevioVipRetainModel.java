@@ -11,6 +11,30 @@ public class LormevioVipRetainModel implements Serializable {
 
     private String marketingImageUrl;
 
+    private String title;
+
+    private String content;
+
+    private String btnName;
+
+    private long leftSeconds;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getBtnName() {
+        return btnName;
+    }
+
+    public long getLeftSeconds() {
+        return leftSeconds;
+    }
+
     public String getMarketingGotoUrl() {
         return marketingGotoUrl;
     }

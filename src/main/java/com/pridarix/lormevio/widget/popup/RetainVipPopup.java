@@ -25,6 +25,13 @@ import com.pridarix.lib.network.bean.LormevioVipRetainModel;
 import razerdp.basepopup.BasePopupWindow;
 
 import app.lormevio.misc.ZodiacUtil;
+import app.api.ApiClient;
+import com.blankj.utilcode.util.StringUtils;
+import com.pridarix.lib.network.http.ExceptionUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import java.util.HashMap;
+import util.PrefsManager;
 
 /**
  * Full-screen VIP retention popup. Outside taps and the back key are disabled, so only the close
@@ -66,6 +73,7 @@ public class RetainVipPopup extends BasePopupWindow {
         // initViews uses the bound fields, so they must be bound by the time super(context)
         // returns.
         initViews();
+        loadRetain();
         setBackgroundColor(Color.parseColor("#f2000000"));
     }
 
@@ -79,6 +87,35 @@ public class RetainVipPopup extends BasePopupWindow {
         // shows.
         ctlContainer.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
+    }
+
+    /** Asks the server for the retention offer and shows it in place of the spinner. */
+    private void loadRetain() {
+        HashMap<String, String> map = new HashMap<>();
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accountId)) map.put("accountId", accountId);
+        if (!StringUtils.isEmpty(sessionId)) map.put("sessionId", sessionId);
+        ApiClient.getInstance().fetchVipRetain(ApiClient.buildSignedBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.code != 100 || result.data == null) {
+                        ExceptionUtils.serviceException(result.code, result.msg, true);
+                        dismiss();
+                        return;
+                    }
+                    retainModel = result.data;
+                    tvTitle.setText(retainModel.getTitle());
+                    tvSubDesc.setText(retainModel.getContent());
+                    tvBtn.setText(retainModel.getBtnName());
+                    ctCount.start(retainModel.getLeftSeconds() * 1000L);
+                    progressBar.setVisibility(View.GONE);
+                    ctlContainer.setVisibility(View.VISIBLE);
+                }, e -> {
+                    ExceptionUtils.handleException(e);
+                    dismiss();
+                });
     }
 
     private void onCloseClicked(View v) {

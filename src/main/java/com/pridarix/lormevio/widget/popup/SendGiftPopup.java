@@ -126,6 +126,26 @@ public class SendGiftPopup extends BasePopupWindow implements PagerGridLayoutMan
         if (!refresh) {
             progressBar.setVisibility(View.VISIBLE);
         }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("toAccountId", targetAccountId);
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accountId)) map.put("accountId", accountId);
+        if (!StringUtils.isEmpty(sessionId)) map.put("sessionId", sessionId);
+        ApiClient.getInstance().fetchGiftLockInfo(ApiClient.buildSignedBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    progressBar.setVisibility(View.GONE);
+                    if (result.code == 100) {
+                        bindChatData(result.data, !refresh);
+                    } else {
+                        ExceptionUtils.serviceException(result.code, result.msg);
+                    }
+                }, e -> {
+                    progressBar.setVisibility(View.GONE);
+                    ExceptionUtils.handleException(e);
+                });
     }
 
     private void initViews() {

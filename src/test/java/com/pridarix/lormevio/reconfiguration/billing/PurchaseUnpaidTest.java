@@ -3,8 +3,9 @@ package com.pridarix.lormevio.reconfiguration.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,16 +17,15 @@ import com.pridarix.lormevio.R;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyCoinDialog;
-import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVIPDialog;
-import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyVisitedDialog;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +56,9 @@ public class PurchaseUnpaidTest {
         return r;
     }
 
-    /** Lays a dialog's views out as a screen would (the test looper runs no frames). */
-    public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    /** Lets the main looper draw a frame, so views whose text came from the server are laid out again. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     public static JsonObject signedIn(String nick) throws Exception {
@@ -78,17 +77,18 @@ public class PurchaseUnpaidTest {
         Backend.waitFor(() -> !LoadingDialog2.isShowing());
     }
 
-    /** Job V1: the VIP dialog loads its products, Continue creates an order, billing never confirms it. */
+    /** Job V1: the VIP link opens the VIP dialog, which loads its products; Continue creates an order, billing never confirms it. */
     @Test
     public void buyVipFromDialogLeavesOrderUnpaid() throws Exception {
         JsonObject me = signedIn("Vera");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BuyVIPDialog.showVip(host.getSupportFragmentManager(), "", "test");
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://rmb.pop.html?type=VIP", false));
         DialogFragment dialog = shown(host, "vip_dialog");
         TextView next = dialog.getView().findViewById(R.id.tvNextBtn);
         Backend.waitFor(() -> "Continue".contentEquals(next.getText()));   // the first product's button, from the server
         assertEquals(2, ((RecyclerView) dialog.getView().findViewById(R.id.rvRecyclerView)).getAdapter().getItemCount());
-        next.performClick();
+        frame();
+        Tap.tap(next);
 
         awaitOrder(me);
         assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
@@ -96,39 +96,40 @@ public class PurchaseUnpaidTest {
         assertTrue(dialog.getDialog().isShowing());
     }
 
-    /** Job V3: "see who likes me" from its dialog: the VISITED product is ordered and stays unpaid. */
+    /** Job V3: "see who likes me" from its link's dialog: the VISITED product is ordered and stays unpaid. */
     @Test
     public void buyVisitedFromDialogLeavesOrderUnpaid() throws Exception {
         JsonObject me = signedIn("Vic");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BuyVisitedDialog.showFrom(host.getSupportFragmentManager(), "likes");
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://rmb.pop.html?type=VISITED", false));
         DialogFragment dialog = shown(host, "buy_visited_dialog");
         TextView next = dialog.getView().findViewById(R.id.tvNextBtn);
         Backend.waitFor(() -> "Continue".contentEquals(next.getText()));
-        next.performClick();
+        frame();
+        Tap.tap(next);
         awaitOrder(me);
         assertEquals(List.of("visited_1m CREATED"), orders(Backend.id(me)));
         assertFalse(Backend.server().state().find(Backend.id(me)).visitRight);
     }
 
-    /** Job V4: the coin sheet lists the coin packs with the balance; tapping one orders it, unpaid. */
+    /** Job V4: the coin link's sheet lists the coin packs with the balance; tapping one orders it, unpaid. */
     @Test
     public void buyCoinsFromSheetLeavesOrderUnpaid() throws Exception {
         JsonObject me = signedIn("Cole");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BuyCoinDialog.showDefault(host.getSupportFragmentManager());
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://coin.pop.html", false));
         DialogFragment dialog = shown(host, "buy_coin_dialog");
         RecyclerView list = dialog.getView().findViewById(R.id.rvRecyclerView);
         Backend.waitFor(() -> list.getAdapter() != null);
         assertEquals("0", ((TextView) dialog.getView().findViewById(R.id.tvLeftCoins)).getText().toString());
-        layout(dialog.getDialog().getWindow().getDecorView());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        frame();
+        Tap.tap(list.findViewHolderForAdapterPosition(1).itemView);
         awaitOrder(me);
         assertEquals(List.of("coin_600 CREATED"), orders(Backend.id(me)));
         assertEquals(0, Backend.server().state().find(Backend.id(me)).coins);
     }
 
-    /** Job V7: a pay link orders its product through VipPayPopup; billing answers unpaid. */
+    /** Job V7: a pay link orders its product through VipPayPopup; billing answers unpaid; the server refuses others. */
     @Test
     public void payLinkOrdersProductUnpaid() throws Exception {
         JsonObject me = signedIn("Lin");
@@ -137,6 +138,12 @@ public class PurchaseUnpaidTest {
         awaitOrder(me);
         assertEquals(List.of("coin_100 CREATED"), orders(Backend.id(me)));
         assertEquals(0, Backend.server().state().find(Backend.id(me)).coins);
+
+        for (String link : new String[]{"productType=COIN&payAmount=1.99", "productId=coin_free&productType=COIN&payAmount=0"}) {
+            assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://add.order.html?" + link + "&from=link", false));
+            Backend.waitFor(() -> !LoadingDialog2.isShowing());   // the refusal came back
+        }
+        assertEquals(List.of("coin_100 CREATED"), orders(Backend.id(me)));
     }
 
     /**
@@ -147,10 +154,11 @@ public class PurchaseUnpaidTest {
     public void purchaseCheckConfirmsOnlyTokensBillingConfirmed() throws Exception {
         JsonObject me = signedIn("Pat");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BuyVIPDialog.showVip(host.getSupportFragmentManager(), "", "test");
+        assertTrue(UrlSchemeRouter.openSkipUrl(host, "sjapp://rmb.pop.html?type=VIP", false));
         TextView next = shown(host, "vip_dialog").getView().findViewById(R.id.tvNextBtn);
         Backend.waitFor(() -> "Continue".contentEquals(next.getText()));
-        next.performClick();
+        frame();
+        Tap.tap(next);
         awaitOrder(me);
         String payOrderId;
         synchronized (Backend.server().state()) { payOrderId = Backend.server().state().orders.keySet().stream().reduce((a, b) -> b).get(); }
@@ -167,11 +175,11 @@ public class PurchaseUnpaidTest {
         assertTrue(Backend.server().state().find(Backend.id(me)).vip);
     }
 
-    static BillingResult ok() {
+    public static BillingResult ok() {
         return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
     }
 
-    static Purchase purchase(JsonObject me, String payOrderId, String token) throws Exception {
+    public static Purchase purchase(JsonObject me, String payOrderId, String token) throws Exception {
         JsonObject p = new JsonObject();
         p.addProperty("productId", "vip_1m");
         p.addProperty("purchaseToken", token);

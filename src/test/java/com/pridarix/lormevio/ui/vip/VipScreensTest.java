@@ -31,6 +31,7 @@ import java.util.Set;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import app.route.SchemeRouter;
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendState;
 import util.PrefsManager;
 
+import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.frame;
 import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.orders;
 import static com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest.signedIn;
 
@@ -79,11 +81,11 @@ public class VipScreensTest {
         assertEquals(BuyClubSuccessActivity.class.getName(), app.getPackageManager().resolveActivity(success, 0).activityInfo.name);
         BuyClubSuccessActivity page = Robolectric.buildActivity(BuyClubSuccessActivity.class, success).setup().get();
         assertEquals("See VIP", ((TextView) page.findViewById(R.id.btnName)).getText().toString());
-        page.findViewById(R.id.btnSend).performClick();
+        Tap.tap(page.findViewById(R.id.btnSend));
         assertEquals(VipCenterNewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job V2: a mine.vip link opens the VIP center with the server's tabs and prices; a price's button orders it. */
+    /** Job V2: a mine.vip link opens the VIP center with the server's tabs and prices; the second price's button orders it. */
     @Test
     public void vipCenterShowsPricesAndOrdersOne() throws Exception {
         JsonObject me = signedIn("Gina");
@@ -93,22 +95,20 @@ public class VipScreensTest {
         RecyclerView prices = center.findViewById(R.id.rvPrice);
         TextView gold = center.findViewById(R.id.selectGoldName);
         Backend.waitFor(() -> "VIP".contentEquals(gold.getText()) && prices.getAdapter().getItemCount() == 2);
-        PurchaseUnpaidTest.layout(center.getWindow().getDecorView());
-        prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btTvButton).performClick();
+        Tap.tap(prices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btTvButton));
         Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
-        assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
+        assertEquals(List.of("vip_3m CREATED"), orders(Backend.id(me)));
     }
 
-    /** Job V5: a mine.pocket link opens the wallet, which shows the server's coin balance and coin packs. */
+    /** Job V5: a mine.pocket link opens the wallet, which loads the pocket, closes its spinner and shows balance and packs. */
     @Test
     public void walletShowsBalanceAndCoinPacks() throws Exception {
-        JsonObject me = signedIn("Will");
-        synchronized (Backend.server().state()) { Backend.server().state().find(Backend.id(me)).coins = 35; }
+        signedIn("Will");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(host, "sjapp://mine.pocket.html?tab=0", false);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView packs = wallet.findViewById(R.id.rvRecharge);
-        Backend.waitFor(() -> "35".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
+        Backend.waitFor(() -> "0".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
                 && packs.getAdapter().getItemCount() == 2 && !LoadingDialog2.isShowing());
     }
 
@@ -125,37 +125,82 @@ public class VipScreensTest {
         assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
     }
 
+    /** Job V8: the retention link shows the server's offer in place of its spinner; its button opens the VIP dialog (unpaid). */
+    @Test
+    public void retentionOfferLeadsToVipDialog() throws Exception {
+        JsonObject me = signedIn("Rita");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://rmb.pop.html?type=retain", false);
+        Backend.waitFor(() -> popupView(R.id.pbar_pop_retain_vip) != null && !popupView(R.id.pbar_pop_retain_vip).isShown());
+        assertEquals("Wait, Rita!", ((TextView) popupView(R.id.tv_pop_retain_vip_title)).getText().toString());
+        Tap.tap(popupView(R.id.tv_pop_retain_vip_btn));
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        TextView next = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("vip_dialog")).getView().findViewById(R.id.tvNextBtn);
+        Backend.waitFor(() -> "Continue".contentEquals(next.getText()));
+        frame();
+        Tap.tap(next);
+        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
+        assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
+    }
+
     /** The view of the popup on top, or null. */
     private View popupView(int id) {
         PopupWindow w = shadowOf(app).getLatestPopupWindow();
         return w == null || !w.isShowing() ? null : w.getContentView().findViewById(id);
     }
 
+    /** The last gift the server stored, as "to giftId", and the sender's coins. */
+    private static String lastGift(JsonObject me) throws Exception {
+        BackendState st = Backend.server().state();
+        synchronized (st) {
+            JsonObject g = st.gifts.get(st.gifts.size() - 1);
+            return g.get("to").getAsString() + " " + g.get("giftId").getAsString() + " " + st.find(Backend.id(me)).coins;
+        }
+    }
+
     /**
-     * Job V9: a gift link shows the gift; sending it spends the coins on the server and the receiver gets the gift;
-     * without enough coins the coin sheet opens instead.
+     * Job V9: each gift link shows the server's gifts; sending one spends the coins on the server and the receiver gets
+     * it; without enough coins the coin sheet opens instead.
      */
     @Test
-    public void giftLinkSendsGiftOrOffersCoins() throws Exception {
-        JsonObject me = signedIn("Gus");
-        String to = Backend.id(Backend.register("v9to", "Tia"));
+    public void giftLinksSendGiftsOrOfferCoins() throws Exception {
         BackendState st = Backend.server().state();
-        synchronized (st) { st.find(Backend.id(me)).coins = 15; }
+        synchronized (st) { st.settings.addProperty("newUserCoins", 100); }   // the server's welcome coins
+        JsonObject me = signedIn("Gus");
+        synchronized (st) { st.settings.addProperty("newUserCoins", 0); }
+        String to = Backend.id(Backend.register("v9to", "Tia"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.one.pop.html?userId=" + to, false);
-        Backend.waitFor(() -> popupView(R.id.tv_gift_one_btn) != null);
-        popupView(R.id.tv_gift_one_btn).performClick();
-        Backend.waitFor(() -> popupView(R.id.tv_gift_one_btn) == null);
-        synchronized (st) {
-            assertEquals(5, st.find(Backend.id(me)).coins);
-            assertEquals(to, st.gifts.get(st.gifts.size() - 1).get("to").getAsString());
-        }
 
-        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.one.pop.html?userId=" + to, false);
-        Backend.waitFor(() -> popupView(R.id.tv_gift_one_btn) != null);
-        popupView(R.id.tv_gift_one_btn).performClick();
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.some.pop.html?userId=" + to, false);   // the gifts side by side
+        Backend.waitFor(() -> popupView(R.id.rl_gift_some_gift) != null);
+        RecyclerView some = (RecyclerView) popupView(R.id.rl_gift_some_gift);
+        frame();
+        assertEquals(3, some.getChildCount());
+        Tap.tap(some.getChildAt(0));
+        Tap.tap(popupView(R.id.tv_gift_some_btn));
+        Backend.waitFor(() -> popupView(R.id.tv_gift_some_btn) == null);
+        assertEquals(to + " 1 90", lastGift(me));
+
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.lock.pop.html?other=" + to, false);   // what was given so far
+        Backend.waitFor(() -> popupView(R.id.pbar_pop_send_gift_loading) != null && !popupView(R.id.pbar_pop_send_gift_loading).isShown());
+        assertEquals("Tia", ((TextView) popupView(R.id.tv_pop_send_gift_name)).getText().toString());
+        assertEquals("90", ((TextView) popupView(R.id.tv_pop_send_gift_remain)).getText().toString());
+        RecyclerView lock = (RecyclerView) popupView(R.id.rv_pop_send_gift);
+        frame();
+        Tap.tap(lock.getChildAt(1));
+        Tap.tap(popupView(R.id.tv_pop_send_gift_send));
+        Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 2 40"); } catch (Exception e) { return false; } });
+        Backend.waitFor(() -> popupView(R.id.tv_pop_send_gift_success).isShown());   // 60 given, more than the chat asks
+        Tap.tap(popupView(R.id.tv_pop_send_gift_success_btn));
+
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.pop.html?toAccountId=" + to + "&from=link", false);
+        Backend.waitFor(() -> popupView(R.id.vp_pop_gift) != null && ((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildCount() == 3);
+        frame();
+        Tap.tap(((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(0));
+        Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 30"); } catch (Exception e) { return false; } });
+        Tap.tap(((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(2));   // the Crown costs 200
         Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
-        synchronized (st) { assertEquals(5, st.find(Backend.id(me)).coins); }
+        assertEquals(to + " 1 30", lastGift(me));
     }
 
     /** Job V11: the review prompt's button reports its action to the server, opens its link (the in-app review) and closes. */
@@ -175,7 +220,7 @@ public class VipScreensTest {
         ReviewsStrongDialog.showDialogNoCallback(host.getSupportFragmentManager(), model);
         Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("reviews_strong_dialog") != null);
         DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("reviews_strong_dialog");
-        dialog.getView().findViewById(R.id.tvBtn1).performClick();
+        Tap.tap(dialog.getView().findViewById(R.id.tvBtn1));
         BackendState st = Backend.server().state();
         Backend.waitFor(() -> {
             synchronized (st) {

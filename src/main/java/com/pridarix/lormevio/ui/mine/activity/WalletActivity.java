@@ -46,6 +46,7 @@ public class WalletActivity extends BaseCustomActivity implements WalletContract
         } else {
             paras.put("lastId", lastId);
         }
+        presenter.loadAccount(paras);
     }
 
     private void initTitleBar() {
@@ -73,11 +74,13 @@ public class WalletActivity extends BaseCustomActivity implements WalletContract
 
     @Override
     public void onPocketResult(int lastId, String allScore, LormevioUserPocketModel model) {
-
+        LoadingDialog2.dismiss();
+        this.lastId = lastId > 0 ? String.valueOf(lastId) : this.lastId;
     }
 
     @Override
     public void onPocketError(Throwable e) {
+        LoadingDialog2.dismiss();
         // The second argument is false. The code and message are read but not used.
         HttpException exception = ExceptionUtils.handleException(e, false);
         exception.getCode();
