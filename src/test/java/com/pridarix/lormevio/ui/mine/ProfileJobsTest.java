@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -68,7 +71,11 @@ import app.account2.LoadingDialog2;
 import app.gift.ChatLauncher;
 import app.gift.ChatStartSubscriber;
 import butterknife.internal.DebouncingOnClickListener;
+import app.api.ApiClient;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs P1-P11: the Me tab, profile editing, photos, tags, verification, contacts, VIP page. */
@@ -279,7 +286,7 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
 
         EditInfoActivity edit = editScreen();
-        edit.findViewById(R.id.upLoadPhotos).performClick();
+        Tap.tap(edit.findViewById(R.id.upLoadPhotos));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment form = edit.getSupportFragmentManager().findFragmentByTag("editFrag");
         pickTheDevicePhoto(edit, (DialogFragment) form.getChildFragmentManager().findFragmentByTag("choose"));
@@ -289,7 +296,7 @@ public class ProfileJobsTest {
 
     /** Photos in the chooser, then the device's one photo and Done in the picker. */
     private static void pickTheDevicePhoto(android.app.Activity from, DialogFragment choose) {
-        choose.getView().findViewById(R.id.tvPhotos).performClick();
+        Tap.tap(choose.getView().findViewById(R.id.tvPhotos));
         Intent toPicker = shadowOf(from).getNextStartedActivity();
         FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, toPicker).setup().get();
         RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
@@ -312,12 +319,57 @@ public class ProfileJobsTest {
         UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
         RecyclerView list = g.findViewById(R.id.rvList);
         Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2); // the photo and the add tile
-        g.findViewById(R.id.tvUpload).performClick();
+        Tap.tap(g.findViewById(R.id.tvUpload));
         shadowOf(Looper.getMainLooper()).idle();
         pickTheDevicePhoto(g, (DialogFragment) g.getSupportFragmentManager().findFragmentByTag("choose"));
         Backend.waitFor(() -> me.photos.size() == 2);
         assertEquals(first, me.photos.get(0));
         assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    /** Drags the list's item at from onto the one at to as a finger does: a long press, a move past its middle, a lift. */
+    static void drag(RecyclerView list, int from, int to) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // a frame lays the list out
+        View a = list.getLayoutManager().findViewByPosition(from), b = list.getLayoutManager().findViewByPosition(to);
+        float ax = a.getX() + a.getWidth() / 2f, ay = a.getY() + a.getHeight() / 2f;
+        float bx = b.getX() + b.getWidth() * 3 / 4f, by = b.getY() + b.getHeight() * 3 / 4f;   // a little past its middle
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, ax, ay, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        for (int i = 1; i <= 10; i++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, ax + (bx - ax) * i / 10, ay + (by - ay) * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        long up = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, bx, by, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** An account with two photos, its own and another one, saved through the gallery's own route; returns them in order. */
+    private static List<String> twoPhotos(BackendState.Acct me) throws Exception {
+        String mine = me.photos.get(0);
+        String other = Backend.server().state().accounts.get(Backend.id(Backend.register("p3", "Bea"))).photos.get(0);
+        ApiClient.getInstance().fetchJson(Backend.body("photo", mine + "," + other)).blockingFirst();
+        return List.of(mine, other);
+    }
+
+    /** Job P3: the first photo dragged onto the second, in the gallery and in the edit grid, swaps them; the server saves the order. */
+    @Test
+    public void dragReordersThePhotosAndTheServerSavesTheOrder() throws Exception {
+        BackendState.Acct me = signedIn("Drag");
+        List<String> photos = twoPhotos(me);
+        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        RecyclerView list = g.findViewById(R.id.rvList);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        drag(list, 0, 1);
+        Backend.waitFor(() -> me.photos.equals(List.of(photos.get(1), photos.get(0))));
+
+        EditInfoActivity edit = editScreen();
+        RecyclerView grid = edit.findViewById(R.id.rlv_act_edit_info_photo);
+        Backend.waitFor(() -> photos.get(0).equals(((LormevioImageAudioTypeModel) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(1)).getUrl()));
+        drag(grid, 0, 1);
+        Backend.waitFor(() -> me.photos.equals(photos));
     }
 
     @Test

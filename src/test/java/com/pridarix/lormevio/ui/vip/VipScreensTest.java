@@ -66,7 +66,7 @@ public class VipScreensTest {
         SchemeRouter.openClub(app);
         ClubActivity club = Robolectric.buildActivity(ClubActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Backend.waitFor(() -> "Join the club".contentEquals(club.tvNumDesc.getText()));
-        club.findViewById(R.id.fl_subView).performClick();
+        Tap.tap(club.findViewById(R.id.fl_subView));
         Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
         assertEquals(List.of("101 CREATED"), orders(Backend.id(me)));
 
@@ -120,7 +120,7 @@ public class VipScreensTest {
         UrlSchemeRouter.openSkipUrl(host, "sjapp://vip.discount.pop.html", false);
         Backend.waitFor(() -> popupView(R.id.tv_vip_discount_current) != null);
         assertEquals("first month $9.99", ((TextView) popupView(R.id.tv_vip_discount_current)).getText().toString());
-        popupView(R.id.cl_vip_discount).performClick();
+        Tap.tap(popupView(R.id.cl_vip_discount));
         Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
         assertEquals(List.of("vip_1m CREATED"), orders(Backend.id(me)));
     }
