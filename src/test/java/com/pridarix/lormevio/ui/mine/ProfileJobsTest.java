@@ -125,7 +125,7 @@ public class ProfileJobsTest {
         MineFragment4 f = new MineFragment4();
         host(f);
         Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
-        f.binding.btFeed.performClick();
+        f.binding.btFeed.performClick();   // fragment_mine is laid out by the layouts issue
         assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
@@ -133,6 +133,14 @@ public class ProfileJobsTest {
         EditInfoActivity act = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         Backend.waitFor(() -> act.findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
         return act;
+    }
+
+    /** Scrolls the screen until v is in view, as a person scrolls to a row. */
+    private static View scrolledTo(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return v;
     }
 
     private static View popup() {
@@ -152,13 +160,13 @@ public class ProfileJobsTest {
         BackendState.Acct me = signedIn("Edie");
         EditInfoActivity f = editScreen();
         assertEquals("Edie", text(f, R.id.tvNickName));
-        f.findViewById(R.id.toLlCheckNickName).performClick();
+        Tap.tap(scrolledTo(f.findViewById(R.id.toLlCheckNickName)));
         ((TextView) popup().findViewById(R.id.tvNickName)).setText("Edith");
-        popup().findViewById(R.id.btSave).performClick();
+        popup().findViewById(R.id.btSave).performClick();   // pop_edit_text has no word on Save yet: the layouts issue
         Backend.waitFor(() -> "Edith".equals(me.nickName));
 
-        f.findViewById(R.id.ll_act_edit_info_height_container).performClick();
-        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        Tap.tap(scrolledTo(f.findViewById(R.id.ll_act_edit_info_height_container)));
+        Tap.tap(popup().findViewById(R.id.tv_pop_wheel_picker_ensure));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Backend.waitFor(() -> me.profile.has("height"));
         String height = me.profile.get("height").getAsString();
@@ -178,13 +186,13 @@ public class ProfileJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("Phone", text(list.getChildAt(0), R.id.tv_title));
-        list.getChildAt(0).findViewById(R.id.fl_subView).performClick();
+        Tap.tap(list.getChildAt(0).findViewById(R.id.fl_subView));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("add_contact");
         ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("555000123");
         assertFalse(d.getView().findViewById(R.id.btn_add_contact).isEnabled()); // ten digits at least
         ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("5550001234");
-        d.getView().findViewById(R.id.btn_add_contact).performClick();
+        Tap.tap(d.getView().findViewById(R.id.btn_add_contact));
         Backend.waitFor(() -> !d.isAdded());
         assertEquals("5550001234", me.contacts.get(0).getAsJsonObject().get("number").getAsString());
         Backend.waitFor(() -> {
@@ -210,16 +218,16 @@ public class ProfileJobsTest {
     public void listPickerNeedsAChoiceBeforeItSaves() throws Exception {
         BackendState.Acct me = signedIn("Picky");
         EditInfoActivity f = editScreen();
-        f.findViewById(R.id.ll_looking_for).performClick();
+        Tap.tap(scrolledTo(f.findViewById(R.id.ll_looking_for)));
         View sheet = popup();
-        popup().findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        Tap.tap(popup().findViewById(R.id.tv_pop_wheel_picker_ensure));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(me.profile.has("lookingFor")); // nothing chosen yet: the sheet stays
         RecyclerView options = sheet.findViewById(R.id.rvContent);
         options.measure(0, 0);
         options.layout(0, 0, 1000, 1000);
-        options.getChildAt(1).performClick();
-        sheet.findViewById(R.id.tv_pop_wheel_picker_ensure).performClick();
+        Tap.tap(options.getChildAt(1));
+        Tap.tap(sheet.findViewById(R.id.tv_pop_wheel_picker_ensure));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Backend.waitFor(() -> me.profile.has("lookingFor"));
         assertEquals("Dating", me.profile.get("lookingFor").getAsString());
@@ -232,7 +240,7 @@ public class ProfileJobsTest {
         ((TextView) edit.findViewById(R.id.et_act_edit_info_job)).setText("Pilot");
         assertTrue(edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(edit.isFinishing());
-        popup().findViewById(R.id.tv_pop_permission_ensure).performClick();
+        Tap.tap(popup().findViewById(R.id.tv_pop_permission_ensure));
         Backend.waitFor(edit::isFinishing);
         assertEquals("Pilot", me.profile.get("profession").getAsString());
     }
@@ -242,13 +250,13 @@ public class ProfileJobsTest {
         BackendState.Acct me = signedIn("Tagger");
         ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class).setup();
         Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
-        edit.get().findViewById(R.id.ll_act_edit_info_sign_container).performClick();
+        Tap.tap(scrolledTo(edit.get().findViewById(R.id.ll_act_edit_info_sign_container)));
         Intent toLab = shadowOf(edit.get()).getNextStartedActivity();
         MyLabActivity lab = Robolectric.buildActivity(MyLabActivity.class, toLab).setup().get();
         View root = lab.getWindow().getDecorView();
         find(root, EditText.class, null).setText("hiking");
-        find(root, Button.class, "+").performClick();
-        find(root, Button.class, "OK").performClick();
+        Tap.tap(find(root, Button.class, "+"));
+        Tap.tap(find(root, Button.class, "OK"));
         Backend.waitFor(lab::isFinishing);
         assertEquals(List.of("hiking"), me.tags);
 
@@ -302,8 +310,8 @@ public class ProfileJobsTest {
         RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
-        grid.getChildAt(0).performClick();
-        find(picker.getWindow().getDecorView(), TextView.class, "Done").performClick();
+        Tap.tap(grid.getChildAt(0));
+        Tap.tap(find(picker.getWindow().getDecorView(), TextView.class, "Done"));
     }
 
     @Test
@@ -381,7 +389,7 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> button.getText().length() > 0);
         assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());
         assertTrue(button.isEnabled());
-        button.performClick();
+        Tap.tap(button);
         assertEquals(CustomFaceLivenessActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -392,11 +400,11 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // no face is found without a licence
         PopupWindow retry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(retry.isShowing());
-        retry.getContentView().findViewById(R.id.tv_pop_face_detect_ensure).performClick();
+        Tap.tap(retry.getContentView().findViewById(R.id.tv_pop_face_detect_ensure));
         assertFalse(retry.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // detection ran again
         assertTrue(retry.isShowing());
-        retry.getContentView().findViewById(R.id.tv_pop_face_detect_cancel).performClick();
+        Tap.tap(retry.getContentView().findViewById(R.id.tv_pop_face_detect_cancel));
         assertTrue(f.isFinishing());
         assertEquals("NONE", me.realStatus);
     }
@@ -412,7 +420,7 @@ public class ProfileJobsTest {
         new ChatStartSubscriber(new ChatLauncher(host, other), 0).onNext(audit); // the chat gate's answer
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(host.getString(R.string.reUpload), text(p.getContentView(), R.id.tv_pop_image_fail_btn));
-        p.getContentView().findViewById(R.id.tv_pop_image_fail_btn).performClick();
+        Tap.tap(p.getContentView().findViewById(R.id.tv_pop_image_fail_btn));
         assertEquals(EditInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertFalse(p.isShowing());
     }
@@ -426,7 +434,7 @@ public class ProfileJobsTest {
             ActivityController<AppCompatActivity> c = host(f);
             View root = f.getView();
             Backend.waitFor(() -> "Audit".equals(text(root, R.id.nameText)));
-            root.findViewById(R.id.tabsLayout).performClick();
+            root.findViewById(R.id.tabsLayout).performClick();   // fragment_mine: the layouts issue
             assertEquals(SettingsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
             root.findViewById(R.id.avatarView).performClick();
             assertEquals(EditInfoActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
@@ -442,7 +450,7 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> "Member".equals(text(v, R.id.tv_act_vip_name)));
         assertEquals("Get VIP", text(v, R.id.tv_act_vip_more_btn));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
-        v.findViewById(R.id.tv_act_vip_more_btn).performClick();
+        Tap.tap(v.findViewById(R.id.tv_act_vip_more_btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(v.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
     }
