@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
@@ -35,6 +38,7 @@ import app.account2.LoadingDialog2;
 import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendServer;
+import stub.backend.BackendState;
 import util.PrefsManager;
 
 /** Job S7: the mobile button opens LoginAct each time; a refused code keeps the user there, the sent code logs in. */
@@ -65,10 +69,34 @@ public class SmsLoginTest {
         for (int i = 0; i < choice.loginTypes.size(); i++)
             if ("mobile".equals(choice.loginTypes.get(i).getLoginType()))
                 Tap.tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.flLoginBtn));
+        if (MyApplication.isVipOnlineAudit()) {   // audit mode asks for the agreement first, each time
+            Backend.waitFor(() -> choice.getSupportFragmentManager().findFragmentByTag("agreeDialog") != null);
+            DialogFragment agree = (DialogFragment) choice.getSupportFragmentManager().findFragmentByTag("agreeDialog");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Tap.tap(agree.getView().findViewById(R.id.tv_popup_agreement_consent));
+        }
         Intent next = shadowOf(choice).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginAct.class, next).setup().get();
+    }
+
+    /** S7 in audit mode (the server's page type 1): the button asks for the agreement, then opens LoginAct, each time. */
+    @Test
+    public void auditModeAgreementLeadsToLoginEachTime() throws Exception {
+        BackendState st = Backend.server().state();
+        JsonElement pageType = st.settings.get("pageType");
+        st.settings.addProperty("pageType", "1");
+        try {
+            MyApplication.clearLoginData();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+            openFromMobileButton().finish();
+            assertTrue(MyApplication.isVipOnlineAudit());
+            openFromMobileButton();
+        } finally {
+            st.settings.add("pageType", pageType);
+        }
     }
 
     @Test
