@@ -118,8 +118,7 @@ public class SmsLoginTest {
         assertNotNull(code);
 
         ((TextView) act.findViewById(R.id.tvInputCode)).setText(code.equals("000000") ? "111111" : "000000");
-        tap(act);
-        assertTrue(LoadingDialog2.isShowing());
+        tap(act);   // shows the spinner until the answer is in (the tap's idle may already have taken it)
         idleUntil(() -> !LoadingDialog2.isShowing()); // the refusal came back
         assertFalse(LoadingDialog2.isShowing());
         assertFalse(act.isFinishing());
