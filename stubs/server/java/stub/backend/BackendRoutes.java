@@ -552,18 +552,7 @@ final class BackendRoutes {
             boolean show = x == c.me || c.me.vip;
             JsonObject r = new JsonObject();
             JsonArray list = show ? x.contacts.deepCopy() : new JsonArray();
-            if (x == c.me) {   // one's own list has a row for each kind, empty until added
-                list = new JsonArray();
-                for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("contactType", type);
-                    o.addProperty("number", "");
-                    for (int i = 0; i < x.contacts.size(); i++) {
-                        if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
-                    }
-                    list.add(o);
-                }
-            }
+            if (x == c.me) list = contactRows(x);   // one's own list has a row for each kind, empty until added
             r.add("contactInfos", list);
             r.addProperty("showContact", show);
             return r;
@@ -584,7 +573,25 @@ final class BackendRoutes {
         });
         a("hm/conn/card/send", c -> {
             Acct x = other(c, "toAccountId");
-            if (c.me.contacts.size() == 0) throw new Fail(999, "add a contact first");
+            JsonObject tips = new JsonObject();
+            if (c.me.contacts.size() == 0) {   // nothing to send: the tip alone (NoContactPopup)
+                tips.addProperty("title", "Your card is empty");
+                tips.addProperty("content", "Add a phone number or a social account to your card first.");
+                tips.addProperty("btnName", "OK");
+            } else if (c.me.cardAsked.add(x.id)) {   // the first ask is confirmed (SendContactPopup's send button)
+                tips.addProperty("title", "Send your card to " + x.nickName + "?");
+                tips.addProperty("content", x.nickName + " will see your contacts.");
+                tips.addProperty("btnName", "Not now");
+                tips.addProperty("subBtnName", "Send");
+            }
+            if (tips.size() > 0) {
+                JsonObject r = new JsonObject();
+                r.addProperty("type", c.me.contacts.size() == 0 ? "NO_CONTACT" : "CONFIRM");
+                r.addProperty("from", c.s("from", ""));
+                r.add("popTips", tips);
+                return r;
+            }
+            c.me.cardAsked.remove(x.id);
             JsonObject att = new JsonObject(), data = myCard(c.me, x, 0);
             att.addProperty("type", 17);
             att.add("data", data);
@@ -593,7 +600,7 @@ final class BackendRoutes {
             m.addProperty("to", x.id);
             m.addProperty("msgType", "custom");
             m.addProperty("attach", att.toString());
-            st.deliver(m);
+            st.queue(c.me.id, "msg", null, "msg", st.deliver(m));   // the sender's own chat shows it too
             JsonObject r = new JsonObject();
             r.addProperty("type", "SENT");
             r.addProperty("from", c.s("from", ""));
@@ -679,7 +686,20 @@ final class BackendRoutes {
             r.add("titles", titles);
             return r;
         });
-        a("hm/gft/bag/info", c -> { JsonObject r = new JsonObject(); r.add("gifts", new JsonArray()); return r; });
+        a("hm/gft/bag/info", c -> {
+            JsonObject r = new JsonObject();
+            JsonArray l = new JsonArray();
+            for (JsonElement e : gifts()) {   // the gifts bought into the bag, with how many are left
+                JsonObject g = e.getAsJsonObject();
+                int n = c.me.bag.getOrDefault(g.get("id").getAsString(), 0);
+                if (n == 0) continue;
+                g.addProperty("label", "x" + n);
+                g.addProperty("checkBag", true);
+                l.add(g);
+            }
+            r.add("gifts", l);
+            return r;
+        });
         a("hm/gft/quickInfo", c -> {
             JsonObject r = new JsonObject();
             r.add("gifts", gifts());
@@ -1300,12 +1320,19 @@ final class BackendRoutes {
         return false;
     }
 
-    /** /hm/mes/otherInfo: 100 opens the chat; 212 = may spend one free chat; 211 = none left; 227 = blocked. */
+    /** /hm/mes/otherInfo: 100 opens the chat; 212 = may spend one free chat; 211 = none left; 227 = blocked;
+     *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
+     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins. */
     private JsonObject chatGate(Call c) {
         Acct x = other(c, "toAccountId");
         if (x == c.me) throw new Fail(999, "can't chat with yourself");
         if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
+        if (c.me.rejectedPhotos.contains(c.me.avatar)) throw new Fail(105, c.me.avatar);
         if (!canChat(c.me, x)) {
+            if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
+                throw new Fail(103, x.nickName + " only chats with VIP members");
+            if (!c.me.vip && likersOf(x).size() >= st.settings.get("popularLikes").getAsInt())
+                throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");
         }
@@ -1352,6 +1379,9 @@ final class BackendRoutes {
         if (c.me.coins < amount) throw new Fail(112, "not enough coins");
         c.me.coins -= amount;
         coinLog(c.me, -amount, c.s("consumeType", pid));
+        for (JsonElement e : gifts()) {   // a gift bought for no one goes into the bag
+            if (pid.equals(e.getAsJsonObject().get("id").getAsString())) c.me.bag.merge(pid, 1, Integer::sum);
+        }
         if (item != null) {
             int times = item.get("times").getAsInt();
             switch (item.get("kind").getAsString()) {
@@ -1372,10 +1402,14 @@ final class BackendRoutes {
         for (JsonElement e : gifts()) if (e.getAsJsonObject().get("id").getAsString().equals(c.s("giftId", ""))) gift = e.getAsJsonObject();
         if (gift == null) throw new Fail(999, "no such gift");
         int price = gift.get("coinAmount").getAsInt();
-        if (c.me.coins < price) throw new Fail(112, "not enough coins");
-        c.me.coins -= price;
+        String giftId = gift.get("id").getAsString();
+        // /hm/gft/bag/give (no consumeType) sends from the bag first: those gifts were paid when bought
+        boolean fromBag = c.s("consumeType") == null && c.me.bag.getOrDefault(giftId, 0) > 0;
+        if (!fromBag && c.me.coins < price) throw new Fail(112, "not enough coins");
+        if (fromBag) c.me.bag.merge(giftId, -1, Integer::sum);
+        else c.me.coins -= price;
         x.coins += price / 2;
-        coinLog(c.me, -price, "GIFT");
+        if (!fromBag) coinLog(c.me, -price, "GIFT");
         coinLog(x, price / 2, "GIFT_RECEIVED");
         c.me.chatOpen.add(x.id);
         JsonObject g = new JsonObject();
@@ -1507,12 +1541,27 @@ final class BackendRoutes {
         JsonObject r = new JsonObject();
         r.addProperty("fromAccountId", owner.id);
         r.addProperty("toAccountId", to == null ? "" : to.id);
-        r.add("contactInfos", owner.contacts.deepCopy());
+        r.add("contactInfos", contactRows(owner));
         r.addProperty("img", owner.avatar);
         r.addProperty("photoNum", owner.photos.size());
         r.addProperty("showStatus", showStatus);
         r.addProperty("type", "CARD");
         return r;
+    }
+
+    /** A card's rows: one for each kind of contact, its number empty until the owner adds it. */
+    private JsonArray contactRows(Acct x) {
+        JsonArray list = new JsonArray();
+        for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("contactType", type);
+            o.addProperty("number", "");
+            for (int i = 0; i < x.contacts.size(); i++) {
+                if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
+            }
+            list.add(o);
+        }
+        return list;
     }
 
     private boolean gaveGift(String from, String to) {

@@ -40,6 +40,9 @@ public final class BackendState {
                 chatOpen = new HashSet<>(), cardsUnlocked = new HashSet<>(), visitorsUnlocked = new HashSet<>(),
                 blockedTopics = new HashSet<>();
         public JsonObject bomb;                                    // last message bomb saved
+        public final Set<String> rejectedPhotos = new HashSet<>();  // photos the moderation turned down
+        public final Set<String> cardAsked = new HashSet<>();       // whom a card send was asked for, awaiting the confirm
+        public final Map<String, Integer> bag = new LinkedHashMap<>();  // giftId -> gifts bought into the bag
 
         Acct(String id, int seq) { this.id = id; this.seq = seq; }
 
@@ -76,7 +79,7 @@ public final class BackendState {
             + "\"yunxinAppKey\":\"lormevio-im-stand-in\",\"auditStatus\":\"0\",\"checkVpn\":0,\"pageType\":\"0\","
             + "\"loginTypes\":[\"device\",\"google\",\"facebook\",\"mobile\"],\"showPrivacy\":0,\"afPercent\":\"1\","
             + "\"screenShotSwitch\":false,\"firstHomeRecPopChat\":0,\"positionReportPosition\":0,\"pageSize\":10,"
-            + "\"freeChats\":3,\"trialVisits\":1,\"newUserCoins\":0,\"boostMinutes\":30,"
+            + "\"freeChats\":3,\"popularLikes\":3,\"trialVisits\":1,\"newUserCoins\":0,\"boostMinutes\":30,"
             + "\"countryCodes\":[{\"code\":1,\"name\":\"United States\",\"nameBrief\":\"US\",\"countryEmoji\":\"\",\"select\":true},"
             + "{\"code\":44,\"name\":\"United Kingdom\",\"nameBrief\":\"GB\",\"countryEmoji\":\"\",\"select\":false}],"
             + "\"products\":["
@@ -185,6 +188,11 @@ public final class BackendState {
 
     public boolean blockedEither(Acct a, Acct b) {
         return a.blocked.contains(b.id) || b.blocked.contains(a.id);
+    }
+
+    /** The photo moderation's verdict on an account's photo: turned down (the account must upload another). */
+    public synchronized void rejectPhoto(String accountId, String url) {
+        find(accountId).rejectedPhotos.add(url);
     }
 
     // ---- IM store ----

@@ -9,14 +9,37 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+
 import com.pridarix.lormevio.R;
+import com.pridarix.lib.network.bean.LormevioChatPageModel;
 
-/** Binding of item_header, a layout without variables or views named in code. */
+/** Binding of item_header, the chats tab's like entry (variable like, 12): its image, count and text; a tap opens its link. */
 public abstract class ItemHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivLikeAvatar;
 
-  public ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvLikeNum;
+
+  @NonNull
+  public final TextView tvLikeText;
+
+  @Bindable
+  protected LormevioChatPageModel.LikeBean mLike;
+
+  public ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivLikeAvatar,
+      TextView tvLikeNum, TextView tvLikeText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivLikeAvatar = ivLikeAvatar;
+    this.tvLikeNum = tvLikeNum;
+    this.tvLikeText = tvLikeText;
   }
+
+  public abstract void setLike(@Nullable LormevioChatPageModel.LikeBean like);
 
   @NonNull
   public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {

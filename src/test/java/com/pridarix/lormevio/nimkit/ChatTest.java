@@ -1,5 +1,6 @@
 package com.pridarix.lormevio.nimkit;
 
+import static app.api.Backend.body;
 import static app.api.Backend.id;
 import static app.api.Backend.register;
 import static app.api.Backend.signIn;
@@ -15,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +23,7 @@ import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.StandInClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -30,11 +31,16 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
+import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderFactory;
-import com.pridarix.lormevio.ui.mvvm.page.ChatFragmentMvvm;
+import com.pridarix.lormevio.ui.location.LocationActivity;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
+import com.pridarix.lormevio.ui.vip.popup.ConsumeCoinByPGPopup;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -44,19 +50,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
-import app.gift.ChatLauncher;
+import app.api.ApiClient;
+import app.api.Tap;
 import app.chat.holder.GiftViewHolder;
 import com.pridarix.lormevio.reconfiguration.frag.likes.LikesTest;
 import stub.backend.BackendState;
 
-/** Chat jobs M1-M11 through the screens, two local accounts on the IM stand-in and the backend stand-in. */
+/** Chat jobs M1-M11 from MainActivity's Message tab with a stored login; the other side on its own IM client. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private JsonObject amy, bob;
     private StandInClient bobsPhone;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +84,7 @@ public class ChatTest {
     @After
     public void tearDown() {
         LoadingDialog2.dismiss();
+        if (controller != null) controller.destroy();
         StandInClient.reset();
         StandInClient.setSynchronous(false);
     }
@@ -104,24 +116,115 @@ public class ChatTest {
         return w != null && w.isShowing() ? w.getContentView() : null;
     }
 
-    /** M2 + M9: a first chat costs one free chat: 212 shows ChatLeftTimesOutPopup, its button unlocks and opens the chat; with none left, 211 shows BuyChatTimesPopup. */
+    /** A like made by the liker's own call (the deck's like action); the stored login is Amy's again after it. */
+    private void like(JsonObject from, JsonObject to) {
+        signIn(from);
+        ApiClient.getInstance().executeAction(body("likedAccountId", id(to))).blockingFirst();
+        signIn(amy);
+    }
+
+    /** MainActivity as a returning Amy starts it, on its Message tab. */
+    private void openMessageTab() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        LikesTest.settle(() -> main.navigationBar.getTabView(2).getWidth() > 0);
+        Tap.tap(main.navigationBar.getTabView(2));
+        assertEquals(2, main.getCurrentTab());
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the start itself opened
+    }
+
+    /** The row of a list that shows the text, once the list has drawn it. */
+    private View row(int listId, String text) {
+        RecyclerView list = main.findViewById(listId);
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
+    }
+
+    private View shownRow(int listId, String text) throws Exception {
+        LikesTest.settle(() -> row(listId, text) != null && row(listId, text).getWidth() > 0);
+        LikesTest.settle(() -> row(listId, text) != null && row(listId, text).getWidth() > 0);
+        return row(listId, text);
+    }
+
+    /** M1: the like entry ("1 likes") and the instant chat ("3 free chats left") come from the server's chat page; each opens its page. */
+    @Test
+    public void messageTabShowsTheChatPageEntriesEachOpeningItsPage() throws Exception {
+        like(bob, amy);
+        openMessageTab();
+        Tap.tap(shownRow(R.id.rvChatInterest, "1 likes"));
+        assertEquals(1, main.getCurrentTab());      // the likes list
+
+        Tap.tap(main.navigationBar.getTabView(2));
+        TextView instant = main.findViewById(R.id.tv_pop_chat_guide_bottom_content);
+        LikesTest.settle(() -> instant.isShown() && instant.getText().toString().contains("3 free chats left") && instant.getHeight() > 0);
+        Tap.tap(main.findViewById(R.id.llInstantChatView));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);   // quick match is for VIPs
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
+
+        Tap.tap(main.findViewById(R.id.ll_fg_recent_sem_container));
+        assertEquals(com.pridarix.lormevio.ui.mvvm.page.LikeYouActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** M2 + M9: a first chat costs one free chat: 212 shows ChatLeftTimesOutPopup, its button unlocks and opens the chat; with none left, 211 shows BuyChatTimesPopup, whose button buys more chats with coins. */
     @Test
     public void gateSpendsAFreeChatThenOffersToBuyMore() throws Exception {
-        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ChatLauncher(host, id(bob)).withFrom("home").start();
+        JsonObject cy = register("m-cy", "Cy"), dee = register("m-dee", "Dee");
+        like(cy, amy);
+        like(dee, amy);
+        openMessageTab();
+        Tap.tap(shownRow(R.id.rvChatInterest, "Cy"));
         waitFor(() -> popup() != null && texts(popup()).contains("Use 1 of your 3 free chats?"));
-        popup().findViewById(R.id.ct_pop_left_times_btn).performClick();
-        Intent open = started(host);
+        Tap.tap(popup().findViewById(R.id.ct_pop_left_times_btn));
+        Intent open = started(main);
         assertEquals(NimP2PMessageActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(id(bob), open.getStringExtra("account"));
+        assertEquals(id(cy), open.getStringExtra("account"));
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
         assertEquals(2, me.chatLeft);
-        assertTrue(me.chatOpen.contains(id(bob)));
+        assertTrue(me.chatOpen.contains(id(cy)));
 
-        me.chatLeft = 0;
-        new ChatLauncher(host, id(register("m-cy", "Cy"))).start();
+        for (int i = 0; i < 2; i++)   // the two chats left, spent by Amy's own unlock calls
+            ApiClient.getInstance().fetchBoolAck(body("toAccountId", id(register("m-x" + i, "X" + i)))).blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
         waitFor(() -> popup() != null && texts(popup()).contains("0 free chats left"));
-        assertTrue(popup().findViewById(R.id.rlv_pop_buy_times) != null);
+        buyCoins();
+        View buy = popup().findViewById(R.id.tv_pop_buy_times_btn);
+        LikesTest.settle(() -> buy.getWidth() > 0 && ((RecyclerView) popup().findViewById(R.id.rlv_pop_buy_times)).getChildCount() > 0);
+        Tap.tap(buy);   // the first product: 3 chats for 30 coins
+        waitFor(() -> me.chatLeft == 3);
+        assertEquals(570, me.coins);
+    }
+
+    /** M2 + P9: the gate's other answers come from the server's state: 103 (Bob chats only with VIPs), 114 (a popular
+     *  person costs coins), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
+    @Test
+    public void gateAnswersVipOnlyPopularAndFailedAudit() throws Exception {
+        JsonObject dee = register("m-dee", "Dee");
+        like(bob, amy);
+        like(dee, amy);
+        for (int i = 0; i < 3; i++) like(register("m-fan" + i, "Fan"), dee);
+        signIn(bob);
+        ApiClient.getInstance().fetchBoolState(body("vipOnly", "1")).blockingFirst();
+        signIn(amy);
+        openMessageTab();
+
+        Tap.tap(shownRow(R.id.rvChatInterest, "Bob"));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        assertEquals("Bob only chats with VIP members", ShadowToast.getTextOfLatestToast());
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
+        waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        Backend.server().state().rejectPhoto(id(amy), me.avatar);
+        Tap.tap(shownRow(R.id.rvChatInterest, "Bob"));
+        waitFor(() -> popup() != null && popup().findViewById(R.id.tv_pop_image_fail_btn) != null);
+        Tap.tap(popup().findViewById(R.id.tv_pop_image_fail_btn));
+        assertEquals(EditInfoActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
@@ -129,68 +232,188 @@ public class ChatTest {
     public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
         bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
         deliver();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ChatFragmentMvvm tab = new ChatFragmentMvvm();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> host.findViewById(R.id.rlv_chats_recent) != null
-                && ((RecyclerView) host.findViewById(R.id.rlv_chats_recent)).getChildCount() == 1);
-        RecyclerView recents = host.findViewById(R.id.rlv_chats_recent);
-        assertTrue(texts(recents.getChildAt(0)), texts(recents.getChildAt(0)).contains("Bob  (1)"));
-        recents.getChildAt(0).performClick();
-        Intent open = started(host);
-        assertEquals(NimP2PMessageActivity.class.getName(), open.getComponent().getClassName());
-
-        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+        openMessageTab();
+        assertTrue(texts(shownRow(R.id.rlv_chats_recent, "Bob")).contains("Bob  (1)"));
+        NimP2PMessageActivity chat = chatFromRecents();
         RecyclerView list = chat.findViewById(R.id.messageListView);
         LikesTest.settle(() -> texts(list).contains("Hi Amy"));
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);
         ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Hello Bob");
-        chat.findViewById(R.id.buttonSendMessage).performClick();
+        Tap.tap(chat.findViewById(R.id.buttonSendMessage));
         waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
         assertEquals("Hello Bob", got.get(0).getContent());
         assertTrue(texts(list).contains("Hello Bob"));
     }
 
+    /** The chat with Bob opened from his row in the Message tab's recent contacts (through the gate). */
+    private NimP2PMessageActivity chatFromRecents() throws Exception {
+        Tap.tap(shownRow(R.id.rlv_chats_recent, "Bob"));
+        Intent open = started(main);
+        assertEquals(NimP2PMessageActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+    }
+
     /** The chat with Bob as the gate opens it (Bob wrote first, so it is open). */
     private NimP2PMessageActivity chatWithBob() throws Exception {
-        Backend.server().state().sendText(id(bob), id(amy), "Hi Amy");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new ChatLauncher(host, id(bob)).start();
-        return Robolectric.buildActivity(NimP2PMessageActivity.class, started(host)).setup().get();
+        bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
+        deliver();
+        openMessageTab();
+        return chatFromRecents();
     }
 
     /** M4: the chat header's report icon opens BlockReportDialog; its block button blocks Bob on the server. */
     @Test
     public void headerReportIconBlocksThePerson() throws Exception {
         NimP2PMessageActivity chat = chatWithBob();
-        chat.findViewById(R.id.iv_headerview_right_logo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.tap(chat.findViewById(R.id.iv_headerview_right_logo));
         BlockReportDialog dialog = (BlockReportDialog) chat.getSupportFragmentManager().findFragmentByTag("block_report_dialog");
-        dialog.getView().findViewById(R.id.tvBlockBtn).performClick();
+        Tap.tap(dialog.getView().findViewById(R.id.tvBlockBtn));
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
         waitFor(() -> me.blocked.contains(id(bob)));
+    }
+
+    /** M6: the chat's contact row offers my own card: empty, NoContactPopup says so; with a contact added, SendContactPopup
+     *  asks, its send button sends the card, which Bob receives and Amy's open chat shows. */
+    @Test
+    public void contactCardIsSentOnlyWithAContactAndReachesBoth() throws Exception {
+        NimP2PMessageActivity chat = chatWithBob();
+        Tap.tap(chat.findViewById(R.id.action2));
+        RecyclerView rows = chat.findViewById(R.id.rlv_nim_fg_p2p_contact);
+        LikesTest.settle(() -> rows.getChildCount() > 0 && rows.getChildAt(0).getWidth() > 0);   // PHONE, SNAPCHAT, INSTAGRAM
+        Tap.tap(rows.getChildAt(0));
+        waitFor(() -> popup() != null && texts(popup()).contains("Your card is empty"));
+        Tap.tap(popup().findViewById(R.id.tv_popup_no_contact_btn));
+
+        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();   // Amy's own add call
+        Tap.tap(chat.findViewById(R.id.action2));
+        LikesTest.settle(() -> rows.isShown() && rows.getChildCount() > 0 && rows.getChildAt(0).getWidth() > 0);
+        Tap.tap(rows.getChildAt(0));
+        waitFor(() -> popup() != null && texts(popup()).contains("Send your card to Bob?"));
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        Tap.tap(popup().findViewById(R.id.tv_popup_send_contact_sub));
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        MyCardAttachment card = (MyCardAttachment) got.get(0).getAttachment();
+        assertEquals("amy.snap", card.getContactInfos().get(1).getNumber());
+        deliver();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.rv_nim_my_card) != null);   // Amy's chat shows the card she sent
+    }
+
+    /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
+     *  which Bob receives as a location message. */
+    @Test
+    public void locationFromTheChatReachesTheOther() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);   // what the device reports
+        NimP2PMessageActivity chat = chatWithBob();
+        Tap.tap(chat.findViewById(R.id.action4));
+        Intent pick = started(chat);
+        assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
+        com.hjq.bar.TitleBar bar = picker.findViewById(R.id.tb_act_area_list_top);
+        LikesTest.settle(() -> bar.getRightView().getWidth() > 0);
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        Tap.tap(bar.getRightView());
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        LocationAttachment point = (LocationAttachment) got.get(0).getAttachment();
+        assertEquals(48.8566, point.getLatitude(), 1e-6);
+        assertEquals(2.3522, point.getLongitude(), 1e-6);
+    }
+
+    /** 600 coins bought as a paid purchase: Amy's order, a token billing confirmed (the test stands in for Play), the app's check. */
+    private void buyCoins() throws Exception {
+        String payOrderId = ApiClient.getInstance().fetchAddOrder(body("productId", "coin_600", "productType", "COIN")).blockingFirst().data.getPayOrderId();
+        Backend.server().confirmPurchaseToken("coins-" + payOrderId);
+        HashMap<String, String> p = new HashMap<>();
+        p.put("accountId", id(amy));
+        p.put("token", "coins-" + payOrderId);
+        p.put("payOrderId", payOrderId);
+        p.put("productId", "coin_600");
+        ApiClient.getService().checkGoogleOrder(ApiClient.toRequestBody(p)).blockingFirst();
     }
 
     /** M5 + M8: the chat's gift icon opens GiftPopupNew; tapping a gift buys it with coins and Bob gets the gift message, shown by its registered view holder. */
     @Test
     public void giftFromTheChatReachesTheOtherAsAGiftCard() throws Exception {
+        buyCoins();
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
-        me.coins = 1000;
+        assertEquals(600, me.coins);
         NimP2PMessageActivity chat = chatWithBob();
-        chat.findViewById(R.id.action3).performClick();
-        LikesTest.settle(() -> popup() != null && firstGift() != null);
-        firstGift().performClick();
+        Tap.tap(chat.findViewById(R.id.action3));
+        LikesTest.settle(() -> popup() != null && firstGift() != null && firstGift().getWidth() > 0);
+        Tap.tap(firstGift());
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);
         waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
         GiftAttachment gift = (GiftAttachment) got.get(0).getAttachment();
-        assertTrue(me.coins < 1000);
+        assertTrue(me.coins < 600);
 
         assertTrue(gift.getGiftName() != null);
         // the app shows it with the gift view holder it registered at start
         assertEquals(GiftViewHolder.class, MsgViewHolderFactory.getViewHolderByType(got.get(0)));
+    }
+
+    /** M5: a gift bought into the bag is sent from the gift popup's Backpack tab, without coins, and leaves the bag. */
+    @Test
+    public void bagGiftIsSentFromTheBackpackTab() throws Exception {
+        buyCoins();
+        JsonObject rose = Backend.server().state().settings.getAsJsonArray("gifts").get(0).getAsJsonObject();
+        String gift = rose.get("id").getAsString();
+        String intoBag = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.CoinUseType)[6];
+        ApiClient.getInstance().buyGift(body("productId", gift, "consumeType", intoBag, "coinAmount", rose.get("coinAmount").getAsString())).blockingFirst();
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        int coins = me.coins;
+        assertEquals(Integer.valueOf(1), me.bag.get(gift));
+        NimP2PMessageActivity chat = chatWithBob();
+        Tap.tap(chat.findViewById(R.id.action3));
+        LikesTest.settle(() -> popup() != null && withText(popup(), "Backpack") != null && withText(popup(), "Backpack").getWidth() > 0);
+        Tap.tap((View) withText(popup(), "Backpack").getParent());   // the tab around its title
+        androidx.viewpager.widget.ViewPager pages = popup().findViewById(R.id.vp_pop_gift);
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        int[] last = {-1};
+        LikesTest.settle(() -> {   // the pager scrolls as it is drawn, frame by frame, until it rests on the bag
+            pages.getRootView().draw(screen);
+            boolean rests = pages.getScrollX() > 0 && pages.getScrollX() == last[0];
+            last[0] = pages.getScrollX();
+            return pages.getCurrentItem() == 1 && rests && shownGift(popup()) != null;
+        });
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        Tap.tap(shownGift(popup()));
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        assertTrue(got.get(0).getAttachment() instanceof GiftAttachment);
+        assertEquals(coins, me.coins);
+        assertEquals(Integer.valueOf(0), me.bag.get(gift));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The first gift of the gift popup's page that is on the screen. */
+    private static View shownGift(View v) {
+        if (v.getId() == R.id.rlv_viewpager_content && ((ViewGroup) v).getChildCount() > 0
+                && ((ViewGroup) v).getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect())) return ((ViewGroup) v).getChildAt(0);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = shownGift(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static View firstGift() {

@@ -26,6 +26,11 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nim.uikit.NimUIKit;
+import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.pridarix.lib.network.bean.LormevioContactInfosModel;
 import com.pridarix.lib.network.bean.LormevioGiftVoModel;
@@ -123,6 +128,10 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
     private final Observer<IMMessage> statusObserver = message -> {
         if (messageListPanel != null) messageListPanel.onMessageStatusChange(message);
     };
+    /** What this account sent from elsewhere (a contact card the server sent for it) reaches this chat as a recent-contact change. */
+    private final Observer<List<RecentContact>> recentObserver = changed -> {
+        for (RecentContact contact : changed) if (TextUtils.equals(contact.getContactId(), account)) refreshMessages();
+    };
     private final Observer<RevokeMsgNotification> revokeObserver = notification -> {
         if (messageListPanel != null && notification.getMessage() != null) {
             messageListPanel.deleteItem(notification.getMessage().getUuid());
@@ -185,6 +194,28 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         NIMClient.getService(MsgService.class).clearUnreadCount(account, sessionType);
         messageListPanel.loadHistory();
         loadContacts();
+        sendMomentCard(getArguments() == null ? new Bundle() : getArguments());
+    }
+
+    /**
+     * A chat opened from a moment (a reply typed under it, or a gift given to it) starts with the moment's card, then the
+     * reply's text; both go out through the same server check as a typed message.
+     */
+    private void sendMomentCard(Bundle args) {
+        if (!(args.getSerializable("topic_bean") instanceof LormevioDynamicModel)) return;
+        LormevioDynamicModel topic = (LormevioDynamicModel) args.getSerializable("topic_bean");
+        MessageMomentAttachment moment = new MessageMomentAttachment();
+        moment.setContent(topic.getContent());
+        moment.setCreateTime(topic.getCreateTimeMillis() == null ? 0 : topic.getCreateTimeMillis());
+        moment.setImgList(topic.getImgList());
+        moment.setMedalName(topic.getTags());
+        moment.setFromAccountId(topic.getAccountId());
+        moment.setToAccountId(account);
+        moment.setToName(topic.getNickName());
+        moment.setTopicId(String.valueOf(topic.getTopicId()));
+        sendMessage(MessageBuilder.createCustomMessage(account, sessionType, moment));
+        String reply = args.getString("topic_content");
+        if (!TextUtils.isEmpty(reply)) sendMessage(MessageBuilder.createTextMessage(account, sessionType, reply));
     }
 
     @Override
@@ -192,6 +223,9 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         ivAction1.setOnClickListener(v -> setPanelsVisible(rlQuickMessage.getVisibility() != View.VISIBLE, false));
         ivAction2.setOnClickListener(v -> setPanelsVisible(false, rlContact.getVisibility() != View.VISIBLE));
         ivAction3.setOnClickListener(v -> openGiftPopup());
+        // the IM kit's location action: the provider MyApplication registered picks a point, which goes out as a location message
+        ivAction4.setOnClickListener(v -> NimUIKit.getLocationProvider().requestLocation(getActivity(),
+                (longitude, latitude, address) -> sendMessage(MessageBuilder.createLocationMessage(account, sessionType, latitude, longitude, address))));
         quickMessageAdapter.setOnItemClickListener((adapter, view, position) -> {
             editText.setText(quickMessages.get(position));
             inputPanel.onTextMessageSendButtonPressed();
@@ -217,6 +251,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         service.observeReceiveMessage(incomingObserver, register);
         service.observeMsgStatus(statusObserver, register);
         service.observeRevokeMessage(revokeObserver, register);
+        service.observeRecentContact(recentObserver, register);
     }
 
     private HashMap<String, String> loginParams() {
@@ -229,8 +264,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
     }
 
     private void loadContacts() {
-        HashMap<String, String> params = loginParams();
-        params.put("otherId", account);
+        HashMap<String, String> params = loginParams();   // my own list: the card I may send
         ApiClient.getInstance().fetchContact(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -29,6 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gift.ChatLauncher;
+import com.blankj.utilcode.util.Utils;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import callback.ChatCountListener;
 
 /**
@@ -71,8 +75,29 @@ public class RecentChatsFragment extends BaseFragment {
     public void initView(View rootView) {
         llSemContainer.setVisibility(View.GONE);
         llInstantChatView.setVisibility(View.GONE);
+        instantChatBtn.setVisibility(View.GONE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
+        // the chat page's entries, as ChatFragmentMvvm hands them on
+        SharedViewModel shared = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
+        shared.getInstantChat().observe(getViewLifecycleOwner(), chat -> {
+            if (chat == null) return;
+            instantChatTitle.setText(chat.getText() + "\n" + chat.getSubText());
+            llInstantChatView.setOnClickListener(v -> UrlSchemeRouter.openSkipUrl(getActivity(), chat.getGotoUrl(), false));
+            llInstantChatView.setVisibility(View.VISIBLE);
+        });
+        shared.getVisitedMarketing().observe(getViewLifecycleOwner(), visited -> {
+            if (visited == null) return;
+            tvSemTxt.setText(visited.getText());
+            llSemContainer.setOnClickListener(v -> UrlSchemeRouter.openSkipUrl(getActivity(), visited.getGotoUrl(), false));
+            llSemContainer.setVisibility(View.VISIBLE);
+        });
+        shared.getQuickMatch().observe(getViewLifecycleOwner(), match -> {
+            if (match == null) return;
+            instantChatBtn.setText(match.getBtnName());
+            instantChatBtn.setOnClickListener(v -> UrlSchemeRouter.openSkipUrl(getActivity(), match.getBtnGotoUrl(), false));
+            instantChatBtn.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override
@@ -138,7 +163,7 @@ public class RecentChatsFragment extends BaseFragment {
             String unread = contact.getUnreadCount() > 0 ? "  (" + contact.getUnreadCount() + ")" : "";
             holder.title.setText(UserInfoHelper.getUserTitleName(contact.getContactId(), contact.getSessionType()) + unread);
             holder.content.setText(contact.getContent() + "  " + TimeUtil.getTimeShowString(contact.getTime(), true));
-            holder.itemView.setOnClickListener(v -> new ChatLauncher(RecentChatsFragment.this, contact.getContactId()).start());
+            holder.itemView.setOnClickListener(v -> new ChatLauncher(getActivity(), contact.getContactId()).start());
         }
 
         @Override

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,25 +32,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.account2.LoadingDialog2;
-import click.ClickUtils;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import org.robolectric.android.controller.ActivityController;
 import stub.backend.BackendState;
 
-/** Likes and visitors jobs L1-L7 through their screens against the backend stand-in. */
+/** Likes and visitors jobs L1-L7 from MainActivity's Like tab with a stored login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LikesTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    private static int run;
+
     @Before
-    public void forgetLastTap() throws Exception {
-        // the double-tap guard keeps the last tap's clock time across tests, and each test's clock starts anew
-        java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    public void someTimeLater() {
+        // the app's double-tap guard keeps the last tap's clock time in a static, and each test's clock starts anew:
+        // this test's taps come later than the last test's (each runs well under ten minutes of its clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10L * ++run));
     }
 
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
+        if (controller != null) controller.destroy();
     }
 
     public static String texts(View v) {
@@ -76,19 +82,25 @@ public class LikesTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static RecyclerView likesOf(AppCompatActivity host) throws Exception {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LikesFrag()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recyclerView);
-        settle(() -> list.getChildCount() > 0);
+    /** MainActivity as the stored login starts it, on its Like tab, with the likes list drawn. */
+    private RecyclerView likesTab() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        settle(() -> main.navigationBar.getTabView(1).getWidth() > 0);
+        Tap.tap(main.navigationBar.getTabView(1));
+        View tab = main.navigationBar.getFragmentList().get(1).getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        settle(() -> list.getChildCount() > 0 && list.getChildAt(0).getWidth() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the next tap comes past the double-tap guard
         return list;
     }
 
-    private static Intent started(AppCompatActivity host) throws Exception {
+    private Intent started() throws Exception {
         Intent open = null;
         for (int i = 0; i < 300 && open == null; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            open = shadowOf(host).getNextStartedActivity();
+            open = shadowOf(main).getNextStartedActivity();
         }
         return open;
     }
@@ -101,35 +113,42 @@ public class LikesTest {
         Backend.server().state().sendText(id(bob), id(amy), "Hi Amy");
         signIn(amy);
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = likesOf(host);
-        assertEquals("1 Like", ((TextView) host.findViewById(R.id.likesCountText)).getText().toString());
-        assertEquals("You've got 1 free trial", ((TextView) host.findViewById(R.id.trialTitleText)).getText().toString());
+        RecyclerView list = likesTab();
+        View tab = list.getRootView();
+        assertEquals("1 Like", ((TextView) tab.findViewById(R.id.likesCountText)).getText().toString());
+        assertEquals("You've got 1 free trial", ((TextView) tab.findViewById(R.id.trialTitleText)).getText().toString());
         assertFalse(texts(list), texts(list).contains("Bobby"));
 
-        list.getChildAt(0).findViewById(R.id.cvCardView).performClick();
+        Tap.tap(list.getChildAt(0).findViewById(R.id.cvCardView));
+        Backend.waitFor(() -> me.visitorsUnlocked.contains(id(bob)));
         settle(() -> texts(list).contains("Bobby"));
-        assertTrue(me.visitorsUnlocked.contains(id(bob)));
         assertEquals(0, me.trialVisits);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the revealed profile opens; past the double-tap guard
-        while (shadowOf(host).getNextStartedActivity() != null) { }
-        list.getChildAt(0).findViewById(R.id.ivHiBtn).performClick();
-        Intent chat = started(host);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        Tap.tap(list.getChildAt(0).findViewById(R.id.ivHiBtn));
+        Intent chat = started();
         assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("msgDetail", chat.getStringExtra("from"));
     }
 
-    /** L2: with no free trial left, a hidden liker's card offers the visited purchase. */
+    /** L2: once the free trial is spent on one liker, another hidden liker's card offers the visited purchase. */
     @Test
     public void withoutTrialsAHiddenCardOffersTheVisitedPurchase() throws Exception {
-        JsonObject amy = register("l-amy", "Amy"), bob = register("l-bob", "Bobby");
+        JsonObject amy = register("l-amy", "Amy"), bob = register("l-bob", "Bobby"), cy = register("l-cy", "Cyril");
         like(bob, amy);
+        like(cy, amy);
         signIn(amy);
-        Backend.server().state().accounts.get(id(amy)).trialVisits = 0;
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = likesOf(host);
-        list.getChildAt(0).findViewById(R.id.cvCardView).performClick();
-        settle(() -> host.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog") != null);
+        RecyclerView list = likesTab();
+        settle(() -> list.getChildCount() == 2);
+        Tap.tap(list.getChildAt(0).findViewById(R.id.cvCardView));
+        settle(() -> texts(list).contains("Bobby") || texts(list).contains("Cyril"));
+        assertEquals(0, Backend.server().state().accounts.get(id(amy)).trialVisits);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // past the double-tap guard
+        View hidden = texts(list.getChildAt(0)).contains("Bobby") || texts(list.getChildAt(0)).contains("Cyril")
+                ? list.getChildAt(1) : list.getChildAt(0);
+        Tap.tap(hidden.findViewById(R.id.cvCardView));
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog") != null);
     }
 }
