@@ -35,6 +35,7 @@ import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderFactory;
 import com.pridarix.lormevio.ui.location.LocationActivity;
+import com.pridarix.lormevio.ui.location.ShowLocationActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.vip.popup.ConsumeCoinByPGPopup;
@@ -274,7 +275,7 @@ public class ChatTest {
     }
 
     /** M6: the chat's contact row offers my own card: empty, NoContactPopup says so; with a contact added, SendContactPopup
-     *  asks, its send button sends the card, which Bob receives and Amy's open chat shows. */
+     *  asks, its send button sends the card, which Bob receives and Amy's open chat shows; its empty phone row adds a phone. */
     @Test
     public void contactCardIsSentOnlyWithAContactAndReachesBoth() throws Exception {
         NimP2PMessageActivity chat = chatWithBob();
@@ -298,11 +299,19 @@ public class ChatTest {
         assertEquals("amy.snap", card.getContactInfos().get(1).getNumber());
         deliver();
         RecyclerView list = chat.findViewById(R.id.messageListView);
-        LikesTest.settle(() -> list.findViewById(R.id.rv_nim_my_card) != null);   // Amy's chat shows the card she sent
+        LikesTest.settle(() -> list.findViewById(R.id.rv_nim_my_card) != null   // Amy's chat shows the card she sent
+                && ((RecyclerView) list.findViewById(R.id.rv_nim_my_card)).getChildCount() == 3);
+
+        Tap.tap(((RecyclerView) list.findViewById(R.id.rv_nim_my_card)).getChildAt(0));   // its empty phone row
+        waitFor(() -> popup() != null && popup().findViewById(R.id.et_add_phone) != null);
+        ((TextView) popup().findViewById(R.id.et_add_phone)).setText("5551234");
+        Tap.tap(popup().findViewById(R.id.btn_add_phone));
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        waitFor(() -> me.contacts.toString().contains("5551234"));
     }
 
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
-     *  which Bob receives as a location message. */
+     *  which Bob receives as a location message; the sent row opens ShowLocationActivity. */
     @Test
     public void locationFromTheChatReachesTheOther() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -328,6 +337,14 @@ public class ChatTest {
         LocationAttachment point = (LocationAttachment) got.get(0).getAttachment();
         assertEquals(48.8566, point.getLatitude(), 1e-6);
         assertEquals(2.3522, point.getLongitude(), 1e-6);
+
+        RecyclerView list = chat.findViewById(R.id.messageListView);   // Amy's location row opens the map at the point
+        LikesTest.settle(() -> list.findViewById(R.id.message_item_content) != null && list.findViewById(R.id.thiv_msg_item_location_image) != null
+                && ((View) list.findViewById(R.id.thiv_msg_item_location_image).getParent().getParent()).getWidth() > 0);
+        Tap.tap((View) list.findViewById(R.id.thiv_msg_item_location_image).getParent().getParent());
+        Intent show = started(chat);
+        assertEquals(ShowLocationActivity.class.getName(), show.getComponent().getClassName());
+        Robolectric.buildActivity(ShowLocationActivity.class, show).setup();
     }
 
     /** 600 coins bought as a paid purchase: Amy's order, a token billing confirmed (the test stands in for Play), the app's check. */
