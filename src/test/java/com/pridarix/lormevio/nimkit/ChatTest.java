@@ -38,7 +38,6 @@ import com.pridarix.lormevio.ui.location.LocationActivity;
 import com.pridarix.lormevio.ui.location.ShowLocationActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
-import com.pridarix.lormevio.ui.vip.popup.ConsumeCoinByPGPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,7 +142,6 @@ public class ChatTest {
     }
 
     private View shownRow(int listId, String text) throws Exception {
-        LikesTest.settle(() -> row(listId, text) != null && row(listId, text).getWidth() > 0);
         LikesTest.settle(() -> row(listId, text) != null && row(listId, text).getWidth() > 0);
         return row(listId, text);
     }
