@@ -88,10 +88,12 @@ public final class Backend {
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         // Counted, not clocked: Robolectric may fake System.currentTimeMillis.
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+        boolean met = done.getAsBoolean(); // asked once a round: a condition may consume what it checks
+        for (int i = 0; i < 3000 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
+            met = done.getAsBoolean();
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", met);
     }
 }
