@@ -25,7 +25,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A popup built from the view {@link #onCreateContentView()} returns. It is shown in a
- * full-window PopupWindow over the host activity: a mask of the background colour fills the
+ * full-window PopupWindow over the host activity (for a popup built on the Application, the
+ * activity on top): a mask of the background colour fills the
  * window and the content sits at the popup gravity (centre by default), or below an anchor view.
  * A tap on the mask and the back key dismiss it when allowed; dismissing calls
  * {@link #onBeforeDismiss()}, {@link #onDismiss()} and the OnDismissListener.
@@ -90,7 +91,7 @@ public abstract class BasePopupWindow {
         return contentView;
     }
 
-    /** The activity this popup was built on, or null. */
+    /** The activity this popup was built on; for one built on the Application, the activity on top (or null). */
     public Activity getContext() {
         Context c = context;
         while (c instanceof ContextWrapper) {
@@ -98,6 +99,28 @@ public abstract class BasePopupWindow {
                 return (Activity) c;
             }
             c = ((ContextWrapper) c).getBaseContext();
+        }
+        return topActivity();
+    }
+
+    /** The activity of the last window added that is an activity's and still open, or null. */
+    @SuppressWarnings("unchecked")
+    private static Activity topActivity() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.util.List<View> roots = (java.util.List<View>) global.getClass().getMethod("getWindowViews").invoke(global);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View content = roots.get(i).findViewById(android.R.id.content);
+                Context c = content == null ? null : content.getContext();
+                while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                    c = ((ContextWrapper) c).getBaseContext();
+                }
+                if (c instanceof Activity && !((Activity) c).isFinishing() && !((Activity) c).isDestroyed()) {
+                    return (Activity) c;
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
         }
         return null;
     }
