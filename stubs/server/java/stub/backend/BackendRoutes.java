@@ -722,8 +722,9 @@ final class BackendRoutes {
             String want = c.any("like", "status", "follow");
             boolean like = want == null ? !t.likers.contains(c.me.id) : want.equals("1") || want.equals("true");
             if (like && t.likers.add(c.me.id) && !t.owner.equals(c.me.id)) {
-                JsonObject n = push("TOPIC_LIKED", c.me, "liked your post");
+                JsonObject n = push("TOPIC_LIKED_V2", c.me, "liked your post");   // every user has showTopicV2
                 n.addProperty("gotoUrl", "sjapp://topic.list.mine.html");
+                n.add("data", topicLikedData(t, c.me));
                 st.notify(c.me.id, t.owner, n);
             } else if (!like) {
                 t.likers.remove(c.me.id);
@@ -1163,7 +1164,29 @@ final class BackendRoutes {
         o.addProperty("realPersonAuthStatus", from.realStatus);
         o.addProperty("timeMilliseconds", System.currentTimeMillis());
         o.addProperty("isRead", false);
+        o.addProperty("topNotify", true);   // the in-app banner (showPushPopup) for each user event
+        o.addProperty("myRedFlag", true);   // something new for the Me tab's red dot
         return o;
+    }
+
+    /** What the notices list's topic-like row reads: the liker and the liked post. */
+    private JsonObject topicLikedData(Topic t, Acct from) {
+        JsonObject d = new JsonObject(), topic = new JsonObject();
+        d.addProperty("avatarGif", from.avatar);
+        d.addProperty("nickName", from.nickName);
+        d.addProperty("title", "liked your post");
+        d.addProperty("postText", t.content);
+        d.addProperty("sendTimeMs", String.valueOf(System.currentTimeMillis()));
+        topic.addProperty("topicId", t.id);
+        topic.addProperty("type", t.images.isEmpty() ? "TXT" : "IMAGETXT");
+        topic.addProperty("content", t.content);
+        topic.add("images", strings(t.images));
+        d.add("topic", topic);
+        JsonObject button = new JsonObject();   // the row's profile and hi buttons read "other" and "from"
+        button.addProperty("name", "Hi");
+        button.addProperty("gotoUrl", "sjapp://user.home.html?other=" + from.id + "&from=TOPIC_LIKED");
+        d.add("button", button);
+        return d;
     }
 
     private List<Acct> likersOf(Acct a) {

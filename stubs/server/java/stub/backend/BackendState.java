@@ -211,6 +211,15 @@ public final class BackendState {
         queue(to, "notify", null, "notify", n);
     }
 
+    /** Sends a broadcast message (the app's own JSON content) to every account, as the IM's broadcasts reach all. */
+    public synchronized void broadcast(JsonObject content) {
+        JsonObject b = new JsonObject();
+        b.addProperty("from", "system");
+        b.addProperty("content", content.toString());
+        b.addProperty("time", System.currentTimeMillis());
+        for (Acct a : accounts.values()) if (!a.closed) queue(a.id, "broadcast", null, "broadcast", b);
+    }
+
     /** Stores a P2P message and queues it for the receiver. */
     public synchronized JsonObject deliver(JsonObject msg) {
         msg.addProperty("time", System.currentTimeMillis());
@@ -218,6 +227,13 @@ public final class BackendState {
         if (!msg.has("sessionType")) msg.addProperty("sessionType", "P2P");
         Acct from = find(msg.get("from").getAsString());
         if (from != null) msg.addProperty("fromNick", from.nickName);   // the sender's IM profile name
+        if (from != null && !msg.has("pushPayload")) {   // what the incoming-message banner reads of the sender
+            JsonObject pp = new JsonObject();
+            pp.addProperty("avatarGif", from.avatar);
+            pp.addProperty("nickName", from.nickName);
+            pp.addProperty("accountId", from.id);
+            msg.add("pushPayload", pp);
+        }
         messages.add(msg);
         queue(msg.get("to").getAsString(), "msg", null, "msg", msg);
         return msg;

@@ -67,4 +67,18 @@ public class LormevioRecentVisitorModel implements Serializable {
     public String getTimestamps() {
         return timestamps;
     }
+
+    /** A recent-visitor row of a stored visit or like notice (NotificationHelper's "VISITED" filter). */
+    public static LormevioRecentVisitorModel of(LormevioPushContentModel push) {
+        LormevioRecentVisitorModel m = new LormevioRecentVisitorModel();
+        m.accountId = push.getFromAccountId();
+        m.nickName = push.getNickName();
+        m.avatarGif = push.getAvatarGif();
+        m.checkVisited = Boolean.parseBoolean(push.getCheckVisited());
+        m.realPersonAuthStatus = push.getRealPersonAuthStatus();
+        m.ageDistance = push.getDistance();
+        m.text = push.getMessageBody();
+        m.timestamps = String.valueOf(push.getTimeMilliseconds());
+        return m;
+    }
 }

@@ -76,7 +76,7 @@ public class MyApplication extends BaseApplication {
 
     private static MyApplication instance;
 
-    /** Activities started and not yet stopped; above zero the app is in the foreground. */
+    /** Activities started and not yet stopped; above zero the app is on screen. */
     private static int startedActivities;
 
     private final ViewModelStore viewModelStore = new ViewModelStore();
@@ -418,8 +418,12 @@ public class MyApplication extends BaseApplication {
 
     // ---- app state ----
 
+    /**
+     * Answers as its callers read it: true while none of the app's screens is started (the app is
+     * off screen), so the rings play and the broadcast ticker shows only while the app is seen.
+     */
     public static boolean isAppInForeground(Context context) {
-        return startedActivities > 0;
+        return startedActivities == 0;
     }
 
     public static boolean isSilentMode(Context context) {

@@ -16,12 +16,13 @@ import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.StandInClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.generator.NotificationBean;
 import com.pridarix.lormevio.mixpush.NotificationHelper;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
+import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
 import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 import stub.backend.BackendState;
 
 /** Jobs N2, N4 and S11: what the server sends through the IM reaches MainActivity while the user is logged in. */
@@ -106,29 +112,76 @@ public class MainNoticesTest {
         assertTrue(popupShows("We will be back at 2 am."));
     }
 
+    /** Another account's call to the server, signed as its own app would sign it. */
+    static RequestBody as(JsonObject who, String... kv) {
+        HashMap<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        p.put("accountId", Backend.id(who));
+        p.put("sessionId", who.get("sessionId").getAsString());
+        return ApiClient.buildSignedBody(p);
+    }
+
+    /** The stored notices of one filter of NotificationHelper (its message texts, sorted), read until there are n. */
+    static List<String> stored(String filter, int n) throws Exception {
+        List<String> rows = new ArrayList<>();
+        boolean[] asking = {false};
+        Backend.waitFor(() -> { // rows are written on a background thread: read again until they are there
+            if (rows.size() < n && !asking[0]) {
+                asking[0] = true;
+                NotificationHelper.loadFilteredNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
+                    @Override public void onNext(List<NotificationBean> l) {
+                        rows.clear();
+                        for (NotificationBean b : l) rows.add(b.getPushContentBean().getMessageBody());
+                        asking[0] = false;
+                    }
+                    @Override public void onError(Throwable e) { asking[0] = false; }
+                    @Override public void onComplete() { }
+                }, false, filter);
+            }
+            return rows.size() >= n;
+        });
+        Collections.sort(rows);
+        return rows;
+    }
+
     @Test
-    public void likeNoticeIsStoredAndBadged() throws Exception {
-        String liked = main.getResources().getStringArray(R.array.SystemNotifyTypeEnum)[1];
-        JsonObject push = new JsonObject();
-        push.addProperty("type", liked);
-        push.addProperty("fromAccountId", "10001");
-        push.addProperty("messageBody", "Ann liked you");
-        push.addProperty("likedNewNum", "3");
-        state.notify("10001", Backend.id(me), push);
+    public void anotherAccountsLikeAndVisitAreStoredAndBadged() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann"), ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         deliver();
         Backend.waitFor(() -> main.tvLikeNum.getText().length() > 0);
-        assertEquals("3", main.tvLikeNum.getText().toString());
+        assertEquals("1", main.tvLikeNum.getText().toString());
+        assertEquals(View.VISIBLE, main.tvActMainMineRed.getVisibility());
+        assertEquals(List.of("Ann liked you", "Ben visited your profile"), stored("LIKED", 2));
+    }
 
-        List<NotificationBean> stored = new ArrayList<>();
-        Backend.waitFor(() -> { // the row is written on a background thread: read until it is there
-            if (stored.isEmpty()) NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
-                @Override public void onNext(List<NotificationBean> l) { stored.addAll(l); }
-                @Override public void onError(Throwable e) { }
-                @Override public void onComplete() { }
-            });
-            return !stored.isEmpty();
-        });
-        assertTrue(stored.get(0).getContent().contains("Ann liked you"));
+    @Test
+    public void visitorLikeMeListsTheStoredVisitors() throws Exception {
+        JsonObject ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        deliver();
+        stored("VISITED", 1);
+        UrlSchemeRouter.openSkipUrl(main, "sjapp://visitorlikeme.html", false);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SystemNotifyActivity visitors = Robolectric.buildActivity(SystemNotifyActivity.class, next).setup().get();
+        View screen = visitors.getWindow().getDecorView();
+        Backend.waitFor(() -> shows(screen, "Ben visited your profile"));
+        assertTrue(shows(screen, "Ben"));
+    }
+
+    @Test
+    public void horseRaceLampBroadcastRunsTheTicker() throws Exception {
+        JsonObject lamp = new JsonObject(), data = new JsonObject();
+        data.addProperty("showType", "all");
+        data.addProperty("msg", "Ann just joined the club");
+        lamp.addProperty("type", "HORSE_RACE_LAMP");
+        lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
+        lamp.add("data", data);
+        state.broadcast(lamp);
+        ShadowChoreographer.setPaused(true); // no frames: the ticker stays at the start of its run across the screen
+        deliver();
+        Backend.waitFor(() -> popupShows("Ann just joined the club"));
     }
 
     @Test

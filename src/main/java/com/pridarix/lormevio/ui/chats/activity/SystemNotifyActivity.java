@@ -54,6 +54,7 @@ import io.reactivex.Observer;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -697,9 +698,13 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                 } else {
                     ctl_empty_layout_root.setVisibility(View.GONE);
                 }
-                // Rows go only to notifyAdapter. In visitor mode only the empty view is updated.
+                // Notification mode lists the rows; visitor mode lists their senders as recent visitors.
                 if (TextUtils.isEmpty(type) || !type.equals("SEEME")) {
                     notifyAdapter.setNewData(notifyBeans);
+                } else {
+                    List<LormevioRecentVisitorModel> visitors = new ArrayList<>();
+                    if (notifyBeans != null) for (NotificationBean bean : notifyBeans) visitors.add(LormevioRecentVisitorModel.of(bean.getPushContentBean()));
+                    seeMeLikeAdapter.setNewData(visitors);
                 }
 
             }

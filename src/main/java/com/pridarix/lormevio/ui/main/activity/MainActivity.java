@@ -640,7 +640,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     }
 
     public void setMineRedVisible(boolean visible) {
-        tvActMainMineRed.setVisibility(View.GONE);
+        tvActMainMineRed.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
