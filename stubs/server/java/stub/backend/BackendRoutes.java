@@ -1159,7 +1159,7 @@ final class BackendRoutes {
         o.addProperty("nickName", from.nickName);
         o.addProperty("avatarGif", from.avatar);
         o.addProperty("imgUrl", from.avatar);
-        o.addProperty("title", from.nickName);
+        o.addProperty("title", text);   // the banner shows it beside the (masked) nickname
         o.addProperty("messageBody", from.nickName + " " + text);
         o.addProperty("realPersonAuthStatus", from.realStatus);
         o.addProperty("timeMilliseconds", System.currentTimeMillis());

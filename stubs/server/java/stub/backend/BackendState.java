@@ -211,6 +211,86 @@ public final class BackendState {
         queue(to, "notify", null, "notify", n);
     }
 
+    /** A guide notice (a *_GUIDE type) that suggests one account to another: its data is that account as the guide popups read it. */
+    public synchronized void guide(String type, String about, String to, String reason) {
+        Acct a = find(about), me = find(to);
+        JsonObject n = new JsonObject(), d = new JsonObject();
+        d.addProperty("accountId", a.id);
+        d.addProperty("otherAccountId", a.id);
+        d.addProperty("nickName", a.nickName);
+        d.addProperty("avatarGif", a.avatar);
+        d.addProperty("otherAvatarGif", a.avatar);
+        d.addProperty("myAvatarGif", me.avatar);
+        d.addProperty("sex", "FEMALE".equals(a.sex) ? "2" : "1");
+        d.addProperty("age", String.valueOf(a.age()));
+        d.addProperty("realPersonAuthStatus", a.realStatus);
+        d.addProperty("reason", reason);
+        d.addProperty("content", reason);
+        d.addProperty("btnName", "Chat now");
+        d.addProperty("btnFrom", type);
+        d.addProperty("closeFrom", type);
+        d.addProperty("actionType", 2);
+        n.addProperty("type", type);
+        n.add("data", d);
+        notify("system", to, n);
+    }
+
+    /** A visitor notice (a VISITED_* type): its visitedMsgBean holds the account's latest visitors (at most four) as cards. */
+    public synchronized void visitedPop(String type, String to) {
+        Acct me = find(to);
+        JsonObject n = new JsonObject(), v = new JsonObject();
+        JsonArray cards = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (int i = visits.size() - 1; i >= 0 && cards.size() < 4; i--) {
+            JsonObject visit = visits.get(i);
+            Acct x = find(visit.get("from").getAsString());
+            if (x == null || !to.equals(visit.get("to").getAsString()) || !seen.add(x.id)) continue;
+            JsonObject card = new JsonObject();
+            card.addProperty("otherAccountId", x.id);
+            card.addProperty("avatarGif", x.avatar);
+            card.addProperty("reason", x.nickName + " visited you");
+            cards.add(card);
+        }
+        Acct last = cards.size() == 0 ? null : find(cards.get(0).getAsJsonObject().get("otherAccountId").getAsString());
+        v.add("cards", cards);
+        v.addProperty("num", String.valueOf(cards.size()));
+        v.addProperty("content", cards.size() + " people visited your profile");
+        v.addProperty("btnName", "See who");
+        v.addProperty("actionType", me.vip || me.visitRight ? "1" : "2");
+        v.addProperty("closeActionType", "1");
+        v.addProperty("myAvatarGif", me.avatar);
+        if (last != null) {
+            v.addProperty("otherAccountId", last.id);
+            v.addProperty("otherAvatarGif", last.avatar);
+            v.addProperty("avatarGif", last.avatar);
+        }
+        n.addProperty("type", type);
+        n.add("visitedMsgBean", v);
+        notify("system", to, n);
+    }
+
+    /** The auto topic push (TOPIC_AUTO_A): one post of another account offered to start a chat on. */
+    public synchronized void topicAutoA(Topic t, String to) {
+        Acct a = find(t.owner);
+        JsonObject n = new JsonObject(), d = new JsonObject();
+        d.addProperty("topicId", t.id);
+        d.addProperty("fromAccountId", a.id);
+        d.addProperty("nickName", a.nickName);
+        d.addProperty("avatarGif", a.avatar);
+        d.addProperty("sex", a.sex);
+        d.addProperty("age", String.valueOf(a.age()));
+        d.addProperty("authStatus", a.realStatus);
+        d.addProperty("postText", t.content);
+        if (!t.images.isEmpty()) d.addProperty("image", t.images.get(0));
+        d.addProperty("likeNum", t.likers.size());
+        d.addProperty("btnName", "Say hi");
+        d.addProperty("from", "TOPIC_AUTO_A");
+        d.addProperty("canClose", true);
+        n.addProperty("type", "TOPIC_AUTO_A");
+        n.add("data", d);
+        notify("system", to, n);
+    }
+
     /** Sends a broadcast message (the app's own JSON content) to every account, as the IM's broadcasts reach all. */
     public synchronized void broadcast(JsonObject content) {
         JsonObject b = new JsonObject();

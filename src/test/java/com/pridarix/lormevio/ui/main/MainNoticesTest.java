@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,6 +67,8 @@ public class MainNoticesTest {
         MyApplication.getInstance().loginNim("");
         assertEquals(StatusCode.LOGINED, StandInClient.get().getStatus());
         assertEquals(Backend.id(me), StandInClient.get().getAccount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS); // answered once on this phone
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
     }
@@ -91,8 +95,10 @@ public class MainNoticesTest {
         return false;
     }
 
-    private static boolean popupShows(String text) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if (shows(root, text)) return true;
+    /** Whether a popup, dialog or banner over the main screen shows this text. */
+    private boolean popupShows(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews())
+            if (root != main.getWindow().getDecorView() && shows(root, text)) return true;
         return false;
     }
 
@@ -134,7 +140,7 @@ public class MainNoticesTest {
                         for (NotificationBean b : l) rows.add(b.getPushContentBean().getMessageBody());
                         asking[0] = false;
                     }
-                    @Override public void onError(Throwable e) { asking[0] = false; }
+                    @Override public void onError(Throwable e) { e.printStackTrace(System.out); asking[0] = false; }
                     @Override public void onComplete() { }
                 }, false, filter);
             }
@@ -154,6 +160,16 @@ public class MainNoticesTest {
         assertEquals("1", main.tvLikeNum.getText().toString());
         assertEquals(View.VISIBLE, main.tvActMainMineRed.getVisibility());
         assertEquals(List.of("Ann liked you", "Ben visited your profile"), stored("LIKED", 2));
+    }
+
+    @Test
+    public void likeRaisesTheIncomingBanner() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        deliver();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000)); // MainActivity gathers pushes for 2 s
+        Backend.waitFor(() -> popupShows("liked you"));
+        assertTrue(popupShows("An*"));
     }
 
     @Test
@@ -182,6 +198,52 @@ public class MainNoticesTest {
         ShadowChoreographer.setPaused(true); // no frames: the ticker stays at the start of its run across the screen
         deliver();
         Backend.waitFor(() -> popupShows("Ann just joined the club"));
+    }
+
+    @Test
+    public void visitedNoticeShowsTheVisitorsPopup() throws Exception {
+        JsonObject ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        state.visitedPop("VISITED_A", Backend.id(me));
+        deliver();
+        Backend.waitFor(() -> popupShows("Ben visited you"));
+        assertTrue(popupShows("1 people visited your profile"));
+    }
+
+    @Test
+    public void guideNoticeShowsItsPopup() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays its ring
+        state.guide("CHAT_S_GUIDE", Backend.id(ann), Backend.id(me), "Ann is 2 miles away");
+        deliver();
+        Backend.waitFor(() -> popupShows("Ann is 2 miles away"));
+        assertTrue(popupShows("Talk with her"));
+    }
+
+    @Test
+    public void topicAutoPushOffersThePost() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        ApiClient.getApi().publishPost(as(ann, "content", "Coffee at noon?", "from", "explore")).blockingFirst();
+        state.topicAutoA(state.topics.get(state.topics.size() - 1), Backend.id(me));
+        deliver();
+        Backend.waitFor(() -> popupShows("Coffee at noon?"));
+        assertTrue(popupShows("Say hi"));
+    }
+
+    @Test
+    public void rateGuideAlertShowsTheReviewPrompt() throws Exception {
+        JsonObject alert = new JsonObject(), data = new JsonObject();
+        data.addProperty("type", 5);
+        data.addProperty("subType", "USER_RATE_GUIDE");
+        data.addProperty("title", "Enjoying LormeVio?");
+        data.addProperty("canClose", true);
+        data.add("buttons", com.google.gson.JsonParser.parseString("[{\"name\":\"Rate us\",\"gotoUrl\":\"sjapp://android.score.pop.html\"}]"));
+        alert.addProperty("type", "CUSTOM_ALERT");
+        alert.add("data", data);
+        state.notify("system", Backend.id(me), alert);
+        deliver();
+        Backend.waitFor(() -> popupShows("Enjoying LormeVio?"));
+        assertTrue(popupShows("Rate us"));
     }
 
     @Test
