@@ -176,6 +176,14 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         }
         String quickMessage = args.getString("quick_message");
         if (!TextUtils.isEmpty(quickMessage)) editText.setText(quickMessage);
+        // opened from the auto topic push (ChatLauncher.withTopicAutoA): the post's text and image above the input
+        com.hm.hol666.lib.hmmodel.HMTopicAutoAModel topicAutoA = (com.hm.hol666.lib.hmmodel.HMTopicAutoAModel) args.getSerializable("topic_auto_a_bean");
+        if (topicAutoA != null) {
+            tvTopicAutoADesc.setText(topicAutoA.getPostText());
+            flTopicAutoAImgView.setVisibility(TextUtils.isEmpty(topicAutoA.getImage()) ? View.GONE : View.VISIBLE);
+            if (!TextUtils.isEmpty(topicAutoA.getImage())) app.download2.ImageLoader.loadUrl(sivTopicAutoAImg, topicAutoA.getImage());
+            flTopicAutoAView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

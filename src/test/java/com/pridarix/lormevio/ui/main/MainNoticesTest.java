@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,9 @@ import com.pridarix.lormevio.generator.NotificationBean;
 import com.pridarix.lormevio.mixpush.NotificationHelper;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
@@ -44,6 +48,7 @@ import java.util.List;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import io.reactivex.observers.DisposableObserver;
 import okhttp3.RequestBody;
 import stub.backend.BackendState;
@@ -140,7 +145,7 @@ public class MainNoticesTest {
                         for (NotificationBean b : l) rows.add(b.getPushContentBean().getMessageBody());
                         asking[0] = false;
                     }
-                    @Override public void onError(Throwable e) { e.printStackTrace(System.out); asking[0] = false; }
+                    @Override public void onError(Throwable e) { asking[0] = false; }
                     @Override public void onComplete() { }
                 }, false, filter);
             }
@@ -211,26 +216,6 @@ public class MainNoticesTest {
     }
 
     @Test
-    public void guideNoticeShowsItsPopup() throws Exception {
-        JsonObject ann = Backend.register("notices-ann", "Ann");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays its ring
-        state.guide("CHAT_S_GUIDE", Backend.id(ann), Backend.id(me), "Ann is 2 miles away");
-        deliver();
-        Backend.waitFor(() -> popupShows("Ann is 2 miles away"));
-        assertTrue(popupShows("Talk with her"));
-    }
-
-    @Test
-    public void topicAutoPushOffersThePost() throws Exception {
-        JsonObject ann = Backend.register("notices-ann", "Ann");
-        ApiClient.getApi().publishPost(as(ann, "content", "Coffee at noon?", "from", "explore")).blockingFirst();
-        state.topicAutoA(state.topics.get(state.topics.size() - 1), Backend.id(me));
-        deliver();
-        Backend.waitFor(() -> popupShows("Coffee at noon?"));
-        assertTrue(popupShows("Say hi"));
-    }
-
-    @Test
     public void rateGuideAlertShowsTheReviewPrompt() throws Exception {
         JsonObject alert = new JsonObject(), data = new JsonObject();
         data.addProperty("type", 5);
@@ -244,6 +229,76 @@ public class MainNoticesTest {
         deliver();
         Backend.waitFor(() -> popupShows("Enjoying LormeVio?"));
         assertTrue(popupShows("Rate us"));
+    }
+
+    /** The shown view of this id in any window (popups and dialogs included), or null. */
+    private static View shownView(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Ann and I like each other through the server's like route: the chat between us is open. */
+    private void match(JsonObject other) throws Exception {
+        ApiClient.getInstance().executeAction(as(other, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().executeAction(as(me, "likedAccountId", Backend.id(other))).blockingFirst();
+    }
+
+    /** The next screen main started. */
+    private Intent nextStarted() throws Exception {
+        Intent[] next = {null};
+        Backend.waitFor(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void guideNoticeShowsItsPopupWhoseButtonOpensTheChat() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        match(ann);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays its ring
+        state.guide("CHAT_S_GUIDE", Backend.id(ann), Backend.id(me), "Ann is 2 miles away");
+        deliver();
+        Backend.waitFor(() -> popupShows("Ann is 2 miles away"));
+        assertTrue(popupShows("Talk with her"));
+        Tap.tap(shownView(R.id.rl_pop_guide_e_btn));
+        Intent chat = nextStarted();
+        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void topicAutoPushOffersThePostAndOpensTheChatWithIt() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        match(ann);
+        ApiClient.getApi().publishPost(as(ann, "content", "Coffee at noon?", "from", "explore")).blockingFirst();
+        state.topicAutoA(state.topics.get(state.topics.size() - 1), Backend.id(me));
+        deliver();
+        Backend.waitFor(() -> popupShows("Coffee at noon?"));
+        Tap.tap(shownView(R.id.cdCardView));
+        Intent chat = nextStarted();
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+        NimP2PMessageActivity p2p = Robolectric.buildActivity(NimP2PMessageActivity.class, chat).setup().get();
+        Backend.waitFor(() -> shows(p2p.getWindow().getDecorView(), "Coffee at noon?"));
+    }
+
+    @Test
+    public void clubMessageOpensTheClubSuccessScreen() throws Exception {
+        JsonObject club = new JsonObject(), data = new JsonObject();
+        data.addProperty("content", "Welcome to the club");
+        data.addProperty("btnName", "Start");
+        data.addProperty("btnUrl", "sjapp://main.home.html");
+        data.addProperty("otherAvatar", state.accounts.get(Backend.id(me)).avatar);
+        data.addProperty("giftType", "CLUB");
+        club.addProperty("id", 100);
+        club.addProperty("type", "CLUB");
+        club.add("data", data);
+        state.notify("system", Backend.id(me), club);
+        deliver();
+        Intent success = nextStarted(); // the Router's page intent, resolved by the manifest
+        assertEquals(BuyClubSuccessActivity.class.getName(),
+                main.getPackageManager().resolveActivity(success, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
     }
 
     @Test
