@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +18,16 @@ import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nimlib.StandInClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.generator.NotificationBean;
 import com.pridarix.lormevio.mixpush.NotificationHelper;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
+import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +37,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import io.reactivex.observers.DisposableObserver;
+import okhttp3.RequestBody;
 import stub.backend.BackendState;
 
 /** Jobs N2, N4 and S11: what the server sends through the IM reaches MainActivity while the user is logged in. */
@@ -59,6 +72,8 @@ public class MainNoticesTest {
         MyApplication.getInstance().loginNim("");
         assertEquals(StatusCode.LOGINED, StandInClient.get().getStatus());
         assertEquals(Backend.id(me), StandInClient.get().getAccount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS); // answered once on this phone
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
     }
@@ -85,8 +100,10 @@ public class MainNoticesTest {
         return false;
     }
 
-    private static boolean popupShows(String text) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if (shows(root, text)) return true;
+    /** Whether a popup, dialog or banner over the main screen shows this text. */
+    private boolean popupShows(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews())
+            if (root != main.getWindow().getDecorView() && shows(root, text)) return true;
         return false;
     }
 
@@ -106,29 +123,182 @@ public class MainNoticesTest {
         assertTrue(popupShows("We will be back at 2 am."));
     }
 
+    /** Another account's call to the server, signed as its own app would sign it. */
+    static RequestBody as(JsonObject who, String... kv) {
+        HashMap<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
+        p.put("accountId", Backend.id(who));
+        p.put("sessionId", who.get("sessionId").getAsString());
+        return ApiClient.buildSignedBody(p);
+    }
+
+    /** The stored notices of one filter of NotificationHelper (its message texts, sorted), read until there are n. */
+    static List<String> stored(String filter, int n) throws Exception {
+        List<String> rows = new ArrayList<>();
+        boolean[] asking = {false};
+        Backend.waitFor(() -> { // rows are written on a background thread: read again until they are there
+            if (rows.size() < n && !asking[0]) {
+                asking[0] = true;
+                NotificationHelper.loadFilteredNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
+                    @Override public void onNext(List<NotificationBean> l) {
+                        rows.clear();
+                        for (NotificationBean b : l) rows.add(b.getPushContentBean().getMessageBody());
+                        asking[0] = false;
+                    }
+                    @Override public void onError(Throwable e) { asking[0] = false; }
+                    @Override public void onComplete() { }
+                }, false, filter);
+            }
+            return rows.size() >= n;
+        });
+        Collections.sort(rows);
+        return rows;
+    }
+
     @Test
-    public void likeNoticeIsStoredAndBadged() throws Exception {
-        String liked = main.getResources().getStringArray(R.array.SystemNotifyTypeEnum)[1];
-        JsonObject push = new JsonObject();
-        push.addProperty("type", liked);
-        push.addProperty("fromAccountId", "10001");
-        push.addProperty("messageBody", "Ann liked you");
-        push.addProperty("likedNewNum", "3");
-        state.notify("10001", Backend.id(me), push);
+    public void anotherAccountsLikeAndVisitAreStoredAndBadged() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann"), ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         deliver();
         Backend.waitFor(() -> main.tvLikeNum.getText().length() > 0);
-        assertEquals("3", main.tvLikeNum.getText().toString());
+        assertEquals("1", main.tvLikeNum.getText().toString());
+        assertEquals(View.VISIBLE, main.tvActMainMineRed.getVisibility());
+        assertEquals(List.of("Ann liked you", "Ben visited your profile"), stored("LIKED", 2));
+    }
 
-        List<NotificationBean> stored = new ArrayList<>();
-        Backend.waitFor(() -> { // the row is written on a background thread: read until it is there
-            if (stored.isEmpty()) NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
-                @Override public void onNext(List<NotificationBean> l) { stored.addAll(l); }
-                @Override public void onError(Throwable e) { }
-                @Override public void onComplete() { }
-            });
-            return !stored.isEmpty();
-        });
-        assertTrue(stored.get(0).getContent().contains("Ann liked you"));
+    @Test
+    public void likeRaisesTheIncomingBanner() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        deliver();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000)); // MainActivity gathers pushes for 2 s
+        Backend.waitFor(() -> popupShows("liked you"));
+        assertTrue(popupShows("An*"));
+    }
+
+    @Test
+    public void visitorLikeMeListsTheStoredVisitors() throws Exception {
+        JsonObject ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        deliver();
+        stored("VISITED", 1);
+        UrlSchemeRouter.openSkipUrl(main, "sjapp://visitorlikeme.html", false);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SystemNotifyActivity visitors = Robolectric.buildActivity(SystemNotifyActivity.class, next).setup().get();
+        View screen = visitors.getWindow().getDecorView();
+        Backend.waitFor(() -> shows(screen, "Ben visited your profile"));
+        assertTrue(shows(screen, "Ben"));
+    }
+
+    @Test
+    public void horseRaceLampBroadcastRunsTheTicker() throws Exception {
+        JsonObject lamp = new JsonObject(), data = new JsonObject();
+        data.addProperty("showType", "all");
+        data.addProperty("msg", "Ann just joined the club");
+        lamp.addProperty("type", "HORSE_RACE_LAMP");
+        lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
+        lamp.add("data", data);
+        state.broadcast(lamp);
+        ShadowChoreographer.setPaused(true); // no frames: the ticker stays at the start of its run across the screen
+        deliver();
+        Backend.waitFor(() -> popupShows("Ann just joined the club"));
+    }
+
+    @Test
+    public void visitedNoticeShowsTheVisitorsPopup() throws Exception {
+        JsonObject ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        state.visitedPop("VISITED_A", Backend.id(me));
+        deliver();
+        Backend.waitFor(() -> popupShows("Ben visited you"));
+        assertTrue(popupShows("1 people visited your profile"));
+    }
+
+    @Test
+    public void rateGuideAlertShowsTheReviewPrompt() throws Exception {
+        JsonObject alert = new JsonObject(), data = new JsonObject();
+        data.addProperty("type", 5);
+        data.addProperty("subType", "USER_RATE_GUIDE");
+        data.addProperty("title", "Enjoying LormeVio?");
+        data.addProperty("canClose", true);
+        data.add("buttons", com.google.gson.JsonParser.parseString("[{\"name\":\"Rate us\",\"gotoUrl\":\"sjapp://android.score.pop.html\"}]"));
+        alert.addProperty("type", "CUSTOM_ALERT");
+        alert.add("data", data);
+        state.notify("system", Backend.id(me), alert);
+        deliver();
+        Backend.waitFor(() -> popupShows("Enjoying LormeVio?"));
+        assertTrue(popupShows("Rate us"));
+    }
+
+    /** The shown view of this id in any window (popups and dialogs included), or null. */
+    private static View shownView(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** Ann and I like each other through the server's like route: the chat between us is open. */
+    private void match(JsonObject other) throws Exception {
+        ApiClient.getInstance().executeAction(as(other, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().executeAction(as(me, "likedAccountId", Backend.id(other))).blockingFirst();
+    }
+
+    /** The next screen main started. */
+    private Intent nextStarted() throws Exception {
+        Intent[] next = {null};
+        Backend.waitFor(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void guideNoticeShowsItsPopupWhoseButtonOpensTheChat() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        match(ann);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays its ring
+        state.guide("CHAT_S_GUIDE", Backend.id(ann), Backend.id(me), "Ann is 2 miles away");
+        deliver();
+        Backend.waitFor(() -> popupShows("Ann is 2 miles away"));
+        assertTrue(popupShows("Talk with her"));
+        Tap.tap(shownView(R.id.rl_pop_guide_e_btn));
+        Intent chat = nextStarted();
+        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void topicAutoPushOffersThePostAndOpensTheChatWithIt() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        match(ann);
+        ApiClient.getApi().publishPost(as(ann, "content", "Coffee at noon?", "from", "explore")).blockingFirst();
+        state.topicAutoA(state.topics.get(state.topics.size() - 1), Backend.id(me));
+        deliver();
+        Backend.waitFor(() -> popupShows("Coffee at noon?"));
+        Tap.tap(shownView(R.id.cdCardView));
+        Intent chat = nextStarted();
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+        NimP2PMessageActivity p2p = Robolectric.buildActivity(NimP2PMessageActivity.class, chat).setup().get();
+        Backend.waitFor(() -> shows(p2p.getWindow().getDecorView(), "Coffee at noon?"));
+    }
+
+    @Test
+    public void clubMessageOpensTheClubSuccessScreen() throws Exception {
+        JsonObject club = new JsonObject(), data = new JsonObject();
+        data.addProperty("content", "Welcome to the club");
+        data.addProperty("btnName", "Start");
+        data.addProperty("btnUrl", "sjapp://main.home.html");
+        data.addProperty("otherAvatar", state.accounts.get(Backend.id(me)).avatar);
+        data.addProperty("giftType", "CLUB");
+        club.addProperty("id", 100);
+        club.addProperty("type", "CLUB");
+        club.add("data", data);
+        state.notify("system", Backend.id(me), club);
+        deliver();
+        Intent success = nextStarted(); // the Router's page intent, resolved by the manifest
+        assertEquals(BuyClubSuccessActivity.class.getName(),
+                main.getPackageManager().resolveActivity(success, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
     }
 
     @Test
