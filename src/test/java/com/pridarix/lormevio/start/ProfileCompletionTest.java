@@ -48,6 +48,7 @@ import java.time.Duration;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import app.provider.AccountInfo;
 import app.service.AppFacade;
 import stub.backend.BackendState;
@@ -110,33 +111,42 @@ public class ProfileCompletionTest {
 
         ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class).setup().get();
         View next = act.findViewById(R.id.tvNextBtn);
+        assertEquals(View.GONE, act.findViewById(R.id.llGenderView).getVisibility()); // one step at a time
         ((TextView) act.findViewById(R.id.tvNameTxt)).setText("Nia");
         idle();
-        next.performClick();
-        act.findViewById(R.id.rbSexMale).performClick();
+        Tap.tap(next);
         idle();
-        next.performClick();
+        assertEquals(View.GONE, act.findViewById(R.id.llNameView).getVisibility());
+        Tap.tap(act.findViewById(R.id.rbSexFemale)); // female asks to confirm; Cancel checks male instead
+        DialogFragment confirm = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("oops_dialog");
+        TextView cancel = confirm.getDialog().findViewById(R.id.tvBtn1);
+        assertEquals("Cancel", cancel.getText().toString());
+        Tap.tap(cancel);
+        assertTrue(((android.widget.RadioButton) act.findViewById(R.id.rbSexMale)).isChecked());
+        assertFalse(((android.widget.RadioButton) act.findViewById(R.id.rbSexFemale)).isChecked());
+        idle();
+        Tap.tap(next);
         DatePicker picker = act.findViewById(R.id.dpDatePickerMDY);
         assertEquals(View.VISIBLE, picker.getVisibility());
         int year = picker.getYear();
         for (int i = 0; i < picker.getChildCount(); i++) drag(picker.getChildAt(i));
         assertNotEquals(year, picker.getYear());
         String birthday = picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDay();
-        next.performClick();
+        idle();
+        Tap.tap(next);
         assertEquals(View.VISIBLE, act.findViewById(R.id.llPhotoView).getVisibility());
 
-        act.findViewById(R.id.ivAddPhotoBtn).performClick();
+        Tap.tap(act.findViewById(R.id.ivAddPhotoBtn));
         idle();
         DialogFragment tips = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("head_tips_dialog");
-        tips.getDialog().findViewById(R.id.popToAdd).performClick();
+        Tap.tap(tips.getDialog().findViewById(R.id.popToAdd));
         idle();
         Intent pick = shadowOf(act).getNextStartedActivity();
         assertEquals(MultiImagePickerActivity.class.getName(), pick.getComponent().getClassName());
         MultiImagePickerActivity picker2 = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
         RecyclerView grid = findGrid(picker2.getWindow().getDecorView());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         clickText(picker2.getWindow().getDecorView(), "Done");
 
         for (int i = 0; i < 600 && !act.isFinishing(); i++) {
@@ -180,7 +190,10 @@ public class ProfileCompletionTest {
     }
 
     private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            Tap.tap(v);
+            return true;
+        }
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
                 if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
