@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import app.device.DeviceIdHelper;
 import stub.backend.BackendState;
 import util.PrefsManager;
@@ -44,7 +45,8 @@ public class GuestLoginTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() == act.loginTypes.size());
         int pos = -1;
         for (int i = 0; i < act.loginTypes.size(); i++) if ("device".equals(act.loginTypes.get(i).getLoginType())) pos = i;
-        list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.flLoginBtn).performClick();
+        assertEquals(View.GONE, act.findViewById(R.id.llPagView).getVisibility()); // the picker waits for the login
+        Tap.tap(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.flLoginBtn));
 
         String device = DeviceIdHelper.getDeviceId(act);
         BackendState.Acct acct = null;
@@ -55,6 +57,7 @@ public class GuestLoginTest {
                 for (BackendState.Acct a : state.accounts.values()) if (device.equals(a.loginKey)) acct = a;
         }
         assertEquals(View.VISIBLE, act.findViewById(R.id.tvSexTitle).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.llPagView).getVisibility());
         assertEquals("device", acct.loginType);
         assertEquals("SECRET", acct.sex);
         assertEquals(View.GONE, list.getVisibility());

@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 import stub.signin.SignInStandInActivity;
 import util.PrefsManager;
@@ -85,7 +86,7 @@ public class LoginChoiceTest {
         RecyclerView list = act.findViewById(R.id.recyclerView);
         for (int i = 0; i < act.loginTypes.size(); i++)
             if (type.equals(act.loginTypes.get(i).getLoginType()))
-                list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.flLoginBtn).performClick();
+                Tap.tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.flLoginBtn));
     }
 
     @Test
@@ -115,7 +116,7 @@ public class LoginChoiceTest {
         Activity screen = Robolectric.buildActivity(SignInStandInActivity.class,
                 new Intent(request.intent).setClass(act, SignInStandInActivity.class)).setup().get();
         ((TextView) screen.findViewById(android.R.id.input)).setText(account);
-        screen.findViewById(account == null ? android.R.id.button2 : android.R.id.button1).performClick();
+        Tap.tap(screen.findViewById(account == null ? android.R.id.button2 : android.R.id.button1));
         shadowOf(act).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return act;
     }
