@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stub.backend.BackendServer;
+import util.PrefsManager;
 
 /**
  * Plays the host of the app: starts the backend stand-in (the IM stand-in polls the same server), lets Robolectric
@@ -49,7 +50,8 @@ import stub.backend.BackendServer;
  * each screen (activity, visible texts and buttons, other windows) and saving a PNG of it under
  * {@code <build dir>/app-host/}. It taps nothing and calls no app code beyond the Android lifecycle.
  * Run: {@code mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false}
- * (-Dhost.screens=N stops after N screens, -Dhost.quietMs=MS stops when nothing new starts for MS ms).
+ * (-Dhost.screens=N stops after N screens, -Dhost.quietMs=MS stops when nothing new starts for MS ms;
+ * -Dhost.login=NAME registers NAME and stores that session before the start, as a returning user has it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,6 +93,14 @@ public class AppHost {
         assertTrue("the manifest names no launcher activity", intent != null);
         File dir = new File(buildDir(), "app-host");
         dir.mkdirs();
+        String login = System.getProperty("host.login", "");
+        if (!login.isEmpty()) {
+            // a returning user: registered through the server's own routes, the session stored as the app stores it
+            JsonObject me = server.register("host-" + login, login, "MALE", "1994-06-15");
+            PrefsManager.getInstance().putString("key_login_accountId", me.get("accountId").getAsString());
+            PrefsManager.getInstance().putString("key_login_sessionId", me.get("sessionId").getAsString());
+            System.out.println("[host] stored the session of " + login + ", account " + me.get("accountId").getAsString());
+        }
 
         List<String> screens = new ArrayList<>();
         ActivityController<? extends Activity> shown = null;

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs C1, S10, U5 and N5: MainActivity opens with its tabs, each tab's first load is answered, the start reports. */
@@ -94,12 +95,12 @@ public class MainTabsTest {
         await(() -> texts(tab(main, 1).getView(), new ArrayList<>()).contains("You've got 1 free trial"));
         await(() -> texts(tab(main, 3).getView(), new ArrayList<>()).contains("Tabs"));
 
-        main.navigationBar.getTabView(2).performClick();
+        Tap.tap(main.navigationBar.getTabView(2));
         assertEquals(2, main.getCurrentTab());
         ChatViewModel chat = ((ChatFragmentMvvm) tab(main, 2)).getViewModel(ChatViewModel.class);
         await(() -> chat.chatPageModel.getValue() != null);
         assertEquals("3 free chats left", chat.chatPageModel.getValue().getInstantChat().getSubText());
-        main.navigationBar.getTabView(3).performClick();
+        Tap.tap(main.navigationBar.getTabView(3));
         assertEquals(3, main.getCurrentTab());
     }
 

@@ -28,7 +28,6 @@ import com.pridarix.lormevio.ui.mine.activity.UnLoginActivity;
 import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -47,22 +45,14 @@ import com.pridarix.lormevio.reconfiguration.dialog.FeedbackDialog;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import butterknife.internal.DebouncingOnClickListener;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 import util.PrefsManager;
 
 /** Jobs R1-R7: settings, terms and privacy, log out, delete account, blocked list, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife's click debounce re-enables clicks by a main-looper post, which a reset looper drops.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @After
     public void tearDown() {
         LoadingDialog2.dismiss();
@@ -77,8 +67,8 @@ public class SettingsJobsTest {
     }
 
     private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to
+        Tap.tap(v);
     }
 
     private static String opened(Activity from, int clickId) {
@@ -185,8 +175,6 @@ public class SettingsJobsTest {
         List<?> rows = ((LoatheAdapter) list.getAdapter()).getData();
         Backend.waitFor(() -> rows.size() == 2);
         for (int n = 2; n > 0; n--) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
             click(list.getChildAt(0).findViewById(R.id.tv_item_loathe_btn));
             int left = n - 1;
             Backend.waitFor(() -> rows.size() == left);
