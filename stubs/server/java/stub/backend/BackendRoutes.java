@@ -194,6 +194,26 @@ final class BackendRoutes {
             r.add("coinLogs", logs);
             return r;
         });
+        a("hm/uer/pocket", c -> {   // the wallet: the balance and the coin log after lastId, a page at a time
+            JsonObject r = new JsonObject();
+            r.addProperty("accountId", c.me.id);
+            r.addProperty("pocketBalance", String.valueOf(c.me.coins));
+            JsonArray logs = new JsonArray();
+            int after = c.i("lastId", 0), page = st.settings.get("pageSize").getAsInt();
+            for (JsonObject e : st.reports) {
+                if (!"coins".equals(BackendServer.str(e, "kind")) || !c.me.id.equals(BackendServer.str(e, "accountId"))
+                        || e.get("id").getAsInt() <= after || logs.size() >= page) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", e.get("id"));
+                o.addProperty("accountId", c.me.id);
+                o.addProperty("amount", e.get("amount").getAsString());
+                o.addProperty("operation", e.get("amount").getAsInt() >= 0 ? 1 : 2);
+                o.add("createTime", e.get("createTime"));
+                logs.add(o);
+            }
+            r.add("pocketLogList", logs);
+            return r;
+        });
         a("hm/uer/vipPage", c -> {
             JsonObject r = new JsonObject();
             r.addProperty("vipStatusNew", c.me.vip ? 1 : 0);
@@ -383,7 +403,10 @@ final class BackendRoutes {
         // oder: orders, coins, chat quota
         a("hm/oder/add", c -> {
             String pid = c.s("productId");
-            if (pid == null) throw new Fail(999, "productId missing");
+            JsonObject product = null;   // only a product of the server's own catalogue can be ordered
+            for (JsonElement e : st.settings.getAsJsonArray("products"))
+                if (e.getAsJsonObject().get("productId").getAsString().equals(pid)) product = e.getAsJsonObject();
+            if (product == null) throw new Fail(999, "no such product");
             JsonObject o = new JsonObject();
             String id = "O" + st.nextId();
             o.addProperty("orderId", id);
@@ -552,18 +575,7 @@ final class BackendRoutes {
             boolean show = x == c.me || c.me.vip;
             JsonObject r = new JsonObject();
             JsonArray list = show ? x.contacts.deepCopy() : new JsonArray();
-            if (x == c.me) {   // one's own list has a row for each kind, empty until added
-                list = new JsonArray();
-                for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("contactType", type);
-                    o.addProperty("number", "");
-                    for (int i = 0; i < x.contacts.size(); i++) {
-                        if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
-                    }
-                    list.add(o);
-                }
-            }
+            if (x == c.me) list = contactRows(x);   // one's own list has a row for each kind, empty until added
             r.add("contactInfos", list);
             r.addProperty("showContact", show);
             return r;
@@ -584,7 +596,25 @@ final class BackendRoutes {
         });
         a("hm/conn/card/send", c -> {
             Acct x = other(c, "toAccountId");
-            if (c.me.contacts.size() == 0) throw new Fail(999, "add a contact first");
+            JsonObject tips = new JsonObject();
+            if (c.me.contacts.size() == 0) {   // nothing to send: the tip alone (NoContactPopup)
+                tips.addProperty("title", "Your card is empty");
+                tips.addProperty("content", "Add a phone number or a social account to your card first.");
+                tips.addProperty("btnName", "OK");
+            } else if (c.me.cardAsked.add(x.id)) {   // the first ask is confirmed (SendContactPopup's send button)
+                tips.addProperty("title", "Send your card to " + x.nickName + "?");
+                tips.addProperty("content", x.nickName + " will see your contacts.");
+                tips.addProperty("btnName", "Not now");
+                tips.addProperty("subBtnName", "Send");
+            }
+            if (tips.size() > 0) {
+                JsonObject r = new JsonObject();
+                r.addProperty("type", c.me.contacts.size() == 0 ? "NO_CONTACT" : "CONFIRM");
+                r.addProperty("from", c.s("from", ""));
+                r.add("popTips", tips);
+                return r;
+            }
+            c.me.cardAsked.remove(x.id);
             JsonObject att = new JsonObject(), data = myCard(c.me, x, 0);
             att.addProperty("type", 17);
             att.add("data", data);
@@ -593,7 +623,7 @@ final class BackendRoutes {
             m.addProperty("to", x.id);
             m.addProperty("msgType", "custom");
             m.addProperty("attach", att.toString());
-            st.deliver(m);
+            st.queue(c.me.id, "msg", null, "msg", st.deliver(m));   // the sender's own chat shows it too
             JsonObject r = new JsonObject();
             r.addProperty("type", "SENT");
             r.addProperty("from", c.s("from", ""));
@@ -658,6 +688,18 @@ final class BackendRoutes {
             r.add("banners", new JsonArray());
             return r;
         });
+        a("hm/prot/vip/retain", c -> {   // the offer that keeps a non-VIP who turns the VIP offer down
+            if (c.me.vip) throw new Fail(999, "already VIP");
+            JsonObject p = products("VIP").get(0).getAsJsonObject(), r = new JsonObject();
+            r.addProperty("title", "Wait, " + c.me.nickName + "!");
+            r.addProperty("content", "VIP for " + BackendServer.str(p, "validNums") + " " + BackendServer.str(p, "validUnit")
+                    + " at $" + BackendServer.str(p, "amount"));
+            r.addProperty("btnName", "Get VIP");
+            r.addProperty("leftSeconds", 600);
+            r.addProperty("marketingImageUrl", c.me.avatar);
+            r.addProperty("marketingGotoUrl", "sjapp://vip.pop.html");
+            return r;
+        });
 
         // gft: gifts
         a("hm/gft/popInfo", c -> {
@@ -679,7 +721,20 @@ final class BackendRoutes {
             r.add("titles", titles);
             return r;
         });
-        a("hm/gft/bag/info", c -> { JsonObject r = new JsonObject(); r.add("gifts", new JsonArray()); return r; });
+        a("hm/gft/bag/info", c -> {
+            JsonObject r = new JsonObject();
+            JsonArray l = new JsonArray();
+            for (JsonElement e : gifts()) {   // the gifts bought into the bag, with how many are left
+                JsonObject g = e.getAsJsonObject();
+                int n = c.me.bag.getOrDefault(g.get("id").getAsString(), 0);
+                if (n == 0) continue;
+                g.addProperty("label", "x" + n);
+                g.addProperty("checkBag", true);
+                l.add(g);
+            }
+            r.add("gifts", l);
+            return r;
+        });
         a("hm/gft/quickInfo", c -> {
             JsonObject r = new JsonObject();
             r.add("gifts", gifts());
@@ -702,6 +757,23 @@ final class BackendRoutes {
             r.addProperty("title", "Send " + x.nickName + " a gift");
             r.addProperty("buttonName", "Send");
             r.add("gifts", gifts());
+            return r;
+        });
+        a("hm/gft/lockInfo", c -> {   // gift.lock.pop: what the gifts given so far to the other came to, against the chat's price
+            Acct x = other(c, "toAccountId");
+            int given = 0;
+            for (JsonObject g : st.gifts) {
+                if (!c.me.id.equals(BackendServer.str(g, "from")) || !x.id.equals(BackendServer.str(g, "to"))) continue;
+                for (JsonElement e : gifts())
+                    if (e.getAsJsonObject().get("id").equals(g.get("giftId"))) given += e.getAsJsonObject().get("coinAmount").getAsInt();
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("nickName", x.nickName);
+            r.addProperty("avatarGif", x.avatar);
+            r.addProperty("hasGivenCoins", given);
+            r.addProperty("chatNeedCoins", st.settings.get("chatNeedCoins").getAsInt());
+            r.addProperty("leftCoins", c.me.coins);
+            r.add("products", gifts());
             return r;
         });
         a("hm/gft/bag/give", this::giveGift);
@@ -1300,12 +1372,19 @@ final class BackendRoutes {
         return false;
     }
 
-    /** /hm/mes/otherInfo: 100 opens the chat; 212 = may spend one free chat; 211 = none left; 227 = blocked. */
+    /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1); 212 = may spend one free chat; 211 = none left; 227 = blocked;
+     *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
+     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins. */
     private JsonObject chatGate(Call c) {
         Acct x = other(c, "toAccountId");
         if (x == c.me) throw new Fail(999, "can't chat with yourself");
         if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
-        if (!canChat(c.me, x)) {
+        if (c.me.rejectedPhotos.contains(c.me.avatar)) throw new Fail(105, c.me.avatar);
+        if (!canChat(c.me, x) && !"1".equals(st.settings.get("pageType").getAsString())) {
+            if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
+                throw new Fail(103, x.nickName + " only chats with VIP members");
+            if (!c.me.vip && likersOf(x).size() >= st.settings.get("popularLikes").getAsInt())
+                throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");
         }
@@ -1352,6 +1431,9 @@ final class BackendRoutes {
         if (c.me.coins < amount) throw new Fail(112, "not enough coins");
         c.me.coins -= amount;
         coinLog(c.me, -amount, c.s("consumeType", pid));
+        for (JsonElement e : gifts()) {   // a gift bought for no one goes into the bag
+            if (pid.equals(e.getAsJsonObject().get("id").getAsString())) c.me.bag.merge(pid, 1, Integer::sum);
+        }
         if (item != null) {
             int times = item.get("times").getAsInt();
             switch (item.get("kind").getAsString()) {
@@ -1372,10 +1454,14 @@ final class BackendRoutes {
         for (JsonElement e : gifts()) if (e.getAsJsonObject().get("id").getAsString().equals(c.s("giftId", ""))) gift = e.getAsJsonObject();
         if (gift == null) throw new Fail(999, "no such gift");
         int price = gift.get("coinAmount").getAsInt();
-        if (c.me.coins < price) throw new Fail(112, "not enough coins");
-        c.me.coins -= price;
+        String giftId = gift.get("id").getAsString();
+        // /hm/gft/bag/give (no consumeType) sends from the bag first: those gifts were paid when bought
+        boolean fromBag = c.s("consumeType") == null && c.me.bag.getOrDefault(giftId, 0) > 0;
+        if (!fromBag && c.me.coins < price) throw new Fail(112, "not enough coins");
+        if (fromBag) c.me.bag.merge(giftId, -1, Integer::sum);
+        else c.me.coins -= price;
         x.coins += price / 2;
-        coinLog(c.me, -price, "GIFT");
+        if (!fromBag) coinLog(c.me, -price, "GIFT");
         coinLog(x, price / 2, "GIFT_RECEIVED");
         c.me.chatOpen.add(x.id);
         JsonObject g = new JsonObject();
@@ -1507,12 +1593,27 @@ final class BackendRoutes {
         JsonObject r = new JsonObject();
         r.addProperty("fromAccountId", owner.id);
         r.addProperty("toAccountId", to == null ? "" : to.id);
-        r.add("contactInfos", owner.contacts.deepCopy());
+        r.add("contactInfos", contactRows(owner));
         r.addProperty("img", owner.avatar);
         r.addProperty("photoNum", owner.photos.size());
         r.addProperty("showStatus", showStatus);
         r.addProperty("type", "CARD");
         return r;
+    }
+
+    /** A card's rows: one for each kind of contact, its number empty until the owner adds it. */
+    private JsonArray contactRows(Acct x) {
+        JsonArray list = new JsonArray();
+        for (String type : List.of("PHONE", "SNAPCHAT", "INSTAGRAM")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("contactType", type);
+            o.addProperty("number", "");
+            for (int i = 0; i < x.contacts.size(); i++) {
+                if (type.equals(BackendServer.str(x.contacts.get(i).getAsJsonObject(), "contactType"))) o = x.contacts.get(i).getAsJsonObject().deepCopy();
+            }
+            list.add(o);
+        }
+        return list;
     }
 
     private boolean gaveGift(String from, String to) {
