@@ -56,6 +56,7 @@ import java.util.Set;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 import util.PrefsManager;
 
@@ -65,7 +66,6 @@ public class TopicFeedTest {
     @After
     public void tearDown() throws Exception {
         LoadingDialog2.dismiss();
-        Backend.server().state().settings.addProperty("pageType", "1");
     }
 
     static void idle(int ms) {
@@ -100,6 +100,72 @@ public class TopicFeedTest {
         here.setLongitude(-74.0);
         lm.simulateLocation(here);
         return explore;
+    }
+
+    /** MainActivity as a returning user starts it (stored login, splash), on its Topic tab. */
+    static ExploreFrag openTopicTab(JsonObject me) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Backend.signIn(me);
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Backend.waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals("Topic", main.tabTitles[2]);
+        Tap.tap(main.navigationBar.getTabView(2));
+        return (ExploreFrag) main.navigationBar.getFragmentList().get(2);
+    }
+
+    /** Job T1: after scrolling, a tap on the title bar replaces the feed: the newest post on top, no post twice. */
+    @Test
+    public void titleBarRefreshReplacesTheFeed() throws Exception {
+        JsonObject ann = Backend.register("t1r-ann", "Ann");
+        for (int i = 1; i <= 6; i++) post(ann, "Walk " + i);
+        JsonObject me = Backend.register("t1r-me", "Me");
+        ExploreFrag feed = openTopicTab(me);
+        row(feed, "Walk 6");
+        RecyclerView list = feed.getView().findViewById(R.id.rvRecyclerView);
+        List<HMTopicModel> data = ((ExploreAda) list.getAdapter()).getData();
+        int before = data.size();
+        post(Backend.register("t1r-ben", "Ben"), "Fresh news");
+        Backend.signIn(me);
+        list.scrollToPosition(before - 1);
+        idle(100);
+        Tap.tap(feed.getView().findViewById(R.id.ffTitleView));
+        row(feed, "Fresh news");
+        idle(500);
+        assertEquals("Fresh news", data.get(0).getContent());
+        assertEquals(before + 1, data.size());
+        assertEquals(data.size(), data.stream().map(HMTopicModel::getTopicId).distinct().count());
+    }
+
+    /** Block from a topic: the poster's profile sheet blocks them; the server records it and their posts leave the feed. */
+    @Test
+    public void blockingAPosterRemovesTheirPosts() throws Exception {
+        JsonObject ann = Backend.register("t1b-ann", "Ann");
+        post(ann, "Ann's note");
+        post(Backend.register("t1b-ben", "Ben"), "Ben's note");
+        JsonObject me = Backend.register("t1b-me", "Me");
+        ExploreFrag feed = openTopicTab(me);
+        row(feed, "Ben's note");
+        Tap.tap(row(feed, "Ann's note").findViewById(R.id.llInfoView));
+        FragmentActivity main = feed.getActivity();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
+        Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        idle(1000);
+        View block = null;
+        for (View v : all(sheet.getView(), new ArrayList<>())) if ((v.getId() == R.id.llBlockView1 || v.getId() == R.id.llBlockView2) && v.isShown()) block = v;
+        block.requestRectangleOnScreen(new android.graphics.Rect(0, 0, block.getWidth(), block.getHeight()), true); // scrolled to
+        idle(100);
+        Tap.tap(block);
+        Backend.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog") != null);
+        Fragment dialog = sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog");
+        idle(1000);
+        Tap.tap(dialog.getView().findViewById(R.id.tvBlockBtn));
+        BackendState.Acct acct = Backend.server().state().accounts.get(Backend.id(me));
+        Backend.waitFor(() -> acct.blocked.contains(Backend.id(ann)));
+        RecyclerView list = feed.getView().findViewById(R.id.rvRecyclerView);
+        Backend.waitFor(() -> ((ExploreAda) list.getAdapter()).getData().stream().noneMatch(t -> "Ann's note".equals(t.getContent())));
+        row(feed, "Ben's note");
     }
 
     /** Publishes a post through the app's call as this author; the server's id of it. */

@@ -144,7 +144,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
     private List<Integer> visibleTopicIds = new ArrayList<>();
     /**
      * When true, the next result replaces the list instead of appending. recordVisibleTopics()
-     * sets it back to false.
+     * sets it back to false once no request is out.
      */
     private boolean refreshing = false;
 
@@ -728,6 +728,12 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 if (topics.isEmpty()) {
                     return;
                 }
+                for (int i = topics.size() - 1; i >= 0; i--) {
+                    if (topics.get(i).getTopicUserDto() != null && TextUtils.equals(topics.get(i).getTopicUserDto().getAccountId(), event.getUserId())) {
+                        topics.remove(i);
+                        adapter.notifyItemRemoved(i);
+                    }
+                }
             }
         });
 
@@ -1010,7 +1016,8 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                                 }
                             }
                         }
-                        refreshing = false;
+                        // A refresh still out keeps replacing; its answer ends it.
+                        refreshing = loadingTopics;
                     } else {
                         for (int i = 0; i < lastVisibleItemPosition + 1; i++) {
                             if (!topics.isEmpty() && i < topics.size()) {
