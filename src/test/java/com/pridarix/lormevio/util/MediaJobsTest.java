@@ -30,6 +30,7 @@ import app.popup3.TopMessageDialog;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +118,7 @@ public class MediaJobsTest {
         assertTrue(!video.videoPlayer.isInPlayingState());
         screen.resume();
         Backend.waitFor(() -> video.videoPlayer.isInPlayingState());
-        video.videoPlayer.getBackButton().performClick();
+        Tap.tap(video.videoPlayer.getBackButton());
         assertTrue(video.isFinishing());
     }
 }

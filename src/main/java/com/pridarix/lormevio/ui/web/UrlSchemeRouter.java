@@ -485,7 +485,7 @@ public class UrlSchemeRouter {
             return true;
         }
         if (path.contains("mine.html")) {
-            int mineTab = PrefsManager.getInstance().getBoolean("key_is_show_topic", false) ? 3 : 2;
+            int mineTab = PrefsManager.getInstance().getBoolean("key_is_show_topic_v2", false) ? 4 : 3;
             if (context instanceof MainActivity) {
                 ((MainActivity) context).selectTab(mineTab);
             } else {

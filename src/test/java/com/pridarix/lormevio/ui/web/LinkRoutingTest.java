@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +72,6 @@ public class LinkRoutingTest {
         };
     }
 
-    private static final Predicate<AppCompatActivity> FINISHES = Activity::isFinishing;
-
     /** Job W1: each handled path of an in-app link opens its own screen, dialog or popup. */
     @Test
     public void eachLinkOpensWhatItNames() throws Exception {
@@ -80,14 +81,10 @@ public class LinkRoutingTest {
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
         String pkg = "com.pridarix.lormevio.";
         Object[][] table = {
-                {"home.html", FINISHES},
-                {"msg.html?tab=1", FINISHES},
                 {"notifymsg.html", opens(pkg + "ui.chats.activity.SystemNotifyActivity")},
                 {"visitorlikeme.html", opens(pkg + "ui.chats.activity.SystemNotifyActivity")},
                 {"topic.list.html?medalId=7", opens(pkg + "ui.medal.MedalAcitvity")},
                 {"topic.list.mine.html", opens(pkg + "ui.mine.activity.MyMedalActivity")},
-                {"mine.html", FINISHES},
-                {"likes.list.html", FINISHES},
                 {"mine.edit.html?type=2", opens(pkg + "ui.mine.activity.EditInfoActivity")},
                 {"mine.pocket.html?tab=1", opens(pkg + "ui.mine.activity.WalletActivity")},
                 {"mine.vip.html?tab=1", opens(pkg + "ui.mvvm.page.VipCenterNewActivity")},
@@ -137,6 +134,26 @@ public class LinkRoutingTest {
             LoadingDialog2.dismiss();
         }
         assertEquals(List.of(), wrong);
+    }
+
+    /** Job W1: tab links reach their tab of MainActivity (five tabs: Me is the last), also from a screen above it, which closes. */
+    @Test
+    public void tabLinksReachTheirTabs() throws Exception {
+        Backend.signIn(Backend.register("w1t", "Tina"));
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Backend.waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals("Me", main.tabTitles[4]);
+        Object[][] rows = {{"mine.html", 4}, {"msg.html?tab=1", 3}, {"likes.list.html", 1}, {"home.html", 0}};
+        for (Object[] row : rows) {
+            assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://" + row[0], false));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals((String) row[0], row[1], main.getCurrentTab());
+        }
+        AppCompatActivity above = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(UrlSchemeRouter.openSkipUrl(above, "sjapp://mine.html", false));
+        Backend.waitFor(above::isFinishing);
+        assertEquals(4, main.getCurrentTab());
     }
 
     /** Job W2: an http(s) link opens the web page screen, which loads it. */

@@ -278,11 +278,11 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     }
 
     public void selectTab(int position) {
-        // 位置 4 按 3 处理
-        if (position == 4) {
+        // 位置 4 按 3 处理 (only where there are four tabs)
+        if (position == 4 && fragments.size() == 4) {
             position = 3;
         }
-        if (position >= 0 && position <= 3) {
+        if (position >= 0 && position < fragments.size()) {
             currentPosition = position;
             navigationBar.selectTab(position, false);
             Log.e("TAGG", "position:  " + position);
