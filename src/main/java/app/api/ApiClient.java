@@ -316,7 +316,7 @@ public class ApiClient {
     }
 
     public Observable<ResultResponse<String>> fetchTopicLike(RequestBody body) {
-        return service.likeTopicText(body);
+        return service.deleteTopic(body);
     }
 
     public Observable<ResultResponse<String>> fetchMessageText(RequestBody body) {

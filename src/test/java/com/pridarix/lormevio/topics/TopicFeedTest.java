@@ -104,15 +104,20 @@ public class TopicFeedTest {
 
     /** MainActivity as a returning user starts it (stored login, splash), on its Topic tab. */
     static ExploreFrag openTopicTab(JsonObject me) throws Exception {
+        MainActivity main = startMain(me);
+        assertEquals("Topic", main.tabTitles[2]);
+        Tap.tap(main.navigationBar.getTabView(2));
+        return (ExploreFrag) main.navigationBar.getFragmentList().get(2);
+    }
+
+    /** MainActivity as a returning user reaches it: a stored login, then the splash. */
+    static MainActivity startMain(JsonObject me) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.signIn(me);
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
         Backend.waitFor(splash::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        assertEquals("Topic", main.tabTitles[2]);
-        Tap.tap(main.navigationBar.getTabView(2));
-        return (ExploreFrag) main.navigationBar.getFragmentList().get(2);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** Job T1: after scrolling, a tap on the title bar replaces the feed: the newest post on top, no post twice. */

@@ -1,0 +1,95 @@
+package com.pridarix.lormevio.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.account2.LoadingDialog2;
+import app.api.Backend;
+import app.api.Tap;
+import stub.backend.BackendState;
+
+/** Moments jobs T8-T14: the audit topic wall, my moments, another's moments, the preview, report/delete, topics by medal. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+    @After
+    public void tearDown() {
+        LoadingDialog2.dismiss();
+    }
+
+    /** The screen an in-app link opens from MainActivity, started as the app starts it. */
+    static <A extends Activity> A openLink(MainActivity main, String link, Class<A> screen) {
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, link, false));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The row of a list that shows this text, once the list has laid it out. */
+    static View row(RecyclerView list, String text) throws InterruptedException {
+        View[] found = {null};
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++)
+                if (TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>()).contains(text)) found[0] = list.getChildAt(i);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static PopupWindow popup(int viewId) {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(w != null && w.isShowing() && w.getContentView().findViewById(viewId) != null);
+        return w;
+    }
+
+    /** Job T10: my moments (topic.list.mine.html) shows its title; deleting a moment removes it here and on the server. */
+    @Test
+    public void myMomentsDeleteRemovesTheMoment() throws Exception {
+        JsonObject me = Backend.register("t10", "Mia");
+        TopicFeedTest.post(me, "Here to stay");
+        int id = TopicFeedTest.post(me, "Gone tomorrow");
+        MainActivity main = TopicFeedTest.startMain(me);
+        com.pridarix.lormevio.ui.mine.activity.MyMedalActivity mine =
+                openLink(main, "sjapp://topic.list.mine.html", com.pridarix.lormevio.ui.mine.activity.MyMedalActivity.class);
+        assertEquals(mine.getString(R.string.my_medal), ((TextView) mine.findViewById(R.id.tv_headerview_center_txt)).getText().toString());
+        assertTrue(mine.findViewById(R.id.tv_headerview_center_txt).isShown());
+        RecyclerView list = mine.findViewById(R.id.rlv_act_medal);
+        View more = row(list, "Gone tomorrow").findViewById(R.id.iv_item_moving_more);
+        Tap.tap(more);
+        Tap.tap(popup(R.id.tv_pop_permission_ensure).getContentView().findViewById(R.id.tv_pop_permission_ensure));
+        BackendState.Topic t = Backend.server().state().topics.get(id - 1);
+        Backend.waitFor(() -> t.deleted);
+        assertTrue(t.likers.isEmpty());
+        row(list, "Here to stay");
+        Backend.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>()).contains("Gone tomorrow")) return false;
+            return true;
+        });
+    }
+}
