@@ -247,9 +247,11 @@ final class BackendRoutes {
             return r;
         });
         a("hm/uer/topics", c -> {
-            String who = c.s("viewAccountId", c.me.id);
+            String who = c.s("viewAccountId", c.me.id), medal = c.s("medalId");
+            List<Topic> all = topicsOf(medal == null ? who : null, c.me);
+            if (medal != null) all.removeIf(t -> !t.tags.contains(medal));   // a medal's topics: those published with it
             JsonArray r = new JsonArray();
-            for (Topic t : page(topicsOf(who, c.me), c.s("lastId"))) r.add(dynamic(t, c.me));
+            for (Topic t : page(all, c.s("lastId"))) r.add(dynamic(t, c.me));
             return r;
         });
 
@@ -713,6 +715,7 @@ final class BackendRoutes {
             List<String> imgs = split(c.s("images", c.s("imgUrls", "")));
             if (content.isEmpty() && imgs.isEmpty()) throw new Fail(999, "empty post");
             Topic t = new Topic(st.topics.size() + 1, c.me.id, content, imgs);
+            t.tags.addAll(split(c.s("tags", "")));   // the moment's medals
             st.topics.add(t);
             // the feed's posts (from explore or the share guide) read the new post's id, a moment's publish reads true
             return c.s("from") != null ? String.valueOf(t.id) : (Object) true;
@@ -1554,6 +1557,7 @@ final class BackendRoutes {
         JsonArray topics = new JsonArray();
         for (Topic t : pg) {
             JsonObject o = dynamic(t, c.me);
+            if (!o.has("imgList")) o.add("imgList", new JsonArray());   // the topic wall counts its images
             Acct u = st.accounts.get(t.owner);
             o.addProperty("totalLikes", t.likers.size());
             JsonObject tu = new JsonObject();
@@ -1606,9 +1610,9 @@ final class BackendRoutes {
         o.addProperty("vipStatus", u.vip);
         o.addProperty("realPersonAuthStatus", u.realStatus);
         o.addProperty("status", 1);
-        o.addProperty("type", t.images.isEmpty() ? "TEXT" : "IMAGE");
-        o.add("imgList", strings(t.images));
-        o.add("tags", new JsonArray());
+        o.addProperty("type", "0");   // the lists read "0" (or none) as a post; "1" and others are their user and guide rows
+        if (!t.images.isEmpty()) o.add("imgList", strings(t.images));   // a text post has no image list
+        o.add("tags", strings(t.tags));
         return o;
     }
 

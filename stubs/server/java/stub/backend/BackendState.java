@@ -65,6 +65,7 @@ public final class BackendState {
         public final List<String> images;
         public final long created = System.currentTimeMillis();
         public final Set<String> likers = new HashSet<>();
+        public final List<String> tags = new ArrayList<>();
         public boolean deleted;
         Topic(int id, String owner, String content, List<String> images) {
             this.id = id; this.owner = owner; this.content = content; this.images = images;

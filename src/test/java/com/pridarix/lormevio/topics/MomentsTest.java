@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
@@ -27,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
@@ -91,5 +95,19 @@ public class MomentsTest {
                 if (TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>()).contains("Gone tomorrow")) return false;
             return true;
         });
+    }
+    /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal. */
+    @Test
+    public void medalLinkListsTheMomentsOfThatMedal() throws Exception {
+        JsonObject ann = Backend.register("t14-ann", "Ann");
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Road trip", "tags", "Travel")).blockingFirst();
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Pancakes", "tags", "Food")).blockingFirst();
+        MainActivity main = TopicFeedTest.startMain(Backend.register("t14-me", "Me"));
+        MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Travel", MedalAcitvity.class);
+        RecyclerView list = medal.findViewById(R.id.rlv_medal_one_content);
+        assertTrue(TopicFeedTest.texts(row(list, "Road trip"), new ArrayList<>()).contains("Ann"));
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(1, shown.size());
     }
 }
