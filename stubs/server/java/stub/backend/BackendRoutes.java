@@ -770,10 +770,17 @@ final class BackendRoutes {
             JsonArray r = new JsonArray();
             for (String s : List.of("Nice!", "Love it", "Where is this?")) {
                 JsonObject o = new JsonObject();
-                o.addProperty("type", "TEXT");
+                o.addProperty("type", 1);   // the app's types: 1 a text reply, 2 a coin gift, 3 a gift from the bag
                 o.addProperty("name", s);
                 r.add(o);
             }
+            JsonObject g = gifts().get(0).getAsJsonObject(), o = new JsonObject();
+            o.addProperty("type", 2);
+            o.addProperty("name", g.get("name").getAsString());
+            o.addProperty("giftId", g.get("id").getAsString());
+            o.addProperty("coinAmount", g.get("coinAmount").getAsString());
+            o.addProperty("leftCoins", String.valueOf(c.me.coins));
+            r.add(o);
             return r;
         });
         a("hm/toc/auto/photo", c -> true);

@@ -43,6 +43,7 @@ public class MomentsTest {
     @After
     public void tearDown() {
         LoadingDialog2.dismiss();
+        TopicFeedTest.endScreens();
     }
 
     /** The screen an in-app link opens from MainActivity, started as the app starts it. */

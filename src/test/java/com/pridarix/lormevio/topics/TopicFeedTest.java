@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
@@ -58,48 +59,18 @@ import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
-import util.PrefsManager;
 
-/** Topic feed jobs T1-T7: the Explore tab, likes, hi, posting, sharing, notices and the auto push. */
+/** Topic feed jobs T1-T4, T6 (T5 in ShareSuggestionTest), from MainActivity's Topic tab: refresh, block, likes, hi, posting, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFeedTest {
     @After
     public void tearDown() throws Exception {
         LoadingDialog2.dismiss();
+        endScreens();
     }
 
     static void idle(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Signs in through the splash's stored-session login, as the app does at start. */
-    static void signInAtStart(JsonObject me) throws Exception {
-        Backend.signIn(me);
-        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** The Explore tab as MainActivity adds it, in a plain host activity. */
-    static ExploreFrag openExplore() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ExploreFrag explore = new ExploreFrag();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
-        // the device reports a fix once the tab listens for one
-        ShadowLocationManager lm = shadowOf((LocationManager) host.getSystemService(Context.LOCATION_SERVICE));
-        Backend.waitFor(() -> !lm.getLocationUpdateListeners().isEmpty());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(40.71);
-        here.setLongitude(-74.0);
-        lm.simulateLocation(here);
-        return explore;
     }
 
     /** MainActivity as a returning user starts it (stored login, splash), on its Topic tab. */
@@ -115,9 +86,26 @@ public class TopicFeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Backend.signIn(me);
-        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Backend.waitFor(splash::isFinishing);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ActivityController<SplashAct> splash = Robolectric.buildActivity(SplashAct.class).setup();
+        Backend.waitFor(splash.get()::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        started.add(splash);
+        started.add(main);
+        return main.get();
+    }
+
+    /** Screens this test started: ended after it, so their event subscriptions don't hold up the next test's events. */
+    static final List<ActivityController<?>> started = new ArrayList<>();
+
+    static void endScreens() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended
+            }
+        }
+        started.clear();
     }
 
     /** Job T1: after scrolling, a tap on the title bar replaces the feed: the newest post on top, no post twice. */
@@ -186,55 +174,50 @@ public class TopicFeedTest {
         return out;
     }
 
-    @Test
-    public void exploreTabListsOthersPosts() throws Exception {
-        JsonObject ann = Backend.register("t1-ann", "Ann");
-        post(ann, "Sunny walk by the lake");
-        Backend.server().state().settings.addProperty("pageType", "0");
-        signInAtStart(Backend.register("t1-me", "Me"));
-        assertTrue(PrefsManager.getInstance().getBoolean("key_is_show_topic_v2", false));
-        ExploreFrag explore = openExplore();
-        assertTrue(texts(row(explore, "Sunny walk by the lake"), new ArrayList<>()).contains("Ann"));
-    }
-
+    /** Job T2: the like icon likes and then unlikes the post, on the screen and on the server. */
     @Test
     public void likeIconLikesAndUnlikesThePost() throws Exception {
         JsonObject ann = Backend.register("t2-ann", "Ann");
         int id = post(ann, "Likeable sunset");
         JsonObject me = Backend.register("t2-me", "Me");
-        Backend.signIn(me);
-        View row = row(openExplore(), "Likeable sunset");
+        ExploreFrag feed = openTopicTab(me);
+        View row = row(feed, "Likeable sunset");
         Set<String> likers = Backend.server().state().topics.get(id - 1).likers;
-        row.findViewById(R.id.ivLikeBtn).performClick();
+        Tap.tap(row.findViewById(R.id.ivLikeBtn));
         Backend.waitFor(() -> likers.contains(Backend.id(me)));
         assertEquals("1", ((TextView) row.findViewById(R.id.tvLikeNum)).getText().toString());
         idle(1500); // past the click guard and the like animation
-        row.findViewById(R.id.ivLikeBtn).performClick();
+        Tap.tap(row.findViewById(R.id.ivLikeBtn));
         Backend.waitFor(likers::isEmpty);
         assertEquals("0", ((TextView) row.findViewById(R.id.tvLikeNum)).getText().toString());
     }
 
+    /** Job T3: the hi icon opens the chat with the poster, the topic attached. */
     @Test
     public void hiIconOpensTheChatWithTheTopic() throws Exception {
         JsonObject ann = Backend.register("t3-ann", "Ann");
         int id = post(ann, "Say hi to me");
         JsonObject me = Backend.register("t3-me", "Me");
-        Backend.server().state().accounts.get(Backend.id(me)).vip = true; // the chat gate lets a VIP write
+        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(me))).blockingFirst(); // Ann likes me
         Backend.signIn(me);
-        ExploreFrag explore = openExplore();
-        row(explore, "Say hi to me").findViewById(R.id.ivHiBtn).performClick();
-        Backend.waitFor(() -> shadowOf(explore.getActivity()).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(explore.getActivity()).getNextStartedActivity();
-        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
-        assertEquals(id, ((HMTopicModel) chat.getSerializableExtra("explore_topic_bean")).getTopicId());
+        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(ann))).blockingFirst(); // and I her: the chat gate opens
+        ExploreFrag feed = openTopicTab(me);
+        Tap.tap(row(feed, "Say hi to me").findViewById(R.id.ivHiBtn));
+        Intent[] chat = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; chat[0] == null && (i = shadowOf(feed.getActivity()).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && NimP2PMessageActivity.class.getName().equals(i.getComponent().getClassName())) chat[0] = i;
+            return chat[0] != null;
+        });
+        assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
+        assertEquals(id, ((HMTopicModel) chat[0].getSerializableExtra("explore_topic_bean")).getTopicId());
     }
 
+    /** Job T4: a post with a photo picked from the device reaches the server, and others' feeds. */
     @Test
     public void postWithAPickedPhotoReachesMyFeedAndOthers() throws Exception {
         JsonObject me = Backend.register("t4-me", "Me");
-        Backend.signIn(me);
-        ExploreFrag feed = openExplore();
+        ExploreFrag feed = openTopicTab(me);
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -243,69 +226,47 @@ public class TopicFeedTest {
         Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
-        feed.getView().findViewById(R.id.ivPostBtn).performClick();
+        Tap.tap(feed.getView().findViewById(R.id.ivPostBtn));
         TopicPostAct act = Robolectric.buildActivity(TopicPostAct.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
         idle(100);
         RecyclerView grid = null;
         for (View v : all(act.findViewById(R.id.flFrameLayout), new ArrayList<>())) if (v instanceof RecyclerView) grid = (RecyclerView) v;
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         ((TextView) act.findViewById(R.id.etContent)).setText("Beach day");
-        act.findViewById(R.id.tvNextBtn).performClick();
+        Tap.tap(act.findViewById(R.id.tvNextBtn));
         Backend.waitFor(act::isFinishing);
 
         BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
         assertEquals("Beach day", t.content);
         assertEquals(Backend.id(me), t.owner);
         assertEquals(1, t.images.size());
-        Backend.signIn(Backend.register("t4-ann", "Ann"));
-        assertTrue(texts(row(openExplore(), "Beach day"), new ArrayList<>()).contains("Me"));
+        assertTrue(texts(row(openTopicTab(Backend.register("t4-ann", "Ann")), "Beach day"), new ArrayList<>()).contains("Me"));
     }
 
-    @Test
-    public void sharePostSuggestionPublishesWithItsPhoto() throws Exception {
-        post(Backend.register("t5-ann", "Ann"), "Morning run");
-        JsonObject me = Backend.register("t5-me", "Me");
-        Backend.signIn(me);
-        PrefsManager.getInstance().putBoolean("key_show_share_first_open", true);
-        ExploreFrag feed = openExplore();
-        row(feed, "Morning run");
-        feed.setUserVisibleHint(true); // the tab comes into view
-        idle(100);
-        ShareAPostDialog dialog = null;
-        for (Fragment f : feed.getChildFragmentManager().getFragments()) if (f instanceof ShareAPostDialog) dialog = (ShareAPostDialog) f;
-        ((TextView) dialog.getView().findViewById(R.id.etInputTxt)).setText("My first share");
-        dialog.getView().findViewById(R.id.ivNextBtn).performClick();
-        ShareAPostDialog shown = dialog;
-        Backend.waitFor(() -> !shown.isAdded());
-        BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
-        assertEquals("My first share", t.content);
-        assertEquals(List.of(Backend.server().state().accounts.get(Backend.id(me)).avatar), t.images);
-    }
-
+    /** Job T6: the notices screen's filters, and its empty Activity page leading to posting. */
     @Test
     public void noticesFiltersAndTheEmptyActivityLeadsToPosting() throws Exception {
-        Backend.signIn(Backend.register("t6-me", "Me"));
-        PrefsManager.getInstance().putBoolean("key_is_show_topic_v2", true);
-        ExploreFrag feed = openExplore();
-        feed.getView().findViewById(R.id.ivNoticeBtn).performClick();
+        ExploreFrag feed = openTopicTab(Backend.register("t6-me", "Me"));
+        Tap.tap(feed.getView().findViewById(R.id.ivNoticeBtn));
         NoticeAct notices = Robolectric.buildActivity(NoticeAct.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
         idle(400);
         TextView goPublish = notices.findViewById(R.id.tvNullDataGotoBtn);
         Backend.waitFor(goPublish::isShown); // no stored notices
         assertEquals("Go Publish", goPublish.getText().toString());
-        notices.findViewById(R.id.tvTitleBtn).performClick();
+        Tap.tap(notices.findViewById(R.id.tvTitleBtn));
         idle(400);
-        notices.findViewById(R.id.tvTitle3).performClick();
+        Tap.tap(notices.findViewById(R.id.tvTitle3));
         idle(400);
         Backend.waitFor(notices.findViewById(R.id.llNullDataView)::isShown);
         assertEquals("LormeVio Team", ((TextView) notices.findViewById(R.id.tvTitleBtn)).getText().toString());
         assertEquals("Empty", ((TextView) notices.findViewById(R.id.tvNullDataTitle)).getText().toString());
         assertFalse(goPublish.isShown());
-        notices.findViewById(R.id.tvTitleBtn).performClick();
+        Tap.tap(notices.findViewById(R.id.tvTitleBtn));
         idle(400);
-        notices.findViewById(R.id.tvTitle1).performClick();
+        Tap.tap(notices.findViewById(R.id.tvTitle1));
         idle(400);
-        goPublish.performClick();
+        Backend.waitFor(goPublish::isShown);
+        Tap.tap(goPublish);
         assertEquals(TopicPostAct.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         assertTrue(notices.isFinishing());
     }

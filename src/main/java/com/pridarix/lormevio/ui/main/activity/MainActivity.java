@@ -279,10 +279,11 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
     public void selectTab(int position) {
         // 位置 4 按 3 处理 (only where there are four tabs)
-        if (position == 4 && fragments.size() == 4) {
+        int tabs = fragments == null ? 4 : fragments.size();
+        if (position == 4 && tabs == 4) {
             position = 3;
         }
-        if (position >= 0 && position < fragments.size()) {
+        if (position >= 0 && position < tabs) {
             currentPosition = position;
             navigationBar.selectTab(position, false);
             Log.e("TAGG", "position:  " + position);
