@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 /**
  * Turns a picked or captured media Uri into a file path: file:// Uris give their path, content://
- * Uris the MediaStore data column (or the Uri path when the provider has none).
+ * Uris the MediaStore data column (or a cache copy of what the provider streams, else the Uri path).
  */
 public class PathResolver {
 
@@ -34,6 +34,16 @@ public class PathResolver {
             }
         } catch (RuntimeException ignored) {
             // provider without a data column
+        }
+        // A provider that only streams (FileProvider): a copy in the cache is the file to read.
+        java.io.File copy = new java.io.File(context.getCacheDir(), "resolved-" + uri.getLastPathSegment());
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in != null) {
+                java.nio.file.Files.copy(in, copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                return copy.getPath();
+            }
+        } catch (java.io.IOException | RuntimeException ignored) {
+            // not readable: fall back to the Uri's path
         }
         return uri.getPath();
     }

@@ -1628,7 +1628,7 @@ final class BackendRoutes {
     private JsonArray upload(Call c) {
         if (c.files.isEmpty()) throw new Fail(999, "no file");
         JsonArray urls = new JsonArray();
-        for (Part f : c.files) urls.add(server.store(f.bytes, f.type));
+        for (Part f : c.files) urls.add(server.store(f.bytes, f.type, f.fileName));
         return urls;
     }
 

@@ -245,9 +245,15 @@ public final class BackendServer {
 
     /** Stores bytes and returns the URL this server serves them at. */
     public String store(byte[] bytes, String type) {
+        return store(bytes, type, null);
+    }
+
+    /** Stores an upload; its URL keeps the uploaded file's extension (files/<id>.mp4), which the app reads. */
+    public String store(byte[] bytes, String type, String fileName) {
+        String ext = fileName == null ? "" : fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
         String id;
         synchronized (state) {
-            id = state.nextId() + "-" + state.token(4);
+            id = state.nextId() + "-" + state.token(4) + (ext.matches("[a-z0-9]{1,5}") && fileName.contains(".") ? "." + ext : "");
             state.files.put(id, bytes);
             state.fileTypes.put(id, type);
         }

@@ -17,7 +17,8 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import java.io.File;
@@ -53,33 +54,34 @@ public class MediaJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job U1: the goddess link opens the picker; the picked photo is uploaded and submitted for review (type 5). */
+    /** Job U1: from MainActivity the goddess link opens the picker; a picked video is uploaded (its URL keeps .mp4), then its cover, and both go for review (type 5). */
     @Test
-    public void pickedPhotoIsUploadedAndSubmittedForReview() throws Exception {
+    public void pickedVideoIsUploadedWithItsCoverAndSubmittedForReview() throws Exception {
         JsonObject me = Backend.register("u1", "Una");
         Backend.signIn(me);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
-        Bundle type = new Bundle();
-        type.putString("type", "SYSTEM");
-        SystemNotifyActivity notices = Robolectric.buildActivity(SystemNotifyActivity.class, new Intent(app, SystemNotifyActivity.class).putExtras(type)).setup().get();
-        UrlSchemeRouter.openSkipUrl(notices, "sjapp://goddess.select.html", false);
-        ShadowActivity.IntentForResult picker = shadowOf(notices).getNextStartedActivityForResult();
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Backend.waitFor(splash::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        UrlSchemeRouter.openSkipUrl(main, "sjapp://goddess.select.html", false);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
 
-        File photo = new File(app.getCacheDir(), "pick.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Robolectric.setupContentProvider(com.pridarix.lormevio.topics.TopicFeedTest.MediaRows.class, android.provider.MediaStore.AUTHORITY); // the device's media store
+        File video = new File(app.getCacheDir(), "pick.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        media.setMimeType("image/jpeg");
-        shadowOf(notices).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        media.setPath(video.getPath());
+        media.setAndroidQToPath(video.getPath());
+        media.setMimeType("video/mp4");
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
 
         BackendState st = Backend.server().state();
         String files = Backend.server().baseUrl() + "files/";
         Backend.waitFor(() -> {
             synchronized (st) {
                 return st.reports.stream().anyMatch(r -> "auth".equals(r.get("kind").getAsString()) && Backend.id(me).equals(r.get("accountId").getAsString())
-                        && "5".equals(r.get("type").getAsString()) && r.get("imgUrls").getAsString().startsWith(files));
+                        && "5".equals(r.get("type").getAsString()) && r.get("imgUrls").getAsString().matches(java.util.regex.Pattern.quote(files) + "[^?]+\\.mp4\\?p=" + java.util.regex.Pattern.quote(files) + ".+"));
             }
         });
         Backend.waitFor(() -> "Submitted successfully".equals(ShadowToast.getTextOfLatestToast()));

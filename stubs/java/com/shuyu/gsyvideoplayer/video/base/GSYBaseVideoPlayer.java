@@ -104,6 +104,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         });
         addView(mStartButton, new LayoutParams(120, 120, Gravity.CENTER));
         mBackButton = new ImageView(context);
+        mBackButton.setImageResource(android.R.drawable.ic_menu_revert);   // the library's back arrow
         mTitleTextView = new TextView(context);
         LinearLayout top = new LinearLayout(context);
         top.addView(mBackButton);
