@@ -8,14 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
@@ -110,5 +115,35 @@ public class MomentsTest {
         assertTrue(TopicFeedTest.texts(row(list, "Road trip"), new ArrayList<>()).contains("Ann"));
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, shown.size());
+    }
+    /** Job T12: a moment's photo opens the preview; its quick replies load, and tapping one opens the chat with the poster. */
+    @Test
+    public void previewQuickReplyOpensTheChatWithTheMoment() throws Exception {
+        JsonObject ann = Backend.register("t12-ann", "Ann");
+        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Sunset pier", "tags", "Sea", "images", photo)).blockingFirst();
+        JsonObject me = Backend.register("t12-me", "Me");
+        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(me))).blockingFirst(); // Ann likes me
+        Backend.signIn(me);
+        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(ann))).blockingFirst(); // and I her: the chat gate opens
+        MainActivity main = TopicFeedTest.startMain(me);
+        MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Sea", MedalAcitvity.class);
+        ViewGroup page = (ViewGroup) ((ViewPager) row(medal.findViewById(R.id.rlv_medal_one_content), "Sunset pier").findViewById(R.id.vp_item_moving)).getChildAt(0);
+        Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
+        Tap.tap(page.getChildAt(0));
+        BGAPhotoPreviewActivity preview = Robolectric.buildActivity(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> preview.quickReplies != null);
+        Tap.tap(preview.findViewById(R.id.et_photo_preview));
+        RecyclerView replies = popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);
+        Tap.tap(row(replies, "Nice!"));
+        Intent[] chat = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; chat[0] == null && (i = shadowOf(preview).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && NimP2PMessageActivity.class.getName().equals(i.getComponent().getClassName())) chat[0] = i;
+            return chat[0] != null;
+        });
+        assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
+        assertEquals("Nice!", chat[0].getStringExtra("topic_content"));
     }
 }
