@@ -56,7 +56,7 @@ public class MomentsTest {
         assertTrue(UrlSchemeRouter.openSkipUrl(main, link, false));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return TopicFeedTest.open(screen, next);
     }
 
     /** The row of a list that shows this text, once the list has laid it out. */
@@ -132,7 +132,7 @@ public class MomentsTest {
         ViewGroup page = (ViewGroup) ((ViewPager) row(medal.findViewById(R.id.rlv_medal_one_content), "Sunset pier").findViewById(R.id.vp_item_moving)).getChildAt(0);
         Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
         Tap.tap(page.getChildAt(0));
-        BGAPhotoPreviewActivity preview = Robolectric.buildActivity(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity()).setup().get();
+        BGAPhotoPreviewActivity preview = TopicFeedTest.open(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity());
         Backend.waitFor(() -> preview.quickReplies != null);
         Tap.tap(preview.findViewById(R.id.et_photo_preview));
         RecyclerView replies = popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);

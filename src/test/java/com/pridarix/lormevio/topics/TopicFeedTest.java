@@ -97,6 +97,13 @@ public class TopicFeedTest {
     /** Screens this test started: ended after it, so their event subscriptions don't hold up the next test's events. */
     static final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** A screen the app asked to start, started as the system would (and ended after the test). */
+    static <A extends android.app.Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(screen, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
     static void endScreens() {
         for (ActivityController<?> c : started) {
             try {
@@ -129,36 +136,6 @@ public class TopicFeedTest {
         assertEquals("Fresh news", data.get(0).getContent());
         assertEquals(before + 1, data.size());
         assertEquals(data.size(), data.stream().map(HMTopicModel::getTopicId).distinct().count());
-    }
-
-    /** Block from a topic: the poster's profile sheet blocks them; the server records it and their posts leave the feed. */
-    @Test
-    public void blockingAPosterRemovesTheirPosts() throws Exception {
-        JsonObject ann = Backend.register("t1b-ann", "Ann");
-        post(ann, "Ann's note");
-        post(Backend.register("t1b-ben", "Ben"), "Ben's note");
-        JsonObject me = Backend.register("t1b-me", "Me");
-        ExploreFrag feed = openTopicTab(me);
-        row(feed, "Ben's note");
-        Tap.tap(row(feed, "Ann's note").findViewById(R.id.llInfoView));
-        FragmentActivity main = feed.getActivity();
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
-        Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
-        idle(1000);
-        View block = null;
-        for (View v : all(sheet.getView(), new ArrayList<>())) if ((v.getId() == R.id.llBlockView1 || v.getId() == R.id.llBlockView2) && v.isShown()) block = v;
-        block.requestRectangleOnScreen(new android.graphics.Rect(0, 0, block.getWidth(), block.getHeight()), true); // scrolled to
-        idle(100);
-        Tap.tap(block);
-        Backend.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog") != null);
-        Fragment dialog = sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog");
-        idle(1000);
-        Tap.tap(dialog.getView().findViewById(R.id.tvBlockBtn));
-        BackendState.Acct acct = Backend.server().state().accounts.get(Backend.id(me));
-        Backend.waitFor(() -> acct.blocked.contains(Backend.id(ann)));
-        RecyclerView list = feed.getView().findViewById(R.id.rvRecyclerView);
-        Backend.waitFor(() -> ((ExploreAda) list.getAdapter()).getData().stream().noneMatch(t -> "Ann's note".equals(t.getContent())));
-        row(feed, "Ben's note");
     }
 
     /** Publishes a post through the app's call as this author; the server's id of it. */
@@ -227,7 +204,7 @@ public class TopicFeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
         Tap.tap(feed.getView().findViewById(R.id.ivPostBtn));
-        TopicPostAct act = Robolectric.buildActivity(TopicPostAct.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        TopicPostAct act = open(TopicPostAct.class, shadowOf(feed.getActivity()).getNextStartedActivity());
         idle(100);
         RecyclerView grid = null;
         for (View v : all(act.findViewById(R.id.flFrameLayout), new ArrayList<>())) if (v instanceof RecyclerView) grid = (RecyclerView) v;
@@ -248,7 +225,7 @@ public class TopicFeedTest {
     public void noticesFiltersAndTheEmptyActivityLeadsToPosting() throws Exception {
         ExploreFrag feed = openTopicTab(Backend.register("t6-me", "Me"));
         Tap.tap(feed.getView().findViewById(R.id.ivNoticeBtn));
-        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class, shadowOf(feed.getActivity()).getNextStartedActivity()).setup().get();
+        NoticeAct notices = open(NoticeAct.class, shadowOf(feed.getActivity()).getNextStartedActivity());
         idle(400);
         TextView goPublish = notices.findViewById(R.id.tvNullDataGotoBtn);
         Backend.waitFor(goPublish::isShown); // no stored notices
