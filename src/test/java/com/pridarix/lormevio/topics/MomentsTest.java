@@ -116,23 +116,29 @@ public class MomentsTest {
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, shown.size());
     }
+    /** Ann's photo moment with this medal, opened from MainActivity through the medal's link, then its photo tapped: the preview. */
+    static BGAPhotoPreviewActivity preview(JsonObject ann, JsonObject me, String medalId, String content) throws Exception {
+        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", content, "tags", medalId, "images", photo)).blockingFirst();
+        MainActivity main = TopicFeedTest.startMain(me);
+        MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=" + medalId, MedalAcitvity.class);
+        ViewGroup page = (ViewGroup) ((ViewPager) row(medal.findViewById(R.id.rlv_medal_one_content), content).findViewById(R.id.vp_item_moving)).getChildAt(0);
+        Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
+        Tap.tap(page.getChildAt(0));
+        return TopicFeedTest.open(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity());
+    }
+
     /** Job T12: a moment's photo opens the preview; its quick replies load, and tapping one opens the chat with the poster. */
     @Test
     public void previewQuickReplyOpensTheChatWithTheMoment() throws Exception {
         JsonObject ann = Backend.register("t12-ann", "Ann");
-        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
-        Backend.signIn(ann);
-        ApiClient.getInstance().confirmAction(Backend.body("content", "Sunset pier", "tags", "Sea", "images", photo)).blockingFirst();
         JsonObject me = Backend.register("t12-me", "Me");
+        Backend.signIn(ann);
         ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(me))).blockingFirst(); // Ann likes me
         Backend.signIn(me);
         ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(ann))).blockingFirst(); // and I her: the chat gate opens
-        MainActivity main = TopicFeedTest.startMain(me);
-        MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Sea", MedalAcitvity.class);
-        ViewGroup page = (ViewGroup) ((ViewPager) row(medal.findViewById(R.id.rlv_medal_one_content), "Sunset pier").findViewById(R.id.vp_item_moving)).getChildAt(0);
-        Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
-        Tap.tap(page.getChildAt(0));
-        BGAPhotoPreviewActivity preview = TopicFeedTest.open(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity());
+        BGAPhotoPreviewActivity preview = preview(ann, me, "Sea", "Sunset pier");
         Backend.waitFor(() -> preview.quickReplies != null);
         Tap.tap(preview.findViewById(R.id.et_photo_preview));
         RecyclerView replies = popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);
@@ -145,5 +151,18 @@ public class MomentsTest {
         });
         assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
         assertEquals("Nice!", chat[0].getStringExtra("topic_content"));
+    }
+
+    /** Job T13: the preview's menu opens the topic sheet; Block hides the moment from me on the server and closes the preview. */
+    @Test
+    public void previewSheetBlocksTheMoment() throws Exception {
+        JsonObject me = Backend.register("t13-me", "Me");
+        BGAPhotoPreviewActivity preview = preview(Backend.register("t13-ann", "Ann"), me, "Port", "Harbor lights");
+        String topicId = String.valueOf(Backend.server().state().topics.size());
+        Tap.tap(preview.findViewById(R.id.iv_photo_preview_download));
+        Tap.tap(popup(R.id.tv_pop_report_topic_block).getContentView().findViewById(R.id.tv_pop_report_topic_block));
+        BackendState.Acct acct = Backend.server().state().accounts.get(Backend.id(me));
+        Backend.waitFor(() -> acct.blockedTopics.contains(topicId));
+        Backend.waitFor(preview::isFinishing);
     }
 }
