@@ -267,9 +267,11 @@ final class BackendRoutes {
             return r;
         });
         a("hm/uer/topics", c -> {
-            String who = c.s("viewAccountId", c.me.id);
+            String who = c.s("viewAccountId", c.me.id), medal = c.s("medalId");
+            List<Topic> all = topicsOf(medal == null ? who : null, c.me);
+            if (medal != null) all.removeIf(t -> !t.tags.contains(medal));   // a medal's topics: those published with it
             JsonArray r = new JsonArray();
-            for (Topic t : page(topicsOf(who, c.me), c.s("lastId"))) r.add(dynamic(t, c.me));
+            for (Topic t : page(all, c.s("lastId"))) r.add(dynamic(t, c.me));
             return r;
         });
 
@@ -785,6 +787,7 @@ final class BackendRoutes {
             List<String> imgs = split(c.s("images", c.s("imgUrls", "")));
             if (content.isEmpty() && imgs.isEmpty()) throw new Fail(999, "empty post");
             Topic t = new Topic(st.topics.size() + 1, c.me.id, content, imgs);
+            t.tags.addAll(split(c.s("tags", "")));   // the moment's medals
             st.topics.add(t);
             // the feed's posts (from explore or the share guide) read the new post's id, a moment's publish reads true
             return c.s("from") != null ? String.valueOf(t.id) : (Object) true;
@@ -840,10 +843,17 @@ final class BackendRoutes {
             JsonArray r = new JsonArray();
             for (String s : List.of("Nice!", "Love it", "Where is this?")) {
                 JsonObject o = new JsonObject();
-                o.addProperty("type", "TEXT");
+                o.addProperty("type", 1);   // the app's types: 1 a text reply, 2 a coin gift, 3 a gift from the bag
                 o.addProperty("name", s);
                 r.add(o);
             }
+            JsonObject g = gifts().get(0).getAsJsonObject(), o = new JsonObject();
+            o.addProperty("type", 2);
+            o.addProperty("name", g.get("name").getAsString());
+            o.addProperty("giftId", g.get("id").getAsString());
+            o.addProperty("coinAmount", g.get("coinAmount").getAsString());
+            o.addProperty("leftCoins", String.valueOf(c.me.coins));
+            r.add(o);
             return r;
         });
         a("hm/toc/auto/photo", c -> true);
@@ -1678,6 +1688,7 @@ final class BackendRoutes {
         JsonArray topics = new JsonArray();
         for (Topic t : pg) {
             JsonObject o = dynamic(t, c.me);
+            if (!o.has("imgList")) o.add("imgList", new JsonArray());   // the topic wall counts its images
             Acct u = st.accounts.get(t.owner);
             o.addProperty("totalLikes", t.likers.size());
             JsonObject tu = new JsonObject();
@@ -1730,9 +1741,9 @@ final class BackendRoutes {
         o.addProperty("vipStatus", u.vip);
         o.addProperty("realPersonAuthStatus", u.realStatus);
         o.addProperty("status", 1);
-        o.addProperty("type", t.images.isEmpty() ? "TEXT" : "IMAGE");
-        o.add("imgList", strings(t.images));
-        o.add("tags", new JsonArray());
+        o.addProperty("type", "0");   // the lists read "0" (or none) as a post; "1" and others are their user and guide rows
+        if (!t.images.isEmpty()) o.add("imgList", strings(t.images));   // a text post has no image list
+        o.add("tags", strings(t.tags));
         return o;
     }
 
@@ -1741,7 +1752,7 @@ final class BackendRoutes {
     private JsonArray upload(Call c) {
         if (c.files.isEmpty()) throw new Fail(999, "no file");
         JsonArray urls = new JsonArray();
-        for (Part f : c.files) urls.add(server.store(f.bytes, f.type));
+        for (Part f : c.files) urls.add(server.store(f.bytes, f.type, f.fileName));
         return urls;
     }
 

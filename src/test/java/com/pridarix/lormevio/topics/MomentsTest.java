@@ -1,0 +1,168 @@
+package com.pridarix.lormevio.topics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.medal.MedalAcitvity;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account2.LoadingDialog2;
+import app.api.ApiClient;
+import app.api.Backend;
+import app.api.Tap;
+import stub.backend.BackendState;
+
+/** Moments jobs T8-T14: the audit topic wall, my moments, another's moments, the preview, report/delete, topics by medal. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsTest {
+    @After
+    public void tearDown() {
+        LoadingDialog2.dismiss();
+        TopicFeedTest.endScreens();
+    }
+
+    /** The screen an in-app link opens from MainActivity, started as the app starts it. */
+    static <A extends Activity> A openLink(MainActivity main, String link, Class<A> screen) {
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, link, false));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return TopicFeedTest.open(screen, next);
+    }
+
+    /** The row of a list that shows this text, once the list has laid it out. */
+    static View row(RecyclerView list, String text) throws InterruptedException {
+        View[] found = {null};
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++)
+                if (TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>()).contains(text)) found[0] = list.getChildAt(i);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static PopupWindow popup(int viewId) {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(w != null && w.isShowing() && w.getContentView().findViewById(viewId) != null);
+        return w;
+    }
+
+    /** Job T10: my moments (topic.list.mine.html) shows its title; deleting a moment removes it here and on the server. */
+    @Test
+    public void myMomentsDeleteRemovesTheMoment() throws Exception {
+        JsonObject me = Backend.register("t10", "Mia");
+        TopicFeedTest.post(me, "Here to stay");
+        int id = TopicFeedTest.post(me, "Gone tomorrow");
+        MainActivity main = TopicFeedTest.startMain(me);
+        com.pridarix.lormevio.ui.mine.activity.MyMedalActivity mine =
+                openLink(main, "sjapp://topic.list.mine.html", com.pridarix.lormevio.ui.mine.activity.MyMedalActivity.class);
+        assertEquals(mine.getString(R.string.my_medal), ((TextView) mine.findViewById(R.id.tv_headerview_center_txt)).getText().toString());
+        assertTrue(mine.findViewById(R.id.tv_headerview_center_txt).isShown());
+        RecyclerView list = mine.findViewById(R.id.rlv_act_medal);
+        View more = row(list, "Gone tomorrow").findViewById(R.id.iv_item_moving_more);
+        Tap.tap(more);
+        Tap.tap(popup(R.id.tv_pop_permission_ensure).getContentView().findViewById(R.id.tv_pop_permission_ensure));
+        BackendState.Topic t = Backend.server().state().topics.get(id - 1);
+        Backend.waitFor(() -> t.deleted);
+        assertTrue(t.likers.isEmpty());
+        row(list, "Here to stay");
+        Backend.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>()).contains("Gone tomorrow")) return false;
+            return true;
+        });
+    }
+    /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal. */
+    @Test
+    public void medalLinkListsTheMomentsOfThatMedal() throws Exception {
+        JsonObject ann = Backend.register("t14-ann", "Ann");
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Road trip", "tags", "Travel")).blockingFirst();
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Pancakes", "tags", "Food")).blockingFirst();
+        MainActivity main = TopicFeedTest.startMain(Backend.register("t14-me", "Me"));
+        MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Travel", MedalAcitvity.class);
+        RecyclerView list = medal.findViewById(R.id.rlv_medal_one_content);
+        assertTrue(TopicFeedTest.texts(row(list, "Road trip"), new ArrayList<>()).contains("Ann"));
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(1, shown.size());
+    }
+    /** Ann's photo moment with this medal, opened from MainActivity through the medal's link, then its photo tapped: the preview. */
+    static BGAPhotoPreviewActivity preview(JsonObject ann, JsonObject me, String medalId, String content) throws Exception {
+        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", content, "tags", medalId, "images", photo)).blockingFirst();
+        MainActivity main = TopicFeedTest.startMain(me);
+        MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=" + medalId, MedalAcitvity.class);
+        ViewGroup page = (ViewGroup) ((ViewPager) row(medal.findViewById(R.id.rlv_medal_one_content), content).findViewById(R.id.vp_item_moving)).getChildAt(0);
+        Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
+        Tap.tap(page.getChildAt(0));
+        return TopicFeedTest.open(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity());
+    }
+
+    /** Job T12: a moment's photo opens the preview; its quick replies load, and tapping one opens the chat with the poster. */
+    @Test
+    public void previewQuickReplyOpensTheChatWithTheMoment() throws Exception {
+        JsonObject ann = Backend.register("t12-ann", "Ann");
+        JsonObject me = Backend.register("t12-me", "Me");
+        Backend.signIn(ann);
+        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(me))).blockingFirst(); // Ann likes me
+        Backend.signIn(me);
+        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(ann))).blockingFirst(); // and I her: the chat gate opens
+        BGAPhotoPreviewActivity preview = preview(ann, me, "Sea", "Sunset pier");
+        Backend.waitFor(() -> preview.quickReplies != null);
+        Tap.tap(preview.findViewById(R.id.et_photo_preview));
+        RecyclerView replies = popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);
+        Tap.tap(row(replies, "Nice!"));
+        Intent[] chat = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; chat[0] == null && (i = shadowOf(preview).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && NimP2PMessageActivity.class.getName().equals(i.getComponent().getClassName())) chat[0] = i;
+            return chat[0] != null;
+        });
+        assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
+        assertEquals("Nice!", chat[0].getStringExtra("topic_content"));
+    }
+
+    /** Job T13: the preview's menu opens the topic sheet; Block hides the moment from me on the server and closes the preview. */
+    @Test
+    public void previewSheetBlocksTheMoment() throws Exception {
+        JsonObject me = Backend.register("t13-me", "Me");
+        BGAPhotoPreviewActivity preview = preview(Backend.register("t13-ann", "Ann"), me, "Port", "Harbor lights");
+        String topicId = String.valueOf(Backend.server().state().topics.size());
+        Tap.tap(preview.findViewById(R.id.iv_photo_preview_download));
+        Tap.tap(popup(R.id.tv_pop_report_topic_block).getContentView().findViewById(R.id.tv_pop_report_topic_block));
+        BackendState.Acct acct = Backend.server().state().accounts.get(Backend.id(me));
+        Backend.waitFor(() -> acct.blockedTopics.contains(topicId));
+        Backend.waitFor(preview::isFinishing);
+    }
+}
