@@ -223,7 +223,10 @@ final class BackendRoutes {
             return r;
         });
         a("hm/uer/auth", c -> {
-            c.me.realStatus = "AUDITING";
+            // verification pictures (type 5) of an uploaded file, with a profile photo to compare: passed
+            String img = c.s("imgUrls", "");
+            boolean stored = !img.isEmpty() && st.files.keySet().stream().anyMatch(img::contains);
+            c.me.realStatus = stored && !c.me.avatar.isEmpty() ? "PASS" : "AUDITING";
             log(c, "auth");
             return true;
         });
@@ -258,8 +261,11 @@ final class BackendRoutes {
             JsonObject r = new JsonObject(), msg = new JsonObject();
             boolean right = c.me.vip || c.me.visitRight;
             List<Acct> vs = visitorsOf(c.me);
-            JsonArray d = new JsonArray();
-            for (Acct x : vs) {
+            JsonArray d = new JsonArray(), users = new JsonArray();
+            String last = c.s("lastId");
+            int from = 0;   // the next page starts after the last visit (its msgId) the app has
+            if (last != null) for (int i = 0; i < vs.size(); i++) if (String.valueOf(lastVisit(vs.get(i).id, c.me.id)).equals(last)) from = i + 1;
+            for (Acct x : vs.subList(from, vs.size())) {
                 JsonObject o = new JsonObject();
                 o.addProperty("accountId", x.id);
                 o.addProperty("nickName", x.nickName);
@@ -271,11 +277,19 @@ final class BackendRoutes {
                 o.addProperty("msgId", lastVisit(x.id, c.me.id));
                 o.addProperty("text", "visited you");
                 d.add(o);
+                JsonObject u = new JsonObject();   // the visitors one can greet at once
+                u.addProperty("accountId", x.id);
+                u.addProperty("avatarGif", x.avatar);
+                u.addProperty("checkVisited", right || c.me.visitorsUnlocked.contains(x.id));
+                u.addProperty("checked", false);
+                u.addProperty("gotoUrl", "sjapp://other.html?accountId=" + x.id);
+                users.add(u);
             }
+            msg.add("msgUsers", users);
             msg.addProperty("title", vs.size() + " people visited you");
             msg.addProperty("checkVisited", right);
             msg.addProperty("btnName", right ? "" : "See who");
-            msg.addProperty("gotoUrl", "sjapp://visit.pop.html");
+            if (!right) msg.addProperty("gotoUrl", "sjapp://visit.pop.html");   // the page reads a link as "no right"
             r.add("visitorMsg", msg);
             r.add("details", d);
             return r;
@@ -503,13 +517,14 @@ final class BackendRoutes {
         a("hm/bmb/info", c -> {
             JsonObject r = new JsonObject();
             JsonArray to = c.me.bomb == null ? new JsonArray() : c.me.bomb.getAsJsonArray("choosens");
-            r.addProperty("type", c.me.bomb == null ? "NONE" : "DONE");
+            boolean running = bombPercent(c.me) >= 0 && bombPercent(c.me) < 100;   // the end pop shows whom it reached
+            r.addProperty("type", c.me.bomb == null ? "NONE" : running ? "RUNNING" : "DONE");
             r.addProperty("title", c.me.bomb == null ? "No message bomb yet" : "Sent to " + to.size() + " people");
             r.add("choosens", to);
             r.add("choosensNew", to);
             List<Acct> l = new ArrayList<>();
             for (JsonElement e : to) if (st.find(e.getAsString()) != null) l.add(st.find(e.getAsString()));
-            r.add("avatars", avatars(l));
+            r.add("avatars", running ? new JsonArray() : avatars(l));
             r.addProperty("buttonName", "OK");
             return r;
         });
@@ -530,7 +545,9 @@ final class BackendRoutes {
         });
         a("hm/bst/pop", c -> {
             JsonObject r = new JsonObject();
-            r.addProperty("type", 1);
+            // 1 asks for the reasons (BoostSelectPopup); once they are kept, 2 starts with them (BoostInfoDialog)
+            r.addProperty("type", c.me.boostReasons == null ? 1 : 2);
+            r.addProperty("buttonAction", 1);   // 1: after the start, the success popup
             r.addProperty("title", "Boost");
             r.addProperty("nickName", c.me.nickName);
             r.addProperty("avatarGif", c.me.avatar);
@@ -542,6 +559,7 @@ final class BackendRoutes {
         a("hm/bst/save", c -> {
             if (c.me.boosts <= 0) throw new Fail(220, "no boosts left");
             c.me.boosts--;
+            if (c.s("reasons") != null) c.me.boostReasons = c.s("reasons");
             c.me.boostUntil = System.currentTimeMillis() + st.settings.get("boostMinutes").getAsLong() * 60_000;
             return true;
         });
@@ -842,6 +860,8 @@ final class BackendRoutes {
         gift.addProperty("title", "Welcome gift");
         gift.addProperty("chatNum", String.valueOf(s.get("freeChats").getAsInt()));
         gift.addProperty("coinNum", String.valueOf(s.get("newUserCoins").getAsInt()));
+        gift.addProperty("subTitle", s.get("freeChats").getAsInt() + " free chats to start with");
+        gift.addProperty("buttonName", "Get it");
         r.add("giveGift", gift);
         return r;
     }
@@ -974,6 +994,9 @@ final class BackendRoutes {
         p.addProperty("visitedNum", visitorsOf(a).size());
         p.addProperty("checkVisited", a.vip || a.visitRight);
         p.addProperty("gotoUrl", "sjapp://mine.vip.html");
+        p.addProperty("chatGotoUrl", "sjapp://accostchat.pop.html");
+        p.addProperty("boostGotoUrl", a.boostUntil > System.currentTimeMillis() ? "sjapp://boost.status.pop.html" : "sjapp://boost.pop.html");
+        p.addProperty("bombGotoUrl", bombPercent(a) >= 0 && bombPercent(a) < 100 ? "sjapp://bombmsg.status.html" : "sjapp://bombmsg.pop.html");
         priv.add(p);
         r.add("privileges", priv);
         r.add("mineShortCutList", new JsonArray());
@@ -1064,9 +1087,31 @@ final class BackendRoutes {
         o.add("tags", tags);
         o.add("avatar", strings(x.photos));
         JsonArray av = new JsonArray();
-        for (String p : x.photos) { JsonObject a = new JsonObject(); a.addProperty("imageUrl", p); a.addProperty("checkBurned", false); av.add(a); }
+        for (String p : x.photos) {
+            JsonObject a = new JsonObject();
+            a.addProperty("imageUrl", p);
+            a.addProperty("checkBurned", false);
+            if (av.size() >= 2 && !viewer.vip) {   // past the first two photos, only a VIP sees them plainly
+                JsonObject lock = new JsonObject();
+                lock.addProperty("title", "VIP photo");
+                lock.addProperty("text", "Become VIP to see all of " + x.nickName + "'s photos");
+                lock.addProperty("btnName", "Get VIP");
+                lock.addProperty("gotoUrl", "sjapp://vip.pop.html");
+                a.add("lock", lock);
+            }
+            av.add(a);
+        }
         o.add("avatars", av);
-        o.add("recReasons", new JsonArray());
+        JsonArray reasons = new JsonArray();
+        if (x.boostUntil > System.currentTimeMillis()) {   // a running boost badges the card (type 2)
+            JsonObject rr = new JsonObject();
+            rr.addProperty("type", 2);
+            rr.addProperty("title", "Boosted");
+            rr.addProperty("nickName", x.nickName);
+            o.add("recReason", rr);
+            if (x.boostReasons != null) reasons = strings(Arrays.asList(x.boostReasons.split(",")));
+        }
+        o.add("recReasons", reasons);
         o.add("quickMessages", strings(List.of("Hi!", "How are you?")));
         o.add("contactInfos", viewer.vip ? x.contacts.deepCopy() : new JsonArray());
         return o;
@@ -1286,9 +1331,16 @@ final class BackendRoutes {
         r.add("instantChat", ic);
         r.add("quickMatch", qm);
         r.add("interests", interests);
-        r.addProperty("bombStatus", a.bomb == null ? 0 : 1);
+        r.addProperty("bombStatus", bombPercent(a));
         r.addProperty("bombGotoUrl", a.bomb == null ? "sjapp://bombmsg.pop.html" : "sjapp://bombmsg.status.html");
         return r;
+    }
+
+    /** The last message bomb's progress: -1 none sent, 0-99 while it runs (bombMinutes), 100 ended. */
+    private int bombPercent(Acct a) {
+        if (a.bomb == null) return -1;
+        long ran = System.currentTimeMillis() - a.bomb.get("time").getAsLong();
+        return (int) Math.min(100, ran * 100 / (st.settings.get("bombMinutes").getAsLong() * 60_000));
     }
 
     /** A chat is free for VIPs, for an opened or mutual pair, and when the other side wrote first. */

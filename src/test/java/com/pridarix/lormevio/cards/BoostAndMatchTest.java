@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs C11 and C13: boost myself and quick match, each opened from its in-app link. */
@@ -47,10 +48,6 @@ public class BoostAndMatchTest {
         me.passed.addAll(state.accounts.keySet());
         Backend.signIn(viewer);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
-        // ButterKnife's click gate reopens from a main-looper post that an earlier test's reset may have dropped
-        java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         act = main.get();
     }
@@ -80,23 +77,26 @@ public class BoostAndMatchTest {
         UrlSchemeRouter.openSkipUrl(act, url, false);
     }
 
+    /** C11: the first boost asks for reasons and closes once started; the next one starts from BoostInfoDialog. */
     @Test
     public void boostPopStartsBoostWithChosenReason() throws Exception {
-        me.boosts = 1;
+        me.boosts = 2;
         open("sjapp://boost.pop.html?from=test");
-        find(R.id.tv_rec_reason_004).performClick(); // the first of the server's three reasons
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper ran
-        find(R.id.tv_pop_boost_select_btn).performClick();
+        Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
+        View start = find(R.id.tv_pop_boost_select_btn);
+        Tap.tap(start);
         Backend.waitFor(() -> me.boostUntil > System.currentTimeMillis());
-        assertEquals(0, me.boosts);
+        assertEquals(1, me.boosts);
+        Backend.waitFor(() -> !start.isShown());
+        open("sjapp://boost.pop.html?from=test");
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") != null);
     }
 
     @Test
     public void boostWithNoneLeftOffersToBuy() throws Exception {
         open("sjapp://boost.pop.html");
-        find(R.id.tv_rec_reason_004).performClick(); // the first of the server's three reasons
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper ran
-        find(R.id.tv_pop_boost_select_btn).performClick();
+        Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
+        Tap.tap(find(R.id.tv_pop_boost_select_btn));
         assertNotNull(find(R.id.btn_buy_superrec_purchase));
         assertEquals(0, me.boostUntil);
     }
@@ -106,7 +106,7 @@ public class BoostAndMatchTest {
         BackendState.Acct ann = state.find(Backend.id(Backend.register("boost", "Ann")));
         me.vip = true;
         open("sjapp://chat.guide.h.pop.html?type=1");
-        find(R.id.tv_match_btn).performClick();
+        Tap.tap(find(R.id.tv_match_btn));
         Intent[] chat = {null};
         Backend.waitFor(() -> {
             for (Intent i; chat[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )

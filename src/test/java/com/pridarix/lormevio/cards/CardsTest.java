@@ -30,26 +30,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConstants;
 
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs C2-C5 and G1-G2: the card deck on the first tab of MainActivity, its location steps and its buttons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a phone (as AppHost): the action row sits 580dp down
 public class CardsTest {
     private BackendState state;
     private BackendState.Acct me;
@@ -139,8 +140,8 @@ public class CardsTest {
     }
 
     private void click(int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the buttons' animations end, as a person waits for them
+        Tap.tap(root.findViewById(id));
     }
 
     /** G1 granted, C2: opens the deck of these people, once the location is allowed and a fix comes. */
@@ -169,18 +170,29 @@ public class CardsTest {
         assertFalse(shown(R.id.llPagView));
     }
 
-    @Test
-    public void likeTopCardFillsHeartAndServerListsTheLike() throws Exception {
-        BackendState.Acct ann = person("Ann");
-        showDeck(ann, person("Bea"));
-        // the like button shows once the card is read to its end
+    /** Reads the top card to its end; the heart shows once the scrolling stops there. */
+    private void readTopCard() {
         deck.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.scrollView).scrollTo(0, 10000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** C3: each top card read to its end shows the heart (a next card of the same length too); a tap likes it. */
+    @Test
+    public void likeTopCardFillsHeartAndServerListsTheLike() throws Exception {
+        BackendState.Acct ann = person("Ann"), bea = person("Bea");
+        showDeck(ann, bea);
+        readTopCard();
         assertTrue(shown(R.id.ivLikeBtn));
         click(R.id.ivLikeBtn);
         Backend.waitFor(() -> !root.findViewById(R.id.ivLikeBtn).isEnabled());
         assertTrue(me.liked.contains(ann.id));
         assertEquals("Ann", topName());
+        click(R.id.ivDelBtn);
+        Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
+        readTopCard();
+        assertTrue(shown(R.id.ivLikeBtn));
+        click(R.id.ivLikeBtn);
+        Backend.waitFor(() -> me.liked.contains(bea.id));
     }
 
     @Test
@@ -188,6 +200,7 @@ public class CardsTest {
         BackendState.Acct ann = person("Ann");
         showDeck(ann, person("Bea"));
         ann.blocked.add(me.id);
+        readTopCard();
         click(R.id.ivLikeBtn);
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -405,7 +405,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                         // Restores the action buttons before the top card is removed.
                         resetCardState();
                         if (!cards.isEmpty()) {
-                            cards.remove(0);
+                            cards.remove(baseModel);
                             // Viewed cards are counted only while hi tips are still on. A count of
                             // 8 shows the tip, and a count of 3 clears the slide guide flag in
                             // initListener.
@@ -813,6 +813,9 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         binding.ivLikeBtn.setImageResource(R.mipmap.hm_user_info_like_false_icon);
         binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
         binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
+        if (adapter != null) {
+            adapter.resetScrollState();
+        }
         bindQuickMessages();
     }
 

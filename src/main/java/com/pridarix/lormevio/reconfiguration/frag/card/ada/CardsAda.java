@@ -621,6 +621,13 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
         }
     }
 
+    /** Starts the scroll tracking afresh for a new top card. */
+    public void resetScrollState() {
+        lastTriggerScrollY = 0;
+        lastScrollY = 0;
+        scrolling = false;
+    }
+
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         public ViewHolder(View itemView) {
