@@ -288,7 +288,7 @@ final class BackendRoutes {
             msg.add("msgUsers", users);
             msg.addProperty("title", vs.size() + " people visited you");
             msg.addProperty("checkVisited", right);
-            msg.addProperty("btnName", right ? "" : "See who");
+            msg.addProperty("btnName", right ? "Say hi" : "See who");
             if (!right) msg.addProperty("gotoUrl", "sjapp://visit.pop.html");   // the page reads a link as "no right"
             r.add("visitorMsg", msg);
             r.add("details", d);
@@ -1043,6 +1043,8 @@ final class BackendRoutes {
         String last = c.s("lastId", c.s("lastAccountId"));
         int from = 0;
         if (last != null) for (int i = 0; i < all.size(); i++) if (all.get(i).id.equals(last)) from = i + 1;
+        Acct lastAcct = last == null ? null : st.find(last);
+        if (from == 0 && lastAcct != null) all.removeIf(x -> x.seq <= lastAcct.seq);   // the last one left the deck (blocked, seen)
         JsonArray home = new JsonArray(), cards = new JsonArray();
         for (Acct x : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
             JsonObject card = card(x, c.me);
@@ -1153,8 +1155,13 @@ final class BackendRoutes {
         JsonObject r = new JsonObject();
         int n = 0;
         for (String id : c.s("viewAccountIds", c.s("viewAccountId", "")).split(",")) {
-            Acct x = st.find(id.trim());
+            Acct x = st.accounts.get(id.trim());   // find() skips closed accounts
             if (x == null || x == c.me) continue;
+            if (x.closed) throw new Fail(213, x.nickName + " has closed the account");   // nothing to buy: a toast
+            if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
+                throw new Fail(216, x.nickName + " shows the profile to VIPs only");   // a toast and the VIP offer
+            if (!c.me.vip && viewsToday(c.me) >= st.settings.get("freeViews").getAsInt())
+                throw new Fail(103, "Become VIP to see more profiles today");
             JsonObject v = new JsonObject();
             v.addProperty("from", c.me.id);
             v.addProperty("to", x.id);
@@ -1175,6 +1182,14 @@ final class BackendRoutes {
         r.addProperty("leftNum", "-1");
         r.addProperty("type", "VIEWED");
         return r;
+    }
+
+    /** Profiles the account viewed since midnight (server time). */
+    private int viewsToday(Acct a) {
+        long midnight = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+        int n = 0;
+        for (JsonObject v : st.visits) if (a.id.equals(BackendServer.str(v, "from")) && v.get("time").getAsLong() >= midnight) n++;
+        return n;
     }
 
     private Object like(Call c) {

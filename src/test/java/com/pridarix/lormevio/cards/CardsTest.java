@@ -195,6 +195,28 @@ public class CardsTest {
         Backend.waitFor(() -> me.liked.contains(bea.id));
     }
 
+    /** C9: blocking the second card's person from their profile sheet drops that card only. */
+    @Test
+    public void blockFromSheetDropsOnlyThatCard() throws Exception {
+        BackendState.Acct ann = person("Ann"), bea = person("Bea");
+        showDeck(ann, bea);
+        com.pridarix.lormevio.ui.web.UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + bea.id, false);
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        android.view.ViewGroup sections = sheet.getView().findViewById(R.id.llAllContentView);
+        ((View) sections.getParent()).scrollTo(0, 100000); // the person scrolls the sheet to its block row
+        ShadowLooper.idleMainLooper();
+        Tap.tap(sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2));
+        androidx.fragment.app.DialogFragment block = (androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog");
+        Tap.tap(block.getView().findViewById(R.id.tvBlockBtn));
+        Backend.waitFor(() -> me.blocked.contains(bea.id));
+        Backend.waitFor(() -> !sheet.isAdded());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of("Ann"), cardNames());
+        assertEquals(1, deck.getAdapter().getItemCount());
+    }
+
     @Test
     public void refusedLikeLeavesHeartEmpty() throws Exception {
         BackendState.Acct ann = person("Ann");

@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs C8-C9: a person's profile sheet, opened from an in-app link, and what can be done in it. */
@@ -43,15 +47,17 @@ import stub.backend.BackendState;
 public class ProfileSheetTest {
     private BackendState state;
     private BackendState.Acct me, ann;
+    private JsonObject viewer, annUser;
     private FragmentActivity act;
     private View sheet;
 
     @Before
     public void signIn() throws Exception {
         state = Backend.server().state();
-        JsonObject viewer = Backend.register("sheet", "Viewer");
+        viewer = Backend.register("sheet", "Viewer");
         me = state.find(Backend.id(viewer));
-        ann = state.find(Backend.id(Backend.register("sheet", "Ann")));
+        annUser = Backend.register("sheet", "Ann");
+        ann = state.find(Backend.id(annUser));
         Backend.signIn(viewer);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         MyApplication.getInstance().loginNim(null);
@@ -95,6 +101,36 @@ public class ProfileSheetTest {
         return sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2);
     }
 
+    /** Ann acts through her own session (the server's routes), then the viewer's login is back. */
+    private void asAnn(java.util.function.Function<okhttp3.RequestBody, Object> call, String... params) {
+        Backend.signIn(annUser);
+        call.apply(Backend.body(params));
+        Backend.signIn(viewer);
+    }
+
+    /** C8 216: a person who shows the profile to VIPs only gives a toast and the VIP offer, no sheet. */
+    @Test
+    public void vipOnlyProfileOffersVip() throws Exception {
+        asAnn(b -> ApiClient.getInstance().fetchBoolState(b).blockingFirst(), "vipOnly", "1");
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        assertEquals("Ann shows the profile to VIPs only", ShadowToast.getTextOfLatestToast());
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
+    }
+
+    /** C8 213: a closed account gives a toast only. */
+    @Test
+    public void closedAccountGivesToastOnly() throws Exception {
+        asAnn(b -> ApiClient.getInstance().fetchBoolSaved(b).blockingFirst());
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
+        Backend.waitFor(() -> ShadowToast.showedToast("Ann has closed the account"));
+        ShadowLooper.idleMainLooper();
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("vip_dialog"));
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
+    }
+
     @Test
     public void linkOpensSheetWithThePersonAndCountsTheVisit() throws Exception {
         openSheet();
@@ -107,7 +143,7 @@ public class ProfileSheetTest {
     public void likeInSheetIsKeptByServer() throws Exception {
         openSheet();
         View like = sheet.findViewById(R.id.ivLikeBtn);
-        like.performClick();
+        Tap.tap(like);
         Backend.waitFor(() -> !like.isEnabled());
         assertTrue(me.liked.contains(ann.id));
     }
@@ -133,7 +169,7 @@ public class ProfileSheetTest {
     public void giftButtonOpensChatWithGiftPanel() throws Exception {
         state.sendText(ann.id, me.id, "Hello");
         openSheet();
-        sheet.findViewById(R.id.ivGiftBtn).performClick();
+        Tap.tap(sheet.findViewById(R.id.ivGiftBtn));
         Intent chat = started(NimP2PMessageActivity.class);
         assertEquals(ann.id, chat.getStringExtra("account"));
         assertTrue(chat.getBooleanExtra("gift_pop_immediately", false));
@@ -142,8 +178,8 @@ public class ProfileSheetTest {
     @Test
     public void blockEntryOpensBlockReportDialog() throws Exception {
         UserDetailsDialog dialog = openSheet();
-        blockEntry().performClick();
-        ShadowLooper.idleMainLooper();
+        ((View) sheet.findViewById(R.id.llAllContentView).getParent()).scrollTo(0, 100000); // scrolled to its last row
+        Tap.tap(blockEntry());
         boolean found = false;
         for (Fragment f : dialog.getChildFragmentManager().getFragments()) found |= f instanceof BlockReportDialog && ((DialogFragment) f).getDialog().isShowing();
         assertTrue(found);
