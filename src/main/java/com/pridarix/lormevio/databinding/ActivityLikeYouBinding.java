@@ -11,12 +11,46 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pridarix.lormevio.R;
 
-/** Binding of activity_like_you, a layout without variables or views named in code. */
+/** Binding of activity_like_you: the visitors page, with its view model (24) and actions (13). */
 public abstract class ActivityLikeYouBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView backView;
 
-  public ActivityLikeYouBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView titleView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView topList;
+
+  @NonNull
+  public final android.widget.TextView sendButton;
+
+  @NonNull
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView detailList;
+
+  public com.pridarix.lormevio.ui.mvvm.state.LikeYouViewModel mVm;
+
+  public com.pridarix.lormevio.ui.mvvm.page.LikeYouActivity.LikeYouActions mClick;
+
+  public ActivityLikeYouBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView backView, android.widget.TextView titleView, androidx.recyclerview.widget.RecyclerView topList,
+      android.widget.TextView sendButton, com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
+      androidx.recyclerview.widget.RecyclerView detailList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backView = backView;
+    this.titleView = titleView;
+    this.topList = topList;
+    this.sendButton = sendButton;
+    this.refreshLayout = refreshLayout;
+    this.detailList = detailList;
   }
+
+  public abstract void setVm(@Nullable com.pridarix.lormevio.ui.mvvm.state.LikeYouViewModel vm);
+
+  public abstract void setClick(@Nullable com.pridarix.lormevio.ui.mvvm.page.LikeYouActivity.LikeYouActions click);
 
   @NonNull
   public static ActivityLikeYouBinding inflate(@NonNull LayoutInflater inflater) {

@@ -9,14 +9,36 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ImageView;
+
+import com.pridarix.lib.network.bean.LormevioVisitorModel;
 import com.pridarix.lormevio.R;
 
-/** Binding of item_visitor_top, a layout without variables or views named in code. */
-public abstract class ItemVisitorTopBinding extends ViewDataBinding {
+import app.diff.ValueListener;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-  public ItemVisitorTopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+/** Binding of item_visitor_top: a visitor's avatar and its check mark; item (15) and listener (11). */
+public abstract class ItemVisitorTopBinding extends ViewDataBinding {
+  @NonNull
+  public final CircleImageView avatarView;
+
+  @NonNull
+  public final ImageView checkView;
+
+  public LormevioVisitorModel.VisitorMsgBean.MsgUsersBean mItem;
+
+  public ValueListener mListener;
+
+  public ItemVisitorTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CircleImageView avatarView, ImageView checkView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.avatarView = avatarView;
+    this.checkView = checkView;
   }
+
+  public abstract void setItem(@Nullable LormevioVisitorModel.VisitorMsgBean.MsgUsersBean item);
+
+  public abstract void setListener(@Nullable ValueListener listener);
 
   @NonNull
   public static ItemVisitorTopBinding inflate(@NonNull LayoutInflater inflater) {

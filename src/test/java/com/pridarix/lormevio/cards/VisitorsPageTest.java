@@ -1,0 +1,87 @@
+package com.pridarix.lormevio.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mvvm.page.LikeYouActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.account2.LoadingDialog2;
+import app.api.ApiClient;
+import app.api.Backend;
+import app.api.Tap;
+import app.popup3.TopMessageDialog;
+import stub.backend.BackendState;
+
+/** Job L4: the visitors page (visitor.list.html), its visitors and the bulk hi to those checked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class VisitorsPageTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    private static boolean wrote(BackendState state, String from, String to) {
+        synchronized (state) {
+            return state.messages.stream().anyMatch(m -> from.equals(m.get("from").getAsString()) && to.equals(m.get("to").getAsString()));
+        }
+    }
+
+    @Test
+    public void twoVisitorsListedAndBulkHiReachesBoth() throws Exception {
+        BackendState state = Backend.server().state();
+        JsonObject me = Backend.register("visits", "Viewer"), ann = Backend.register("visits", "Ann"), ben = Backend.register("visits", "Ben");
+        for (JsonObject visitor : List.of(ann, ben)) {   // each opens the viewer's profile
+            Backend.signIn(visitor);
+            ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
+        }
+        Backend.signIn(me);
+        // the visitors right, bought: an order, then a purchase billing confirmed (the test's own call)
+        String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", "visited_1m", "productType", "VISITED")).blockingFirst().data.getPayOrderId();
+        Backend.server().confirmPurchaseToken("visits-paid");
+        ApiClient.getApi().checkGoogleOrder(Backend.body("payOrderId", pay, "token", "visits-paid")).blockingFirst();
+        MyApplication.setOnlineAudit(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(main, "sjapp://visitor.list.html", false);
+        Intent[] page = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; page[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(LikeYouActivity.class.getName())) page[0] = i;
+            return page[0] != null;
+        });
+        LikeYouActivity act = Robolectric.buildActivity(LikeYouActivity.class, page[0]).setup().get();
+        RecyclerView top = act.findViewById(R.id.topList), details = act.findViewById(R.id.detailList);
+        Backend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 2);
+        Backend.waitFor(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 2);
+        Backend.waitFor(() -> top.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) assertTrue(top.getChildAt(i).findViewById(R.id.checkView).isShown());
+        assertEquals("2 people visited you", ((android.widget.TextView) act.findViewById(R.id.titleView)).getText().toString());
+        Tap.tap(top.getChildAt(0));   // unchecks a visitor, then checks it again
+        assertTrue(top.getChildAt(0).findViewById(R.id.checkView).getVisibility() != View.VISIBLE);
+        Tap.tap(top.getChildAt(0));
+        Tap.tap(act.findViewById(R.id.sendButton));
+        Backend.waitFor(() -> wrote(state, Backend.id(me), Backend.id(ann)) && wrote(state, Backend.id(me), Backend.id(ben)));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopMessageDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+}
