@@ -519,7 +519,7 @@ final class BackendRoutes {
             JsonArray to = c.me.bomb == null ? new JsonArray() : c.me.bomb.getAsJsonArray("choosens");
             boolean running = bombPercent(c.me) >= 0 && bombPercent(c.me) < 100;   // the end pop shows whom it reached
             r.addProperty("type", c.me.bomb == null ? "NONE" : running ? "RUNNING" : "DONE");
-            r.addProperty("title", c.me.bomb == null ? "No message bomb yet" : "Sent to " + to.size() + " people");
+            r.addProperty("title", c.me.bomb == null ? "No message bomb yet" : running ? "Your message bomb is on its way" : "Sent to " + to.size() + " people");
             r.add("choosens", to);
             r.add("choosensNew", to);
             List<Acct> l = new ArrayList<>();
@@ -534,7 +534,7 @@ final class BackendRoutes {
             long left = Math.max(0, c.me.boostUntil - System.currentTimeMillis()) / 1000;
             JsonObject r = new JsonObject();
             r.addProperty("leftSeconds", (int) left);
-            r.addProperty("totalSeconds", st.settings.get("boostMinutes").getAsInt() * 60);
+            r.addProperty("totalSeconds", (int) (st.settings.get("boostMinutes").getAsDouble() * 60));
             r.addProperty("type", left > 0 ? "RUNNING" : c.me.boostUntil > 0 ? "FINISHED" : "NONE");
             r.addProperty("recResult", left > 0 ? "RUNNING" : "NONE");
             r.addProperty("content", "Boosts left: " + c.me.boosts);
@@ -560,7 +560,7 @@ final class BackendRoutes {
             if (c.me.boosts <= 0) throw new Fail(220, "no boosts left");
             c.me.boosts--;
             if (c.s("reasons") != null) c.me.boostReasons = c.s("reasons");
-            c.me.boostUntil = System.currentTimeMillis() + st.settings.get("boostMinutes").getAsLong() * 60_000;
+            c.me.boostUntil = System.currentTimeMillis() + (long) (st.settings.get("boostMinutes").getAsDouble() * 60_000);
             return true;
         });
 
@@ -1354,8 +1354,8 @@ final class BackendRoutes {
     /** The last message bomb's progress: -1 none sent, 0-99 while it runs (bombMinutes), 100 ended. */
     private int bombPercent(Acct a) {
         if (a.bomb == null) return -1;
-        long ran = System.currentTimeMillis() - a.bomb.get("time").getAsLong();
-        return (int) Math.min(100, ran * 100 / (st.settings.get("bombMinutes").getAsLong() * 60_000));
+        long ran = System.currentTimeMillis() - a.bomb.get("time").getAsLong(), span = st.settings.get("bombMinutes").getAsLong() * 60_000;
+        return ran >= span ? 100 : (int) (ran * 100 / span);
     }
 
     /** A chat is free for VIPs, for an opened or mutual pair, and when the other side wrote first. */
