@@ -1135,6 +1135,9 @@ final class BackendRoutes {
         o.add("personalLabels", strings(x.tags));
         o.addProperty("avatarGif", x.avatar);
         o.addProperty("personalSignature", o.get("introduction").getAsString());
+        o.addProperty("cityName", o.get("city").getAsString());   // LormevioOtherUserModel's names for the city and job
+        o.addProperty("homeCityName", o.get("city").getAsString());
+        o.addProperty("profession", x.profile.has("profession") ? x.profile.get("profession").getAsString() : "");
         o.addProperty("likeNum", likersOf(x).size());
         o.addProperty("vipStatusNew", x.vip ? 1 : 0);
         o.addProperty("weight", num(o.get("weight").getAsString()));

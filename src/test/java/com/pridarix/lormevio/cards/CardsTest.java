@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
@@ -54,6 +55,7 @@ import stub.backend.BackendState;
 public class CardsTest {
     private BackendState state;
     private BackendState.Acct me;
+    private JsonObject viewer;
     private LocationManager lm;
     private MainActivity act;
     private View root;
@@ -62,7 +64,7 @@ public class CardsTest {
     @Before
     public void signIn() throws Exception {
         state = Backend.server().state();
-        JsonObject viewer = Backend.register("cards", "Viewer");
+        viewer = Backend.register("cards", "Viewer");
         me = state.find(Backend.id(viewer));
         // the viewer has already seen everyone registered before this test
         me.passed.addAll(state.accounts.keySet());
@@ -215,6 +217,39 @@ public class CardsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("Ann"), cardNames());
         assertEquals(1, deck.getAdapter().getItemCount());
+    }
+
+    /** C6: a verified person in a boost, with three photos: boost and verified badges, the third photo locked. */
+    @Test
+    public void cardShowsBoostVerifiedAndLockedPhoto() throws Exception {
+        JsonObject annUser = Backend.register("cards", "Ann");
+        BackendState.Acct ann = state.find(Backend.id(annUser));
+        // Ann's own steps on the server: three photos, a verification picture, coins bought, a boost bought and started
+        Backend.signIn(annUser);
+        ApiClient.getInstance().fetchJson(Backend.body("photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
+        ApiClient.getInstance().sendNotice(Backend.body("imgUrls", ann.avatar, "type", "5")).blockingFirst();
+        String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", "coin_100", "productType", "COIN")).blockingFirst().data.getPayOrderId();
+        Backend.server().confirmPurchaseToken("ann-coins");
+        ApiClient.getApi().checkGoogleOrder(Backend.body("payOrderId", pay, "token", "ann-coins")).blockingFirst();
+        ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
+        ApiClient.getApi().startBoost(Backend.body("reasons", "New here")).blockingFirst();
+        Backend.signIn(viewer);
+        showDeck(ann);
+        View card = deck.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(card.findViewById(R.id.boostPAGView).isShown());
+        Tap.tap(card.findViewById(R.id.verifiedView));
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("verify_tips_dialog") != null);
+        ((androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("verify_tips_dialog")).dismiss();
+        androidx.viewpager.widget.ViewPager photos = ((cn.bingoogolapple.bgabanner.BGABanner) card.findViewById(R.id.bgaBGABanner)).getViewPager();
+        for (int i = 1; i <= 2; i++) {   // the person swipes to the third photo
+            photos.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View lock = null;
+        for (int i = 0; i < photos.getChildCount(); i++) if (photos.getChildAt(i).getLeft() == photos.getScrollX()) lock = photos.getChildAt(i);
+        assertTrue(lock.findViewById(R.id.llLockView).isShown());
+        Tap.tap(lock.findViewById(R.id.tvBtnTxt));
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
     }
 
     @Test
