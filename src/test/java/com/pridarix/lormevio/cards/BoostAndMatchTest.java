@@ -2,6 +2,7 @@ package com.pridarix.lormevio.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
@@ -55,6 +59,7 @@ public class BoostAndMatchTest {
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
+        state.settings.addProperty("boostMinutes", 30);
         main.pause().stop().destroy(); // its popups go with it
         ShadowLooper.idleMainLooper();
         StandInClient.reset();
@@ -90,6 +95,31 @@ public class BoostAndMatchTest {
         Backend.waitFor(() -> !start.isShown());
         open("sjapp://boost.pop.html?from=test");
         Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") != null);
+    }
+
+    /** C11: a running boost's status shows its ring; when the ring has run the boost's time the status shows it finished. */
+    @Test
+    public void boostStatusRunsThenFinishes() throws Exception {
+        me.boosts = 1;
+        state.settings.addProperty("boostMinutes", 0.1);   // the server's boosts last 6 s (of the wall clock)
+        ApiClient.getApi().startBoost(Backend.body("reasons", "New here")).blockingFirst();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        act.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@androidx.annotation.NonNull androidx.fragment.app.FragmentManager fm, @androidx.annotation.NonNull androidx.fragment.app.Fragment f,
+                                              @androidx.annotation.NonNull View v, android.os.Bundle state) {
+                if (f.getClass().getSimpleName().startsWith("BoostInfo")) shown.add(f.getClass().getSimpleName());
+            }
+        }, false);
+        open("sjapp://boost.status.pop.html");
+        // the ring runs on the looper's clock, which runs ahead of the wall clock here: it asks again until the boost ended
+        for (int i = 0; i < 3000 && !shown.contains("BoostInfoFinishedDialog"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(System.currentTimeMillis() >= me.boostUntil - 1000);   // the status counts whole seconds left
+        assertEquals(shown.toString(), "BoostInfoRunningDialog", shown.get(0));
+        assertEquals(List.of("BoostInfoFinishedDialog"), shown.subList(shown.indexOf("BoostInfoFinishedDialog"), shown.size()));
     }
 
     @Test
