@@ -1,0 +1,164 @@
+package com.pridarix.lormevio.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.home.fragment.AuditHomeFragment;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mvvm.page.UserHomeOtherMvvmActivity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import app.account2.LoadingDialog2;
+import app.api.ApiClient;
+import app.api.Backend;
+import app.api.Tap;
+
+/** Jobs C14 and C10 (audit mode: the server's config serves pageType "1"): the audit home's card stack. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class AuditHomeTest {
+    private MainActivity act;
+
+    @After
+    public void tearDown() throws Exception {
+        LoadingDialog2.dismiss();
+        Backend.server().state().settings.addProperty("pageType", "0");
+    }
+
+    /** Signs in through the splash's stored-session login, as the app does at start, then opens MainActivity. */
+    private AuditHomeFragment start(JsonObject me) throws Exception {
+        Backend.server().state().settings.addProperty("pageType", "1");
+        Backend.signIn(me);
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent[] next = {null};
+        for (int i = 0; i < 300 && next[0] == null; i++) {   // the splash's own timers run on looper time
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            next[0] = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(MyApplication.isVipOnlineAudit());
+        act = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        AuditHomeFragment home = null;
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof AuditHomeFragment) home = (AuditHomeFragment) f;
+        return home;
+    }
+
+    private Intent started(Class<?> type) throws InterruptedException {
+        Intent[] found = {null};
+        Backend.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Ann wrote to the viewer first (so their chat is open); the viewer starts in audit mode and allows the location. */
+    private RecyclerView openStack(JsonObject ann, JsonObject me, int people) throws Exception {
+        Backend.server().state().sendText(Backend.id(ann), Backend.id(me), "Hello");
+        // the viewer has already passed everyone of earlier tests (the app's skip: a view)
+        StringBuilder seen = new StringBuilder();
+        synchronized (Backend.server().state()) {
+            for (String id : Backend.server().state().accounts.keySet()) if (Integer.parseInt(id) < Integer.parseInt(Backend.id(ann))) seen.append(id).append(',');
+        }
+        Backend.signIn(me);
+        if (seen.length() > 0) ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen.toString())).blockingFirst();
+        AuditHomeFragment home = start(me);
+        RecyclerView stack = home.getView().findViewById(R.id.csv_fg_home_content);
+        Backend.waitFor(() -> shadowOf(act).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest req = shadowOf(act).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+        act.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[req.requestedPermissions.length]);
+        Backend.waitFor(() -> stack.getAdapter() != null && stack.getAdapter().getItemCount() == people && stack.getChildCount() > 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return stack;
+    }
+
+    /** The shown view with this id in any window (popups are windows of their own). */
+    private View find(int id) throws InterruptedException {
+        View[] found = {null};
+        Backend.waitFor(() -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) found[0] = v;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** C14: the audit home stacks the other people; the top card's chat button opens a chat from "home"; a swipe shows the next. */
+    @Test
+    public void auditHomeStacksPeopleChatsAndSwipes() throws Exception {
+        JsonObject ann = Backend.register("audit", "Ann");
+        Backend.register("audit", "Bea");
+        RecyclerView stack = openStack(ann, Backend.register("audit", "Viewer"), 2);
+        View top = stack.getLayoutManager().findViewByPosition(0);
+        assertTrue(((TextView) top.findViewById(R.id.tv_item_fg_home_name)).getText().toString().startsWith("Ann, "));
+        Tap.tap(top.findViewById(R.id.iv_fg_home_chats));
+        Intent chat = started(NimP2PMessageActivity.class);
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+        ((CardStackView) stack).swipe();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        View next = stack.getLayoutManager().findViewByPosition(1);
+        assertTrue(((TextView) next.findViewById(R.id.tv_item_fg_home_name)).getText().toString().startsWith("Bea, "));
+    }
+
+    /** C5: the card's message field opens CardEditInputPop; what is typed there goes on into the chat with that person. */
+    @Test
+    public void cardMessageFieldOpensInputAndSendsIntoChat() throws Exception {
+        JsonObject ann = Backend.register("audit", "Ann");
+        RecyclerView stack = openStack(ann, Backend.register("audit", "Viewer"), 1);
+        Tap.tap(stack.getLayoutManager().findViewByPosition(0).findViewById(R.id.et_item_fg_edit));
+        ((EditText) find(R.id.et_card_edit)).setText("Nice to meet you");
+        Tap.tap(find(R.id.tv_card_edit_send));
+        Intent chat = started(NimP2PMessageActivity.class);
+        assertEquals(Backend.id(ann), chat.getStringExtra("account"));
+        assertEquals("Nice to meet you", chat.getStringExtra("quick_message"));
+    }
+
+    /** C10: in audit mode a person's link opens their profile page (name, city); a like there is kept by the server. */
+    @Test
+    public void profilePageShowsThePersonAndLikes() throws Exception {
+        JsonObject ann = Backend.register("audit", "Ann"), me = Backend.register("audit", "Viewer");
+        start(me);
+        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + Backend.id(ann), false);
+        Intent page = started(UserHomeOtherMvvmActivity.class);
+        UserHomeOtherMvvmActivity profile = Robolectric.buildActivity(UserHomeOtherMvvmActivity.class, page).setup().get();
+        TextView name = profile.findViewById(R.id.nameText);
+        Backend.waitFor(() -> name.getText().toString().startsWith("Ann"));
+        stub.backend.BackendState.Acct viewer = Backend.server().state().find(Backend.id(me));
+        Tap.tap(profile.findViewById(R.id.likeButton));
+        Backend.waitFor(() -> viewer.liked.contains(Backend.id(ann)));
+    }
+}
