@@ -49,7 +49,7 @@ public class BoostAndMatchTest {
         state = Backend.server().state();
         JsonObject viewer = Backend.register("boost", "Viewer");
         me = state.find(Backend.id(viewer));
-        me.passed.addAll(state.accounts.keySet());
+        People.passEveryone(viewer);
         Backend.signIn(viewer);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -85,7 +85,9 @@ public class BoostAndMatchTest {
     /** C11: the first boost asks for reasons and closes once started; the next one starts from BoostInfoDialog. */
     @Test
     public void boostPopStartsBoostWithChosenReason() throws Exception {
-        me.boosts = 2;
+        People.buy("coin_100", "COIN");   // two boosts, bought with coins
+        ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
+        ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
         open("sjapp://boost.pop.html?from=test");
         Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
         View start = find(R.id.tv_pop_boost_select_btn);
@@ -100,7 +102,7 @@ public class BoostAndMatchTest {
     /** C11: a running boost's status shows its ring; when the ring has run the boost's time the status shows it finished. */
     @Test
     public void boostStatusRunsThenFinishes() throws Exception {
-        me.boosts = 1;
+        People.buyBoost();
         state.settings.addProperty("boostMinutes", 0.1);   // the server's boosts last 6 s (of the wall clock)
         ApiClient.getApi().startBoost(Backend.body("reasons", "New here")).blockingFirst();
         java.util.List<String> shown = new java.util.ArrayList<>();
@@ -134,7 +136,7 @@ public class BoostAndMatchTest {
     @Test
     public void quickMatchOpensChatWithMatch() throws Exception {
         BackendState.Acct ann = state.find(Backend.id(Backend.register("boost", "Ann")));
-        me.vip = true;
+        People.buy("vip_1m", "VIP");
         open("sjapp://chat.guide.h.pop.html?type=1");
         Tap.tap(find(R.id.tv_match_btn));
         Intent[] chat = {null};

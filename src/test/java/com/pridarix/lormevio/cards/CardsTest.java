@@ -66,8 +66,7 @@ public class CardsTest {
         state = Backend.server().state();
         viewer = Backend.register("cards", "Viewer");
         me = state.find(Backend.id(viewer));
-        // the viewer has already seen everyone registered before this test
-        me.passed.addAll(state.accounts.keySet());
+        People.passEveryone(viewer);   // the viewer has already seen everyone registered before this test
         Backend.signIn(viewer);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         MyApplication.getInstance().loginNim(null); // as the start path does after a login
@@ -162,9 +161,10 @@ public class CardsTest {
 
     @Test
     public void deckListsOtherPeopleAfterLocationIsGranted() throws Exception {
-        BackendState.Acct blocker = person("Blocker");
-        blocker.blocked.add(me.id);
-        me.passed.add(person("Seen").id);
+        JsonObject blocker = Backend.register("cards", "Blocker");
+        ApiClient.getInstance().fetchMsgShield(People.body(blocker, "loatheAccountId", me.id)).blockingFirst();
+        String seen = person("Seen").id;
+        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
         showDeck(person("Ann"), person("Bea"));
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
@@ -225,15 +225,13 @@ public class CardsTest {
         JsonObject annUser = Backend.register("cards", "Ann");
         BackendState.Acct ann = state.find(Backend.id(annUser));
         // Ann's own steps on the server: three photos, a verification picture, coins bought, a boost bought and started
-        Backend.signIn(annUser);
-        ApiClient.getInstance().fetchJson(Backend.body("photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
-        ApiClient.getInstance().sendNotice(Backend.body("imgUrls", ann.avatar, "type", "5")).blockingFirst();
-        String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", "coin_100", "productType", "COIN")).blockingFirst().data.getPayOrderId();
+        ApiClient.getInstance().fetchJson(People.body(annUser, "photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
+        ApiClient.getInstance().sendNotice(People.body(annUser, "imgUrls", ann.avatar, "type", "5")).blockingFirst();
+        String pay = ApiClient.getInstance().fetchAddOrder(People.body(annUser, "productId", "coin_100", "productType", "COIN")).blockingFirst().data.getPayOrderId();
         Backend.server().confirmPurchaseToken("ann-coins");
-        ApiClient.getApi().checkGoogleOrder(Backend.body("payOrderId", pay, "token", "ann-coins")).blockingFirst();
-        ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
-        ApiClient.getApi().startBoost(Backend.body("reasons", "New here")).blockingFirst();
-        Backend.signIn(viewer);
+        ApiClient.getApi().checkGoogleOrder(People.body(annUser, "payOrderId", pay, "token", "ann-coins")).blockingFirst();
+        ApiClient.getInstance().buyGift(People.body(annUser, "productId", "boost_1")).blockingFirst();
+        ApiClient.getApi().startBoost(People.body(annUser, "reasons", "New here")).blockingFirst();
         showDeck(ann);
         View card = deck.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(card.findViewById(R.id.boostPAGView).isShown());
@@ -254,9 +252,10 @@ public class CardsTest {
 
     @Test
     public void refusedLikeLeavesHeartEmpty() throws Exception {
-        BackendState.Acct ann = person("Ann");
+        JsonObject annUser = Backend.register("cards", "Ann");
+        BackendState.Acct ann = state.find(Backend.id(annUser));
         showDeck(ann, person("Bea"));
-        ann.blocked.add(me.id);
+        ApiClient.getInstance().fetchMsgShield(People.body(annUser, "loatheAccountId", me.id)).blockingFirst();
         readTopCard();
         click(R.id.ivLikeBtn);
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -1,0 +1,197 @@
+package com.pridarix.lormevio.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brabevia.datepicker.date.DatePicker;
+import com.pridarix.lib.network.bean.LormevioUserModel;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.reconfiguration.frag.card.CardsFrag;
+import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAct;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.account2.LoadingDialog2;
+import app.api.ApiClient;
+import app.api.Backend;
+import app.api.Tap;
+import util.PrefsManager;
+
+/** Job C7: a new man who completes his registration gets the welcome gift on the card deck. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class FreeGiftTest {
+    @After
+    public void closeLoading() {
+        LoadingDialog2.dismiss();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guards
+    }
+
+    /** The next activity the app starts from this one, once its own timers ran. */
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent i = null;
+        for (int n = 0; n < 600 && (i = shadowOf(from).getNextStartedActivity()) == null; n++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return i;
+    }
+
+    /** Drags a wheel up by about three rows, slowly, as a finger does. */
+    private static void drag(View wheel) {
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, 0, 0));
+        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) { // frames: the wheel settles as it is drawn
+            idle();
+            wheel.getRootView().draw(frame);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T r = find(((ViewGroup) v).getChildAt(i), type);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = withText(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device's media store, holding the photo the man picks. */
+    public static class Media extends ContentProvider {
+        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void newManGetsTheWelcomeGiftOnTheDeck() throws Exception {
+        Backend.server();
+        // a device login left an unfinished account stored; the app starts from its splash
+        String device = "c7-" + System.nanoTime();
+        LormevioUserModel u = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
+        PrefsManager.getInstance().putString("key_login_accountId", u.getAccountId());
+        PrefsManager.getInstance().putString("key_login_sessionId", u.getSessionId());
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
+        ProviderInfo media = new ProviderInfo();
+        media.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(Media.class).create(media);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent improve = next(splash);
+        assertEquals(ImproveInformationAct.class.getName(), improve.getComponent().getClassName());
+        ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class, improve).setup().get();
+        // lay_improve_information_view is still flat (the layout parts' issue 16): its buttons have no size for Tap yet
+        View nextBtn = act.findViewById(R.id.tvNextBtn);
+        ((TextView) act.findViewById(R.id.tvNameTxt)).setText("Max");
+        idle();
+        click(nextBtn);
+        click(act.findViewById(R.id.rbSexMale));
+        idle();
+        click(nextBtn);
+        DatePicker picker = act.findViewById(R.id.dpDatePickerMDY);
+        for (int i = 0; i < picker.getChildCount(); i++) drag(picker.getChildAt(i));
+        click(nextBtn);
+        click(act.findViewById(R.id.ivAddPhotoBtn));
+        idle();
+        DialogFragment tips = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("head_tips_dialog");
+        click(tips.getDialog().findViewById(R.id.popToAdd));
+        idle();
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        MultiImagePickerActivity picker2 = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = find(picker2.getWindow().getDecorView(), RecyclerView.class);
+        Backend.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        click(withText(picker2.getWindow().getDecorView(), "Done"));
+
+        Intent main = null;   // the app opens its main screen (by class or by its action)
+        for (int n = 0; n < 20 && main == null; n++) {
+            Intent i = next(act);
+            if (i != null && MainActivity.class.getName().equals(i.getComponent() != null ? i.getComponent().getClassName()
+                    : act.getPackageManager().resolveActivity(i, 0) == null ? "" : act.getPackageManager().resolveActivity(i, 0).activityInfo.name)) main = i;
+        }
+        assertTrue(main != null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        CardsFrag deck = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof CardsFrag) deck = (CardsFrag) f;
+        CardsFrag cards = deck;
+        Backend.waitFor(() -> cards.getChildFragmentManager().findFragmentByTag("free_gift_dialog") != null);
+        View gift = ((DialogFragment) cards.getChildFragmentManager().findFragmentByTag("free_gift_dialog")).getView();
+        assertEquals("Welcome gift", ((TextView) gift.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("3 free chats to start with", ((TextView) gift.findViewById(R.id.tvDesc)).getText().toString());
+        DialogFragment dialog = (DialogFragment) cards.getChildFragmentManager().findFragmentByTag("free_gift_dialog");
+        Tap.tap(gift.findViewById(R.id.layout));   // the whole card takes the tap
+        // then the deck asks for the location
+        Backend.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null);
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+}
