@@ -101,17 +101,10 @@ public class ProfileSheetTest {
         return sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2);
     }
 
-    /** Ann acts through her own session (the server's routes), then the viewer's login is back. */
-    private void asAnn(java.util.function.Function<okhttp3.RequestBody, Object> call, String... params) {
-        Backend.signIn(annUser);
-        call.apply(Backend.body(params));
-        Backend.signIn(viewer);
-    }
-
     /** C8 216: a person who shows the profile to VIPs only gives a toast and the VIP offer, no sheet. */
     @Test
     public void vipOnlyProfileOffersVip() throws Exception {
-        asAnn(b -> ApiClient.getInstance().fetchBoolState(b).blockingFirst(), "vipOnly", "1");
+        ApiClient.getInstance().fetchBoolState(People.body(annUser, "vipOnly", "1")).blockingFirst();   // Ann's own filter
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
         Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
@@ -122,7 +115,7 @@ public class ProfileSheetTest {
     /** C8 213: a closed account gives a toast only. */
     @Test
     public void closedAccountGivesToastOnly() throws Exception {
-        asAnn(b -> ApiClient.getInstance().fetchBoolSaved(b).blockingFirst());
+        ApiClient.getInstance().fetchBoolSaved(People.body(annUser)).blockingFirst();   // Ann closes her account
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
         Backend.waitFor(() -> ShadowToast.showedToast("Ann has closed the account"));

@@ -52,10 +52,8 @@ public class VisitorsPageTest {
     public void twoVisitorsListedAndBulkHiReachesBoth() throws Exception {
         BackendState state = Backend.server().state();
         JsonObject me = Backend.register("visits", "Viewer"), ann = Backend.register("visits", "Ann"), ben = Backend.register("visits", "Ben");
-        for (JsonObject visitor : List.of(ann, ben)) {   // each opens the viewer's profile
-            Backend.signIn(visitor);
-            ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
-        }
+        for (JsonObject visitor : List.of(ann, ben))   // each opens the viewer's profile
+            ApiClient.getInstance().fetchOtherViewDto(People.body(visitor, "viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
         Backend.signIn(me);
         // the visitors right, bought: an order, then a purchase billing confirmed (the test's own call)
         String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", "visited_1m", "productType", "VISITED")).blockingFirst().data.getPayOrderId();
