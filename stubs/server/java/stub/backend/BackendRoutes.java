@@ -243,7 +243,10 @@ final class BackendRoutes {
             return r;
         });
         a("hm/uer/auth", c -> {
-            c.me.realStatus = "AUDITING";
+            // verification pictures (type 5) of an uploaded file, with a profile photo to compare: passed
+            String img = c.s("imgUrls", "");
+            boolean stored = !img.isEmpty() && st.files.keySet().stream().anyMatch(img::contains);
+            c.me.realStatus = stored && !c.me.avatar.isEmpty() ? "PASS" : "AUDITING";
             log(c, "auth");
             return true;
         });
@@ -280,8 +283,11 @@ final class BackendRoutes {
             JsonObject r = new JsonObject(), msg = new JsonObject();
             boolean right = c.me.vip || c.me.visitRight;
             List<Acct> vs = visitorsOf(c.me);
-            JsonArray d = new JsonArray();
-            for (Acct x : vs) {
+            JsonArray d = new JsonArray(), users = new JsonArray();
+            String last = c.s("lastId");
+            int from = 0;   // the next page starts after the last visit (its msgId) the app has
+            if (last != null) for (int i = 0; i < vs.size(); i++) if (String.valueOf(lastVisit(vs.get(i).id, c.me.id)).equals(last)) from = i + 1;
+            for (Acct x : vs.subList(from, vs.size())) {
                 JsonObject o = new JsonObject();
                 o.addProperty("accountId", x.id);
                 o.addProperty("nickName", x.nickName);
@@ -293,11 +299,19 @@ final class BackendRoutes {
                 o.addProperty("msgId", lastVisit(x.id, c.me.id));
                 o.addProperty("text", "visited you");
                 d.add(o);
+                JsonObject u = new JsonObject();   // the visitors one can greet at once
+                u.addProperty("accountId", x.id);
+                u.addProperty("avatarGif", x.avatar);
+                u.addProperty("checkVisited", right || c.me.visitorsUnlocked.contains(x.id));
+                u.addProperty("checked", false);
+                u.addProperty("gotoUrl", "sjapp://other.html?accountId=" + x.id);
+                users.add(u);
             }
+            msg.add("msgUsers", users);
             msg.addProperty("title", vs.size() + " people visited you");
             msg.addProperty("checkVisited", right);
-            msg.addProperty("btnName", right ? "" : "See who");
-            msg.addProperty("gotoUrl", "sjapp://visit.pop.html");
+            msg.addProperty("btnName", right ? "Say hi" : "See who");
+            if (!right) msg.addProperty("gotoUrl", "sjapp://visit.pop.html");   // the page reads a link as "no right"
             r.add("visitorMsg", msg);
             r.add("details", d);
             return r;
@@ -528,13 +542,14 @@ final class BackendRoutes {
         a("hm/bmb/info", c -> {
             JsonObject r = new JsonObject();
             JsonArray to = c.me.bomb == null ? new JsonArray() : c.me.bomb.getAsJsonArray("choosens");
-            r.addProperty("type", c.me.bomb == null ? "NONE" : "DONE");
-            r.addProperty("title", c.me.bomb == null ? "No message bomb yet" : "Sent to " + to.size() + " people");
+            boolean running = bombPercent(c.me) >= 0 && bombPercent(c.me) < 100;   // the end pop shows whom it reached
+            r.addProperty("type", c.me.bomb == null ? "NONE" : running ? "RUNNING" : "DONE");
+            r.addProperty("title", c.me.bomb == null ? "No message bomb yet" : running ? "Your message bomb is on its way" : "Sent to " + to.size() + " people");
             r.add("choosens", to);
             r.add("choosensNew", to);
             List<Acct> l = new ArrayList<>();
             for (JsonElement e : to) if (st.find(e.getAsString()) != null) l.add(st.find(e.getAsString()));
-            r.add("avatars", avatars(l));
+            r.add("avatars", running ? new JsonArray() : avatars(l));
             r.addProperty("buttonName", "OK");
             return r;
         });
@@ -544,7 +559,7 @@ final class BackendRoutes {
             long left = Math.max(0, c.me.boostUntil - System.currentTimeMillis()) / 1000;
             JsonObject r = new JsonObject();
             r.addProperty("leftSeconds", (int) left);
-            r.addProperty("totalSeconds", st.settings.get("boostMinutes").getAsInt() * 60);
+            r.addProperty("totalSeconds", (int) (st.settings.get("boostMinutes").getAsDouble() * 60));
             r.addProperty("type", left > 0 ? "RUNNING" : c.me.boostUntil > 0 ? "FINISHED" : "NONE");
             r.addProperty("recResult", left > 0 ? "RUNNING" : "NONE");
             r.addProperty("content", "Boosts left: " + c.me.boosts);
@@ -555,7 +570,9 @@ final class BackendRoutes {
         });
         a("hm/bst/pop", c -> {
             JsonObject r = new JsonObject();
-            r.addProperty("type", 1);
+            // 1 asks for the reasons (BoostSelectPopup); once they are kept, 2 starts with them (BoostInfoDialog)
+            r.addProperty("type", c.me.boostReasons == null ? 1 : 2);
+            r.addProperty("buttonAction", 1);   // 1: after the start, the success popup
             r.addProperty("title", "Boost");
             r.addProperty("nickName", c.me.nickName);
             r.addProperty("avatarGif", c.me.avatar);
@@ -567,7 +584,8 @@ final class BackendRoutes {
         a("hm/bst/save", c -> {
             if (c.me.boosts <= 0) throw new Fail(220, "no boosts left");
             c.me.boosts--;
-            c.me.boostUntil = System.currentTimeMillis() + st.settings.get("boostMinutes").getAsLong() * 60_000;
+            if (c.s("reasons") != null) c.me.boostReasons = c.s("reasons");
+            c.me.boostUntil = System.currentTimeMillis() + (long) (st.settings.get("boostMinutes").getAsDouble() * 60_000);
             return true;
         });
 
@@ -925,6 +943,8 @@ final class BackendRoutes {
         gift.addProperty("title", "Welcome gift");
         gift.addProperty("chatNum", String.valueOf(s.get("freeChats").getAsInt()));
         gift.addProperty("coinNum", String.valueOf(s.get("newUserCoins").getAsInt()));
+        gift.addProperty("subTitle", s.get("freeChats").getAsInt() + " free chats to start with");
+        gift.addProperty("buttonName", "Get it");
         r.add("giveGift", gift);
         return r;
     }
@@ -1057,6 +1077,9 @@ final class BackendRoutes {
         p.addProperty("visitedNum", visitorsOf(a).size());
         p.addProperty("checkVisited", a.vip || a.visitRight);
         p.addProperty("gotoUrl", "sjapp://mine.vip.html");
+        p.addProperty("chatGotoUrl", "sjapp://accostchat.pop.html");
+        p.addProperty("boostGotoUrl", a.boostUntil > System.currentTimeMillis() ? "sjapp://boost.status.pop.html" : "sjapp://boost.pop.html");
+        p.addProperty("bombGotoUrl", bombPercent(a) >= 0 && bombPercent(a) < 100 ? "sjapp://bombmsg.status.html" : "sjapp://bombmsg.pop.html");
         priv.add(p);
         r.add("privileges", priv);
         r.add("mineShortCutList", new JsonArray());
@@ -1103,6 +1126,8 @@ final class BackendRoutes {
         String last = c.s("lastId", c.s("lastAccountId"));
         int from = 0;
         if (last != null) for (int i = 0; i < all.size(); i++) if (all.get(i).id.equals(last)) from = i + 1;
+        Acct lastAcct = last == null ? null : st.find(last);
+        if (from == 0 && lastAcct != null) all.removeIf(x -> x.seq <= lastAcct.seq);   // the last one left the deck (blocked, seen)
         JsonArray home = new JsonArray(), cards = new JsonArray();
         for (Acct x : all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))) {
             JsonObject card = card(x, c.me);
@@ -1147,9 +1172,31 @@ final class BackendRoutes {
         o.add("tags", tags);
         o.add("avatar", strings(x.photos));
         JsonArray av = new JsonArray();
-        for (String p : x.photos) { JsonObject a = new JsonObject(); a.addProperty("imageUrl", p); a.addProperty("checkBurned", false); av.add(a); }
+        for (String p : x.photos) {
+            JsonObject a = new JsonObject();
+            a.addProperty("imageUrl", p);
+            a.addProperty("checkBurned", false);
+            if (av.size() >= 2 && !viewer.vip) {   // past the first two photos, only a VIP sees them plainly
+                JsonObject lock = new JsonObject();
+                lock.addProperty("title", "VIP photo");
+                lock.addProperty("text", "Become VIP to see all of " + x.nickName + "'s photos");
+                lock.addProperty("btnName", "Get VIP");
+                lock.addProperty("gotoUrl", "sjapp://vip.pop.html");
+                a.add("lock", lock);
+            }
+            av.add(a);
+        }
         o.add("avatars", av);
-        o.add("recReasons", new JsonArray());
+        JsonArray reasons = new JsonArray();
+        if (x.boostUntil > System.currentTimeMillis()) {   // a running boost badges the card (type 2)
+            JsonObject rr = new JsonObject();
+            rr.addProperty("type", 2);
+            rr.addProperty("title", "Boosted");
+            rr.addProperty("nickName", x.nickName);
+            o.add("recReason", rr);
+            if (x.boostReasons != null) reasons = strings(Arrays.asList(x.boostReasons.split(",")));
+        }
+        o.add("recReasons", reasons);
         o.add("quickMessages", strings(List.of("Hi!", "How are you?")));
         o.add("contactInfos", viewer.vip ? x.contacts.deepCopy() : new JsonArray());
         return o;
@@ -1171,6 +1218,9 @@ final class BackendRoutes {
         o.add("personalLabels", strings(x.tags));
         o.addProperty("avatarGif", x.avatar);
         o.addProperty("personalSignature", o.get("introduction").getAsString());
+        o.addProperty("cityName", o.get("city").getAsString());   // LormevioOtherUserModel's names for the city and job
+        o.addProperty("homeCityName", o.get("city").getAsString());
+        o.addProperty("profession", x.profile.has("profession") ? x.profile.get("profession").getAsString() : "");
         o.addProperty("likeNum", likersOf(x).size());
         o.addProperty("vipStatusNew", x.vip ? 1 : 0);
         o.addProperty("weight", num(o.get("weight").getAsString()));
@@ -1191,8 +1241,13 @@ final class BackendRoutes {
         JsonObject r = new JsonObject();
         int n = 0;
         for (String id : c.s("viewAccountIds", c.s("viewAccountId", "")).split(",")) {
-            Acct x = st.find(id.trim());
+            Acct x = st.accounts.get(id.trim());   // find() skips closed accounts
             if (x == null || x == c.me) continue;
+            if (x.closed) throw new Fail(213, x.nickName + " has closed the account");   // nothing to buy: a toast
+            if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
+                throw new Fail(216, x.nickName + " shows the profile to VIPs only");   // a toast and the VIP offer
+            if (!c.me.vip && viewsToday(c.me) >= st.settings.get("freeViews").getAsInt())
+                throw new Fail(103, "Become VIP to see more profiles today");
             JsonObject v = new JsonObject();
             v.addProperty("from", c.me.id);
             v.addProperty("to", x.id);
@@ -1213,6 +1268,14 @@ final class BackendRoutes {
         r.addProperty("leftNum", "-1");
         r.addProperty("type", "VIEWED");
         return r;
+    }
+
+    /** Profiles the account viewed since midnight (server time). */
+    private int viewsToday(Acct a) {
+        long midnight = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+        int n = 0;
+        for (JsonObject v : st.visits) if (a.id.equals(BackendServer.str(v, "from")) && v.get("time").getAsLong() >= midnight) n++;
+        return n;
     }
 
     private Object like(Call c) {
@@ -1391,9 +1454,16 @@ final class BackendRoutes {
         r.add("instantChat", ic);
         r.add("quickMatch", qm);
         r.add("interests", interests);
-        r.addProperty("bombStatus", a.bomb == null ? 0 : 1);
+        r.addProperty("bombStatus", bombPercent(a));
         r.addProperty("bombGotoUrl", a.bomb == null ? "sjapp://bombmsg.pop.html" : "sjapp://bombmsg.status.html");
         return r;
+    }
+
+    /** The last message bomb's progress: -1 none sent, 0-99 while it runs (bombMinutes), 100 ended. */
+    private int bombPercent(Acct a) {
+        if (a.bomb == null) return -1;
+        long ran = System.currentTimeMillis() - a.bomb.get("time").getAsLong(), span = st.settings.get("bombMinutes").getAsLong() * 60_000;
+        return ran >= span ? 100 : (int) (ran * 100 / span);
     }
 
     /** A chat is free for VIPs, for an opened or mutual pair, and when the other side wrote first. */

@@ -43,6 +43,7 @@ public final class BackendState {
         public final Set<String> rejectedPhotos = new HashSet<>();  // photos the moderation turned down
         public final Set<String> cardAsked = new HashSet<>();       // whom a card send was asked for, awaiting the confirm
         public final Map<String, Integer> bag = new LinkedHashMap<>();  // giftId -> gifts bought into the bag
+        public String boostReasons;                                // reasons kept by the first boost
 
         Acct(String id, int seq) { this.id = id; this.seq = seq; }
 
@@ -80,7 +81,7 @@ public final class BackendState {
             + "\"yunxinAppKey\":\"lormevio-im-stand-in\",\"auditStatus\":\"0\",\"checkVpn\":0,\"pageType\":\"0\","
             + "\"loginTypes\":[\"device\",\"google\",\"facebook\",\"mobile\"],\"showPrivacy\":0,\"afPercent\":\"1\","
             + "\"screenShotSwitch\":false,\"firstHomeRecPopChat\":0,\"positionReportPosition\":0,\"pageSize\":10,"
-            + "\"freeChats\":3,\"popularLikes\":3,\"trialVisits\":1,\"newUserCoins\":0,\"boostMinutes\":30,"
+            + "\"freeChats\":3,\"popularLikes\":3,\"trialVisits\":1,\"newUserCoins\":0,\"boostMinutes\":30,\"bombMinutes\":10,\"freeViews\":200,"
             + "\"chatNeedCoins\":50,"
             + "\"countryCodes\":[{\"code\":1,\"name\":\"United States\",\"nameBrief\":\"US\",\"countryEmoji\":\"\",\"select\":true},"
             + "{\"code\":44,\"name\":\"United Kingdom\",\"nameBrief\":\"GB\",\"countryEmoji\":\"\",\"select\":false}],"

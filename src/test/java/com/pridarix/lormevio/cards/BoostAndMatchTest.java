@@ -2,6 +2,7 @@ package com.pridarix.lormevio.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs C11 and C13: boost myself and quick match, each opened from its in-app link. */
@@ -44,13 +49,9 @@ public class BoostAndMatchTest {
         state = Backend.server().state();
         JsonObject viewer = Backend.register("boost", "Viewer");
         me = state.find(Backend.id(viewer));
-        me.passed.addAll(state.accounts.keySet());
+        People.passEveryone(viewer);
         Backend.signIn(viewer);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
-        // ButterKnife's click gate reopens from a main-looper post that an earlier test's reset may have dropped
-        java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.setBoolean(null, true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         act = main.get();
     }
@@ -58,6 +59,7 @@ public class BoostAndMatchTest {
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
+        state.settings.addProperty("boostMinutes", 30);
         main.pause().stop().destroy(); // its popups go with it
         ShadowLooper.idleMainLooper();
         StandInClient.reset();
@@ -80,23 +82,53 @@ public class BoostAndMatchTest {
         UrlSchemeRouter.openSkipUrl(act, url, false);
     }
 
+    /** C11: the first boost asks for reasons and closes once started; the next one starts from BoostInfoDialog. */
     @Test
     public void boostPopStartsBoostWithChosenReason() throws Exception {
-        me.boosts = 1;
+        People.buy("coin_100", "COIN");   // two boosts, bought with coins
+        ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
+        ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
         open("sjapp://boost.pop.html?from=test");
-        find(R.id.tv_rec_reason_004).performClick(); // the first of the server's three reasons
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper ran
-        find(R.id.tv_pop_boost_select_btn).performClick();
+        Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
+        View start = find(R.id.tv_pop_boost_select_btn);
+        Tap.tap(start);
         Backend.waitFor(() -> me.boostUntil > System.currentTimeMillis());
-        assertEquals(0, me.boosts);
+        assertEquals(1, me.boosts);
+        Backend.waitFor(() -> !start.isShown());
+        open("sjapp://boost.pop.html?from=test");
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") != null);
+    }
+
+    /** C11: a running boost's status shows its ring; when the ring has run the boost's time the status shows it finished. */
+    @Test
+    public void boostStatusRunsThenFinishes() throws Exception {
+        People.buyBoost();
+        state.settings.addProperty("boostMinutes", 0.1);   // the server's boosts last 6 s (of the wall clock)
+        ApiClient.getApi().startBoost(Backend.body("reasons", "New here")).blockingFirst();
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        act.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@androidx.annotation.NonNull androidx.fragment.app.FragmentManager fm, @androidx.annotation.NonNull androidx.fragment.app.Fragment f,
+                                              @androidx.annotation.NonNull View v, android.os.Bundle state) {
+                if (f.getClass().getSimpleName().startsWith("BoostInfo")) shown.add(f.getClass().getSimpleName());
+            }
+        }, false);
+        open("sjapp://boost.status.pop.html");
+        // the ring runs on the looper's clock, which runs ahead of the wall clock here: it asks again until the boost ended
+        for (int i = 0; i < 3000 && !shown.contains("BoostInfoFinishedDialog"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(System.currentTimeMillis() >= me.boostUntil - 1000);   // the status counts whole seconds left
+        assertEquals(shown.toString(), "BoostInfoRunningDialog", shown.get(0));
+        assertEquals(List.of("BoostInfoFinishedDialog"), shown.subList(shown.indexOf("BoostInfoFinishedDialog"), shown.size()));
     }
 
     @Test
     public void boostWithNoneLeftOffersToBuy() throws Exception {
         open("sjapp://boost.pop.html");
-        find(R.id.tv_rec_reason_004).performClick(); // the first of the server's three reasons
-        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once the main looper ran
-        find(R.id.tv_pop_boost_select_btn).performClick();
+        Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
+        Tap.tap(find(R.id.tv_pop_boost_select_btn));
         assertNotNull(find(R.id.btn_buy_superrec_purchase));
         assertEquals(0, me.boostUntil);
     }
@@ -104,9 +136,9 @@ public class BoostAndMatchTest {
     @Test
     public void quickMatchOpensChatWithMatch() throws Exception {
         BackendState.Acct ann = state.find(Backend.id(Backend.register("boost", "Ann")));
-        me.vip = true;
+        People.buy("vip_1m", "VIP");
         open("sjapp://chat.guide.h.pop.html?type=1");
-        find(R.id.tv_match_btn).performClick();
+        Tap.tap(find(R.id.tv_match_btn));
         Intent[] chat = {null};
         Backend.waitFor(() -> {
             for (Intent i; chat[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )

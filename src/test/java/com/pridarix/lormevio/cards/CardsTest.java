@@ -30,29 +30,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConstants;
 
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
 /** Jobs C2-C5 and G1-G2: the card deck on the first tab of MainActivity, its location steps and its buttons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a phone (as AppHost): the action row sits 580dp down
 public class CardsTest {
     private BackendState state;
     private BackendState.Acct me;
+    private JsonObject viewer;
     private LocationManager lm;
     private MainActivity act;
     private View root;
@@ -61,10 +64,9 @@ public class CardsTest {
     @Before
     public void signIn() throws Exception {
         state = Backend.server().state();
-        JsonObject viewer = Backend.register("cards", "Viewer");
+        viewer = Backend.register("cards", "Viewer");
         me = state.find(Backend.id(viewer));
-        // the viewer has already seen everyone registered before this test
-        me.passed.addAll(state.accounts.keySet());
+        People.passEveryone(viewer);   // the viewer has already seen everyone registered before this test
         Backend.signIn(viewer);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         MyApplication.getInstance().loginNim(null); // as the start path does after a login
@@ -139,8 +141,8 @@ public class CardsTest {
     }
 
     private void click(int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the buttons' animations end, as a person waits for them
+        Tap.tap(root.findViewById(id));
     }
 
     /** G1 granted, C2: opens the deck of these people, once the location is allowed and a fix comes. */
@@ -159,9 +161,10 @@ public class CardsTest {
 
     @Test
     public void deckListsOtherPeopleAfterLocationIsGranted() throws Exception {
-        BackendState.Acct blocker = person("Blocker");
-        blocker.blocked.add(me.id);
-        me.passed.add(person("Seen").id);
+        JsonObject blocker = Backend.register("cards", "Blocker");
+        ApiClient.getInstance().fetchMsgShield(People.body(blocker, "loatheAccountId", me.id)).blockingFirst();
+        String seen = person("Seen").id;
+        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
         showDeck(person("Ann"), person("Bea"));
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
@@ -169,25 +172,91 @@ public class CardsTest {
         assertFalse(shown(R.id.llPagView));
     }
 
-    @Test
-    public void likeTopCardFillsHeartAndServerListsTheLike() throws Exception {
-        BackendState.Acct ann = person("Ann");
-        showDeck(ann, person("Bea"));
-        // the like button shows once the card is read to its end
+    /** Reads the top card to its end; the heart shows once the scrolling stops there. */
+    private void readTopCard() {
         deck.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.scrollView).scrollTo(0, 10000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** C3: each top card read to its end shows the heart (a next card of the same length too); a tap likes it. */
+    @Test
+    public void likeTopCardFillsHeartAndServerListsTheLike() throws Exception {
+        BackendState.Acct ann = person("Ann"), bea = person("Bea");
+        showDeck(ann, bea);
+        readTopCard();
         assertTrue(shown(R.id.ivLikeBtn));
         click(R.id.ivLikeBtn);
         Backend.waitFor(() -> !root.findViewById(R.id.ivLikeBtn).isEnabled());
         assertTrue(me.liked.contains(ann.id));
         assertEquals("Ann", topName());
+        click(R.id.ivDelBtn);
+        Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
+        readTopCard();
+        assertTrue(shown(R.id.ivLikeBtn));
+        click(R.id.ivLikeBtn);
+        Backend.waitFor(() -> me.liked.contains(bea.id));
+    }
+
+    /** C9: blocking the second card's person from their profile sheet drops that card only. */
+    @Test
+    public void blockFromSheetDropsOnlyThatCard() throws Exception {
+        BackendState.Acct ann = person("Ann"), bea = person("Bea");
+        showDeck(ann, bea);
+        com.pridarix.lormevio.ui.web.UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + bea.id, false);
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        android.view.ViewGroup sections = sheet.getView().findViewById(R.id.llAllContentView);
+        ((View) sections.getParent()).scrollTo(0, 100000); // the person scrolls the sheet to its block row
+        ShadowLooper.idleMainLooper();
+        Tap.tap(sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2));
+        androidx.fragment.app.DialogFragment block = (androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog");
+        Tap.tap(block.getView().findViewById(R.id.tvBlockBtn));
+        Backend.waitFor(() -> me.blocked.contains(bea.id));
+        Backend.waitFor(() -> !sheet.isAdded());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of("Ann"), cardNames());
+        assertEquals(1, deck.getAdapter().getItemCount());
+    }
+
+    /** C6: a verified person in a boost, with three photos: boost and verified badges, the third photo locked. */
+    @Test
+    public void cardShowsBoostVerifiedAndLockedPhoto() throws Exception {
+        JsonObject annUser = Backend.register("cards", "Ann");
+        BackendState.Acct ann = state.find(Backend.id(annUser));
+        // Ann's own steps on the server: three photos, a verification picture, coins bought, a boost bought and started
+        ApiClient.getInstance().fetchJson(People.body(annUser, "photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
+        ApiClient.getInstance().sendNotice(People.body(annUser, "imgUrls", ann.avatar, "type", "5")).blockingFirst();
+        String pay = ApiClient.getInstance().fetchAddOrder(People.body(annUser, "productId", "coin_100", "productType", "COIN")).blockingFirst().data.getPayOrderId();
+        Backend.server().confirmPurchaseToken("ann-coins");
+        ApiClient.getApi().checkGoogleOrder(People.body(annUser, "payOrderId", pay, "token", "ann-coins")).blockingFirst();
+        ApiClient.getInstance().buyGift(People.body(annUser, "productId", "boost_1")).blockingFirst();
+        ApiClient.getApi().startBoost(People.body(annUser, "reasons", "New here")).blockingFirst();
+        showDeck(ann);
+        View card = deck.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(card.findViewById(R.id.boostPAGView).isShown());
+        Tap.tap(card.findViewById(R.id.verifiedView));
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("verify_tips_dialog") != null);
+        ((androidx.fragment.app.DialogFragment) act.getSupportFragmentManager().findFragmentByTag("verify_tips_dialog")).dismiss();
+        androidx.viewpager.widget.ViewPager photos = ((cn.bingoogolapple.bgabanner.BGABanner) card.findViewById(R.id.bgaBGABanner)).getViewPager();
+        for (int i = 1; i <= 2; i++) {   // the person swipes to the third photo
+            photos.setCurrentItem(i, false);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View lock = null;
+        for (int i = 0; i < photos.getChildCount(); i++) if (photos.getChildAt(i).getLeft() == photos.getScrollX()) lock = photos.getChildAt(i);
+        assertTrue(lock.findViewById(R.id.llLockView).isShown());
+        Tap.tap(lock.findViewById(R.id.tvBtnTxt));
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
     }
 
     @Test
     public void refusedLikeLeavesHeartEmpty() throws Exception {
-        BackendState.Acct ann = person("Ann");
+        JsonObject annUser = Backend.register("cards", "Ann");
+        BackendState.Acct ann = state.find(Backend.id(annUser));
         showDeck(ann, person("Bea"));
-        ann.blocked.add(me.id);
+        ApiClient.getInstance().fetchMsgShield(People.body(annUser, "loatheAccountId", me.id)).blockingFirst();
+        readTopCard();
         click(R.id.ivLikeBtn);
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
