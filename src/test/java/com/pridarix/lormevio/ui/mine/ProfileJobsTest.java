@@ -125,7 +125,7 @@ public class ProfileJobsTest {
         MineFragment4 f = new MineFragment4();
         host(f);
         Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
-        f.binding.btFeed.performClick();   // fragment_mine is laid out by the layouts issue
+        Tap.tap(scrolledTo(f.binding.btFeed));
         assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
@@ -162,7 +162,7 @@ public class ProfileJobsTest {
         assertEquals("Edie", text(f, R.id.tvNickName));
         Tap.tap(scrolledTo(f.findViewById(R.id.toLlCheckNickName)));
         ((TextView) popup().findViewById(R.id.tvNickName)).setText("Edith");
-        popup().findViewById(R.id.btSave).performClick();   // pop_edit_text has no word on Save yet: the layouts issue
+        Tap.tap(popup().findViewById(R.id.btSave));
         Backend.waitFor(() -> "Edith".equals(me.nickName));
 
         Tap.tap(scrolledTo(f.findViewById(R.id.ll_act_edit_info_height_container)));
@@ -434,9 +434,9 @@ public class ProfileJobsTest {
             ActivityController<AppCompatActivity> c = host(f);
             View root = f.getView();
             Backend.waitFor(() -> "Audit".equals(text(root, R.id.nameText)));
-            root.findViewById(R.id.tabsLayout).performClick();   // fragment_mine: the layouts issue
+            Tap.tap(scrolledTo(root.findViewById(R.id.tabsLayout)));
             assertEquals(SettingsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
-            root.findViewById(R.id.avatarView).performClick();
+            Tap.tap(scrolledTo(root.findViewById(R.id.avatarView)));
             assertEquals(EditInfoActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             MyApplication.setOnlineAudit(false);
