@@ -112,8 +112,7 @@ public class FreeGiftTest {
     }
 
     private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.tap(v);
     }
 
     /** The device's media store, holding the photo the man picks. */

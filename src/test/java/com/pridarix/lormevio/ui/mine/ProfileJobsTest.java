@@ -28,7 +28,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import java.util.List;
 
@@ -70,7 +69,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.account2.LoadingDialog2;
 import app.gift.ChatLauncher;
 import app.gift.ChatStartSubscriber;
-import butterknife.internal.DebouncingOnClickListener;
 import app.api.ApiClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
@@ -81,14 +79,6 @@ import stub.backend.BackendState;
 /** Jobs P1-P11: the Me tab, profile editing, photos, tags, verification, contacts, VIP page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-    @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife's click debounce re-enables clicks by a main-looper post, which a reset looper drops.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
