@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.dialog.ShareAPostDialog;
 import com.pridarix.lormevio.reconfiguration.frag.explore.ExploreFrag;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +38,10 @@ public class ShareSuggestionTest {
     public void sharePostSuggestionPublishesWithItsPhoto() throws Exception {
         TopicFeedTest.post(Backend.register("t5-ann", "Ann"), "Morning run");
         JsonObject me = Backend.register("t5-me", "Me");
-        ExploreFrag feed = TopicFeedTest.openTopicTab(me);
-        TopicFeedTest.row(feed, "Morning run");
+        MainActivity main = TopicFeedTest.startMain(me);
+        ExploreFrag feed = (ExploreFrag) main.navigationBar.getFragmentList().get(2);
+        TopicFeedTest.row(feed, "Morning run"); // the feed loads behind the first tab; the user turns to it once it is there
+        Tap.tap(main.navigationBar.getTabView(2));
         ShareAPostDialog[] dialog = {null};
         Backend.waitFor(() -> {
             for (Fragment f : feed.getChildFragmentManager().getFragments()) if (f instanceof ShareAPostDialog) dialog[0] = (ShareAPostDialog) f;
