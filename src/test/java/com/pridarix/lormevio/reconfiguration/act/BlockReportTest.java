@@ -54,16 +54,20 @@ import stub.backend.BackendState;
 /** Jobs R8 (block a person from their profile sheet) and R9 (report a person with a reason), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockReportTest {
-    private FragmentActivity main;
+    private static FragmentActivity main;
 
     @After
-    public void closeLoading() {
+    public void close() {
+        closeLoading();
+    }
+
+    static void closeLoading() {
         LoadingDialog2.dismiss();
         StandInClient.reset();
     }
 
     /** Signs in as a returning user, opens the person's sheet through the app's own link and taps its block/report row. */
-    private BlockReportDialog openBlockReport(JsonObject meUser, String other) throws Exception {
+    static BlockReportDialog openBlockReport(JsonObject meUser, String other) throws Exception {
         Backend.signIn(meUser);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
         MyApplication.getInstance().loginNim(null);
@@ -79,7 +83,7 @@ public class BlockReportTest {
     }
 
     /** The report screen that the block/report dialog's Report button starts. */
-    private ReportAct openReport(JsonObject meUser, String other) throws Exception {
+    static ReportAct openReport(JsonObject meUser, String other) throws Exception {
         BlockReportDialog d = openBlockReport(meUser, other);
         idle();
         Tap.tap(d.getView().findViewById(R.id.tvBlockReportBtn));
@@ -93,64 +97,23 @@ public class BlockReportTest {
     }
 
     /** The view after scrolling it into sight, as the person does on a small screen. */
-    private static View scrolledTo(View v) {
+    static View scrolledTo(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         return v;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the buttons' double-tap guards
     }
 
     /** Whether the person is on any page of the viewer's deck (paged by the last account id). */
-    private static boolean inDeck(String id) {
+    static boolean inDeck(String id) {
         String last = "";
         for (List<LormevioHomeModel> page; !(page = ApiClient.getInstance().fetchHomeData(Backend.body("lastAccountId", last))
                 .blockingFirst().data.getHomeDtoList()).isEmpty(); last = page.get(page.size() - 1).getAccountId()) {
             for (LormevioHomeModel m : page) if (id.equals(m.getAccountId())) return true;
         }
         return false;
-    }
-
-    @Test
-    public void blockedPersonLeavesTheDeck() throws Exception {
-        String pest = Backend.id(Backend.register("r8", "Pest"));
-        JsonObject meUser = Backend.register("r8", "Viewer");
-        Backend.signIn(meUser);
-        assertTrue(inDeck(pest));
-        BlockReportDialog d = openBlockReport(meUser, pest);
-        Tap.tap(d.getView().findViewById(R.id.tvBlockBtn));
-        Backend.waitFor(() -> !d.isAdded());
-        assertFalse(inDeck(pest));
-    }
-
-    @Test
-    public void reportWithReasonReachesTheServerAndBlocks() throws Exception {
-        String pest = Backend.id(Backend.register("r9", "Pest"));
-        JsonObject meUser = Backend.register("r9", "Reporter");
-        BackendState.Acct me = Backend.server().state().accounts.get(Backend.id(meUser));
-        ReportAct r = openReport(meUser, pest);
-        assertEquals("Report Pest", ((TextView) r.findViewById(R.id.tvTitle)).getText().toString());
-        Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
-        assertFalse(r.isFinishing()); // no reason yet
-
-        idle();
-        Tap.tap(scrolledTo(r.findViewById(R.id.tvSelectTxt)));
-        idle();
-        DialogFragment d = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("select_report_desc_dialog");
-        ((TextPicker) d.getView().findViewById(R.id.tpTextPicker)).selectPosition(3, false);
-        Tap.tap(d.getView().findViewById(R.id.tvOkBtn));
-        ((TextView) r.findViewById(R.id.etContent)).setText("stolen photos");
-        idle();
-        Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
-        Backend.waitFor(r::isFinishing);
-        JsonObject report = null;
-        for (JsonObject e : Backend.server().state().reports)
-            if ("impeach".equals(e.get("kind").getAsString()) && me.id.equals(e.get("accountId").getAsString())) report = e;
-        assertEquals(pest, report.get("impeachAccountId").getAsString());
-        assertEquals("4", report.get("type").getAsString());
-        assertEquals("stolen photos", report.get("content").getAsString());
-        assertTrue(me.blocked.contains(pest));
     }
 
     @Test
