@@ -139,7 +139,7 @@ public class MomentsTest {
         Backend.signIn(me);
         ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(ann))).blockingFirst(); // and I her: the chat gate opens
         BGAPhotoPreviewActivity preview = preview(ann, me, "Sea", "Sunset pier");
-        Backend.waitFor(() -> preview.quickReplies != null);
+        Backend.waitFor(() -> preview.quickReplies != null && preview.findViewById(R.id.et_photo_preview).isShown());
         Tap.tap(preview.findViewById(R.id.et_photo_preview));
         RecyclerView replies = popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);
         Tap.tap(row(replies, "Nice!"));
