@@ -530,6 +530,7 @@ final class BackendRoutes {
                 int age = x.age();
                 if (age != 0 && (age < min || age > max)) continue;
                 if (c.i("verified", 0) == 1 && !"PASS".equals(x.realStatus)) continue;
+                if (c.s("maxDistance") != null && !distance(x, c.me).isEmpty() && num(distance(x, c.me)) > c.i("maxDistance", 0)) continue;
                 st.sendText(c.me.id, x.id, c.s("msg", "Hi!"));
                 c.me.chatOpen.add(x.id);
                 to.add(x.id);

@@ -1,10 +1,11 @@
 package com.pridarix.lormevio.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,27 +25,26 @@ import org.robolectric.annotation.Config;
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Job C12: the message bomb's status link, while the bomb runs and once its time is up. */
+/** Job C12: the message bomb's send pop, its buy pop and its status link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MessageBombTest {
     private BackendState state;
     private BackendState.Acct me, ann;
+    private JsonObject viewer, annUser;
     private MainActivity act;
 
     @Before
     public void signIn() throws Exception {
         state = Backend.server().state();
-        JsonObject viewer = Backend.register("bomb", "Viewer");
+        viewer = Backend.register("bomb", "Viewer");
         me = state.find(Backend.id(viewer));
-        ann = state.find(Backend.id(Backend.register("bomb", "Ann")));
+        annUser = Backend.register("bomb", "Ann");
+        ann = state.find(Backend.id(annUser));
         Backend.signIn(viewer);
-        // VIP, bought: an order, then a purchase billing confirmed (the test's own call)
-        String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", "vip_1m", "productType", "VIP")).blockingFirst().data.getPayOrderId();
-        Backend.server().confirmPurchaseToken("bomb-paid");
-        ApiClient.getApi().checkGoogleOrder(Backend.body("payOrderId", pay, "token", "bomb-paid")).blockingFirst();
         MyApplication.setOnlineAudit(false);
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -55,31 +55,84 @@ public class MessageBombTest {
         state.settings.addProperty("bombMinutes", 10);
     }
 
-    /** The shown view with this id in any window (popups are windows of their own). */
-    private View find(int id) throws InterruptedException {
-        View[] found = {null};
-        Backend.waitFor(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                View v = root.findViewById(id);
-                if (v != null && v.isShown()) found[0] = v;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    private void open(String url) {
+        UrlSchemeRouter.openSkipUrl(act, url, false);
+    }
+
+    private String text(int id) throws InterruptedException {
+        return ((TextView) People.find(id)).getText().toString();
+    }
+
+    private boolean reached(BackendState.Acct to) {
+        synchronized (state) {
+            return state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString()) && to.id.equals(m.get("to").getAsString()));
+        }
+    }
+
+    /** The person reports where the phone is (the app's location report). */
+    private static void at(JsonObject who, String latitude) {
+        ApiClient.getInstance().fetchStringToken(People.body(who, "latitude", latitude, "longitude", "-74.0")).blockingFirst();
+    }
+
+    /** The pop sends a bought bomb to those of the picked ages and distance: one bomb less, only they get the message. */
+    @Test
+    public void popSendsToPickedAgeAndDistance() throws Exception {
+        JsonObject cal = Backend.register("bomb", "Cal"), old = Backend.server().register("bomb-old-" + System.nanoTime(), "Old", "FEMALE", "1960-01-01");
+        at(viewer, "40.0");
+        at(annUser, "40.0");
+        at(cal, "40.7");   // some 48 miles north
+        People.buy("coin_100", "COIN");
+        ApiClient.getInstance().buyGift(Backend.body("productId", "bomb_1")).blockingFirst();
+        assertEquals(1, me.bombs);
+        open("sjapp://bombmsg.pop.html");
+        Tap.tap(People.find(R.id.rl_message_boom_age));
+        Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));   // the wheels as they open: 18 to 50
+        assertEquals("18~50", text(R.id.tv_message_boom_age_num));
+        Tap.tap(People.find(R.id.rl_message_boom_distance));
+        Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));   // the nearest
+        assertEquals("10 miles", text(R.id.tv_message_boom_distance_num));
+        Tap.tap(People.find(R.id.tv_btn_message_boom));
+        Backend.waitFor(() -> me.bomb != null);
+        assertEquals(0, me.bombs);
+        assertTrue(reached(ann));   // 31, here
+        assertFalse(reached(state.find(Backend.id(cal))));   // 31, too far
+        assertFalse(reached(state.find(Backend.id(old))));   // too old
+    }
+
+    /** With no bomb left the send opens the buy pop; with coins short its buy offers coins and nothing is bought. */
+    @Test
+    public void noBombLeftOffersBuyThenCoins() throws Exception {
+        open("sjapp://bombmsg.pop.html");
+        Tap.tap(People.find(R.id.tv_btn_message_boom));
+        Tap.tap(People.find(R.id.btn_pop_buy_boom));
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
+        assertEquals(0, me.bombs);
+        assertNull(me.bomb);
+    }
+
+    /** With enough coins the buy pop buys a bomb for its price and closes. */
+    @Test
+    public void buyPopBuysBombWithCoins() throws Exception {
+        People.buy("coin_100", "COIN");
+        open("sjapp://bombmsg.buy.pop.html");
+        View buy = People.find(R.id.btn_pop_buy_boom);
+        Tap.tap(buy);
+        Backend.waitFor(() -> me.bombs == 1);
+        assertEquals(40, me.coins);
+        Backend.waitFor(() -> !buy.isShown());
     }
 
     @Test
     public void statusShowsTheBombRunningThenWhomItReached() throws Exception {
+        People.buy("vip_1m", "VIP");   // a VIP's bombs are not counted
         // the bomb as MessageBoomMalePop sends it (age and distance picked)
         ApiClient.getInstance().fetchBoolResult(Backend.body("minAge", "18", "maxAge", "60", "maxDistance", "100",
                 "msg", "Hi there", "verified", "0")).blockingFirst();
-        synchronized (state) {
-            assertTrue(state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString()) && ann.id.equals(m.get("to").getAsString())));
-        }
-        UrlSchemeRouter.openSkipUrl(act, "sjapp://bombmsg.status.html", false);
-        assertEquals("Your message bomb is on its way", ((TextView) find(R.id.tv_message_boom_use_title)).getText().toString());
+        assertTrue(reached(ann));
+        open("sjapp://bombmsg.status.html");
+        assertEquals("Your message bomb is on its way", text(R.id.tv_message_boom_use_title));
         state.settings.addProperty("bombMinutes", 0);   // the server's bomb time is up
-        UrlSchemeRouter.openSkipUrl(act, "sjapp://bombmsg.status.html", false);
-        assertEquals("Sent to 1 people", ((TextView) find(R.id.tv_message_boom_end_title)).getText().toString());
+        open("sjapp://bombmsg.status.html");
+        assertEquals("Sent to " + me.bomb.getAsJsonArray("choosens").size() + " people", text(R.id.tv_message_boom_end_title));
     }
 }

@@ -1,5 +1,8 @@
 package com.pridarix.lormevio.cards;
 
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -29,6 +32,19 @@ final class People {
             for (String id : Backend.server().state().accounts.keySet()) if (!id.equals(Backend.id(who))) seen.append(id).append(',');
         }
         if (seen.length() > 0) ApiClient.getInstance().fetchOtherViewDto(body(who, "viewAccountIds", seen.toString())).blockingFirst();
+    }
+
+    /** The shown view with this id in any window (popups are windows of their own). */
+    static View find(int id) throws InterruptedException {
+        View[] found = {null};
+        Backend.waitFor(() -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                View v = root.findViewById(id);
+                if (v != null && v.isShown()) found[0] = v;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** A product bought: an order, then a purchase billing confirmed (the test's own call). */
