@@ -66,6 +66,7 @@ public class ProfileSheetTest {
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
+        state.settings.addProperty("freeViews", 200);
         StandInClient.reset();
     }
 
@@ -109,6 +110,18 @@ public class ProfileSheetTest {
         UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
         Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
         assertEquals("Ann shows the profile to VIPs only", ShadowToast.getTextOfLatestToast());
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
+    }
+
+    /** C8 103: past the day's free profile views a non-VIP gets a toast and the VIP offer, no sheet. */
+    @Test
+    public void dailyViewLimitOffersVip() throws Exception {
+        state.settings.addProperty("freeViews", 1);   // the server's free views a day
+        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", Backend.id(Backend.register("sheet", "Bea")))).blockingFirst();
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        assertEquals("Become VIP to see more profiles today", ShadowToast.getTextOfLatestToast());
         assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
     }
 
