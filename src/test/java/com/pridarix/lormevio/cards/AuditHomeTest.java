@@ -20,6 +20,7 @@ import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.ui.home.fragment.AuditHomeFragment;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mine.activity.VideoVerifyActivity;
 import com.pridarix.lormevio.ui.mvvm.page.UserHomeOtherMvvmActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
@@ -145,6 +146,18 @@ public class AuditHomeTest {
         Intent chat = started(NimP2PMessageActivity.class);
         assertEquals(Backend.id(ann), chat.getStringExtra("account"));
         assertEquals("Nice to meet you", chat.getStringExtra("quick_message"));
+    }
+
+    /** The verified mark on the audit card of a person who passed verification explains it and sends an unverified viewer to verify. */
+    @Test
+    public void verifiedMarkExplainsAndOpensVerification() throws Exception {
+        JsonObject ann = Backend.register("audit", "Ann");
+        People.verify(ann);
+        RecyclerView stack = openStack(ann, Backend.register("audit", "Viewer"), 1);
+        Tap.tap(stack.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_item_fg_home_video_auth));
+        assertTrue(((TextView) People.find(R.id.tv_real_pop_head_title)).getText().toString().startsWith("Ann"));
+        Tap.tap(People.find(R.id.tv_real_pop_head_verify));
+        started(VideoVerifyActivity.class);
     }
 
     /** C10: in audit mode a person's link opens their profile page (name, city); a like there is kept by the server. */

@@ -47,6 +47,12 @@ final class People {
         return found[0];
     }
 
+    /** The person's verification picture (of the stored avatar), which the server passes. */
+    static void verify(JsonObject who) throws Exception {
+        String avatar = Backend.server().state().find(Backend.id(who)).avatar;
+        ApiClient.getInstance().sendNotice(body(who, "imgUrls", avatar, "type", "5")).blockingFirst();
+    }
+
     /** A product bought: an order, then a purchase billing confirmed (the test's own call). */
     static void buy(String productId, String productType) throws Exception {
         String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", productId, "productType", productType)).blockingFirst().data.getPayOrderId();
