@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
 import app.account2.LoadingDialog2;
-import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 
@@ -74,26 +72,10 @@ public class AuditHomeTest {
         return home;
     }
 
-    private Intent started(Class<?> type) throws InterruptedException {
-        Intent[] found = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Ann wrote to the viewer first (so their chat is open); the viewer starts in audit mode and allows the location. */
     private RecyclerView openStack(JsonObject ann, JsonObject me, int people) throws Exception {
         Backend.server().state().sendText(Backend.id(ann), Backend.id(me), "Hello");
-        // the viewer has already passed everyone of earlier tests (the app's skip: a view)
-        StringBuilder seen = new StringBuilder();
-        synchronized (Backend.server().state()) {
-            for (String id : Backend.server().state().accounts.keySet()) if (Integer.parseInt(id) < Integer.parseInt(Backend.id(ann))) seen.append(id).append(',');
-        }
-        Backend.signIn(me);
-        if (seen.length() > 0) ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen.toString())).blockingFirst();
+        People.passEveryone(me, ann);   // the viewer has already passed everyone of earlier tests
         AuditHomeFragment home = start(me);
         RecyclerView stack = home.getView().findViewById(R.id.csv_fg_home_content);
         Backend.waitFor(() -> shadowOf(act).getLastRequestedPermission() != null);
@@ -105,19 +87,6 @@ public class AuditHomeTest {
         return stack;
     }
 
-    /** The shown view with this id in any window (popups are windows of their own). */
-    private View find(int id) throws InterruptedException {
-        View[] found = {null};
-        Backend.waitFor(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                View v = root.findViewById(id);
-                if (v != null && v.isShown()) found[0] = v;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** C14: the audit home stacks the other people; the top card's chat button opens a chat from "home"; a swipe shows the next. */
     @Test
     public void auditHomeStacksPeopleChatsAndSwipes() throws Exception {
@@ -127,7 +96,7 @@ public class AuditHomeTest {
         View top = stack.getLayoutManager().findViewByPosition(0);
         assertTrue(((TextView) top.findViewById(R.id.tv_item_fg_home_name)).getText().toString().startsWith("Ann, "));
         Tap.tap(top.findViewById(R.id.iv_fg_home_chats));
-        Intent chat = started(NimP2PMessageActivity.class);
+        Intent chat = People.started(act, NimP2PMessageActivity.class);
         assertEquals(Backend.id(ann), chat.getStringExtra("account"));
         ((CardStackView) stack).swipe();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -141,9 +110,9 @@ public class AuditHomeTest {
         JsonObject ann = Backend.register("audit", "Ann");
         RecyclerView stack = openStack(ann, Backend.register("audit", "Viewer"), 1);
         Tap.tap(stack.getLayoutManager().findViewByPosition(0).findViewById(R.id.et_item_fg_edit));
-        ((EditText) find(R.id.et_card_edit)).setText("Nice to meet you");
-        Tap.tap(find(R.id.tv_card_edit_send));
-        Intent chat = started(NimP2PMessageActivity.class);
+        ((EditText) People.find(R.id.et_card_edit)).setText("Nice to meet you");
+        Tap.tap(People.find(R.id.tv_card_edit_send));
+        Intent chat = People.started(act, NimP2PMessageActivity.class);
         assertEquals(Backend.id(ann), chat.getStringExtra("account"));
         assertEquals("Nice to meet you", chat.getStringExtra("quick_message"));
     }
@@ -157,7 +126,7 @@ public class AuditHomeTest {
         Tap.tap(stack.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_item_fg_home_video_auth));
         assertTrue(((TextView) People.find(R.id.tv_real_pop_head_title)).getText().toString().startsWith("Ann"));
         Tap.tap(People.find(R.id.tv_real_pop_head_verify));
-        started(VideoVerifyActivity.class);
+        People.started(act, VideoVerifyActivity.class);
     }
 
     /** C10: in audit mode a person's link opens their profile page (name, city); a like there is kept by the server. */
@@ -166,7 +135,7 @@ public class AuditHomeTest {
         JsonObject ann = Backend.register("audit", "Ann"), me = Backend.register("audit", "Viewer");
         start(me);
         UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + Backend.id(ann), false);
-        Intent page = started(UserHomeOtherMvvmActivity.class);
+        Intent page = People.started(act, UserHomeOtherMvvmActivity.class);
         UserHomeOtherMvvmActivity profile = Robolectric.buildActivity(UserHomeOtherMvvmActivity.class, page).setup().get();
         TextView name = profile.findViewById(R.id.nameText);
         Backend.waitFor(() -> name.getText().toString().startsWith("Ann"));

@@ -3,11 +3,8 @@ package com.pridarix.lormevio.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -65,19 +62,6 @@ public class BoostAndMatchTest {
         StandInClient.reset();
     }
 
-    /** The shown view with this id in any window (popups are windows of their own). */
-    private View find(int id) throws InterruptedException {
-        View[] found = {null};
-        Backend.waitFor(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                View v = root.findViewById(id);
-                if (v != null && v.isShown()) found[0] = v;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private void open(String url) {
         UrlSchemeRouter.openSkipUrl(act, url, false);
     }
@@ -89,8 +73,8 @@ public class BoostAndMatchTest {
         ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
         ApiClient.getInstance().buyGift(Backend.body("productId", "boost_1")).blockingFirst();
         open("sjapp://boost.pop.html?from=test");
-        Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
-        View start = find(R.id.tv_pop_boost_select_btn);
+        Tap.tap(People.find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
+        View start = People.find(R.id.tv_pop_boost_select_btn);
         Tap.tap(start);
         Backend.waitFor(() -> me.boostUntil > System.currentTimeMillis());
         assertEquals(1, me.boosts);
@@ -102,7 +86,7 @@ public class BoostAndMatchTest {
     /** C11: a running boost's status shows its ring; when the ring has run the boost's time the status shows it finished. */
     @Test
     public void boostStatusRunsThenFinishes() throws Exception {
-        People.buyBoost();
+        People.buyBoost(null);
         state.settings.addProperty("boostMinutes", 0.1);   // the server's boosts last 6 s (of the wall clock)
         ApiClient.getApi().startBoost(Backend.body("reasons", "New here")).blockingFirst();
         java.util.List<String> shown = new java.util.ArrayList<>();
@@ -127,9 +111,9 @@ public class BoostAndMatchTest {
     @Test
     public void boostWithNoneLeftOffersToBuy() throws Exception {
         open("sjapp://boost.pop.html");
-        Tap.tap(find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
-        Tap.tap(find(R.id.tv_pop_boost_select_btn));
-        assertNotNull(find(R.id.btn_buy_superrec_purchase));
+        Tap.tap(People.find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
+        Tap.tap(People.find(R.id.tv_pop_boost_select_btn));
+        assertNotNull(People.find(R.id.btn_buy_superrec_purchase));
         assertEquals(0, me.boostUntil);
     }
 
@@ -138,14 +122,8 @@ public class BoostAndMatchTest {
         BackendState.Acct ann = state.find(Backend.id(Backend.register("boost", "Ann")));
         People.buy("vip_1m", "VIP");
         open("sjapp://chat.guide.h.pop.html?type=1");
-        Tap.tap(find(R.id.tv_match_btn));
-        Intent[] chat = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; chat[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(NimP2PMessageActivity.class.getName())) chat[0] = i;
-            return chat[0] != null;
-        });
-        assertEquals(ann.id, chat[0].getStringExtra("account"));
+        Tap.tap(People.find(R.id.tv_match_btn));
+        assertEquals(ann.id, People.started(act, NimP2PMessageActivity.class).getStringExtra("account"));
     }
 
     @Test

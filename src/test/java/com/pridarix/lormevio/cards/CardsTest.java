@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -112,17 +111,6 @@ public class CardsTest {
         shadowOf(lm).simulateLocation(loc);
     }
 
-    /** The next activity of this class that the app started (skipping the permission screens). */
-    private Intent started(Class<?> type) throws InterruptedException {
-        Intent[] found = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     private boolean shown(int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -151,12 +139,6 @@ public class CardsTest {
         answerPermission(true);
         deviceFix(48.85, 2.35);
         Backend.waitFor(() -> deck.getVisibility() == View.VISIBLE && deck.getChildCount() == Math.min(4, people.length));
-    }
-
-    private void touch(View v, int action, View at) {
-        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, at.getX() + at.getWidth() / 2f, at.getY() + at.getHeight() / 2f, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
     }
 
     @Test
@@ -226,11 +208,8 @@ public class CardsTest {
         BackendState.Acct ann = state.find(Backend.id(annUser));
         // Ann's own steps on the server: three photos, a verification picture, coins bought, a boost bought and started
         ApiClient.getInstance().fetchJson(People.body(annUser, "photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
-        ApiClient.getInstance().sendNotice(People.body(annUser, "imgUrls", ann.avatar, "type", "5")).blockingFirst();
-        String pay = ApiClient.getInstance().fetchAddOrder(People.body(annUser, "productId", "coin_100", "productType", "COIN")).blockingFirst().data.getPayOrderId();
-        Backend.server().confirmPurchaseToken("ann-coins");
-        ApiClient.getApi().checkGoogleOrder(People.body(annUser, "payOrderId", pay, "token", "ann-coins")).blockingFirst();
-        ApiClient.getInstance().buyGift(People.body(annUser, "productId", "boost_1")).blockingFirst();
+        People.verify(annUser);
+        People.buyBoost(annUser);
         ApiClient.getApi().startBoost(People.body(annUser, "reasons", "New here")).blockingFirst();
         showDeck(ann);
         View card = deck.findViewHolderForAdapterPosition(0).itemView;
@@ -281,13 +260,13 @@ public class CardsTest {
         showDeck(ann, person("Bea"));
         View pvc = root.findViewById(R.id.pvcPopupViewContainer), hi = root.findViewById(R.id.ivSayHiBtn);
         TextView first = root.findViewById(R.id.tvQuickMsg0);
-        touch(pvc, android.view.MotionEvent.ACTION_DOWN, hi);
+        People.touch(pvc, android.view.MotionEvent.ACTION_DOWN, hi);
         Thread.sleep(350); // the container times the hold with the wall clock
-        touch(pvc, android.view.MotionEvent.ACTION_MOVE, hi);
+        People.touch(pvc, android.view.MotionEvent.ACTION_MOVE, hi);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(first.isShown());
-        touch(pvc, android.view.MotionEvent.ACTION_MOVE, first);
-        touch(pvc, android.view.MotionEvent.ACTION_UP, first);
+        People.touch(pvc, android.view.MotionEvent.ACTION_MOVE, first);
+        People.touch(pvc, android.view.MotionEvent.ACTION_UP, first);
         Backend.waitFor(() -> state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
                 && ann.id.equals(m.get("to").getAsString())));
         Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
@@ -300,9 +279,9 @@ public class CardsTest {
         state.sendText(ann.id, me.id, "Hello");
         showDeck(ann, person("Bea"));
         View pvc = root.findViewById(R.id.pvcPopupViewContainer), hi = root.findViewById(R.id.ivSayHiBtn);
-        touch(pvc, android.view.MotionEvent.ACTION_DOWN, hi);
-        touch(pvc, android.view.MotionEvent.ACTION_UP, hi);
-        assertEquals(ann.id, started(NimP2PMessageActivity.class).getStringExtra("account"));
+        People.touch(pvc, android.view.MotionEvent.ACTION_DOWN, hi);
+        People.touch(pvc, android.view.MotionEvent.ACTION_UP, hi);
+        assertEquals(ann.id, People.started(act, NimP2PMessageActivity.class).getStringExtra("account"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pridarix.lormevio.cards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -70,30 +69,26 @@ public class ProfileSheetTest {
         StandInClient.reset();
     }
 
-    private UserDetailsDialog openSheet() throws InterruptedException {
+    /** MainActivity, then Ann's link as the app opens it. */
+    private void openLink() {
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
+    }
+
+    /** The link gave this toast and the VIP offer, no sheet. */
+    private void offersVip(String toast) throws InterruptedException {
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
+    }
+
+    private UserDetailsDialog openSheet() throws InterruptedException {
+        openLink();
         Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
         UserDetailsDialog dialog = (UserDetailsDialog) act.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
         ShadowLooper.idleMainLooper();
         sheet = dialog.getView();
         return dialog;
-    }
-
-    private void touch(View v, int action, View at) {
-        MotionEvent e = MotionEvent.obtain(0, 0, action, at.getX() + at.getWidth() / 2f, at.getY() + at.getHeight() / 2f, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    private Intent started(Class<?> type) throws InterruptedException {
-        Intent[] found = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(act).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The block/report row, always the sheet's last section. */
@@ -106,11 +101,8 @@ public class ProfileSheetTest {
     @Test
     public void vipOnlyProfileOffersVip() throws Exception {
         ApiClient.getInstance().fetchBoolState(People.body(annUser, "vipOnly", "1")).blockingFirst();   // Ann's own filter
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
-        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
-        assertEquals("Ann shows the profile to VIPs only", ShadowToast.getTextOfLatestToast());
-        assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
+        openLink();
+        offersVip("Ann shows the profile to VIPs only");
     }
 
     /** C8 103: past the day's free profile views a non-VIP gets a toast and the VIP offer, no sheet. */
@@ -118,19 +110,15 @@ public class ProfileSheetTest {
     public void dailyViewLimitOffersVip() throws Exception {
         state.settings.addProperty("freeViews", 1);   // the server's free views a day
         ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", Backend.id(Backend.register("sheet", "Bea")))).blockingFirst();
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
-        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
-        assertEquals("Become VIP to see more profiles today", ShadowToast.getTextOfLatestToast());
-        assertNull(act.getSupportFragmentManager().findFragmentByTag("user_details_dialog"));
+        openLink();
+        offersVip("Become VIP to see more profiles today");
     }
 
     /** C8 213: a closed account gives a toast only. */
     @Test
     public void closedAccountGivesToastOnly() throws Exception {
         ApiClient.getInstance().fetchBoolSaved(People.body(annUser)).blockingFirst();   // Ann closes her account
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UrlSchemeRouter.openSkipUrl(act, "sjapp://other.html?accountId=" + ann.id, false);
+        openLink();
         Backend.waitFor(() -> ShadowToast.showedToast("Ann has closed the account"));
         ShadowLooper.idleMainLooper();
         assertNull(act.getSupportFragmentManager().findFragmentByTag("vip_dialog"));
@@ -159,12 +147,12 @@ public class ProfileSheetTest {
         UserDetailsDialog dialog = openSheet();
         View pvc = sheet.findViewById(R.id.pvcPopupViewContainer), hi = sheet.findViewById(R.id.ivSayHiBtn);
         TextView first = sheet.findViewById(R.id.tvQuickMsg0);
-        touch(pvc, MotionEvent.ACTION_DOWN, hi);
+        People.touch(pvc, MotionEvent.ACTION_DOWN, hi);
         Thread.sleep(350); // the container times the hold with the wall clock
-        touch(pvc, MotionEvent.ACTION_MOVE, hi);
+        People.touch(pvc, MotionEvent.ACTION_MOVE, hi);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        touch(pvc, MotionEvent.ACTION_MOVE, first);
-        touch(pvc, MotionEvent.ACTION_UP, first);
+        People.touch(pvc, MotionEvent.ACTION_MOVE, first);
+        People.touch(pvc, MotionEvent.ACTION_UP, first);
         String text = first.getText().toString();
         Backend.waitFor(() -> state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
                 && ann.id.equals(m.get("to").getAsString()) && m.toString().contains(text)));
@@ -176,7 +164,7 @@ public class ProfileSheetTest {
         state.sendText(ann.id, me.id, "Hello");
         openSheet();
         Tap.tap(sheet.findViewById(R.id.ivGiftBtn));
-        Intent chat = started(NimP2PMessageActivity.class);
+        Intent chat = People.started(act, NimP2PMessageActivity.class);
         assertEquals(ann.id, chat.getStringExtra("account"));
         assertTrue(chat.getBooleanExtra("gift_pop_immediately", false));
     }

@@ -2,9 +2,7 @@ package com.pridarix.lormevio.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,20 +53,11 @@ public class VisitorsPageTest {
         for (JsonObject visitor : List.of(ann, ben))   // each opens the viewer's profile
             ApiClient.getInstance().fetchOtherViewDto(People.body(visitor, "viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
         Backend.signIn(me);
-        // the visitors right, bought: an order, then a purchase billing confirmed (the test's own call)
-        String pay = ApiClient.getInstance().fetchAddOrder(Backend.body("productId", "visited_1m", "productType", "VISITED")).blockingFirst().data.getPayOrderId();
-        Backend.server().confirmPurchaseToken("visits-paid");
-        ApiClient.getApi().checkGoogleOrder(Backend.body("payOrderId", pay, "token", "visits-paid")).blockingFirst();
+        People.buy("visited_1m", "VISITED");   // the visitors right, bought
         MyApplication.setOnlineAudit(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(main, "sjapp://visitor.list.html", false);
-        Intent[] page = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; page[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(LikeYouActivity.class.getName())) page[0] = i;
-            return page[0] != null;
-        });
-        LikeYouActivity act = Robolectric.buildActivity(LikeYouActivity.class, page[0]).setup().get();
+        LikeYouActivity act = Robolectric.buildActivity(LikeYouActivity.class, People.started(main, LikeYouActivity.class)).setup().get();
         RecyclerView top = act.findViewById(R.id.topList), details = act.findViewById(R.id.detailList);
         Backend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 2);
         Backend.waitFor(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 2);
