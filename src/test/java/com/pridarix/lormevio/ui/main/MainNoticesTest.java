@@ -232,7 +232,7 @@ public class MainNoticesTest {
     }
 
     /** The shown view of this id in any window (popups and dialogs included), or null. */
-    private static View shownView(int id) {
+    static View shownView(int id) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) return v;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,9 +21,11 @@ import com.netease.nimlib.StandInClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.reconfiguration.act.NoticeAct;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mvvm.page.VipCenterNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +44,7 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Job T6 from the server's events: two people like my post and the team writes; the notices screen lists them under its filters. */
+/** Job T6 from the server's events: two people like my post and the team writes; the Topic tab's notices screen lists them under its filters and each row opens what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListTest {
 
@@ -93,22 +97,39 @@ public class NoticeListTest {
         team.addProperty("saveFlag", true);
         team.addProperty("title", "LormeVio Team");
         team.addProperty("messageBody", "Tips for your first week");
+        team.addProperty("gotoUrl", "sjapp://mine.vip.html");
         state.notify("system", Backend.id(me), team);
         StandInClient.get().pollOnce();
         idle(0);
         Backend.waitFor(() -> main.tvLikeNoticeRed.isShown()); // the topic tab's like tip
         assertEquals(List.of("Ann liked your post", "Ben liked your post"), MainNoticesTest.stored("ACTIVITY", 2));
 
-        // the Explore tab's notice button opens this screen with the Activity filter
-        Intent toNotices = new Intent(main, NoticeAct.class).putExtra("title", "Activity");
-        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class, toNotices).setup().get();
+        // the Topic tab's notice button opens this screen with the Activity filter
+        Tap.tap(main.navigationBar.getTabView(2));
+        Tap.tap(main.navigationBar.getFragmentList().get(2).getView().findViewById(R.id.ivNoticeBtn));
+        NoticeAct notices = Robolectric.buildActivity(NoticeAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle(400);
-        View list = notices.findViewById(R.id.rvRecyclerView);
+        RecyclerView list = notices.findViewById(R.id.rvRecyclerView);
         Backend.waitFor(() -> texts(list, new ArrayList<>()).contains("Ben"));
         assertTrue(texts(list, new ArrayList<>()).contains("liked your post"));
-        ((RecyclerView) list).scrollToPosition(1); // the earlier like, below the newest
-        Backend.waitFor(() -> texts(list, new ArrayList<>()).contains("Ann"));
         assertFalse(texts(list, new ArrayList<>()).contains("Tips for your first week"));
+
+        // a like row: its details open the liker's profile sheet, its hi button the chat with the liker
+        View benRow = list.getChildAt(0);
+        Tap.tap(benRow.findViewById(R.id.llInfoView));
+        Backend.waitFor(() -> notices.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
+        Fragment sheet = notices.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        assertEquals(Backend.id(ben), sheet.getArguments().getString("targetAccountId"));
+        ((DialogFragment) sheet).dismiss();
+        idle(1000); // a moment later, as a person taps the next button
+        Tap.tap(benRow.findViewById(R.id.ivHiBtn)); // not a match yet: the chat gate offers one of my free chats
+        Backend.waitFor(() -> MainNoticesTest.shownView(R.id.ct_pop_left_times_btn) != null);
+        Tap.tap(MainNoticesTest.shownView(R.id.ct_pop_left_times_btn));
+        Intent chat = next(notices);
+        assertEquals(NimP2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Backend.id(ben), chat.getStringExtra("account"));
+        list.scrollToPosition(1); // the earlier like, below the newest
+        Backend.waitFor(() -> texts(list, new ArrayList<>()).contains("Ann"));
 
         Tap.tap(notices.findViewById(R.id.tvTitleBtn));
         idle(400);
@@ -116,5 +137,16 @@ public class NoticeListTest {
         idle(400);
         Backend.waitFor(() -> texts(list, new ArrayList<>()).contains("Tips for your first week"));
         assertFalse(texts(list, new ArrayList<>()).contains("Ann"));
+
+        // the team's row opens its link
+        Tap.tap(list.getChildAt(0).findViewById(R.id.llTeamSubView));
+        assertEquals(VipCenterNewActivity.class.getName(), next(notices).getComponent().getClassName());
+    }
+
+    /** The next screen this one started. */
+    private static Intent next(android.app.Activity from) throws Exception {
+        Intent[] found = {null};
+        Backend.waitFor(() -> found[0] != null || (found[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return found[0];
     }
 }
