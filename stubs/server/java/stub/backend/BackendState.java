@@ -245,6 +245,14 @@ public final class BackendState {
         d.addProperty("btnFrom", type);
         d.addProperty("closeFrom", type);
         d.addProperty("actionType", 2);
+        JsonObject u = new JsonObject();   // the pick-who-to-greet guide lists its people as users
+        u.addProperty("accountId", a.id);
+        u.addProperty("nickName", a.nickName);
+        u.addProperty("age", a.age());
+        u.addProperty("avatarGif", a.avatar);
+        JsonArray users = new JsonArray();
+        users.add(u);
+        d.add("users", users);
         n.addProperty("type", type);
         n.add("data", d);
         notify("system", to, n);
@@ -278,9 +286,30 @@ public final class BackendState {
             v.addProperty("otherAccountId", last.id);
             v.addProperty("otherAvatarGif", last.avatar);
             v.addProperty("avatarGif", last.avatar);
+            v.addProperty("reason", last.nickName + " visited you");
         }
         n.addProperty("type", type);
         n.add("visitedMsgBean", v);
+        notify("system", to, n);
+    }
+
+    /** The visitors' avatars pop (POP_VIP_VISITED_AVATARS): the account's latest visitors (at most three) and the link to them. */
+    public synchronized void vipVisitedAvatars(String to) {
+        JsonObject n = new JsonObject(), p = new JsonObject();
+        JsonArray avatars = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (int i = visits.size() - 1; i >= 0 && avatars.size() < 3; i--) {
+            Acct x = find(visits.get(i).get("from").getAsString());
+            if (x != null && to.equals(visits.get(i).get("to").getAsString()) && seen.add(x.id)) avatars.add(x.avatar);
+        }
+        p.add("avatars", avatars);
+        p.addProperty("showType", 2);
+        p.addProperty("title", avatars.size() + " people visited you");
+        p.addProperty("content", "See who is interested in you");
+        p.addProperty("btnName", "See visitors");
+        p.addProperty("gotoUrl", "sjapp://visitorlikeme.html");
+        n.addProperty("type", "POP_VIP_VISITED_AVATARS");
+        n.add("popVipVisitedAvatars", p);
         notify("system", to, n);
     }
 

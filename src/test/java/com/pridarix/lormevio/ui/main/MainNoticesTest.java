@@ -268,6 +268,71 @@ public class MainNoticesTest {
         assertEquals(Backend.id(ann), chat.getStringExtra("account"));
     }
 
+    /** M10: each guide notice shows its own popup with the person its data names; the popup's button opens the chat with her, or sends her a greeting. */
+    @Test
+    public void eachGuideNoticeShowsItsPopupWhoseButtonReachesThePerson() throws Exception {
+        JsonObject ann = Backend.register("notices-ann", "Ann");
+        match(ann);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays the call guide's ring
+        Object[][] table = { // type, the popup's main button (its layout names the popup), a text it shows
+                {"GREET_A_GUIDE", R.id.tv_pop_greet_btn, "Ann"},                 // GreetPopup
+                {"CHAT_F_GUIDE", R.id.tv_pop_receive_praise_btn, "Ann sent you a like"}, // ChatGuideFPopup
+                {"CHAT_Y_GUIDE", R.id.tv_pop_chat_g_send, "Send"},                // GuideChatPopup
+                {"CHAT_L_GUIDE", R.id.tv_pop_chat_j_btn, "Ann,"},                 // GuideMessagePopup
+                {"CHAT_Q_GUIDE", R.id.iv_pop_k_accept, "Ann"},                    // ChatKGuidePopup
+                {"CHAT_CALL_GUIDE", R.id.tv_pop_chat_l_btn, "Ann"},               // ChatGuideLPopup
+                {"CHAT_N_GUIDE", R.id.tv_popup_chat_guide_d_consent, "Ann"},      // ChatGuidePopup: sends
+        };
+        for (Object[] row : table) {
+            state.guide((String) row[0], Backend.id(ann), Backend.id(me), "Ann sent you a like");
+            deliver();
+            Backend.waitFor(() -> shownView((int) row[1]) != null);
+            assertTrue(row[0] + " shows " + row[2], shows(shownView((int) row[1]).getRootView(), (String) row[2]));
+            Tap.tap(shownView((int) row[1]));
+            if (row[0].equals("CHAT_N_GUIDE")) {
+                Backend.waitFor(() -> state.messages.stream().anyMatch(m -> Backend.id(me).equals(m.get("from").getAsString())
+                        && Backend.id(ann).equals(m.get("to").getAsString())));
+            } else {
+                Intent chat = nextStarted();
+                assertEquals(row[0] + " opens the chat", Backend.id(ann), chat.getStringExtra("account"));
+            }
+            assertEquals(row[0] + " closes", null, shownView((int) row[1]));
+        }
+    }
+
+    /** L6: each visitor notice shows its own popup with my visitors; its button offers the visitors (to buy the right to see them), turns to them, or opens them. */
+    @Test
+    public void eachVisitorNoticeShowsItsPopupWhoseButtonLeadsToTheVisitors() throws Exception {
+        JsonObject ben = Backend.register("notices-ben", "Ben");
+        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        Object[][] table = { // type, the popup's main button (its layout names the popup), a text it shows
+                {"VISITED_B", R.id.tv_pop_visited_btn, "Ben visited you"},                 // VisitedPopup b
+                {"VISITED_C", R.id.tv_pop_visited_btn, "Ben visited you"},                 // VisitedPopup c
+                {"VISITED_D", R.id.tv_pop_visited_btn, "Ben visited you"},                 // VisitedPopup d
+                {"VISITED_AVATAR", R.id.rl_pop_match_button, "1 people visited your profile"}, // MatchSuccessPopup2
+                {"VISITED_E", R.id.tv_pop_visited_e_btn, "1 people visited your profile"}, // VisitedEPopup
+                {"POP_VIP_VISITED_AVATARS", R.id.tv_pop_avatar_btn, "1 people visited you"}, // VipVisitorAvatarPop
+        };
+        for (Object[] row : table) {
+            if (row[0].equals("POP_VIP_VISITED_AVATARS")) state.vipVisitedAvatars(Backend.id(me));
+            else state.visitedPop((String) row[0], Backend.id(me));
+            deliver();
+            Backend.waitFor(() -> shownView((int) row[1]) != null);
+            assertTrue(row[0] + " shows " + row[2], shows(shownView((int) row[1]).getRootView(), (String) row[2]));
+            Tap.tap(shownView((int) row[1]));
+            if (row[0].equals("VISITED_E")) {
+                assertEquals("Message", main.tabTitles[main.getCurrentTab()]); // where who saw me is
+            } else if (row[0].equals("POP_VIP_VISITED_AVATARS")) {
+                assertEquals(SystemNotifyActivity.class.getName(), nextStarted().getComponent().getClassName());
+            } else {
+                Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog") != null);
+                ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog")).dismissAllowingStateLoss();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(row[0] + " closes", null, shownView((int) row[1]));
+        }
+    }
+
     @Test
     public void topicAutoPushOffersThePostAndOpensTheChatWithIt() throws Exception {
         JsonObject ann = Backend.register("notices-ann", "Ann");
