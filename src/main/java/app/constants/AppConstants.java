@@ -287,8 +287,6 @@ public class AppConstants {
      */
     public static boolean clubPopDataLoaded = false;//club弹窗配置是否已加载
     public static boolean vipPopDataLoaded = false;//vip弹窗配置是否已加载
-    /** Process-wide, in memory: whether the main page asks for the "see me" popup (MainActivity.fetchSeeMePopup). */
-    public static boolean seeMePopEnabled = false;
 
     /**
      * A plain ArrayList shared by the whole app; code that reaches it from several threads has to

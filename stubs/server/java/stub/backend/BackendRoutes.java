@@ -318,6 +318,9 @@ final class BackendRoutes {
         });
         a("hm/vst/likes", c -> seeMe(c.me));
         a("hm/vst/trial/give", c -> {
+            if (c.me.trialGift <= 0) return null;   // nothing to give: no popup
+            c.me.trialVisits += c.me.trialGift;
+            c.me.trialGift = 0;
             JsonObject r = new JsonObject();
             r.addProperty("times", c.me.trialVisits);
             r.addProperty("actionType", c.me.trialVisits > 0 ? 1 : 0);
@@ -1380,7 +1383,7 @@ final class BackendRoutes {
         }
         r.add("details", d);
         r.addProperty("allNum", d.size());
-        r.addProperty("visitedTrialLeftTimes", a.trialVisits);
+        r.addProperty("visitedTrialLeftTimes", a.trialGift > 0 ? -1 : a.trialVisits);   // -1: free looks wait to be given
         r.addProperty("actionType", right ? 0 : 2);   // LikesFrag: 2 offers the visited purchase, 3 VIP
         r.addProperty("bottomBtnName", right ? "" : "See who likes you");
         r.addProperty("bottomActionType", right ? 0 : 2);

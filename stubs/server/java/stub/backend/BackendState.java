@@ -34,6 +34,7 @@ public final class BackendState {
         public final JsonArray contacts = new JsonArray();        // {contactType, number}
         public boolean vip, club, visitRight, closed;
         public int coins, chatLeft, boosts, bombs, trialVisits, logins;
+        public int trialGift;   // free looks the server holds for the account until the app claims them (/hm/vst/trial/give)
         public long boostUntil, active = System.currentTimeMillis();
         public String latitude, longitude, realStatus = "NONE";
         public final Set<String> liked = new HashSet<>(), passed = new HashSet<>(), blocked = new HashSet<>(),
@@ -200,6 +201,11 @@ public final class BackendState {
     /** The photo moderation's verdict on an account's photo: turned down (the account must upload another). */
     public synchronized void rejectPhoto(String accountId, String url) {
         find(accountId).rejectedPhotos.add(url);
+    }
+
+    /** The server grants an account free looks at its admirers: its likes list then says a gift waits (-1 trials) until the app claims it. */
+    public synchronized void giftTrials(String accountId, int looks) {
+        find(accountId).trialGift += looks;
     }
 
     // ---- IM store ----

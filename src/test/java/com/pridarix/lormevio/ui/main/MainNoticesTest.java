@@ -333,6 +333,23 @@ public class MainNoticesTest {
         }
     }
 
+    /** L7: free looks the server holds show in the likes list as -1 trials; the Message tab then claims them in the see-me popup, whose button leads back to the likes. */
+    @Test
+    public void freeLooksTheServerHoldsArePoppedOnTheMessageTab() throws Exception {
+        state.giftTrials(Backend.id(me), 2);
+        assertEquals("Like", main.tabTitles[1]);
+        Tap.tap(main.navigationBar.getTabView(1)); // the likes list is read again
+        View likes = main.navigationBar.getFragmentList().get(1).getView();
+        Backend.waitFor(() -> likes.findViewById(R.id.trialTipText).isShown() && !likes.findViewById(R.id.trialTitleText).isShown());
+        Tap.tap(main.navigationBar.getTabView(2)); // Message
+        Backend.waitFor(() -> shownView(R.id.tv_pop_success_2_btn) != null);
+        assertTrue(popupShows("You can see 3 admirer(s) for free")); // the one a new account has, and the two given
+        assertEquals(3, state.accounts.get(Backend.id(me)).trialVisits);
+        Tap.tap(shownView(R.id.tv_pop_success_2_btn));
+        assertEquals("Like", main.tabTitles[main.getCurrentTab()]);
+        assertEquals(null, shownView(R.id.tv_pop_success_2_btn));
+    }
+
     @Test
     public void topicAutoPushOffersThePostAndOpensTheChatWithIt() throws Exception {
         JsonObject ann = Backend.register("notices-ann", "Ann");

@@ -44,6 +44,7 @@ import java.util.List;
 
 import app.event.BlockUserEvent;
 import app.event.RefreshBoostStateEvent;
+import app.constants.AppConstants;
 import app.event.RefreshLikesEvent;
 
 import org.libpag.PAGFile;
@@ -364,6 +365,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
 
         // The server value overwrites any count stored locally after a trial was used.
         PrefsManager.getInstance().putInt("key_visit_times", data.getVisitedTrialLeftTimes());
+        AppConstants.vipPopDataLoaded = data.getVisitedTrialLeftTimes() == -1;
         if (data.getVisitedTrialLeftTimes() > 0) {
             binding.trialCountText.setText(" " + data.getVisitedTrialLeftTimes() + " ");
             binding.trialTitleText.setText("You've got " + data.getVisitedTrialLeftTimes() + " free trial");

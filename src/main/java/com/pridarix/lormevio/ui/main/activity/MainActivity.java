@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     }
 
     private void fetchSeeMePopup() {
-        if (MyApplication.isLogin() && AppConstants.seeMePopEnabled) {
+        if (MyApplication.isLogin() && AppConstants.vipPopDataLoaded) {
             HashMap<String, String> map = new HashMap<>();
             String accountId = PrefsManager.getInstance().getString("key_login_accountId");
             String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
