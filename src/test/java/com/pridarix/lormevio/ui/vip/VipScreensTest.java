@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.ui.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stub.backend.BackendState;
 import util.PrefsManager;
 
@@ -100,13 +102,19 @@ public class VipScreensTest {
         assertEquals(List.of("vip_3m CREATED"), orders(Backend.id(me)));
     }
 
-    /** Job V5: a mine.pocket link opens the wallet, which loads the pocket, closes its spinner and shows balance and packs. */
+    /**
+     * Job V5: a mine.pocket link opens the wallet, whose spinner closes on the server's pocket answer (nothing else
+     * closes it before the coin page shows), then the coin page shows balance and packs.
+     */
     @Test
     public void walletShowsBalanceAndCoinPacks() throws Exception {
         signedIn("Will");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(host, "sjapp://mine.pocket.html?tab=0", false);
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<WalletActivity> open = Robolectric.buildActivity(WalletActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        assertTrue(LoadingDialog2.isShowing());
+        Backend.waitFor(() -> !LoadingDialog2.isShowing());
+        WalletActivity wallet = open.start().postCreate(null).resume().visible().get();
         RecyclerView packs = wallet.findViewById(R.id.rvRecharge);
         Backend.waitFor(() -> "0".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
                 && packs.getAdapter().getItemCount() == 2 && !LoadingDialog2.isShowing());
