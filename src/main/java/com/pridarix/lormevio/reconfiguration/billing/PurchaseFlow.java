@@ -31,9 +31,9 @@ public class PurchaseFlow {
 
     public void launchPurchase(final Activity activity, final List<String> skus, final String sku, final String extra, final HashMap<String, String> params, final String skuType, final String oldSku) {
 
-        // Sets the SKU query first, then leaves the decision to start the flow to the listener.
+        // Registers the listener first, then sets the SKU query: a client that is not connected
+        // answers the query at once, and the listener decides whether to start the flow.
         Log.e(LOG_TAG, "skyList=" + skus + "  sku==" + sku + "  skuType==" + skuType + "  oldsku==" + oldSku);
-        dataSource.setSkuList(skus, skuType, sku);
         dataSource.setListener(new BillingDataSource.PurchaseListener() {
             @Override
             public void onPurchaseFailure(boolean succeed) {
@@ -71,7 +71,7 @@ public class PurchaseFlow {
                 dataSource.setListener(null);
             }
         });
-
+        dataSource.setSkuList(skus, skuType, sku);
 
     }
 
