@@ -32,6 +32,10 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
 import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
+import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import com.pridarix.lormevio.ui.medal.MedalAcitvity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderFactory;
 import com.pridarix.lormevio.ui.location.LocationActivity;
@@ -343,6 +347,51 @@ public class ChatTest {
         Intent show = started(chat);
         assertEquals(ShowLocationActivity.class.getName(), show.getComponent().getClassName());
         Robolectric.buildActivity(ShowLocationActivity.class, show).setup();
+    }
+
+    /** M8: Bob's photo moment, opened from MainActivity through its medal link and its photo's preview: a quick reply
+     *  opens the chat, which sends the moment card, then the reply; Bob's phone gets both, Amy's chat shows the card. */
+    @Test
+    public void momentQuickReplySendsTheMomentCard() throws Exception {
+        like(bob, amy);
+        like(amy, bob);   // a mutual like: the gate opens the chat
+        signIn(bob);
+        ApiClient.getInstance().confirmAction(body("content", "Sunset pier", "tags", "Sea",
+                "images", Backend.server().state().accounts.get(id(bob)).avatar)).blockingFirst();
+        signIn(amy);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        LikesTest.settle(() -> main.navigationBar.getTabView(2).getWidth() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the start itself opened
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://topic.list.html?medalId=Sea", false));
+        MedalAcitvity medal = Robolectric.buildActivity(MedalAcitvity.class, started(main)).setup().get();
+        RecyclerView moments = medal.findViewById(R.id.rlv_medal_one_content);
+        LikesTest.settle(() -> moments.getChildCount() > 0 && texts(moments.getChildAt(0)).contains("Sunset pier"));
+        ViewGroup page = (ViewGroup) ((androidx.viewpager.widget.ViewPager) moments.getChildAt(0).findViewById(R.id.vp_item_moving)).getChildAt(0);
+        LikesTest.settle(() -> ((android.widget.ImageView) page.getChildAt(0)).getDrawable() != null);
+        Tap.tap(page.getChildAt(0));
+        BGAPhotoPreviewActivity preview = Robolectric.buildActivity(BGAPhotoPreviewActivity.class, started(medal)).setup().get();
+        LikesTest.settle(() -> preview.quickReplies != null && preview.findViewById(R.id.et_photo_preview).isShown());
+        Tap.tap(preview.findViewById(R.id.et_photo_preview));
+        RecyclerView replies = popup().findViewById(R.id.rv_chat_edit);
+        LikesTest.settle(() -> replies.getChildCount() > 0 && replies.getChildAt(0).getWidth() > 0);
+        View nice = null;
+        for (int i = 0; i < replies.getChildCount(); i++) if (texts(replies.getChildAt(i)).contains("Nice!")) nice = replies.getChildAt(i);
+        Tap.tap(nice);
+        Intent open = started(preview);
+        while (open != null && !NimP2PMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = started(preview);
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return got.size() >= 2; });
+        MessageMomentAttachment card = (MessageMomentAttachment) got.get(0).getAttachment();
+        assertEquals("Sunset pier", card.getContent());
+        assertEquals(id(amy), card.getFromAccountId());
+        assertEquals("Nice!", got.get(1).getContent());
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_moment_content) != null
+                && ((TextView) list.findViewById(R.id.tv_nim_moment_content)).getText().toString().contains("Sunset pier"));
     }
 
     /** 600 coins bought as a paid purchase: Amy's order, a token billing confirmed (the test stands in for Play), the app's check. */

@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nim.uikit.NimUIKit;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
@@ -217,7 +218,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         moment.setCreateTime(topic.getCreateTimeMillis() == null ? 0 : topic.getCreateTimeMillis());
         moment.setImgList(topic.getImgList());
         moment.setMedalName(topic.getTags());
-        moment.setFromAccountId(topic.getAccountId());
+        moment.setFromAccountId(MyApplication.getAccountId());
         moment.setToAccountId(account);
         moment.setToName(topic.getNickName());
         moment.setTopicId(String.valueOf(topic.getTopicId()));
