@@ -1477,16 +1477,26 @@ final class BackendRoutes {
 
     /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1); 212 = may spend one free chat; 211 = none left; 227 = blocked;
      *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
-     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins. */
+     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins;
+     *  the VIP-only variants: 214 = a popular person who also chats only with VIPs (the VIP offer, 114's use type);
+     *  215 = I am outside the other's age filter (minAge/maxAge), which VIPs pass (the VIP offer, the deck's use type);
+     *  216 = the other closed the account (a toast: nothing to buy). */
     private JsonObject chatGate(Call c) {
+        Acct gone = st.accounts.get(c.s("toAccountId", ""));
+        if (gone != null && gone.closed) throw new Fail(216, gone.nickName + " has closed the account");
         Acct x = other(c, "toAccountId");
         if (x == c.me) throw new Fail(999, "can't chat with yourself");
         if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
         if (c.me.rejectedPhotos.contains(c.me.avatar)) throw new Fail(105, c.me.avatar);
         if (!canChat(c.me, x) && !"1".equals(st.settings.get("pageType").getAsString())) {
+            boolean popular = likersOf(x).size() >= st.settings.get("popularLikes").getAsInt();
             if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
-                throw new Fail(103, x.nickName + " only chats with VIP members");
-            if (!c.me.vip && likersOf(x).size() >= st.settings.get("popularLikes").getAsInt())
+                throw popular ? new Fail(214, x.nickName + " is popular and only chats with VIP members")
+                        : new Fail(103, x.nickName + " only chats with VIP members");
+            int min = x.filter.has("minAge") ? x.filter.get("minAge").getAsInt() : 0, max = x.filter.has("maxAge") ? x.filter.get("maxAge").getAsInt() : 200;
+            if (!c.me.vip && (c.me.age() < min || c.me.age() > max))
+                throw new Fail(215, x.nickName + " chats with people aged " + min + "-" + max);
+            if (!c.me.vip && popular)
                 throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");

@@ -230,6 +230,41 @@ public class ChatTest {
         assertEquals(EditInfoActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
+    /** M2: the gate's VIP-only variants, each from the other's state: 214 (popular Dee chats only with VIPs) and 215 (Eve
+     *  chats with people aged 40-60) open the VIP offer, each for its own use; 216 (Bob closed his account) is a toast. */
+    @Test
+    public void gateVipOnlyVariantsOfferVipOrTellTheAccountIsClosed() throws Exception {
+        JsonObject dee = register("m-dee", "Dee"), eve = register("m-eve", "Eve");
+        like(dee, amy);
+        like(eve, amy);
+        for (int i = 0; i < 3; i++) like(register("m-fan" + i, "Fan"), dee);
+        signIn(dee);
+        ApiClient.getInstance().fetchBoolState(body("vipOnly", "1")).blockingFirst();
+        signIn(eve);
+        ApiClient.getInstance().fetchBoolState(body("minAge", "40", "maxAge", "60")).blockingFirst();
+        bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
+        deliver();
+        signIn(bob);
+        ApiClient.getInstance().fetchBoolSaved(body()).blockingFirst();   // Bob closes his account
+        signIn(amy);
+        openMessageTab();
+        String[] use = main.getResources().getStringArray(R.array.CoinUseType), form = main.getResources().getStringArray(R.array.VipForm);
+        String[][] offers = {{"Dee", use[1], form[18]}, {"Eve", use[3], form[14]}};
+        for (String[] offer : offers) {
+            Tap.tap(shownRow(R.id.rvChatInterest, offer[0]));
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+            androidx.fragment.app.DialogFragment vip = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog");
+            assertEquals(offer[1], vip.getArguments().getString("authorityType"));
+            assertEquals(offer[2], vip.getArguments().getString("from"));
+            vip.dismissAllowingStateLoss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Tap.tap(shownRow(R.id.rlv_chats_recent, "Bob"));
+        waitFor(() -> ShadowToast.getLatestToast() != null   // the app's toast helper shows its text in its own view
+                && texts(ShadowToast.getLatestToast().getView()).contains("Bob has closed the account"));
+        assertEquals(null, started(main));
+    }
+
     /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
     @Test
     public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
