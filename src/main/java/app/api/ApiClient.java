@@ -231,6 +231,10 @@ public class ApiClient {
         return service.getCoinPopup(body);
     }
 
+    public Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioCoinPopModel>> fetchConsumeCoinPop(RequestBody body) {
+        return service.getConsumeCoinPopup(body);
+    }
+
     public Observable<ResultResponse<LormevioUserModel>> fetchUserProfile(RequestBody body){
         return service.loginWithGoogle(body);
     }

@@ -177,6 +177,10 @@ public interface ApiService {
     @POST("/hm/oder/coin/pop")
     Observable<ResultResponse<HMProductCoinModel>> getCoinPopup(@Body RequestBody body);
 
+    /** ConsumeCoinByPGPopup's coin products for a consumeType (LormevioCoinPopModel; the code names no path for it). */
+    @POST("/hm/oder/coin/consume/pop")
+    Observable<ResultResponse<com.pridarix.lib.network.bean.LormevioCoinPopModel>> getConsumeCoinPopup(@Body RequestBody body);
+
     @POST("/hm/oder/accostchat/pop")
     Observable<ResultResponse<LormevioAccostChatModel>> getAccostChatPopup(@Body RequestBody body);
 

@@ -463,6 +463,25 @@ final class BackendRoutes {
             r.add("productCoins", l);
             return r;
         });
+        a("hm/oder/coin/consume/pop", c -> {   // ConsumeCoinByPGPopup (the chat gate's 114/115): the catalogue's chats sold for coins
+            JsonObject r = new JsonObject();
+            r.addProperty("consumeType", c.s("consumeType", ""));
+            r.addProperty("close", "true");
+            r.addProperty("banner", server.baseUrl() + "files/coin-banner");
+            JsonArray l = new JsonArray();
+            for (JsonElement e : coinItems("CHAT")) {
+                JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                o.add("id", p.get("productId"));
+                o.add("coinAmount", p.get("salePrice"));
+                o.addProperty("checked", String.valueOf(l.size() == 0));
+                o.addProperty("normalUrl", coinImage(p.get("productId").getAsString()));
+                o.addProperty("checkUrl", coinImage(p.get("productId").getAsString()));
+                o.addProperty("buttonName", p.get("times").getAsString() + " chats for " + p.get("salePrice").getAsString() + " coins");
+                l.add(o);
+            }
+            r.add("consumeCoinDtos", l);
+            return r;
+        });
         a("hm/oder/accostchat/pop", c -> {
             JsonObject r = new JsonObject();
             r.addProperty("bannerTitle", c.me.chatLeft + " free chats left");
@@ -1689,6 +1708,17 @@ final class BackendRoutes {
             r.add(o);
         }
         return r;
+    }
+
+    /** A coin product's picture (a placeholder of its own colour), stored once. */
+    private String coinImage(String pid) {
+        String id = "coin-" + pid;
+        try {
+            if (st.files.putIfAbsent(id, BackendServer.placeholder(id.hashCode())) == null) st.fileTypes.put(id, "image/png");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return server.baseUrl() + "files/" + id;
     }
 
     private JsonObject vipPop(Acct a, String from, String type) {

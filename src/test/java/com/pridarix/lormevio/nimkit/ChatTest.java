@@ -199,8 +199,8 @@ public class ChatTest {
         assertEquals(570, me.coins);
     }
 
-    /** M2 + P9: the gate's other answers come from the server's state: 103 (Bob chats only with VIPs), 114 (a popular
-     *  person costs coins), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
+    /** M2 + P9 + M9: the gate's other answers come from the server's state: 103 (Bob chats only with VIPs), 114 (a popular
+     *  person costs coins: ConsumeCoinByPGPopup lists the coin products, and without coins its button opens the coin shop), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
     @Test
     public void gateAnswersVipOnlyPopularAndFailedAudit() throws Exception {
         JsonObject dee = register("m-dee", "Dee");
@@ -218,11 +218,19 @@ public class ChatTest {
         ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));   // 114: the popup lists the chats sold for coins; with none, buying asks for coins
         waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
+        RecyclerView coins = popup().findViewById(R.id.rlv_pop_cs_coin);
+        TextView buy = popup().findViewById(R.id.tv_pop_cs_coin_btn);
+        LikesTest.settle(() -> coins.getChildCount() == 2 && coins.getChildAt(1).getWidth() > 0 && buy.getText().toString().equals("3 chats for 30 coins") && buy.getWidth() > 0);
+        Tap.tap(buy);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        assertEquals(0, me.coins);
+        assertEquals(3, me.chatLeft);
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog")).dismissAllowingStateLoss();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
-        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
         Backend.server().state().rejectPhoto(id(amy), me.avatar);
         Tap.tap(shownRow(R.id.rvChatInterest, "Bob"));
         waitFor(() -> popup() != null && popup().findViewById(R.id.tv_pop_image_fail_btn) != null);
@@ -420,10 +428,15 @@ public class ChatTest {
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);
         waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return got.size() >= 2; });
-        MessageMomentAttachment card = (MessageMomentAttachment) got.get(0).getAttachment();
+        MessageMomentAttachment card = null;
+        String reply = null;
+        for (IMMessage m : got) {
+            if (m.getAttachment() instanceof MessageMomentAttachment) card = (MessageMomentAttachment) m.getAttachment();
+            else reply = m.getContent();
+        }
         assertEquals("Sunset pier", card.getContent());
         assertEquals(id(amy), card.getFromAccountId());
-        assertEquals("Nice!", got.get(1).getContent());
+        assertEquals("Nice!", reply);
         RecyclerView list = chat.findViewById(R.id.messageListView);
         LikesTest.settle(() -> list.findViewById(R.id.tv_nim_moment_content) != null
                 && ((TextView) list.findViewById(R.id.tv_nim_moment_content)).getText().toString().contains("Sunset pier"));

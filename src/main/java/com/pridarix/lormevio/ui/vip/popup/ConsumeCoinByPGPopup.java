@@ -102,6 +102,25 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
     }
 
     private void initConsumeType(String coinUseType) {
+        // the coin products of this use, shown by handleCoinResponse
+        HashMap<String, String> params = MapBuilder.newMap("consumeType", coinUseType);
+        params.put("accountId", PrefsManager.getInstance().getString("key_login_accountId"));
+        params.put("sessionId", PrefsManager.getInstance().getString("key_login_sessionId"));
+        ApiClient.getInstance().fetchConsumeCoinPop(ApiClient.buildSignedBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ResultResponse<LormevioCoinPopModel>>(getActivityLifecycle()) {
+                    @Override
+                    public void onNext(ResultResponse<LormevioCoinPopModel> response) {
+                        handleCoinResponse(response.code, response.msg, response.data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismiss();
+                        ExceptionUtils.handleException(e);
+                    }
+                });
     }
 
     /**
@@ -203,7 +222,7 @@ public class ConsumeCoinByPGPopup extends BasePopupWindow implements CoinEventLi
                 }
             }
             adapter.setSelectedPosition(defaultChecked);
-            LormevioCoinPGModel buttonText = adapter.getItem(defaultChecked);
+            LormevioCoinPGModel buttonText = list.get(defaultChecked);   // the adapter gets the list only below
             updateButtonText(buttonText);
             adapter.setNewData(list);
         } else {
