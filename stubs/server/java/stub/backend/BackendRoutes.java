@@ -669,7 +669,27 @@ final class BackendRoutes {
             r.add("avatars", strings(List.of(x.avatar)));
             return r;
         });
-        a("hm/conn/contactInfo/send", c -> myCard(c.me, c.s("toAccountId") == null ? null : other(c, "toAccountId"), 0));
+        a("hm/conn/contactInfo/send", c -> {   // to another: each of my contacts (or the contactType given) goes as a covered contact (type 16)
+            Acct x = c.s("toAccountId") == null ? null : other(c, "toAccountId");
+            for (int i = 0; x != null && i < c.me.contacts.size(); i++) {
+                String type = BackendServer.str(c.me.contacts.get(i).getAsJsonObject(), "contactType");
+                if (c.s("contactType") != null && !c.s("contactType").equals(type)) continue;
+                JsonObject att = new JsonObject(), data = new JsonObject(), m = new JsonObject();
+                data.addProperty("fromAccountId", c.me.id);
+                data.addProperty("contactType", type);
+                data.addProperty("number", "");   // the number is given by /hm/conn/contactInfo/unlock
+                data.addProperty("hideContext", "Tap to see " + c.me.nickName + "'s " + type);
+                data.addProperty("showStatus", 0);
+                att.addProperty("type", 16);
+                att.add("data", data);
+                m.addProperty("from", c.me.id);
+                m.addProperty("to", x.id);
+                m.addProperty("msgType", "custom");
+                m.addProperty("attach", att.toString());
+                st.queue(c.me.id, "msg", null, "msg", st.deliver(m));
+            }
+            return myCard(c.me, x, 0);
+        });
         a("hm/conn/card/unlock", c -> {
             Acct x = other(c, "toAccountId");
             if (!c.me.vip) throw new Fail(103, "VIP needed to see contact cards");

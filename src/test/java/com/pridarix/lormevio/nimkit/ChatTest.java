@@ -355,6 +355,32 @@ public class ChatTest {
         waitFor(() -> me.contacts.toString().contains("5551234"));
     }
 
+    /** M6: Bob sends Amy his contact (his own contactInfo/send call): her chat shows it covered (type 16); her tap asks the
+     *  server to unlock it: not a VIP, the VIP offer; a VIP (a purchase the test confirms), Bob's handle. */
+    @Test
+    public void contactFromTheOtherIsUnlockedForVips() throws Exception {
+        signIn(bob);
+        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "bob.snap")).blockingFirst();
+        ApiClient.getInstance().fetchMyCard(body("toAccountId", id(amy))).blockingFirst();
+        signIn(amy);
+        NimP2PMessageActivity chat = chatWithBob();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_contact_cover) != null && list.findViewById(R.id.tv_nim_contact_cover).isShown()
+                && "Tap to see Bob's SNAPCHAT".contentEquals(((TextView) list.findViewById(R.id.tv_nim_contact_cover)).getText())
+                && list.findViewById(R.id.ctl_nim_contact_text_bg).getWidth() > 0);
+        Tap.tap(list.findViewById(R.id.ctl_nim_contact_text_bg));
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        ((androidx.fragment.app.DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
+
+        String pay = ApiClient.getInstance().fetchAddOrder(body("productId", "vip_1m", "productType", "VIP")).blockingFirst().data.getPayOrderId();
+        Backend.server().confirmPurchaseToken("vip-" + pay);
+        ApiClient.getApi().checkGoogleOrder(body("payOrderId", pay, "token", "vip-" + pay)).blockingFirst();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // past the tap guard
+        Tap.tap(list.findViewById(R.id.ctl_nim_contact_text_bg));
+        TextView num = list.findViewById(R.id.tv_nim_contact_num);
+        LikesTest.settle(() -> num.isShown() && "bob.snap".contentEquals(num.getText()) && !list.findViewById(R.id.tv_nim_contact_cover).isShown());
+    }
+
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
      *  which Bob receives as a location message; the sent row opens ShowLocationActivity. */
     @Test
