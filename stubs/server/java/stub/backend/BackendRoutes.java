@@ -466,6 +466,25 @@ final class BackendRoutes {
             r.add("productCoins", l);
             return r;
         });
+        a("hm/oder/coin/consume/pop", c -> {   // ConsumeCoinByPGPopup (the chat gate's 114/115): the catalogue's chats sold for coins
+            JsonObject r = new JsonObject();
+            r.addProperty("consumeType", c.s("consumeType", ""));
+            r.addProperty("close", "true");
+            r.addProperty("banner", server.baseUrl() + "files/coin-banner");
+            JsonArray l = new JsonArray();
+            for (JsonElement e : coinItems("CHAT")) {
+                JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                o.add("id", p.get("productId"));
+                o.add("coinAmount", p.get("salePrice"));
+                o.addProperty("checked", String.valueOf(l.size() == 0));
+                o.addProperty("normalUrl", coinImage(p.get("productId").getAsString()));
+                o.addProperty("checkUrl", coinImage(p.get("productId").getAsString()));
+                o.addProperty("buttonName", p.get("times").getAsString() + " chats for " + p.get("salePrice").getAsString() + " coins");
+                l.add(o);
+            }
+            r.add("consumeCoinDtos", l);
+            return r;
+        });
         a("hm/oder/accostchat/pop", c -> {
             JsonObject r = new JsonObject();
             r.addProperty("bannerTitle", c.me.chatLeft + " free chats left");
@@ -654,7 +673,27 @@ final class BackendRoutes {
             r.add("avatars", strings(List.of(x.avatar)));
             return r;
         });
-        a("hm/conn/contactInfo/send", c -> myCard(c.me, c.s("toAccountId") == null ? null : other(c, "toAccountId"), 0));
+        a("hm/conn/contactInfo/send", c -> {   // to another: each of my contacts (or the contactType given) goes as a covered contact (type 16)
+            Acct x = c.s("toAccountId") == null ? null : other(c, "toAccountId");
+            for (int i = 0; x != null && i < c.me.contacts.size(); i++) {
+                String type = BackendServer.str(c.me.contacts.get(i).getAsJsonObject(), "contactType");
+                if (c.s("contactType") != null && !c.s("contactType").equals(type)) continue;
+                JsonObject att = new JsonObject(), data = new JsonObject(), m = new JsonObject();
+                data.addProperty("fromAccountId", c.me.id);
+                data.addProperty("contactType", type);
+                data.addProperty("number", "");   // the number is given by /hm/conn/contactInfo/unlock
+                data.addProperty("hideContext", "Tap to see " + c.me.nickName + "'s " + type);
+                data.addProperty("showStatus", 0);
+                att.addProperty("type", 16);
+                att.add("data", data);
+                m.addProperty("from", c.me.id);
+                m.addProperty("to", x.id);
+                m.addProperty("msgType", "custom");
+                m.addProperty("attach", att.toString());
+                st.queue(c.me.id, "msg", null, "msg", st.deliver(m));
+            }
+            return myCard(c.me, x, 0);
+        });
         a("hm/conn/card/unlock", c -> {
             Acct x = other(c, "toAccountId");
             if (!c.me.vip) throw new Fail(103, "VIP needed to see contact cards");
@@ -1481,16 +1520,26 @@ final class BackendRoutes {
 
     /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1); 212 = may spend one free chat; 211 = none left; 227 = blocked;
      *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
-     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins. */
+     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins;
+     *  the VIP-only variants: 214 = a popular person who also chats only with VIPs (the VIP offer, 114's use type);
+     *  215 = I am outside the other's age filter (minAge/maxAge), which VIPs pass (the VIP offer, the deck's use type);
+     *  216 = the other closed the account (a toast: nothing to buy). */
     private JsonObject chatGate(Call c) {
+        Acct gone = st.accounts.get(c.s("toAccountId", ""));
+        if (gone != null && gone.closed) throw new Fail(216, gone.nickName + " has closed the account");
         Acct x = other(c, "toAccountId");
         if (x == c.me) throw new Fail(999, "can't chat with yourself");
         if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
         if (c.me.rejectedPhotos.contains(c.me.avatar)) throw new Fail(105, c.me.avatar);
         if (!canChat(c.me, x) && !"1".equals(st.settings.get("pageType").getAsString())) {
+            boolean popular = likersOf(x).size() >= st.settings.get("popularLikes").getAsInt();
             if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
-                throw new Fail(103, x.nickName + " only chats with VIP members");
-            if (!c.me.vip && likersOf(x).size() >= st.settings.get("popularLikes").getAsInt())
+                throw popular ? new Fail(214, x.nickName + " is popular and only chats with VIP members")
+                        : new Fail(103, x.nickName + " only chats with VIP members");
+            int min = x.filter.has("minAge") ? x.filter.get("minAge").getAsInt() : 0, max = x.filter.has("maxAge") ? x.filter.get("maxAge").getAsInt() : 200;
+            if (!c.me.vip && (c.me.age() < min || c.me.age() > max))
+                throw new Fail(215, x.nickName + " chats with people aged " + min + "-" + max);
+            if (!c.me.vip && popular)
                 throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");
@@ -1683,6 +1732,17 @@ final class BackendRoutes {
             r.add(o);
         }
         return r;
+    }
+
+    /** A coin product's picture (a placeholder of its own colour), stored once. */
+    private String coinImage(String pid) {
+        String id = "coin-" + pid;
+        try {
+            if (st.files.putIfAbsent(id, BackendServer.placeholder(id.hashCode())) == null) st.fileTypes.put(id, "image/png");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return server.baseUrl() + "files/" + id;
     }
 
     private JsonObject vipPop(Acct a, String from, String type) {

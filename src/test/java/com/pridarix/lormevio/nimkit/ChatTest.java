@@ -32,6 +32,10 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
 import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
+import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import com.pridarix.lormevio.ui.medal.MedalAcitvity;
+import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderFactory;
 import com.pridarix.lormevio.ui.location.LocationActivity;
@@ -195,8 +199,8 @@ public class ChatTest {
         assertEquals(570, me.coins);
     }
 
-    /** M2 + P9: the gate's other answers come from the server's state: 103 (Bob chats only with VIPs), 114 (a popular
-     *  person costs coins), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
+    /** M2 + P9 + M9: the gate's other answers come from the server's state: 103 (Bob chats only with VIPs), 114 (a popular
+     *  person costs coins: ConsumeCoinByPGPopup lists the coin products, and without coins its button opens the coin shop), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
     @Test
     public void gateAnswersVipOnlyPopularAndFailedAudit() throws Exception {
         JsonObject dee = register("m-dee", "Dee");
@@ -214,16 +218,59 @@ public class ChatTest {
         ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));   // 114: the popup lists the chats sold for coins; with none, buying asks for coins
         waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
+        RecyclerView coins = popup().findViewById(R.id.rlv_pop_cs_coin);
+        TextView buy = popup().findViewById(R.id.tv_pop_cs_coin_btn);
+        LikesTest.settle(() -> coins.getChildCount() == 2 && coins.getChildAt(1).getWidth() > 0 && buy.getText().toString().equals("3 chats for 30 coins") && buy.getWidth() > 0);
+        Tap.tap(buy);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        assertEquals(0, me.coins);
+        assertEquals(3, me.chatLeft);
+        ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog")).dismissAllowingStateLoss();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
-        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
         Backend.server().state().rejectPhoto(id(amy), me.avatar);
         Tap.tap(shownRow(R.id.rvChatInterest, "Bob"));
         waitFor(() -> popup() != null && popup().findViewById(R.id.tv_pop_image_fail_btn) != null);
         Tap.tap(popup().findViewById(R.id.tv_pop_image_fail_btn));
         assertEquals(EditInfoActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** M2: the gate's VIP-only variants, each from the other's state: 214 (popular Dee chats only with VIPs) and 215 (Eve
+     *  chats with people aged 40-60) open the VIP offer, each for its own use; 216 (Bob closed his account) is a toast. */
+    @Test
+    public void gateVipOnlyVariantsOfferVipOrTellTheAccountIsClosed() throws Exception {
+        JsonObject dee = register("m-dee", "Dee"), eve = register("m-eve", "Eve");
+        like(dee, amy);
+        like(eve, amy);
+        for (int i = 0; i < 3; i++) like(register("m-fan" + i, "Fan"), dee);
+        signIn(dee);
+        ApiClient.getInstance().fetchBoolState(body("vipOnly", "1")).blockingFirst();
+        signIn(eve);
+        ApiClient.getInstance().fetchBoolState(body("minAge", "40", "maxAge", "60")).blockingFirst();
+        bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
+        deliver();
+        signIn(bob);
+        ApiClient.getInstance().fetchBoolSaved(body()).blockingFirst();   // Bob closes his account
+        signIn(amy);
+        openMessageTab();
+        String[] use = main.getResources().getStringArray(R.array.CoinUseType), form = main.getResources().getStringArray(R.array.VipForm);
+        String[][] offers = {{"Dee", use[1], form[18]}, {"Eve", use[3], form[14]}};
+        for (String[] offer : offers) {
+            Tap.tap(shownRow(R.id.rvChatInterest, offer[0]));
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+            androidx.fragment.app.DialogFragment vip = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog");
+            assertEquals(offer[1], vip.getArguments().getString("authorityType"));
+            assertEquals(offer[2], vip.getArguments().getString("from"));
+            vip.dismissAllowingStateLoss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Tap.tap(shownRow(R.id.rlv_chats_recent, "Bob"));
+        waitFor(() -> ShadowToast.getLatestToast() != null   // the app's toast helper shows its text in its own view
+                && texts(ShadowToast.getLatestToast().getView()).contains("Bob has closed the account"));
+        assertEquals(null, started(main));
     }
 
     /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
@@ -308,6 +355,32 @@ public class ChatTest {
         waitFor(() -> me.contacts.toString().contains("5551234"));
     }
 
+    /** M6: Bob sends Amy his contact (his own contactInfo/send call): her chat shows it covered (type 16); her tap asks the
+     *  server to unlock it: not a VIP, the VIP offer; a VIP (a purchase the test confirms), Bob's handle. */
+    @Test
+    public void contactFromTheOtherIsUnlockedForVips() throws Exception {
+        signIn(bob);
+        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "bob.snap")).blockingFirst();
+        ApiClient.getInstance().fetchMyCard(body("toAccountId", id(amy))).blockingFirst();
+        signIn(amy);
+        NimP2PMessageActivity chat = chatWithBob();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_contact_cover) != null && list.findViewById(R.id.tv_nim_contact_cover).isShown()
+                && "Tap to see Bob's SNAPCHAT".contentEquals(((TextView) list.findViewById(R.id.tv_nim_contact_cover)).getText())
+                && list.findViewById(R.id.ctl_nim_contact_text_bg).getWidth() > 0);
+        Tap.tap(list.findViewById(R.id.ctl_nim_contact_text_bg));
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
+        ((androidx.fragment.app.DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
+
+        String pay = ApiClient.getInstance().fetchAddOrder(body("productId", "vip_1m", "productType", "VIP")).blockingFirst().data.getPayOrderId();
+        Backend.server().confirmPurchaseToken("vip-" + pay);
+        ApiClient.getApi().checkGoogleOrder(body("payOrderId", pay, "token", "vip-" + pay)).blockingFirst();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // past the tap guard
+        Tap.tap(list.findViewById(R.id.ctl_nim_contact_text_bg));
+        TextView num = list.findViewById(R.id.tv_nim_contact_num);
+        LikesTest.settle(() -> num.isShown() && "bob.snap".contentEquals(num.getText()) && !list.findViewById(R.id.tv_nim_contact_cover).isShown());
+    }
+
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
      *  which Bob receives as a location message; the sent row opens ShowLocationActivity. */
     @Test
@@ -343,6 +416,56 @@ public class ChatTest {
         Intent show = started(chat);
         assertEquals(ShowLocationActivity.class.getName(), show.getComponent().getClassName());
         Robolectric.buildActivity(ShowLocationActivity.class, show).setup();
+    }
+
+    /** M8: Bob's photo moment, opened from MainActivity through its medal link and its photo's preview: a quick reply
+     *  opens the chat, which sends the moment card, then the reply; Bob's phone gets both, Amy's chat shows the card. */
+    @Test
+    public void momentQuickReplySendsTheMomentCard() throws Exception {
+        like(bob, amy);
+        like(amy, bob);   // a mutual like: the gate opens the chat
+        signIn(bob);
+        ApiClient.getInstance().confirmAction(body("content", "Sunset pier", "tags", "Sea",
+                "images", Backend.server().state().accounts.get(id(bob)).avatar)).blockingFirst();
+        signIn(amy);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        LikesTest.settle(() -> main.navigationBar.getTabView(2).getWidth() > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) { }   // what the start itself opened
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://topic.list.html?medalId=Sea", false));
+        MedalAcitvity medal = Robolectric.buildActivity(MedalAcitvity.class, started(main)).setup().get();
+        RecyclerView moments = medal.findViewById(R.id.rlv_medal_one_content);
+        LikesTest.settle(() -> moments.getChildCount() > 0 && texts(moments.getChildAt(0)).contains("Sunset pier"));
+        ViewGroup page = (ViewGroup) ((androidx.viewpager.widget.ViewPager) moments.getChildAt(0).findViewById(R.id.vp_item_moving)).getChildAt(0);
+        LikesTest.settle(() -> ((android.widget.ImageView) page.getChildAt(0)).getDrawable() != null);
+        Tap.tap(page.getChildAt(0));
+        BGAPhotoPreviewActivity preview = Robolectric.buildActivity(BGAPhotoPreviewActivity.class, started(medal)).setup().get();
+        LikesTest.settle(() -> preview.quickReplies != null && preview.findViewById(R.id.et_photo_preview).isShown());
+        Tap.tap(preview.findViewById(R.id.et_photo_preview));
+        RecyclerView replies = popup().findViewById(R.id.rv_chat_edit);
+        LikesTest.settle(() -> replies.getChildCount() > 0 && replies.getChildAt(0).getWidth() > 0);
+        View nice = null;
+        for (int i = 0; i < replies.getChildCount(); i++) if (texts(replies.getChildAt(i)).contains("Nice!")) nice = replies.getChildAt(i);
+        Tap.tap(nice);
+        Intent open = started(preview);
+        while (open != null && !NimP2PMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = started(preview);
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return got.size() >= 2; });
+        MessageMomentAttachment card = null;
+        String reply = null;
+        for (IMMessage m : got) {
+            if (m.getAttachment() instanceof MessageMomentAttachment) card = (MessageMomentAttachment) m.getAttachment();
+            else reply = m.getContent();
+        }
+        assertEquals("Sunset pier", card.getContent());
+        assertEquals(id(amy), card.getFromAccountId());
+        assertEquals("Nice!", reply);
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_moment_content) != null
+                && ((TextView) list.findViewById(R.id.tv_nim_moment_content)).getText().toString().contains("Sunset pier"));
     }
 
     /** 600 coins bought as a paid purchase: Amy's order, a token billing confirmed (the test stands in for Play), the app's check. */
