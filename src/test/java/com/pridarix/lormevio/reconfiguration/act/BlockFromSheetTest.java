@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.Backend;
 import app.api.Tap;
 
-/** Jobs R8 (block a person from their profile sheet) and R9 (report a person with a reason), from the app's start. */
-/** Job R8 in a JVM of its own: blocking a person from their profile sheet. (the sheet's photo preload leaks from one test to the next in a JVM). */
+/** Job R8: blocking a person from their profile sheet (a class of its own, as each block/report job: see sheetCloses). */
 @RunWith(RobolectricTestRunner.class)
 public class BlockFromSheetTest {
     @After
@@ -36,6 +35,7 @@ public class BlockFromSheetTest {
         BlockReportDialog d = BlockReportTest.openBlockReport(meUser, pest);
         Tap.tap(d.getView().findViewById(R.id.tvBlockBtn));
         Backend.waitFor(() -> !d.isAdded());
+        BlockReportTest.sheetCloses();
         assertFalse(BlockReportTest.inDeck(pest));
     }
 }

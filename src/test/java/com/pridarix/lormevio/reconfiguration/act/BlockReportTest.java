@@ -51,10 +51,11 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Jobs R8 (block a person from their profile sheet) and R9 (report a person with a reason), from the app's start. */
+/** Job R9 with a photo, and the steps the block and report tests share: the person's sheet through the app's own link. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockReportTest {
     private static FragmentActivity main;
+    private static UserDetailsDialog sheet;
 
     @After
     public void close() {
@@ -74,12 +75,20 @@ public class BlockReportTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(main, "sjapp://other.html?accountId=" + other, false);
         Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("user_details_dialog") != null);
-        UserDetailsDialog sheet = (UserDetailsDialog) main.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
+        sheet = (UserDetailsDialog) main.getSupportFragmentManager().findFragmentByTag("user_details_dialog");
         ShadowLooper.idleMainLooper();
         ViewGroup sections = sheet.getView().findViewById(R.id.llAllContentView);
         ((NestedScrollView) sections.getParent()).scrollTo(0, sections.getHeight()); // the person scrolls to the sheet's end
         Tap.tap(sections.getChildAt(sections.getChildCount() - 1).findViewById(R.id.llBlockView2));
         return (BlockReportDialog) sheet.getChildFragmentManager().findFragmentByTag("block_report_dialog");
+    }
+
+    /**
+     * Waits until the blocked person's sheet has closed on the block event. The app's event bus is static and lets each
+     * event through only once every listener took it: a test that ends before that leaves it stuck for the JVM's next test.
+     */
+    static void sheetCloses() throws InterruptedException {
+        Backend.waitFor(() -> !sheet.isAdded());
     }
 
     /** The report screen that the block/report dialog's Report button starts. */
@@ -146,6 +155,7 @@ public class BlockReportTest {
         idle();
         Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
         Backend.waitFor(r::isFinishing);
+        sheetCloses();
         JsonObject report = null;
         for (JsonObject e : Backend.server().state().reports)
             if ("impeach".equals(e.get("kind").getAsString()) && Backend.id(meUser).equals(e.get("accountId").getAsString())) report = e;

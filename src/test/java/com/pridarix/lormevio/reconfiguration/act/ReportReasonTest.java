@@ -22,8 +22,7 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Jobs R8 (block a person from their profile sheet) and R9 (report a person with a reason), from the app's start. */
-/** Job R9 in a JVM of its own: reporting a person with a reason. (the sheet's photo preload leaks from one test to the next in a JVM). */
+/** Job R9: reporting a person with a reason (a class of its own, as each block/report job: see sheetCloses). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportReasonTest {
     @After
@@ -51,6 +50,7 @@ public class ReportReasonTest {
         BlockReportTest.idle();
         Tap.tap(BlockReportTest.scrolledTo(r.findViewById(R.id.tvNextBtn)));
         Backend.waitFor(r::isFinishing);
+        BlockReportTest.sheetCloses();
         JsonObject report = null;
         for (JsonObject e : Backend.server().state().reports)
             if ("impeach".equals(e.get("kind").getAsString()) && me.id.equals(e.get("accountId").getAsString())) report = e;
