@@ -3,6 +3,7 @@ package app.api;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
@@ -11,9 +12,11 @@ import com.pridarix.lib.network.http.LibraryListenerProvider;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import app.chat.callbacks.CommentParamsProvider;
 import app.config2.LormevioConfig;
@@ -87,13 +90,26 @@ public final class Backend {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(Duration.ZERO, done);
+    }
+
+    /** As waitFor, moving the main looper's own clock on by tick a round (for screens that wait on timers or animations). */
+    public static void waitFor(Duration tick, BooleanSupplier done) throws InterruptedException {
         // Counted, not clocked: Robolectric may fake System.currentTimeMillis.
         boolean met = done.getAsBoolean(); // asked once a round: a condition may consume what it checks
         for (int i = 0; i < 3000 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (tick.isZero()) shadowOf(Looper.getMainLooper()).idle();
+            else shadowOf(Looper.getMainLooper()).idleFor(tick);
             Thread.sleep(5);
             met = done.getAsBoolean();
         }
         assertTrue("timed out", met);
+    }
+
+    /** The next screen started (next: e.g. an activity's getNextStartedActivity), waited for as in waitFor(tick). */
+    public static Intent started(Duration tick, Supplier<Intent> next) throws InterruptedException {
+        Intent[] started = {null};
+        waitFor(tick, () -> (started[0] = next.get()) != null);
+        return started[0];
     }
 }

@@ -4,19 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,16 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.DevicePhoto;
 import app.api.Tap;
 import util.PrefsManager;
 
@@ -68,12 +58,7 @@ public class FreeGiftTest {
 
     /** The next activity the app starts from this one, once its own timers ran. */
     private static Intent next(Activity from) throws InterruptedException {
-        Intent i = null;
-        for (int n = 0; n < 600 && (i = shadowOf(from).getNextStartedActivity()) == null; n++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return i;
+        return Backend.started(Duration.ofMillis(100), () -> shadowOf(from).getNextStartedActivity());
     }
 
     /** Drags a wheel up by about three rows, slowly, as a finger does. */
@@ -115,16 +100,6 @@ public class FreeGiftTest {
         Tap.tap(v);
     }
 
-    /** The device's media store, holding the photo the man picks. */
-    public static class Media extends ContentProvider {
-        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Test
     public void newManGetsTheWelcomeGiftOnTheDeck() throws Exception {
@@ -134,16 +109,7 @@ public class FreeGiftTest {
         LormevioUserModel u = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
         PrefsManager.getInstance().putString("key_login_accountId", u.getAccountId());
         PrefsManager.getInstance().putString("key_login_sessionId", u.getSessionId());
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Media.class).create(media);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhoto.put();
 
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
         Intent improve = next(splash);
@@ -172,13 +138,10 @@ public class FreeGiftTest {
         click(grid.findViewHolderForAdapterPosition(0).itemView);
         click(withText(picker2.getWindow().getDecorView(), "Done"));
 
-        Intent main = null;   // the app opens its main screen (by class or by its action)
-        for (int n = 0; n < 20 && main == null; n++) {
-            Intent i = next(act);
-            if (i != null && MainActivity.class.getName().equals(i.getComponent() != null ? i.getComponent().getClassName()
-                    : act.getPackageManager().resolveActivity(i, 0) == null ? "" : act.getPackageManager().resolveActivity(i, 0).activityInfo.name)) main = i;
-        }
-        assertTrue(main != null);
+        Intent main;   // the app opens its main screen (by class or by its action), maybe after other screens
+        do main = next(act);
+        while (!MainActivity.class.getName().equals(main.getComponent() != null ? main.getComponent().getClassName()
+                : act.getPackageManager().resolveActivity(main, 0) == null ? "" : act.getPackageManager().resolveActivity(main, 0).activityInfo.name));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         CardsFrag deck = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof CardsFrag) deck = (CardsFrag) f;

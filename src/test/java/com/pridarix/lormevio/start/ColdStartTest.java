@@ -1,11 +1,11 @@
 package com.pridarix.lormevio.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+
+import java.time.Duration;
 
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
@@ -32,13 +32,7 @@ public class ColdStartTest {
     @Test
     public void noStoredSessionOpensLoginChoice() throws Exception {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        Intent next = Backend.started(Duration.ZERO, () -> shadowOf(splash).getNextStartedActivity());
         assertEquals(SplashLoginAct.class.getName(), next.getComponent().getClassName());
     }
 }

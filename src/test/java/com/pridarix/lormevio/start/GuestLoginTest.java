@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +48,9 @@ public class GuestLoginTest {
         Tap.tap(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.flLoginBtn));
 
         String device = DeviceIdHelper.getDeviceId(act);
-        BackendState.Acct acct = null;
-        for (int i = 0; i < 300 && acct == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!PrefsManager.getInstance().getString("key_login_accountId").isEmpty())
-                for (BackendState.Acct a : state.accounts.values()) if (device.equals(a.loginKey)) acct = a;
-        }
+        Backend.waitFor(() -> !PrefsManager.getInstance().getString("key_login_accountId").isEmpty());
+        BackendState.Acct acct = state.accounts.get(PrefsManager.getInstance().getString("key_login_accountId"));
+        assertEquals(device, acct.loginKey);
         assertEquals(View.VISIBLE, act.findViewById(R.id.tvSexTitle).getVisibility());
         assertEquals(View.VISIBLE, act.findViewById(R.id.llPagView).getVisibility());
         assertEquals("device", acct.loginType);

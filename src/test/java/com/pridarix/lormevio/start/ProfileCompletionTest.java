@@ -6,18 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.net.Uri;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,15 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.DevicePhoto;
 import app.api.Tap;
 import app.provider.AccountInfo;
 import app.service.AppFacade;
@@ -98,16 +88,7 @@ public class ProfileCompletionTest {
         BackendState.Acct acct = unfinishedAccount(state);
         assertFalse(acct.finished());
         // a photo on the device, in the media store the picker reads
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Media.class).create(media);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhoto.put();
 
         ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class).setup().get();
         View next = act.findViewById(R.id.tvNextBtn);
@@ -149,11 +130,7 @@ public class ProfileCompletionTest {
         Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         clickText(picker2.getWindow().getDecorView(), "Done");
 
-        for (int i = 0; i < 600 && !act.isFinishing(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the success animation runs on looper time
-        }
-        assertTrue(act.isFinishing());
+        Backend.waitFor(Duration.ofMillis(100), act::isFinishing); // the success animation runs on looper time
         assertEquals("Nia", acct.nickName);
         assertEquals("MALE", acct.sex);
         assertEquals(birthday, acct.birthday);
@@ -168,16 +145,6 @@ public class ProfileCompletionTest {
         assertEquals((newMain ? NewMainActivity.class : MainActivity.class).getName() + ";", opened);
     }
 
-    /** The device's media store, holding the rows a test adds. */
-    public static class Media extends ContentProvider {
-        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static RecyclerView findGrid(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+
+import java.time.Duration;
 
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
@@ -30,12 +31,7 @@ public class StoredSessionTest {
     public void finishedStoredSessionOpensMain() throws Exception {
         Backend.signIn(Backend.register("s1b", "Stored"));
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = Backend.started(Duration.ZERO, () -> shadowOf(splash).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

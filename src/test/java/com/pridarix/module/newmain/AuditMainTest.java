@@ -5,19 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,15 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.DevicePhoto;
 import app.api.Tap;
 import util.PrefsManager;
 
@@ -82,14 +70,7 @@ public class AuditMainTest {
 
     /** The next screen the app started (waiting with the looper's clock moving). */
     private static Intent started() throws Exception {
-        Intent i = null;
-        for (int n = 0; n < 300 && i == null; n++) {
-            Thread.sleep(5);
-            idle(50);
-            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull("nothing started", i);
-        return i;
+        return Backend.started(Duration.ofMillis(50), () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static String screen(Intent i) {
@@ -134,16 +115,7 @@ public class AuditMainTest {
             else Tap.tap(nextBtn);
             idle(1100); // past the button's double-tap guard
         }
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Media.class).create(media);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhoto.put();
         Tap.tap(reg.findViewById(R.id.ivAddPhotoBtn));
         idle(1100);
         Tap.tap(((DialogFragment) reg.getSupportFragmentManager().findFragmentByTag("head_tips_dialog")).getDialog().findViewById(R.id.popToAdd));
@@ -152,11 +124,7 @@ public class AuditMainTest {
         Backend.waitFor(() -> grid.getChildCount() > 0);
         Tap.tap(grid.getChildAt(0));
         Tap.tap(find(picker.getWindow().getDecorView(), TextView.class, "Done"));
-        for (int i = 0; i < 600 && !reg.isFinishing(); i++) {
-            Thread.sleep(5);
-            idle(100); // the upload's success animation runs on looper time
-        }
-        assertTrue(reg.isFinishing());
+        Backend.waitFor(Duration.ofMillis(100), reg::isFinishing); // the upload's success animation runs on looper time
         NewMainActivity main = next();
         idle(1000);
         return main;
@@ -256,14 +224,4 @@ public class AuditMainTest {
         assertEquals(SettingsActivity.class.getName(), screen(started()));
     }
 
-    /** The device's media store, holding the photo the registration picks. */
-    public static class Media extends ContentProvider {
-        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 }

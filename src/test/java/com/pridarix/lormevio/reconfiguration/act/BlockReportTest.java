@@ -1,12 +1,10 @@
 package com.pridarix.lormevio.reconfiguration.act;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -29,10 +27,7 @@ import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
-import com.brabevia.datepicker.text.TextPicker;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -41,15 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
-import permission.PermissionConstants;
 import app.api.Backend;
+import app.api.DevicePhoto;
 import app.api.Tap;
-import stub.backend.BackendState;
 
 /** Job R9 with a photo, and the steps the block and report tests share: the person's sheet through the app's own link. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +58,15 @@ public class BlockReportTest {
     static void closeLoading() {
         LoadingDialog2.dismiss();
         StandInClient.reset();
+        StandInClient.setSynchronous(false);
     }
 
     /** Signs in as a returning user, opens the person's sheet through the app's own link and taps its block/report row. */
     static BlockReportDialog openBlockReport(JsonObject meUser, String other) throws Exception {
         Backend.signIn(meUser);
         MyApplication.setOnlineAudit(false); // the normal (not audit) screens; the flag outlives other tests
+        StandInClient.reset();
+        StandInClient.setSynchronous(true); // no poller thread: nothing from the IM comes at a random time
         MyApplication.getInstance().loginNim(null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UrlSchemeRouter.openSkipUrl(main, "sjapp://other.html?accountId=" + other, false);
@@ -129,13 +125,7 @@ public class BlockReportTest {
     public void reportWithAPhotoUploadsItWithTheReport() throws Exception {
         String pest = Backend.id(Backend.register("r9", "Pest"));
         JsonObject meUser = Backend.register("r9", "Witness");
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ProfileJobsTest.OnePhoto.path = png.getPath();
-        Robolectric.setupContentProvider(ProfileJobsTest.OnePhoto.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.getStoragePermissions());
+        DevicePhoto.put();
         ReportAct r = openReport(meUser, pest);
         RecyclerView photos = r.findViewById(R.id.rvImages);
         idle();

@@ -2,13 +2,11 @@ package com.pridarix.lormevio.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import app.account2.LoadingDialog2;
 import app.api.Backend;
@@ -62,14 +59,8 @@ public class MainTabsTest {
         return out;
     }
 
-    /** Runs the main looper on its own clock (the cards' location steps wait on it) until done. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
+    /** A round of the main looper's own clock, on which the cards' location steps wait. */
+    private static final Duration STEP = Duration.ofMillis(200);
 
     private static Fragment tab(MainActivity main, int i) {
         return main.navigationBar.getFragmentList().get(i);
@@ -91,14 +82,14 @@ public class MainTabsTest {
 
         List<String> others = new ArrayList<>();
         for (BackendState.Acct a : state.accounts.values()) if (!a.id.equals(Backend.id(me))) others.add(a.nickName);
-        await(() -> texts(tab(main, 0).getView(), new ArrayList<>()).stream().anyMatch(others::contains)); // a card
-        await(() -> texts(tab(main, 1).getView(), new ArrayList<>()).contains("You've got 1 free trial"));
-        await(() -> texts(tab(main, 3).getView(), new ArrayList<>()).contains("Tabs"));
+        Backend.waitFor(STEP, () -> texts(tab(main, 0).getView(), new ArrayList<>()).stream().anyMatch(others::contains)); // a card
+        Backend.waitFor(STEP, () -> texts(tab(main, 1).getView(), new ArrayList<>()).contains("You've got 1 free trial"));
+        Backend.waitFor(STEP, () -> texts(tab(main, 3).getView(), new ArrayList<>()).contains("Tabs"));
 
         Tap.tap(main.navigationBar.getTabView(2));
         assertEquals(2, main.getCurrentTab());
         ChatViewModel chat = ((ChatFragmentMvvm) tab(main, 2)).getViewModel(ChatViewModel.class);
-        await(() -> chat.chatPageModel.getValue() != null);
+        Backend.waitFor(STEP, () -> chat.chatPageModel.getValue() != null);
         assertEquals("3 free chats left", chat.chatPageModel.getValue().getInstantChat().getSubText());
         Tap.tap(main.navigationBar.getTabView(3));
         assertEquals(3, main.getCurrentTab());
