@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,21 +58,6 @@ public class FreeGiftTest {
         return Backend.started(Duration.ofMillis(100), () -> shadowOf(from).getNextStartedActivity());
     }
 
-    /** Drags a wheel up by about three rows, slowly, as a finger does. */
-    private static void drag(View wheel) {
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, 0, 0));
-        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) { // frames: the wheel settles as it is drawn
-            idle();
-            wheel.getRootView().draw(frame);
-        }
-    }
-
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
@@ -124,7 +106,7 @@ public class FreeGiftTest {
         idle();
         click(nextBtn);
         DatePicker picker = act.findViewById(R.id.dpDatePickerMDY);
-        for (int i = 0; i < picker.getChildCount(); i++) drag(picker.getChildAt(i));
+        for (int i = 0; i < picker.getChildCount(); i++) Tap.drag(picker.getChildAt(i));
         click(nextBtn);
         click(act.findViewById(R.id.ivAddPhotoBtn));
         idle();

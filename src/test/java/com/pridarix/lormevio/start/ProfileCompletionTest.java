@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,21 +53,6 @@ public class ProfileCompletionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guards
     }
 
-    /** Drags a wheel up by about three rows, slowly, as a finger does. */
-    private static void drag(View wheel) {
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, 0, 0));
-        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) { // frames: the wheel settles as it is drawn
-            idle();
-            wheel.getRootView().draw(frame);
-        }
-    }
-
     private static BackendState.Acct unfinishedAccount(BackendState state) {
         MyApplication.clearLoginData();
         for (String k : new String[]{"register_login_type_str", "register_name_data_str", "register_sex_data_str",
@@ -110,7 +92,7 @@ public class ProfileCompletionTest {
         DatePicker picker = act.findViewById(R.id.dpDatePickerMDY);
         assertEquals(View.VISIBLE, picker.getVisibility());
         int year = picker.getYear();
-        for (int i = 0; i < picker.getChildCount(); i++) drag(picker.getChildAt(i));
+        for (int i = 0; i < picker.getChildCount(); i++) Tap.drag(picker.getChildAt(i));
         assertNotEquals(year, picker.getYear());
         String birthday = picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDay();
         idle();
