@@ -85,6 +85,8 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
     private volatile String account;
     private volatile String token;
     private volatile Thread poller;
+    /** Set by reset: a login still on its way when the client was forgotten starts no poller. */
+    private volatile boolean forgotten;
     /** When the current login began: notifications and broadcasts sent before it were for online clients only. */
     private volatile long loginTime;
     private long lastSeq;
@@ -115,6 +117,7 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
     /** Tests: logs the process-wide client out and forgets it, its store and its observers. */
     public static synchronized void reset() {
         if (defaultClient != null) {
+            defaultClient.forgotten = true;
             defaultClient.stopPolling();
             defaultClient.status = StatusCode.UNLOGIN;
         }
@@ -223,7 +226,7 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
     // ---------------------------------------------------------------- polling
 
     private synchronized void startPolling() {
-        if (synchronous || poller != null) {
+        if (synchronous || poller != null || forgotten) {
             return;
         }
         Thread t = new Thread(() -> {
