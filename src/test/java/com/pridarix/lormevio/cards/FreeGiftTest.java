@@ -82,7 +82,6 @@ public class FreeGiftTest {
         Tap.tap(v);
     }
 
-
     @Test
     public void newManGetsTheWelcomeGiftOnTheDeck() throws Exception {
         Backend.server();

@@ -127,7 +127,6 @@ public class ProfileCompletionTest {
         assertEquals((newMain ? NewMainActivity.class : MainActivity.class).getName() + ";", opened);
     }
 
-
     private static RecyclerView findGrid(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;
         if (v instanceof android.view.ViewGroup)

@@ -3,12 +3,9 @@ package com.pridarix.lormevio.reconfiguration.act;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
-
 
 import org.junit.After;
 import org.junit.Test;

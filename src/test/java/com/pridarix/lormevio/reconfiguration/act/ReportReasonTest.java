@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import com.brabevia.datepicker.text.TextPicker;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
