@@ -6,19 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.net.Uri;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,15 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
 import app.api.Backend;
+import app.api.DevicePhoto;
 import app.api.Tap;
 import app.provider.AccountInfo;
 import app.service.AppFacade;
@@ -64,21 +51,6 @@ public class ProfileCompletionTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guards
-    }
-
-    /** Drags a wheel up by about three rows, slowly, as a finger does. */
-    private static void drag(View wheel) {
-        long t = SystemClock.uptimeMillis();
-        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * y / 10, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, 0, 0));
-        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) { // frames: the wheel settles as it is drawn
-            idle();
-            wheel.getRootView().draw(frame);
-        }
     }
 
     private static BackendState.Acct unfinishedAccount(BackendState state) {
@@ -98,16 +70,7 @@ public class ProfileCompletionTest {
         BackendState.Acct acct = unfinishedAccount(state);
         assertFalse(acct.finished());
         // a photo on the device, in the media store the picker reads
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Media.rows.addRow(new Object[]{1L, photo.getPath(), "image/png", 300, 400, 0L});
-        ProviderInfo media = new ProviderInfo();
-        media.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(Media.class).create(media);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DevicePhoto.put();
 
         ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class).setup().get();
         View next = act.findViewById(R.id.tvNextBtn);
@@ -129,7 +92,7 @@ public class ProfileCompletionTest {
         DatePicker picker = act.findViewById(R.id.dpDatePickerMDY);
         assertEquals(View.VISIBLE, picker.getVisibility());
         int year = picker.getYear();
-        for (int i = 0; i < picker.getChildCount(); i++) drag(picker.getChildAt(i));
+        for (int i = 0; i < picker.getChildCount(); i++) Tap.drag(picker.getChildAt(i));
         assertNotEquals(year, picker.getYear());
         String birthday = picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDay();
         idle();
@@ -149,11 +112,7 @@ public class ProfileCompletionTest {
         Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
         clickText(picker2.getWindow().getDecorView(), "Done");
 
-        for (int i = 0; i < 600 && !act.isFinishing(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the success animation runs on looper time
-        }
-        assertTrue(act.isFinishing());
+        Backend.waitFor(Duration.ofMillis(100), act::isFinishing); // the success animation runs on looper time
         assertEquals("Nia", acct.nickName);
         assertEquals("MALE", acct.sex);
         assertEquals(birthday, acct.birthday);
@@ -166,17 +125,6 @@ public class ProfileCompletionTest {
                     : act.getPackageManager().resolveActivity(i, 0).activityInfo.name) + ";";
         boolean newMain = AppFacade.getService(AccountInfo.class).isNewMainEnabled(); // the account's main route
         assertEquals((newMain ? NewMainActivity.class : MainActivity.class).getName() + ";", opened);
-    }
-
-    /** The device's media store, holding the rows a test adds. */
-    public static class Media extends ContentProvider {
-        static final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "mime_type", "width", "height", "duration"});
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { rows.moveToPosition(-1); return rows; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static RecyclerView findGrid(View v) {

@@ -3,12 +3,9 @@ package com.pridarix.lormevio.reconfiguration.act;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
-
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
-
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.api.Backend;
 import app.api.Tap;
 
-/** Jobs R8 (block a person from their profile sheet) and R9 (report a person with a reason), from the app's start. */
-/** Job R8 in a JVM of its own: blocking a person from their profile sheet. (the sheet's photo preload leaks from one test to the next in a JVM). */
+/** Job R8: blocking a person from their profile sheet (a class of its own, as each block/report job: see sheetCloses). */
 @RunWith(RobolectricTestRunner.class)
 public class BlockFromSheetTest {
     @After
@@ -36,6 +32,7 @@ public class BlockFromSheetTest {
         BlockReportDialog d = BlockReportTest.openBlockReport(meUser, pest);
         Tap.tap(d.getView().findViewById(R.id.tvBlockBtn));
         Backend.waitFor(() -> !d.isAdded());
+        BlockReportTest.sheetCloses();
         assertFalse(BlockReportTest.inDeck(pest));
     }
 }
