@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,25 @@ public class TopicFeedTest {
         return main.get();
     }
 
+    /** The device's GPS: from now on it reports this fix once a second (of the main looper's clock) to whoever listens,
+     *  as a phone does (Play services' fused client is absent here, so the app listens to the LocationManager). */
+    static void deviceGps(double lat, double lon) {
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(new Runnable() {
+            int ticks;
+            @Override public void run() {
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(lat);
+                fix.setLongitude(lon);
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(lm).simulateLocation(fix);
+                if (++ticks < 60) main.postDelayed(this, 1000);
+            }
+        }, 1000);
+    }
+
     /** Screens this test started: ended after it, so their event subscriptions don't hold up the next test's events. */
     static final List<ActivityController<?>> started = new ArrayList<>();
 
@@ -136,6 +156,18 @@ public class TopicFeedTest {
         assertEquals("Fresh news", data.get(0).getContent());
         assertEquals(before + 1, data.size());
         assertEquals(data.size(), data.stream().map(HMTopicModel::getTopicId).distinct().count());
+    }
+
+    /** Location: the topic request carries the device's fix (not 0.0), as does the deck's; the server keeps it. */
+    @Test
+    public void topicRequestCarriesTheDeviceLocation() throws Exception {
+        post(Backend.register("loc-ann", "Ann"), "Near the river");
+        deviceGps(48.8566, 2.3522);
+        JsonObject me = Backend.register("loc-me", "Me");
+        row(openTopicTab(me), "Near the river");
+        BackendState.Acct stored = Backend.server().state().accounts.get(Backend.id(me));
+        assertEquals("48.8566", stored.latitude);
+        assertEquals("2.3522", stored.longitude);
     }
 
     /** Publishes a post through the app's call as this author; the server's id of it. */
