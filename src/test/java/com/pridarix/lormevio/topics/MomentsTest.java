@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
+import com.pridarix.lormevio.ui.dynamic.activity.DynamicIssueActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
@@ -42,7 +45,7 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Moments jobs T8-T14: the audit topic wall, my moments, another's moments, the preview, report/delete, topics by medal. */
+/** Moments jobs T9-T14 (T8 in AuditTopicWallTest): publishing through its screen, my moments, another's moments, the preview, report/delete, topics by medal. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     @After
@@ -69,6 +72,16 @@ public class MomentsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Frames of the screen (drawn as the device draws them, so running slides move) until done. */
+    static void frames(Activity screen, java.util.function.BooleanSupplier done) throws InterruptedException {
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888));
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.getWindow().getDecorView().draw(frame);
+            return done.getAsBoolean();
+        });
     }
 
     static PopupWindow popup(int viewId) {
@@ -102,6 +115,39 @@ public class MomentsTest {
             return true;
         });
     }
+    /** Job T9: topic.publish.html opens the publish screen; typed text and a picked medal are published, kept with the
+     *  medal on the server, and the moment shows in my moments. */
+    @Test
+    public void publishScreenKeepsTheMedalAndShowsInMyMoments() throws Exception {
+        JsonObject me = Backend.register("t9", "Mia");
+        MainActivity main = TopicFeedTest.startMain(me);
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://topic.publish.html", false));
+        Intent[] next = {null};
+        Backend.waitFor(() -> {   // after the medals load
+            for (Intent i; next[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && DynamicIssueActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        DynamicIssueActivity issue = TopicFeedTest.open(DynamicIssueActivity.class, next[0]);
+        frames(issue, () -> issue.mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);   // the panel settles
+        ((EditText) issue.findViewById(R.id.et_dynamic_issue_input)).setText("Picnic by the lake");
+        ViewGroup medals = issue.findViewById(R.id.rl_moment_label);
+        View travel = null;
+        for (int i = 0; i < medals.getChildCount(); i++)
+            if (TopicFeedTest.texts(medals.getChildAt(i), new ArrayList<>()).contains("#Travel")) travel = medals.getChildAt(i);
+        Tap.tap(travel);
+        Tap.tap(((com.hjq.bar.TitleBar) issue.findViewById(R.id.tb_fg_home_top)).getRightView());
+        List<BackendState.Topic> topics = Backend.server().state().topics;
+        Backend.waitFor(() -> !topics.isEmpty() && "Picnic by the lake".equals(topics.get(topics.size() - 1).content));
+        BackendState.Topic t = topics.get(topics.size() - 1);
+        assertEquals(Backend.id(me), t.owner);
+        assertEquals(List.of("Travel"), t.tags);
+        Backend.waitFor(issue::isFinishing);
+        com.pridarix.lormevio.ui.mine.activity.MyMedalActivity mine =
+                openLink(main, "sjapp://topic.list.mine.html", com.pridarix.lormevio.ui.mine.activity.MyMedalActivity.class);
+        row(mine.findViewById(R.id.rlv_act_medal), "Picnic by the lake");
+    }
+
     /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal. */
     @Test
     public void medalLinkListsTheMomentsOfThatMedal() throws Exception {
