@@ -58,12 +58,7 @@ public class AuditHomeTest {
         Backend.server().state().settings.addProperty("pageType", "1");
         Backend.signIn(me);
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Intent[] next = {null};
-        for (int i = 0; i < 300 && next[0] == null; i++) {   // the splash's own timers run on looper time
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            next[0] = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent[] next = {Backend.started(java.time.Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity())};   // the splash's own timers run on looper time
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(MyApplication.isVipOnlineAudit());
         act = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();

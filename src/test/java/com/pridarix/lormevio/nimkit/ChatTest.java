@@ -106,13 +106,7 @@ public class ChatTest {
     }
 
     private static Intent started(android.app.Activity host) throws Exception {
-        Intent open = null;
-        for (int i = 0; i < 300 && open == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-            open = shadowOf(host).getNextStartedActivity();
-        }
-        return open;
+        return Backend.started(java.time.Duration.ZERO, () -> shadowOf(host).getNextStartedActivity());
     }
 
     private static View popup() {
@@ -270,7 +264,8 @@ public class ChatTest {
         Tap.tap(shownRow(R.id.rlv_chats_recent, "Bob"));
         waitFor(() -> ShadowToast.getLatestToast() != null   // the app's toast helper shows its text in its own view
                 && texts(ShadowToast.getLatestToast().getView()).contains("Bob has closed the account"));
-        assertEquals(null, started(main));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
@@ -514,7 +509,8 @@ public class ChatTest {
         assertEquals(Integer.valueOf(1), me.bag.get(gift));
         NimP2PMessageActivity chat = chatWithBob();
         Tap.tap(chat.findViewById(R.id.action3));
-        LikesTest.settle(() -> popup() != null && withText(popup(), "Backpack") != null && withText(popup(), "Backpack").getWidth() > 0);
+        LikesTest.settle(() -> popup() != null && withText(popup(), "Backpack") != null && withText(popup(), "Backpack").getWidth() > 0
+                && loadedPages(popup().findViewById(R.id.vp_pop_gift)) == 2);   // both lists in: the bag's answer moves the pager back to its first tab
         Tap.tap((View) withText(popup(), "Backpack").getParent());   // the tab around its title
         androidx.viewpager.widget.ViewPager pages = popup().findViewById(R.id.vp_pop_gift);
         android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
@@ -544,6 +540,15 @@ public class ChatTest {
     }
 
     /** The first gift of the gift popup's page that is on the screen. */
+    private static int loadedPages(ViewGroup pager) {
+        int n = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup list = pager.getChildAt(i).findViewById(R.id.rlv_viewpager_content);
+            if (list != null && list.getChildCount() > 0) n++;
+        }
+        return n;
+    }
+
     private static View shownGift(View v) {
         if (v.getId() == R.id.rlv_viewpager_content && ((ViewGroup) v).getChildCount() > 0
                 && ((ViewGroup) v).getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect())) return ((ViewGroup) v).getChildAt(0);

@@ -77,12 +77,7 @@ public class NoticeListTest {
         // a returning user: the splash checks the stored session and opens main with the server's tabs
         Backend.signIn(me);
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Intent toMain = null;
-        for (int i = 0; i < 300 && toMain == null; i++) { // the splash waits on the server's answers
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            toMain = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent toMain = Backend.started(java.time.Duration.ZERO, () -> shadowOf(splash).getNextStartedActivity()); // the splash waits on the server's answers
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         MyApplication.getInstance().loginNim(""); // as SplashLoginAct does for a finished account
         assertEquals(StatusCode.LOGINED, StandInClient.get().getStatus());

@@ -81,6 +81,7 @@ import stub.backend.BackendState;
 public class ProfileJobsTest {
     @After
     public void closeLoading() {
+        io.reactivex.plugins.RxJavaPlugins.reset();
         LoadingDialog2.dismiss();
     }
 
@@ -99,6 +100,8 @@ public class ProfileJobsTest {
     @Test
     public void meTabShowsBriefAndReloadsOnResume() throws Exception {
         BackendState.Acct me = signedIn("Mia");
+        // the first loads (first visible, resume) answer in the order they were asked, before the name changes
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
         MineFragment4 f = new MineFragment4();
         ActivityController<AppCompatActivity> c = host(f);
         TextView name = f.binding.mineNameText;

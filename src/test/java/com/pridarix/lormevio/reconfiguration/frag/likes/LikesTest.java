@@ -6,7 +6,6 @@ import static app.api.Backend.register;
 import static app.api.Backend.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,11 +74,7 @@ public class LikesTest {
 
     /** Waits with the looper's clock moving, so that frames lay the lists out. */
     public static void settle(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Backend.waitFor(Duration.ofMillis(50), done);
     }
 
     /** MainActivity as the stored login starts it, on its Like tab, with the likes list drawn. */
@@ -96,13 +91,7 @@ public class LikesTest {
     }
 
     private Intent started() throws Exception {
-        Intent open = null;
-        for (int i = 0; i < 300 && open == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            open = shadowOf(main).getNextStartedActivity();
-        }
-        return open;
+        return Backend.started(Duration.ofMillis(100), () -> shadowOf(main).getNextStartedActivity());
     }
 
     /** L1 + L2 + L3: Bob's like shows in Amy's likes, masked; her free trial reveals him; the hi button opens the chat. */
