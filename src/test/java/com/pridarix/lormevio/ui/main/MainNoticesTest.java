@@ -325,9 +325,12 @@ public class MainNoticesTest {
             } else if (row[0].equals("POP_VIP_VISITED_AVATARS")) {
                 assertEquals(SystemNotifyActivity.class.getName(), nextStarted().getComponent().getClassName());
             } else {
-                Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog") != null);
-                ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog")).dismissAllowingStateLoss();
-                shadowOf(Looper.getMainLooper()).idle();
+                // closed as a user can: once the server's offer is in (till then the dialog is hidden under the loading
+                // spinner, and closing it earlier drops the request and leaves the spinner, which holds back later notices)
+                androidx.fragment.app.Fragment[] buy = {null};
+                Backend.waitFor(() -> (buy[0] = main.getSupportFragmentManager().findFragmentByTag("buy_visited_dialog")) != null
+                        && buy[0].getView() != null && buy[0].getView().isShown());
+                Tap.tap(buy[0].getView().findViewById(R.id.ivCloseBtn));
             }
             assertEquals(row[0] + " closes", null, shownView((int) row[1]));
         }
