@@ -45,7 +45,7 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Moments jobs T9-T14 (T8 in AuditTopicWallTest): publishing through its screen, my moments, another's moments, the preview, report/delete, topics by medal. */
+/** Moments jobs T9-T14 (T8 in AuditTopicWallTest, T13's block in BlockFromPreviewTest): publishing through its screen, my moments, another's moments, the preview, report/delete, topics by medal. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     @After
@@ -197,18 +197,5 @@ public class MomentsTest {
         });
         assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
         assertEquals("Nice!", chat[0].getStringExtra("topic_content"));
-    }
-
-    /** Job T13: the preview's menu opens the topic sheet; Block hides the moment from me on the server and closes the preview. */
-    @Test
-    public void previewSheetBlocksTheMoment() throws Exception {
-        JsonObject me = Backend.register("t13-me", "Me");
-        BGAPhotoPreviewActivity preview = preview(Backend.register("t13-ann", "Ann"), me, "Port", "Harbor lights");
-        String topicId = String.valueOf(Backend.server().state().topics.size());
-        Tap.tap(preview.findViewById(R.id.iv_photo_preview_download));
-        Tap.tap(popup(R.id.tv_pop_report_topic_block).getContentView().findViewById(R.id.tv_pop_report_topic_block));
-        BackendState.Acct acct = Backend.server().state().accounts.get(Backend.id(me));
-        Backend.waitFor(() -> acct.blockedTopics.contains(topicId));
-        Backend.waitFor(preview::isFinishing);
     }
 }
