@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
-import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.ui.dynamic.activity.DynamicIssueActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
@@ -45,7 +44,7 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Moments jobs T9-T14 (T8 in AuditTopicWallTest, T13's block in BlockFromPreviewTest): publishing through its screen, my moments, another's moments, the preview, report/delete, topics by medal. */
+/** Moments jobs T9-T14 (T8 in AuditTopicWallTest, the preview's T12 and T13 in PhotoPreviewTest): publishing through its screen, my moments, another's moments, the preview, report/delete, topics by medal. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     @After
@@ -173,29 +172,5 @@ public class MomentsTest {
         Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
         Tap.tap(page.getChildAt(0));
         return TopicFeedTest.open(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity());
-    }
-
-    /** Job T12: a moment's photo opens the preview; its quick replies load, and tapping one opens the chat with the poster. */
-    @Test
-    public void previewQuickReplyOpensTheChatWithTheMoment() throws Exception {
-        JsonObject ann = Backend.register("t12-ann", "Ann");
-        JsonObject me = Backend.register("t12-me", "Me");
-        Backend.signIn(ann);
-        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(me))).blockingFirst(); // Ann likes me
-        Backend.signIn(me);
-        ApiClient.getApi().likeUser(Backend.body("likedAccountId", Backend.id(ann))).blockingFirst(); // and I her: the chat gate opens
-        BGAPhotoPreviewActivity preview = preview(ann, me, "Sea", "Sunset pier");
-        Backend.waitFor(() -> preview.quickReplies != null && preview.findViewById(R.id.et_photo_preview).isShown());
-        Tap.tap(preview.findViewById(R.id.et_photo_preview));
-        RecyclerView replies = popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);
-        Tap.tap(row(replies, "Nice!"));
-        Intent[] chat = {null};
-        Backend.waitFor(() -> {
-            for (Intent i; chat[0] == null && (i = shadowOf(preview).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && NimP2PMessageActivity.class.getName().equals(i.getComponent().getClassName())) chat[0] = i;
-            return chat[0] != null;
-        });
-        assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
-        assertEquals("Nice!", chat[0].getStringExtra("topic_content"));
     }
 }
