@@ -11,16 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -258,33 +250,12 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> find(flow, TextView.class, "hiking") != null);
     }
 
-    /** The device's media as MediaStore lists it: one photo file. */
-    public static class OnePhoto extends ContentProvider {
-        public static String path;
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{1L, path, "image/png", 300, 400, 0L});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Test
     public void pickedPhotoIsUploadedAndSavedToTheProfile() throws Exception {
         BackendState.Acct me = signedIn("Snap");
         assertEquals(1, me.photos.size());
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        OnePhoto.path = png.getPath();
-        Robolectric.setupContentProvider(OnePhoto.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        app.api.DevicePhoto.put();
 
         EditInfoActivity edit = editScreen();
         Tap.tap(edit.findViewById(R.id.upLoadPhotos));
@@ -311,12 +282,7 @@ public class ProfileJobsTest {
     public void galleryListsThePhotosAndSavesAnAddedOne() throws Exception {
         BackendState.Acct me = signedIn("Album");
         String first = me.photos.get(0);
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        OnePhoto.path = png.getPath();
-        Robolectric.setupContentProvider(OnePhoto.class, "media");
+        app.api.DevicePhoto.put();
         UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
         RecyclerView list = g.findViewById(R.id.rvList);
         Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2); // the photo and the add tile
