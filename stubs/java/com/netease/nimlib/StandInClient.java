@@ -336,9 +336,6 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
                     && (m.config == null || m.config.enableUnreadCount)
                     && !MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount)
                     && !m.sessionId.equals(chattingAccount);
-            if (m.direct == MsgDirectionEnum.In && !counts) {
-                m.status = MsgStatusEnum.read;
-            }
             contact = touch(m, counts);
         }
         if (m.direct == MsgDirectionEnum.In) {
@@ -610,16 +607,11 @@ public class StandInClient implements AuthService, AuthServiceObserver, MsgServi
         }
     }
 
+    /** Resets the session's unread count; its messages keep their status (a request card shows until its message is read). */
     @Override
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         Contact contact;
         synchronized (this) {
-            List<Message> list = messages.get(account);
-            for (int i = 0; list != null && i < list.size(); i++) {
-                if (list.get(i).status == MsgStatusEnum.unread) {
-                    list.get(i).status = MsgStatusEnum.read;
-                }
-            }
             Contact c = recents.get(account);
             if (c == null || c.unread == 0) {
                 return;

@@ -694,6 +694,24 @@ final class BackendRoutes {
             }
             return myCard(c.me, x, 0);
         });
+        a("hm/conn/request", c -> {   // I ask another for a contact: a request card (type 15) to both chats
+            Acct x = other(c, "toAccountId");
+            List<String> kinds = new ArrayList<>();
+            for (JsonElement e : x.contacts) kinds.add(BackendServer.str(e.getAsJsonObject(), "contactType"));
+            x.contactAsks.add(c.me.id);
+            JsonObject att = new JsonObject(), data = new JsonObject(), m = new JsonObject();
+            data.addProperty("popText", c.me.nickName + " asks for your " + (kinds.isEmpty() ? "contact" : String.join(", ", kinds)));
+            data.addProperty("text", c.me.nickName + " asked for your contact");
+            data.addProperty("fromText", "You asked " + x.nickName + " for a contact");
+            att.addProperty("type", 15);
+            att.add("data", data);
+            m.addProperty("from", c.me.id);
+            m.addProperty("to", x.id);
+            m.addProperty("msgType", "custom");
+            m.addProperty("attach", att.toString());
+            st.queue(c.me.id, "msg", null, "msg", st.deliver(m));   // the sender's own chat shows it too
+            return true;
+        });
         a("hm/conn/card/unlock", c -> {
             Acct x = other(c, "toAccountId");
             if (!c.me.vip) throw new Fail(103, "VIP needed to see contact cards");
@@ -1544,6 +1562,7 @@ final class BackendRoutes {
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");
         }
+        c.me.contactAsks.remove(x.id);   // my look-up of one who asked for my contact (the request card's accept) answers the ask
         JsonObject r = new JsonObject(), info = new JsonObject();
         info.addProperty("nickName", x.nickName);
         info.addProperty("sex", x.sex);

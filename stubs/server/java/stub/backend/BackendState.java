@@ -43,6 +43,7 @@ public final class BackendState {
         public JsonObject bomb;                                    // last message bomb saved
         public final Set<String> rejectedPhotos = new HashSet<>();  // photos the moderation turned down
         public final Set<String> cardAsked = new HashSet<>();       // whom a card send was asked for, awaiting the confirm
+        public final Set<String> contactAsks = new HashSet<>();     // who asked for my contact (a request card), not yet answered
         public final Map<String, Integer> bag = new LinkedHashMap<>();  // giftId -> gifts bought into the bag
         public String boostReasons;                                // reasons kept by the first boost
 

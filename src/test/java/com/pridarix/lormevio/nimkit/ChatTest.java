@@ -27,12 +27,17 @@ import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.hm.hol666.lib.hmhttp.HttpInterceptors;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
 import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
 import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
+import com.pridarix.lormevio.nimkit.extension.RequestWxAttachment;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
@@ -374,6 +379,34 @@ public class ChatTest {
         Tap.tap(list.findViewById(R.id.ctl_nim_contact_text_bg));
         TextView num = list.findViewById(R.id.tv_nim_contact_num);
         LikesTest.settle(() -> num.isShown() && "bob.snap".contentEquals(num.getText()) && !list.findViewById(R.id.tv_nim_contact_cover).isShown());
+    }
+
+    /** M6: Bob asks for Amy's contact (his own call to the server's request route): Amy's open chat shows the request card
+     *  with accept / refuse; her accept reaches the server about Bob, which answers his ask; Bob's own chat gets the card. */
+    @Test
+    public void contactRequestFromTheOtherShowsItsPanelAndTheAcceptReachesTheServer() throws Exception {
+        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
+        NimP2PMessageActivity chat = chatWithBob();
+        signIn(bob);
+        new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
+                .url(Backend.server().baseUrl() + "hm/conn/request").post(body("toAccountId", id(amy))).build()).execute().close();
+        signIn(amy);
+        deliver();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_wx_request_accept) != null && list.findViewById(R.id.tv_nim_wx_request_accept).getWidth() > 0
+                && "Bob asks for your SNAPCHAT".contentEquals(((TextView) list.findViewById(R.id.tv_nim_wx_request_pop_content)).getText())
+                && list.findViewById(R.id.tv_nim_wx_request_refuse).isShown());
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        assertTrue(me.contactAsks.contains(id(bob)));
+        Tap.tap(list.findViewById(R.id.tv_nim_wx_request_accept));
+        waitFor(() -> !me.contactAsks.contains(id(bob)));
+        List<IMMessage> bobs = new ArrayList<>();   // Bob's chat with Amy, its last message
+        bobsPhone.pollOnce();
+        bobsPhone.queryMessageList(id(amy), SessionTypeEnum.P2P, 0, 1).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override public void onResult(int code, List<IMMessage> result, Throwable e) { bobs.addAll(result); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("You asked Amy for a contact", ((RequestWxAttachment) bobs.get(0).getAttachment()).getFromText());
     }
 
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
