@@ -374,7 +374,7 @@ final class BackendRoutes {
             JsonObject r = new JsonObject();
             r.addProperty("from", c.s("from", ""));
             if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
-            boolean free = canChat(c.me, x);
+            boolean free = canChat(c.me, x) || "1".equals(st.settings.get("pageType").getAsString());   // as the gate: open in audit mode
             r.addProperty("type", free ? "PASS" : c.me.chatLeft > 0 ? "LIMIT" : "LOCK");
             r.addProperty("text", free ? "" : c.me.chatLeft + " free chats left");
             if (!free) r.addProperty("gotoUrl", c.me.chatLeft > 0 ? "sjapp://chat.html?other=" + x.id

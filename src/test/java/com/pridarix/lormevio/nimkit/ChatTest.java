@@ -463,6 +463,23 @@ public class ChatTest {
                 && ((TextView) list.findViewById(R.id.tv_nim_moment_content)).getText().toString().contains("Sunset pier"));
     }
 
+    /** M2: the message check refuses a message to Bob, who blocked Amy while her chat with him was open: she sees the
+     *  server's word, no free chat is offered or spent, and the server stores no message. */
+    @Test
+    public void messageCheckRefusalShowsTheServersWordAndSpendsNothing() throws Exception {
+        NimP2PMessageActivity chat = chatWithBob();
+        signIn(bob);
+        ApiClient.getInstance().fetchMsgShield(body("loatheAccountId", id(amy))).blockingFirst();   // Bob blocks Amy
+        signIn(amy);
+        ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Still there?");
+        Tap.tap(chat.findViewById(R.id.buttonSendMessage));
+        waitFor(() -> ShadowToast.getLatestToast() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains("you can't message this person"));
+        assertEquals(null, popup());
+        assertEquals(3, Backend.server().state().accounts.get(id(amy)).chatLeft);
+        assertTrue(Backend.server().state().messages.stream().noneMatch(m -> m.toString().contains("Still there?")));
+    }
+
     /** 600 coins bought as a paid purchase: Amy's order, a token billing confirmed (the test stands in for Play), the app's check. */
     private void buyCoins() throws Exception {
         String payOrderId = ApiClient.getInstance().fetchAddOrder(body("productId", "coin_600", "productType", "COIN")).blockingFirst().data.getPayOrderId();

@@ -68,7 +68,7 @@ import util.PrefsManager;
  * The body of the one-to-one chat (placed by NimP2PMessageActivity with the launching extras plus
  * "type"): the message list, the text input, the quick-message, contact and gift rows, and the
  * marketing banners the activity hands over. A text goes out only after the server's message check
- * allows it; otherwise the accost-chat confirmation takes over.
+ * passes it; one it holds back goes to the accost-chat confirmation.
  */
 public class NimMessageFragment extends BaseFragment implements Container.ModuleProxy, GiftSendCallback<LormevioGiftVoModel> {
     /** Gift banners from the last chat-marketing notice (MainActivity fills it). */
@@ -331,9 +331,9 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
     }
 
     /**
-     * Container.ModuleProxy: the server checks first whether this message may go out; when it may,
-     * the input is cleared and the message is shown and sent, otherwise the accost-chat
-     * confirmation decides (it clears the input itself once it sends).
+     * Container.ModuleProxy: the server checks first whether this message may go out. PASS: the
+     * input is cleared and the message is shown and sent; LIMIT / LOCK (held back): the accost-chat
+     * confirmation decides (it clears the input itself once it sends); a refusal shows the server's word.
      */
     @Override
     public boolean sendMessage(IMMessage message) {
@@ -346,11 +346,13 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                     @Override
                     public void onNext(ResultResponse<HMCheckMsgResModel> rt) {
                         if (!isAdded()) return;
-                        if (rt.code == 100) {
+                        if (rt.code != 100) {
+                            ExceptionUtils.serviceException(rt.code, rt.msg);
+                        } else if (rt.data != null && ("LIMIT".equals(rt.data.getType()) || "LOCK".equals(rt.data.getType()))) {
+                            if (getActivity() != null) new ChatLeftTimesPopup(getActivity(), messageListPanel, message, inputPanel, account);
+                        } else {
                             editText.setText("");
                             deliver(message);
-                        } else if (getActivity() != null) {
-                            new ChatLeftTimesPopup(getActivity(), messageListPanel, message, inputPanel, account);
                         }
                     }
 
