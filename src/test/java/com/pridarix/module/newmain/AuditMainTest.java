@@ -203,7 +203,15 @@ public class AuditMainTest {
         while (row.getParent() != list) row = (View) row.getParent();
         assertNotNull(find(row, TextView.class, "Ann"));
         Tap.tap(row.findViewById(R.id.iv_item_dynamic_hi));
-        assertTrue(chatOpened().toUri(0).contains("account=" + ann));
+        Intent open = chatOpened();
+        assertTrue(open.toUri(0).contains("account=" + ann));
+        // the server's message check agrees with its open gate: the typed hello goes out, no free chat is spent
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+        ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Hello Ann");
+        Tap.tap(chat.findViewById(R.id.buttonSendMessage));
+        java.util.List<com.google.gson.JsonObject> stored = Backend.server().state().messages;
+        Backend.waitFor(() -> stored.stream().anyMatch(m -> m.toString().contains("Hello Ann")));
+        assertEquals(3, Backend.server().state().accounts.get(me.getAccountId()).chatLeft);
     }
 
     @Test
