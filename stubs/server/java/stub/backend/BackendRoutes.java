@@ -1538,7 +1538,8 @@ final class BackendRoutes {
 
     /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1); 212 = may spend one free chat; 211 = none left; 227 = blocked;
      *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
-     *  114/115 = the other is popular (settings.popularLikes likers): a chat costs PG coins, 115 when I have coins;
+     *  114/115 = the other is popular (settings.popularLikes likers) and my free chats are spent: chats are bought with PG
+     *  coins (then 212 opens it), 115 when I have coins;
      *  the VIP-only variants: 214 = a popular person who also chats only with VIPs (the VIP offer, 114's use type);
      *  215 = I am outside the other's age filter (minAge/maxAge), which VIPs pass (the VIP offer, the deck's use type);
      *  216 = the other closed the account (a toast: nothing to buy). */
@@ -1557,7 +1558,7 @@ final class BackendRoutes {
             int min = x.filter.has("minAge") ? x.filter.get("minAge").getAsInt() : 0, max = x.filter.has("maxAge") ? x.filter.get("maxAge").getAsInt() : 200;
             if (!c.me.vip && (c.me.age() < min || c.me.age() > max))
                 throw new Fail(215, x.nickName + " chats with people aged " + min + "-" + max);
-            if (!c.me.vip && popular)
+            if (!c.me.vip && popular && c.me.chatLeft <= 0)
                 throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
             if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
             throw new Fail(211, "no chats left");

@@ -199,7 +199,8 @@ public class ChatTest {
     }
 
     /** M2 + P9 + M9: the gate's other answers come from the server's state: 103 (Bob chats only with VIPs), 114 (a popular
-     *  person costs coins: ConsumeCoinByPGPopup lists the coin products, and without coins its button opens the coin shop), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
+     *  person, once Amy's free chats are spent, costs coins: ConsumeCoinByPGPopup lists the coin products; without coins its
+     *  button opens the coin shop, with coins it buys chats, and Dee's chat is then unlocked as any other), 105 (Amy's avatar was turned down: the audit popup's button opens the profile editor). */
     @Test
     public void gateAnswersVipOnlyPopularAndFailedAudit() throws Exception {
         JsonObject dee = register("m-dee", "Dee");
@@ -217,6 +218,8 @@ public class ChatTest {
         ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("vip_dialog")).dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
 
+        for (int i = 0; i < 3; i++)   // Amy's free chats, spent by her own unlock calls
+            ApiClient.getInstance().fetchBoolAck(body("toAccountId", id(register("m-x" + i, "X" + i)))).blockingFirst();
         Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));   // 114: the popup lists the chats sold for coins; with none, buying asks for coins
         waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
         RecyclerView coins = popup().findViewById(R.id.rlv_pop_cs_coin);
@@ -226,8 +229,13 @@ public class ChatTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
         assertEquals(0, me.coins);
-        assertEquals(3, me.chatLeft);
+        assertEquals(0, me.chatLeft);
         ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog")).dismissAllowingStateLoss();
+        buyCoins();
+        Tap.tap(buy);   // with coins the chats are bought, and Dee's chat is then one free chat away
+        waitFor(() -> me.chatLeft == 3 && popup() == null);
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
+        waitFor(() -> popup() != null && texts(popup()).contains("Use 1 of your 3 free chats?"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         Backend.server().state().rejectPhoto(id(amy), me.avatar);
