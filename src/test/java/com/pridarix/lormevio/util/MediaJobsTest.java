@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.WindowManagerGlobal;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.StandInClient;
+import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.base.app.MyApplication;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
@@ -50,6 +52,17 @@ public class MediaJobsTest {
     @After
     public void closeLoading() {
         LoadingDialog2.dismiss();
+        StandInClient.reset();
+        StandInClient.setSynchronous(false);
+    }
+
+    /** The shown view of this id in any window (popups included), or null. */
+    private static View shown(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -87,15 +100,22 @@ public class MediaJobsTest {
         Backend.waitFor(() -> "Submitted successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job U2: a banner with avatars first prefetches them (they are then in the image cache), then shows. */
+    /** Job U2: the greeting guide's send (the server's CHAT_N_GUIDE through the IM) prefetches the greeted avatar (then in the image cache), then shows the sent banner. */
     @Test
     public void bannerPrefetchesAvatarsThenShows() throws Exception {
-        JsonObject other = Backend.register("u2", "Ula");
+        StandInClient.reset();
+        StandInClient.setSynchronous(true);
+        JsonObject other = Backend.register("u2", "Ula"), me = Backend.register("u2", "Uma");
+        Backend.signIn(me);
+        ((MyApplication) app).loginNim("");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.server().state().guide("CHAT_N_GUIDE", Backend.id(other), Backend.id(me), "Ula likes you");
+        StandInClient.get().pollOnce();
+        Backend.waitFor(() -> shown(R.id.tv_popup_chat_guide_d_consent) != null);
+        Tap.tap(shown(R.id.tv_popup_chat_guide_d_consent));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopMessageDialog && ShadowDialog.getLatestDialog().isShowing());
         String avatar;
         synchronized (Backend.server().state()) { avatar = Backend.server().state().find(Backend.id(other)).avatar; }
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UrlSchemeRouter.showMultiAvatarPopup(host, false, List.of(avatar), "Ula likes you", "", "LIKED");
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopMessageDialog && ShadowDialog.getLatestDialog().isShowing());
         AtomicReference<Object> cached = new AtomicReference<>();
         new Thread(() -> {
             try {

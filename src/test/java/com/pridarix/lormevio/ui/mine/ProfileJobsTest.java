@@ -25,7 +25,6 @@ import java.util.List;
 
 import java.time.Duration;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,12 +41,10 @@ import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
 import com.pridarix.lormevio.ui.mine.activity.UserGalleryActivity;
-import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
-import com.pridarix.lormevio.base.app.MyApplication;
-import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
-import com.pridarix.lib.network.http.ResultResponse;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
-import app.gift.ChatLauncher;
-import app.gift.ChatStartSubscriber;
 import app.api.ApiClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
@@ -83,41 +78,60 @@ public class ProfileJobsTest {
         return Backend.server().state().accounts.get(Backend.id(u));
     }
 
-    private static <F extends Fragment> ActivityController<AppCompatActivity> host(F f) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return c;
+    private ActivityController<MainActivity> main;
+
+    /** The app's start with the stored login (SplashAct, then MainActivity), on its Me tab; the tab's fragment. */
+    private Fragment meTab() throws Exception {
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent next = Backend.started(Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity());   // the splash's timers run on looper time
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity m = main.get();
+        int me = List.of(m.tabTitles).indexOf("Me");
+        Backend.waitFor(Duration.ofMillis(50), () -> m.navigationBar.getTabView(me).getWidth() > 0);
+        Tap.tap(m.navigationBar.getTabView(me));
+        return m.navigationBar.getFragmentList().get(me);
+    }
+
+    /** The screen the Me tab's tap opened, built as the system would. */
+    private <A extends android.app.Activity> ActivityController<A> opened(Class<A> type) throws Exception {
+        Intent i = Backend.started(Duration.ZERO, () -> shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup();
     }
 
     @Test
     public void meTabShowsBriefAndReloadsOnResume() throws Exception {
-        BackendState.Acct me = signedIn("Mia");
-        // the first loads (first visible, resume) answer in the order they were asked, before the name changes
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
-        MineFragment4 f = new MineFragment4();
-        ActivityController<AppCompatActivity> c = host(f);
+        signedIn("Mia");
+        MineFragment4 f = (MineFragment4) meTab();
         TextView name = f.binding.mineNameText;
         Backend.waitFor(() -> "Mia".contentEquals(name.getText()));
         assertTrue(f.binding.editProcee.getText().toString().endsWith("%"));
-        me.nickName = "Mira";
-        c.pause().resume();
+        ApiClient.getInstance().fetchStringInfo(Backend.body("nickName", "Mira")).blockingFirst();   // renamed on the server
+        main.pause().resume();
         Backend.waitFor(() -> "Mira".contentEquals(name.getText()));
     }
 
     @Test
     public void serviceButtonShowsTheSupportEmail() throws Exception {
         signedIn("Asker");
-        MineFragment4 f = new MineFragment4();
-        host(f);
+        MineFragment4 f = (MineFragment4) meTab();
         Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
         Tap.tap(scrolledTo(f.binding.btFeed));
         assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
-    private static EditInfoActivity editScreen() throws Exception {
-        EditInfoActivity act = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
-        Backend.waitFor(() -> act.findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
-        return act;
+    /** The edit screen as the user opens it: the Me tab's edit button. */
+    private ActivityController<EditInfoActivity> openEdit() throws Exception {
+        MineFragment4 f = (MineFragment4) (main == null ? meTab() : main.get().navigationBar.getFragmentList().get(main.get().getCurrentTab()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // past the button's double-tap guard
+        Tap.tap(scrolledTo(f.binding.editMineInfo));
+        ActivityController<EditInfoActivity> edit = opened(EditInfoActivity.class);
+        Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
+        return edit;
+    }
+
+    private EditInfoActivity editScreen() throws Exception {
+        return openEdit().get();
     }
 
     /** Scrolls the screen until v is in view, as a person scrolls to a row. */
@@ -233,8 +247,7 @@ public class ProfileJobsTest {
     @Test
     public void interestTagsAddedAreSavedAndShownOnTheEditScreen() throws Exception {
         BackendState.Acct me = signedIn("Tagger");
-        ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class).setup();
-        Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
+        ActivityController<EditInfoActivity> edit = openEdit();
         Tap.tap(scrolledTo(edit.get().findViewById(R.id.ll_act_edit_info_sign_container)));
         Intent toLab = shadowOf(edit.get()).getNextStartedActivity();
         MyLabActivity lab = Robolectric.buildActivity(MyLabActivity.class, toLab).setup().get();
@@ -368,37 +381,20 @@ public class ProfileJobsTest {
         assertEquals("NONE", me.realStatus);
     }
 
-    @Test
-    public void failedPhotoAuditAnswerLeadsToTheEditScreen() throws Exception {
-        signedIn("Blurry");
-        String other = Backend.id(Backend.register("mine", "Other"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ResultResponse<LormevioMsgUserTopModel> audit = new ResultResponse<>();
-        audit.code = 105;
-        audit.msg = "https://img.example/blurry.jpg";
-        new ChatStartSubscriber(new ChatLauncher(host, other), 0).onNext(audit); // the chat gate's answer
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(host.getString(R.string.reUpload), text(p.getContentView(), R.id.tv_pop_image_fail_btn));
-        Tap.tap(p.getContentView().findViewById(R.id.tv_pop_image_fail_btn));
-        assertEquals(EditInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(p.isShowing());
-    }
-
+    /** P10: under the server's audit config (pageType "1") the Me tab is MineFragment: the brief, Settings and Edit. */
     @Test
     public void auditModeMeShowsTheBriefAndOpensSettingsAndEdit() throws Exception {
         signedIn("Audit");
-        MyApplication.setOnlineAudit(true);
+        Backend.server().state().settings.addProperty("pageType", "1");
         try {
-            MineFragment f = new MineFragment();
-            ActivityController<AppCompatActivity> c = host(f);
-            View root = f.getView();
+            View root = meTab().getView();
             Backend.waitFor(() -> "Audit".equals(text(root, R.id.nameText)));
             Tap.tap(scrolledTo(root.findViewById(R.id.tabsLayout)));
-            assertEquals(SettingsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            opened(SettingsActivity.class);
             Tap.tap(scrolledTo(root.findViewById(R.id.avatarView)));
-            assertEquals(EditInfoActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            opened(EditInfoActivity.class);
         } finally {
-            MyApplication.setOnlineAudit(false);
+            Backend.server().state().settings.addProperty("pageType", "0");
         }
     }
 

@@ -26,6 +26,7 @@ import com.pridarix.lormevio.ui.mine.adapter.LoatheAdapter;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
 import com.pridarix.lormevio.ui.mine.activity.UnLoginActivity;
 import com.pridarix.lormevio.ui.web.WebViewH5Activity;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.reconfiguration.dialog.FeedbackDialog;
@@ -172,12 +172,12 @@ public class SettingsJobsTest {
 
         LoatheActivity l = Robolectric.buildActivity(LoatheActivity.class).setup().get();
         RecyclerView list = l.findViewById(R.id.rlv_act_loathe);
-        List<?> rows = ((LoatheAdapter) list.getAdapter()).getData();
-        Backend.waitFor(() -> rows.size() == 2);
+        LoatheAdapter rows = (LoatheAdapter) list.getAdapter();   // its list is replaced when the topics come
+        Backend.waitFor(() -> rows.getData().size() == 2);
         for (int n = 2; n > 0; n--) {
             click(list.getChildAt(0).findViewById(R.id.tv_item_loathe_btn));
             int left = n - 1;
-            Backend.waitFor(() -> rows.size() == left);
+            Backend.waitFor(() -> rows.getData().size() == left);
         }
         assertTrue(me.blocked.isEmpty());
         assertTrue(me.blockedTopics.isEmpty());
@@ -200,13 +200,22 @@ public class SettingsJobsTest {
         assertEquals("critic@mail.test", reportOf("feedback", me.id, "mobile"));
     }
 
+    /** R7: the server's feedback alert (CUSTOM_ALERT type 8) through the IM opens the quick feedback sheet on MainActivity. */
     @Test
     public void quickFeedbackSheetSendsAndCloses() throws Exception {
         BackendState.Acct me = signedIn("Quick");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FeedbackDialog.open(host.getSupportFragmentManager());
-        shadowOf(Looper.getMainLooper()).idle();
-        FeedbackDialog d = (FeedbackDialog) host.getSupportFragmentManager().findFragmentByTag("feedback_dialog");
+        StandInClient.reset();
+        StandInClient.setSynchronous(true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).loginNim("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject alert = new JsonObject(), data = new JsonObject();
+        data.addProperty("type", 8);
+        alert.addProperty("type", "CUSTOM_ALERT");
+        alert.add("data", data);
+        Backend.server().state().notify("system", me.id, alert);
+        StandInClient.get().pollOnce();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("feedback_dialog") != null);
+        FeedbackDialog d = (FeedbackDialog) main.getSupportFragmentManager().findFragmentByTag("feedback_dialog");
         ((TextView) d.getView().findViewById(R.id.svetEditText)).setText("Love it");
         click(d.getView().findViewById(R.id.tvBtn1));
         Backend.waitFor(() -> !d.isAdded());
