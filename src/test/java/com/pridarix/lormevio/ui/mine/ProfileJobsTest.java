@@ -80,16 +80,22 @@ public class ProfileJobsTest {
 
     private ActivityController<MainActivity> main;
 
-    /** The app's start with the stored login (SplashAct, then MainActivity), on its Me tab; the tab's fragment. */
-    private Fragment meTab() throws Exception {
+    /** The app's start with the stored login (SplashAct, then MainActivity), on its Me tab. */
+    static ActivityController<MainActivity> startOnMeTab() throws Exception {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
         Intent next = Backend.started(Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity());   // the splash's timers run on looper time
-        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity m = main.get();
         int me = List.of(m.tabTitles).indexOf("Me");
         Backend.waitFor(Duration.ofMillis(50), () -> m.navigationBar.getTabView(me).getWidth() > 0);
         Tap.tap(m.navigationBar.getTabView(me));
-        return m.navigationBar.getFragmentList().get(me);
+        return main;
+    }
+
+    /** As startOnMeTab; the Me tab's fragment. */
+    private Fragment meTab() throws Exception {
+        main = startOnMeTab();
+        return main.get().navigationBar.getFragmentList().get(main.get().getCurrentTab());
     }
 
     /** The screen the Me tab's tap opened, built as the system would. */
@@ -135,7 +141,7 @@ public class ProfileJobsTest {
     }
 
     /** Scrolls the screen until v is in view, as a person scrolls to a row. */
-    private static View scrolledTo(View v) {
+    static View scrolledTo(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -179,7 +185,8 @@ public class ProfileJobsTest {
     @Test
     public void contactHandleAddedIsSavedAndListed() throws Exception {
         BackendState.Acct me = signedIn("Callme");
-        ContactInfoActivity a = Robolectric.buildActivity(ContactInfoActivity.class).setup().get();
+        Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.btContact));
+        ContactInfoActivity a = opened(ContactInfoActivity.class).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
@@ -352,23 +359,21 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> me.photos.equals(photos));
     }
 
+    /** P5 and P6: the Me tab's verify icon opens the verify page; its button the face check, which with the refused licence offers a retry and submits nothing. */
     @Test
-    public void verifyPageShowsTheStatusAndOpensTheFaceCheck() throws Exception {
-        signedIn("Real");
+    public void verifyPageOpensTheFaceCheckWhichOffersRetryAndSubmitsNothing() throws Exception {
+        BackendState.Acct me = signedIn("Real");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
-        VideoVerifyActivity v = Robolectric.buildActivity(VideoVerifyActivity.class).setup().get();
+        Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.realVerifyIcon));
+        VideoVerifyActivity v = opened(VideoVerifyActivity.class).get();
         TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
         Backend.waitFor(() -> button.getText().length() > 0);
         assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());
         assertTrue(button.isEnabled());
         Tap.tap(button);
-        assertEquals(CustomFaceLivenessActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void faceCheckWithTheRefusedLicenceOffersRetryAndSubmitsNothing() throws Exception {
-        BackendState.Acct me = signedIn("Face");
-        CustomFaceLivenessActivity f = Robolectric.buildActivity(CustomFaceLivenessActivity.class).setup().get();
+        Intent toFace = shadowOf(v).getNextStartedActivity();
+        assertEquals(CustomFaceLivenessActivity.class.getName(), toFace.getComponent().getClassName());
+        CustomFaceLivenessActivity f = Robolectric.buildActivity(CustomFaceLivenessActivity.class, toFace).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // no face is found without a licence
         PopupWindow retry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(retry.isShowing());

@@ -27,6 +27,7 @@ import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
 import com.pridarix.lormevio.ui.mine.activity.UnLoginActivity;
 import com.pridarix.lormevio.ui.web.WebViewH5Activity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,24 +78,32 @@ public class SettingsJobsTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
+    /** The screen the row opens, built as the system would. */
+    private static <A extends Activity> A open(Activity from, int rowId, Class<A> type) {
+        click(from.findViewById(rowId));
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Settings as the user opens it: the app's start with the stored login, the Me tab's Settings button. */
+    private static SettingsActivity settings() throws Exception {
+        MainActivity main = ProfileJobsTest.startOnMeTab().get();
+        Tap.tap(ProfileJobsTest.scrolledTo(((MineFragment4) main.navigationBar.getFragmentList().get(main.getCurrentTab())).binding.btSettings));
+        Intent i = Backend.started(Duration.ZERO, () -> shadowOf(main).getNextStartedActivity());
+        return Robolectric.buildActivity(SettingsActivity.class, i).setup().get();
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** R1 and R2: Settings (its rows open their screens in the tests below) shows the version and opens the terms. */
     @Test
-    public void settingsRowsOpenTheirScreens() throws Exception {
-        signedIn("Sett");
-        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals("1.2.0", ((TextView) s.findViewById(R.id.tv_act_set_ver_num)).getText().toString());
-        assertEquals(LoatheActivity.class.getName(), opened(s, R.id.tv_act_set_blocked));
-        assertEquals(FeedBackActivity.class.getName(), opened(s, R.id.tv_act_set_feedback));
-        assertEquals(UnLoginActivity.class.getName(), opened(s, R.id.tv_act_set_logout_accound));
-    }
-
-    @Test
-    public void termsOpenInTheWebViewScreen() throws Exception {
+    public void settingsShowsTheVersionAndOpensTheTermsInTheWebView() throws Exception {
         signedIn("Terms");
-        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity s = settings();
+        assertEquals("1.2.0", ((TextView) s.findViewById(R.id.tv_act_set_ver_num)).getText().toString());
         click(s.findViewById(R.id.tv_act_set_user_agreement));
         Intent i = shadowOf(s).getNextStartedActivity();
         assertEquals(WebViewH5Activity.class.getName(), i.getComponent().getClassName());
@@ -122,7 +131,7 @@ public class SettingsJobsTest {
         StandInClient.setSynchronous(true);
         ((MyApplication) RuntimeEnvironment.getApplication()).loginNim("");
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
-        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity s = settings();
         assertEquals(SplashLoginAct.class.getName(), opened(s, R.id.tv_act_set_logout));
         assertTrue(s.isFinishing());
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
@@ -133,7 +142,7 @@ public class SettingsJobsTest {
     @Test
     public void deletingTheAccountClosesItOnTheServer() throws Exception {
         BackendState.Acct me = signedIn("Gone");
-        UnLoginActivity u = Robolectric.buildActivity(UnLoginActivity.class).setup().get();
+        UnLoginActivity u = open(settings(), R.id.tv_act_set_logout_accound, UnLoginActivity.class);
         ((TextView) u.findViewById(R.id.tv_act_unlogin_phone)).setText("delet");
         click(u.findViewById(R.id.btn_act_unlogin_jump));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()); // only the word asks
@@ -170,7 +179,7 @@ public class SettingsJobsTest {
         String topic = String.valueOf(Backend.server().state().topics.size());
         ApiClient.getInstance().fetchStringText(Backend.body("topicId", topic)).blockingFirst();
 
-        LoatheActivity l = Robolectric.buildActivity(LoatheActivity.class).setup().get();
+        LoatheActivity l = open(settings(), R.id.tv_act_set_blocked, LoatheActivity.class);
         RecyclerView list = l.findViewById(R.id.rlv_act_loathe);
         LoatheAdapter rows = (LoatheAdapter) list.getAdapter();   // its list is replaced when the topics come
         Backend.waitFor(() -> rows.getData().size() == 2);
@@ -186,7 +195,7 @@ public class SettingsJobsTest {
     @Test
     public void feedbackFormReachesTheServerAndCloses() throws Exception {
         BackendState.Acct me = signedIn("Critic");
-        FeedBackActivity f = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity f = open(settings(), R.id.tv_act_set_feedback, FeedBackActivity.class);
         ((TextView) f.findViewById(R.id.et_act_feedback_input)).setText("Cards load slowly");
         assertFalse(f.findViewById(R.id.tv_act_feedback_btn).isEnabled()); // a contact is needed too
         ((TextView) f.findViewById(R.id.et_act_feedback_phone)).setText("critic@mail.test");
