@@ -301,17 +301,17 @@ public class ProfileJobsTest {
     @Test
     public void galleryListsThePhotosAndSavesAnAddedOne() throws Exception {
         BackendState.Acct me = signedIn("Album");
-        String first = me.photos.get(0);
+        List<String> six = photos(me, 6);
         app.api.DevicePhoto.put();
-        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        UserGalleryActivity g = gallery();
         RecyclerView list = g.findViewById(R.id.rvList);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2); // the photo and the add tile
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 7); // the photos and the add tile
         Tap.tap(g.findViewById(R.id.tvUpload));
         shadowOf(Looper.getMainLooper()).idle();
         pickTheDevicePhoto(g, (DialogFragment) g.getSupportFragmentManager().findFragmentByTag("choose"));
-        Backend.waitFor(() -> me.photos.size() == 2);
-        assertEquals(first, me.photos.get(0));
-        assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+        Backend.waitFor(() -> me.photos.size() == 7);
+        assertEquals(six, me.photos.subList(0, 6));
+        assertTrue(me.photos.get(6).startsWith(Backend.server().baseUrl() + "files/"));
     }
 
     /** Drags the list's item at from onto the one at to as a finger does: a long press, a move past its middle, a lift. */
@@ -333,24 +333,38 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** An account with two photos, its own and another one, saved through the gallery's own route; returns them in order. */
-    private static List<String> twoPhotos(BackendState.Acct me) throws Exception {
-        String mine = me.photos.get(0);
-        String other = Backend.server().state().accounts.get(Backend.id(Backend.register("p3", "Bea"))).photos.get(0);
-        ApiClient.getInstance().fetchJson(Backend.body("photo", mine + "," + other)).blockingFirst();
-        return List.of(mine, other);
+    /** An account with n photos, its own and other accounts', saved through the gallery's own route; returns them in order. */
+    private static List<String> photos(BackendState.Acct me, int n) throws Exception {
+        List<String> l = new java.util.ArrayList<>(List.of(me.photos.get(0)));
+        while (l.size() < n) l.add(Backend.server().state().accounts.get(Backend.id(Backend.register("p3", "Bea"))).photos.get(0));
+        ApiClient.getInstance().fetchJson(Backend.body("photo", String.join(",", l))).blockingFirst();
+        return l;
+    }
+
+    /** The gallery as the user opens it: the edit grid's sixth cell, covered with "more" once there are six photos. */
+    private UserGalleryActivity gallery() throws Exception {
+        EditInfoActivity edit = editScreen();
+        RecyclerView grid = edit.findViewById(R.id.rlv_act_edit_info_photo);
+        Backend.waitFor(Duration.ofMillis(50), () -> grid.getChildCount() >= 6 && grid.getChildAt(5).findViewById(R.id.halfCover).isShown()
+                && ((android.widget.ImageView) grid.getChildAt(5).findViewById(R.id.iv_item_image_edit_photo)).getDrawable() != null);
+        Tap.tap(grid.getChildAt(5));
+        Intent i = Backend.started(Duration.ZERO, () -> shadowOf(edit).getNextStartedActivity());
+        assertEquals(UserGalleryActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(UserGalleryActivity.class, i).setup().get();
     }
 
     /** Job P3: the first photo dragged onto the second, in the gallery and in the edit grid, swaps them; the server saves the order. */
     @Test
     public void dragReordersThePhotosAndTheServerSavesTheOrder() throws Exception {
         BackendState.Acct me = signedIn("Drag");
-        List<String> photos = twoPhotos(me);
-        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        List<String> photos = photos(me, 6);
+        UserGalleryActivity g = gallery();
         RecyclerView list = g.findViewById(R.id.rvList);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 7);
         drag(list, 0, 1);
-        Backend.waitFor(() -> me.photos.equals(List.of(photos.get(1), photos.get(0))));
+        List<String> swapped = new java.util.ArrayList<>(photos);
+        java.util.Collections.swap(swapped, 0, 1);
+        Backend.waitFor(() -> me.photos.equals(swapped));
 
         EditInfoActivity edit = editScreen();
         RecyclerView grid = edit.findViewById(R.id.rlv_act_edit_info_photo);

@@ -366,7 +366,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      */
     private void onPhotoItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        if (view.getId() == R.id.halfCover) {
+        if (view.findViewById(R.id.halfCover).getVisibility() == View.VISIBLE) {
 
             Intent intent = new Intent(getContext(), UserGalleryActivity.class);
             startActivity(intent);
