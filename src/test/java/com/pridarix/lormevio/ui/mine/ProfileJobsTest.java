@@ -63,12 +63,11 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Jobs P1-P11: the Me tab, profile editing, photos, tags, verification, contacts, VIP page. */
+/** Jobs P1-P8, P10, P11 from the app's start on the Me tab: profile editing, photos, tags, verification, contacts, VIP page (P9: ChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @After
     public void closeLoading() {
-        io.reactivex.plugins.RxJavaPlugins.reset();
         LoadingDialog2.dismiss();
     }
 
