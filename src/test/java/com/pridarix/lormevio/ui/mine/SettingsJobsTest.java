@@ -175,7 +175,7 @@ public class SettingsJobsTest {
         Backend.signIn(other);
         ApiClient.getInstance().confirmAction(Backend.body("content", "loud post")).blockingFirst();
         BackendState.Acct me = signedIn("Calm");
-        me.blocked.add(Backend.id(other));
+        ApiClient.getInstance().fetchMsgShield(Backend.body("loatheAccountId", Backend.id(other))).blockingFirst();   // Calm blocks Pest
         String topic = String.valueOf(Backend.server().state().topics.size());
         ApiClient.getInstance().fetchStringText(Backend.body("topicId", topic)).blockingFirst();
 
