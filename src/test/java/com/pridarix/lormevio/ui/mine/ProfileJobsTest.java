@@ -25,7 +25,6 @@ import java.util.List;
 
 import java.time.Duration;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,12 +41,10 @@ import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
 import com.pridarix.lormevio.ui.mine.activity.UserGalleryActivity;
-import com.pridarix.lormevio.ui.mine.fragment.MineFragment;
-import com.pridarix.lormevio.base.app.MyApplication;
-import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
-import com.pridarix.lib.network.http.ResultResponse;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
 import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account2.LoadingDialog2;
-import app.gift.ChatLauncher;
-import app.gift.ChatStartSubscriber;
 import app.api.ApiClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
@@ -68,12 +63,11 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Jobs P1-P11: the Me tab, profile editing, photos, tags, verification, contacts, VIP page. */
+/** Jobs P1-P8, P10, P11 from the app's start on the Me tab: profile editing, photos, tags, verification, contacts, VIP page (P9: ChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @After
     public void closeLoading() {
-        io.reactivex.plugins.RxJavaPlugins.reset();
         LoadingDialog2.dismiss();
     }
 
@@ -83,45 +77,70 @@ public class ProfileJobsTest {
         return Backend.server().state().accounts.get(Backend.id(u));
     }
 
-    private static <F extends Fragment> ActivityController<AppCompatActivity> host(F f) {
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return c;
+    private ActivityController<MainActivity> main;
+
+    /** The app's start with the stored login (SplashAct, then MainActivity), on its Me tab. */
+    static ActivityController<MainActivity> startOnMeTab() throws Exception {
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent next = Backend.started(Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity());   // the splash's timers run on looper time
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity m = main.get();
+        int me = List.of(m.tabTitles).indexOf("Me");
+        Backend.waitFor(Duration.ofMillis(50), () -> m.navigationBar.getTabView(me).getWidth() > 0);
+        Tap.tap(m.navigationBar.getTabView(me));
+        return main;
+    }
+
+    /** As startOnMeTab; the Me tab's fragment. */
+    private Fragment meTab() throws Exception {
+        main = startOnMeTab();
+        return main.get().navigationBar.getFragmentList().get(main.get().getCurrentTab());
+    }
+
+    /** The screen the Me tab's tap opened, built as the system would. */
+    private <A extends android.app.Activity> ActivityController<A> opened(Class<A> type) throws Exception {
+        Intent i = Backend.started(Duration.ZERO, () -> shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup();
     }
 
     @Test
     public void meTabShowsBriefAndReloadsOnResume() throws Exception {
-        BackendState.Acct me = signedIn("Mia");
-        // the first loads (first visible, resume) answer in the order they were asked, before the name changes
-        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
-        MineFragment4 f = new MineFragment4();
-        ActivityController<AppCompatActivity> c = host(f);
+        signedIn("Mia");
+        MineFragment4 f = (MineFragment4) meTab();
         TextView name = f.binding.mineNameText;
         Backend.waitFor(() -> "Mia".contentEquals(name.getText()));
         assertTrue(f.binding.editProcee.getText().toString().endsWith("%"));
-        me.nickName = "Mira";
-        c.pause().resume();
+        ApiClient.getInstance().fetchStringInfo(Backend.body("nickName", "Mira")).blockingFirst();   // renamed on the server
+        main.pause().resume();
         Backend.waitFor(() -> "Mira".contentEquals(name.getText()));
     }
 
     @Test
     public void serviceButtonShowsTheSupportEmail() throws Exception {
         signedIn("Asker");
-        MineFragment4 f = new MineFragment4();
-        host(f);
+        MineFragment4 f = (MineFragment4) meTab();
         Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
         Tap.tap(scrolledTo(f.binding.btFeed));
         assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
-    private static EditInfoActivity editScreen() throws Exception {
-        EditInfoActivity act = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
-        Backend.waitFor(() -> act.findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
-        return act;
+    /** The edit screen as the user opens it: the Me tab's edit button. */
+    private ActivityController<EditInfoActivity> openEdit() throws Exception {
+        MineFragment4 f = (MineFragment4) (main == null ? meTab() : main.get().navigationBar.getFragmentList().get(main.get().getCurrentTab()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // past the button's double-tap guard
+        Tap.tap(scrolledTo(f.binding.editMineInfo));
+        ActivityController<EditInfoActivity> edit = opened(EditInfoActivity.class);
+        Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
+        return edit;
+    }
+
+    private EditInfoActivity editScreen() throws Exception {
+        return openEdit().get();
     }
 
     /** Scrolls the screen until v is in view, as a person scrolls to a row. */
-    private static View scrolledTo(View v) {
+    static View scrolledTo(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -165,7 +184,8 @@ public class ProfileJobsTest {
     @Test
     public void contactHandleAddedIsSavedAndListed() throws Exception {
         BackendState.Acct me = signedIn("Callme");
-        ContactInfoActivity a = Robolectric.buildActivity(ContactInfoActivity.class).setup().get();
+        Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.btContact));
+        ContactInfoActivity a = opened(ContactInfoActivity.class).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
@@ -233,8 +253,7 @@ public class ProfileJobsTest {
     @Test
     public void interestTagsAddedAreSavedAndShownOnTheEditScreen() throws Exception {
         BackendState.Acct me = signedIn("Tagger");
-        ActivityController<EditInfoActivity> edit = Robolectric.buildActivity(EditInfoActivity.class).setup();
-        Backend.waitFor(() -> edit.get().findViewById(R.id.nsl_act_edit_info).getVisibility() == View.VISIBLE);
+        ActivityController<EditInfoActivity> edit = openEdit();
         Tap.tap(scrolledTo(edit.get().findViewById(R.id.ll_act_edit_info_sign_container)));
         Intent toLab = shadowOf(edit.get()).getNextStartedActivity();
         MyLabActivity lab = Robolectric.buildActivity(MyLabActivity.class, toLab).setup().get();
@@ -281,17 +300,17 @@ public class ProfileJobsTest {
     @Test
     public void galleryListsThePhotosAndSavesAnAddedOne() throws Exception {
         BackendState.Acct me = signedIn("Album");
-        String first = me.photos.get(0);
+        List<String> six = photos(me, 6);
         app.api.DevicePhoto.put();
-        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        UserGalleryActivity g = gallery();
         RecyclerView list = g.findViewById(R.id.rvList);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 2); // the photo and the add tile
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 7); // the photos and the add tile
         Tap.tap(g.findViewById(R.id.tvUpload));
         shadowOf(Looper.getMainLooper()).idle();
         pickTheDevicePhoto(g, (DialogFragment) g.getSupportFragmentManager().findFragmentByTag("choose"));
-        Backend.waitFor(() -> me.photos.size() == 2);
-        assertEquals(first, me.photos.get(0));
-        assertTrue(me.photos.get(1).startsWith(Backend.server().baseUrl() + "files/"));
+        Backend.waitFor(() -> me.photos.size() == 7);
+        assertEquals(six, me.photos.subList(0, 6));
+        assertTrue(me.photos.get(6).startsWith(Backend.server().baseUrl() + "files/"));
     }
 
     /** Drags the list's item at from onto the one at to as a finger does: a long press, a move past its middle, a lift. */
@@ -313,24 +332,38 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** An account with two photos, its own and another one, saved through the gallery's own route; returns them in order. */
-    private static List<String> twoPhotos(BackendState.Acct me) throws Exception {
-        String mine = me.photos.get(0);
-        String other = Backend.server().state().accounts.get(Backend.id(Backend.register("p3", "Bea"))).photos.get(0);
-        ApiClient.getInstance().fetchJson(Backend.body("photo", mine + "," + other)).blockingFirst();
-        return List.of(mine, other);
+    /** An account with n photos, its own and other accounts', saved through the gallery's own route; returns them in order. */
+    private static List<String> photos(BackendState.Acct me, int n) throws Exception {
+        List<String> l = new java.util.ArrayList<>(List.of(me.photos.get(0)));
+        while (l.size() < n) l.add(Backend.server().state().accounts.get(Backend.id(Backend.register("p3", "Bea"))).photos.get(0));
+        ApiClient.getInstance().fetchJson(Backend.body("photo", String.join(",", l))).blockingFirst();
+        return l;
+    }
+
+    /** The gallery as the user opens it: the edit grid's sixth cell, covered with "more" once there are six photos. */
+    private UserGalleryActivity gallery() throws Exception {
+        EditInfoActivity edit = editScreen();
+        RecyclerView grid = edit.findViewById(R.id.rlv_act_edit_info_photo);
+        Backend.waitFor(Duration.ofMillis(50), () -> grid.getChildCount() >= 6 && grid.getChildAt(5).findViewById(R.id.halfCover).isShown()
+                && ((android.widget.ImageView) grid.getChildAt(5).findViewById(R.id.iv_item_image_edit_photo)).getDrawable() != null);
+        Tap.tap(grid.getChildAt(5));
+        Intent i = Backend.started(Duration.ZERO, () -> shadowOf(edit).getNextStartedActivity());
+        assertEquals(UserGalleryActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(UserGalleryActivity.class, i).setup().get();
     }
 
     /** Job P3: the first photo dragged onto the second, in the gallery and in the edit grid, swaps them; the server saves the order. */
     @Test
     public void dragReordersThePhotosAndTheServerSavesTheOrder() throws Exception {
         BackendState.Acct me = signedIn("Drag");
-        List<String> photos = twoPhotos(me);
-        UserGalleryActivity g = Robolectric.buildActivity(UserGalleryActivity.class).setup().get();
+        List<String> photos = photos(me, 6);
+        UserGalleryActivity g = gallery();
         RecyclerView list = g.findViewById(R.id.rvList);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() >= 7);
         drag(list, 0, 1);
-        Backend.waitFor(() -> me.photos.equals(List.of(photos.get(1), photos.get(0))));
+        List<String> swapped = new java.util.ArrayList<>(photos);
+        java.util.Collections.swap(swapped, 0, 1);
+        Backend.waitFor(() -> me.photos.equals(swapped));
 
         EditInfoActivity edit = editScreen();
         RecyclerView grid = edit.findViewById(R.id.rlv_act_edit_info_photo);
@@ -339,23 +372,21 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> me.photos.equals(photos));
     }
 
+    /** P5 and P6: the Me tab's verify icon opens the verify page; its button the face check, which with the refused licence offers a retry and submits nothing. */
     @Test
-    public void verifyPageShowsTheStatusAndOpensTheFaceCheck() throws Exception {
-        signedIn("Real");
+    public void verifyPageOpensTheFaceCheckWhichOffersRetryAndSubmitsNothing() throws Exception {
+        BackendState.Acct me = signedIn("Real");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
-        VideoVerifyActivity v = Robolectric.buildActivity(VideoVerifyActivity.class).setup().get();
+        Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.realVerifyIcon));
+        VideoVerifyActivity v = opened(VideoVerifyActivity.class).get();
         TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
         Backend.waitFor(() -> button.getText().length() > 0);
         assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());
         assertTrue(button.isEnabled());
         Tap.tap(button);
-        assertEquals(CustomFaceLivenessActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void faceCheckWithTheRefusedLicenceOffersRetryAndSubmitsNothing() throws Exception {
-        BackendState.Acct me = signedIn("Face");
-        CustomFaceLivenessActivity f = Robolectric.buildActivity(CustomFaceLivenessActivity.class).setup().get();
+        Intent toFace = shadowOf(v).getNextStartedActivity();
+        assertEquals(CustomFaceLivenessActivity.class.getName(), toFace.getComponent().getClassName());
+        CustomFaceLivenessActivity f = Robolectric.buildActivity(CustomFaceLivenessActivity.class, toFace).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // no face is found without a licence
         PopupWindow retry = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(retry.isShowing());
@@ -368,37 +399,20 @@ public class ProfileJobsTest {
         assertEquals("NONE", me.realStatus);
     }
 
-    @Test
-    public void failedPhotoAuditAnswerLeadsToTheEditScreen() throws Exception {
-        signedIn("Blurry");
-        String other = Backend.id(Backend.register("mine", "Other"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ResultResponse<LormevioMsgUserTopModel> audit = new ResultResponse<>();
-        audit.code = 105;
-        audit.msg = "https://img.example/blurry.jpg";
-        new ChatStartSubscriber(new ChatLauncher(host, other), 0).onNext(audit); // the chat gate's answer
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(host.getString(R.string.reUpload), text(p.getContentView(), R.id.tv_pop_image_fail_btn));
-        Tap.tap(p.getContentView().findViewById(R.id.tv_pop_image_fail_btn));
-        assertEquals(EditInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(p.isShowing());
-    }
-
+    /** P10: under the server's audit config (pageType "1") the Me tab is MineFragment: the brief, Settings and Edit. */
     @Test
     public void auditModeMeShowsTheBriefAndOpensSettingsAndEdit() throws Exception {
         signedIn("Audit");
-        MyApplication.setOnlineAudit(true);
+        Backend.server().state().settings.addProperty("pageType", "1");
         try {
-            MineFragment f = new MineFragment();
-            ActivityController<AppCompatActivity> c = host(f);
-            View root = f.getView();
+            View root = meTab().getView();
             Backend.waitFor(() -> "Audit".equals(text(root, R.id.nameText)));
             Tap.tap(scrolledTo(root.findViewById(R.id.tabsLayout)));
-            assertEquals(SettingsActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            opened(SettingsActivity.class);
             Tap.tap(scrolledTo(root.findViewById(R.id.avatarView)));
-            assertEquals(EditInfoActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            opened(EditInfoActivity.class);
         } finally {
-            MyApplication.setOnlineAudit(false);
+            Backend.server().state().settings.addProperty("pageType", "0");
         }
     }
 
