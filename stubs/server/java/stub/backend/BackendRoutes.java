@@ -1536,7 +1536,8 @@ final class BackendRoutes {
         return false;
     }
 
-    /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1); 212 = may spend one free chat; 211 = none left; 227 = blocked;
+    /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1; asked from a moment, from "topic", where it would
+     *  otherwise be 212/211: nothing is spent, the reply's message check holds it back); 212 = may spend one free chat; 211 = none left; 227 = blocked;
      *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
      *  114/115 = the other is popular (settings.popularLikes likers) and my free chats are spent: chats are bought with PG
      *  coins (then 212 opens it), 115 when I have coins;
@@ -1560,8 +1561,9 @@ final class BackendRoutes {
                 throw new Fail(215, x.nickName + " chats with people aged " + min + "-" + max);
             if (!c.me.vip && popular && c.me.chatLeft <= 0)
                 throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
-            if (c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
-            throw new Fail(211, "no chats left");
+            boolean fromMoment = "topic".equals(c.s("from", ""));   // a reply to a moment opens the chat; the reply's check holds it back
+            if (!fromMoment && c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
+            if (!fromMoment) throw new Fail(211, "no chats left");
         }
         c.me.contactAsks.remove(x.id);   // my look-up of one who asked for my contact (the request card's accept) answers the ask
         JsonObject r = new JsonObject(), info = new JsonObject();

@@ -38,6 +38,7 @@ import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
 import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
 import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
 import com.pridarix.lormevio.nimkit.extension.RequestWxAttachment;
+import com.pridarix.lormevio.nimkit.extension.WxAlertAttachment;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
@@ -460,6 +461,49 @@ public class ChatTest {
     public void momentQuickReplySendsTheMomentCard() throws Exception {
         like(bob, amy);
         like(amy, bob);   // a mutual like: the gate opens the chat
+        NimP2PMessageActivity chat = replyNiceToBobsMoment();
+        List<IMMessage> got = bobsMessages(2);
+        MessageMomentAttachment card = null;
+        String reply = null;
+        for (IMMessage m : got) {
+            if (m.getAttachment() instanceof MessageMomentAttachment) card = (MessageMomentAttachment) m.getAttachment();
+            else reply = m.getContent();
+        }
+        assertEquals("Sunset pier", card.getContent());
+        assertEquals(id(amy), card.getFromAccountId());
+        assertEquals("Nice!", reply);
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_moment_content) != null
+                && ((TextView) list.findViewById(R.id.tv_nim_moment_content)).getText().toString().contains("Sunset pier"));
+    }
+
+    /** M8 + M9: Amy replies to the moment of Bob, with whom she has no like: the gate opens the chat without spending one,
+     *  the reply is held back behind the confirm popup; its button spends one free chat and sends the type-10 alert, the
+     *  moment card and the reply to Bob; Amy's chat shows the alert. */
+    @Test
+    public void momentReplyWithoutAChatSpendsOneAndSendsTheAlert() throws Exception {
+        NimP2PMessageActivity chat = replyNiceToBobsMoment();
+        BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
+        waitFor(() -> popup() != null && texts(popup()).contains("Use 1 of your 3 free chats?"));
+        assertEquals(3, me.chatLeft);
+        Tap.tap(popup().findViewById(R.id.ct_pop_left_times_btn));
+        List<IMMessage> got = bobsMessages(3);
+        assertEquals(2, me.chatLeft);
+        assertTrue(me.chatOpen.contains(id(bob)));
+        WxAlertAttachment alert = (WxAlertAttachment) got.get(0).getAttachment();
+        assertEquals("He passed <#Your moments#>, start chat", alert.getToText());
+        assertEquals("sjapp://topic.list.mine.html", alert.getToGotoUrl());
+        assertEquals("Sunset pier", ((MessageMomentAttachment) got.get(1).getAttachment()).getContent());
+        assertEquals("Nice!", got.get(2).getContent());
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        list.scrollToPosition(0);   // the alert heads the chat, above the card
+        LikesTest.settle(() -> list.findViewById(R.id.ct_nim_container) != null && list.findViewById(R.id.ct_nim_container).getWidth() > 0
+                && "Start chat with his dynamic".contentEquals(((TextView) list.findViewById(R.id.tv_nim_wx_alert_btn)).getText()));
+    }
+
+    /** Bob posts a photo moment; Amy, from MainActivity, opens it through its medal link and its photo's preview and
+     *  answers it with the quick reply "Nice!": the chat it opens. */
+    private NimP2PMessageActivity replyNiceToBobsMoment() throws Exception {
         signIn(bob);
         ApiClient.getInstance().confirmAction(body("content", "Sunset pier", "tags", "Sea",
                 "images", Backend.server().state().accounts.get(id(bob)).avatar)).blockingFirst();
@@ -485,23 +529,14 @@ public class ChatTest {
         Tap.tap(nice);
         Intent open = started(preview);
         while (open != null && !NimP2PMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = started(preview);
-        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+        return Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+    }
 
+    private List<IMMessage> bobsMessages(int count) throws Exception {
         List<IMMessage> got = new ArrayList<>();
         bobsPhone.observeReceiveMessage(got::addAll, true);
-        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return got.size() >= 2; });
-        MessageMomentAttachment card = null;
-        String reply = null;
-        for (IMMessage m : got) {
-            if (m.getAttachment() instanceof MessageMomentAttachment) card = (MessageMomentAttachment) m.getAttachment();
-            else reply = m.getContent();
-        }
-        assertEquals("Sunset pier", card.getContent());
-        assertEquals(id(amy), card.getFromAccountId());
-        assertEquals("Nice!", reply);
-        RecyclerView list = chat.findViewById(R.id.messageListView);
-        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_moment_content) != null
-                && ((TextView) list.findViewById(R.id.tv_nim_moment_content)).getText().toString().contains("Sunset pier"));
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return got.size() >= count; });
+        return got;
     }
 
     /** M2: the message check refuses a message to Bob, who blocked Amy while her chat with him was open: she sees the

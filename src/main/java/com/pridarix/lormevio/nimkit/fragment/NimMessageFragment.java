@@ -208,7 +208,8 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
 
     /**
      * A chat opened from a moment (a reply typed under it, or a gift given to it) starts with the moment's card, then the
-     * reply's text; both go out through the same server check as a typed message.
+     * reply's text, after one server check: PASS sends both; held back (LIMIT / LOCK), ChatLeftTimesPopup's moment flow
+     * spends a chat and sends the alert, the card and the reply itself.
      */
     private void sendMomentCard(Bundle args) {
         if (!(args.getSerializable("topic_bean") instanceof LormevioDynamicModel)) return;
@@ -222,9 +223,12 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         moment.setToAccountId(account);
         moment.setToName(topic.getNickName());
         moment.setTopicId(String.valueOf(topic.getTopicId()));
-        sendMessage(MessageBuilder.createCustomMessage(account, sessionType, moment));
+        IMMessage card = MessageBuilder.createCustomMessage(account, sessionType, moment);
         String reply = args.getString("topic_content");
-        if (!TextUtils.isEmpty(reply)) sendMessage(MessageBuilder.createTextMessage(account, sessionType, reply));
+        checkThen(() -> {
+            deliver(card);
+            if (!TextUtils.isEmpty(reply)) deliver(MessageBuilder.createTextMessage(account, sessionType, reply));
+        }, () -> new ChatLeftTimesPopup(getActivity(), messageListPanel, card, inputPanel, topic, reply, account));
     }
 
     @Override
@@ -337,6 +341,14 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
      */
     @Override
     public boolean sendMessage(IMMessage message) {
+        checkThen(() -> {
+            editText.setText("");
+            deliver(message);
+        }, () -> new ChatLeftTimesPopup(getActivity(), messageListPanel, message, inputPanel, account));
+        return true;
+    }
+
+    private void checkThen(Runnable pass, Runnable heldBack) {
         HashMap<String, String> params = loginParams();
         params.put("toAccountId", account);
         ApiClient.getInstance().fetchCheckMsgRes(ApiClient.buildSignedBody(params))
@@ -349,10 +361,9 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                         if (rt.code != 100) {
                             ExceptionUtils.serviceException(rt.code, rt.msg);
                         } else if (rt.data != null && ("LIMIT".equals(rt.data.getType()) || "LOCK".equals(rt.data.getType()))) {
-                            if (getActivity() != null) new ChatLeftTimesPopup(getActivity(), messageListPanel, message, inputPanel, account);
+                            if (getActivity() != null) heldBack.run();
                         } else {
-                            editText.setText("");
-                            deliver(message);
+                            pass.run();
                         }
                     }
 
@@ -365,7 +376,6 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                     public void onComplete() {
                     }
                 });
-        return true;
     }
 
     private void deliver(IMMessage message) {
