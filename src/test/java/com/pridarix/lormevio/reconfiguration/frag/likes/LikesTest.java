@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
@@ -40,6 +41,9 @@ import stub.backend.BackendState;
 
 /** Likes and visitors jobs L1-L7 from MainActivity's Like tab with a stored login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+// a phone (as CardsTest): on the default 320x470 screen the list got 137 px and the hi button at a card's foot was on it
+// only while the rows around the list (trial, boost, bottom button; shown or hidden as answers come in) left it room
+@Config(qualifiers = "w360dp-h640dp")
 public class LikesTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
