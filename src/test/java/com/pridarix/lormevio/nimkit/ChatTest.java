@@ -301,6 +301,24 @@ public class ChatTest {
         assertTrue(texts(list).contains("Hello Bob"));
     }
 
+    /** M3: the action row's quick-message icon shows the gate's two quick messages; one tapped goes out through the
+     *  message check: Bob gets it, the server stored it, the row closes. */
+    @Test
+    public void quickMessageTappedReachesBobAndClosesTheRow() throws Exception {
+        NimP2PMessageActivity chat = chatWithBob();
+        Tap.tap(chat.findViewById(R.id.action1));
+        RecyclerView quick = chat.findViewById(R.id.rlv_nim_fg_p2p_quick_message);
+        LikesTest.settle(() -> quick.getChildCount() == 2 && quick.getChildAt(1).getWidth() > 0);
+        assertEquals("Hi!|How are you?|", texts(quick));
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        Tap.tap(quick.getChildAt(1));
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        assertEquals("How are you?", got.get(0).getContent());
+        assertTrue(Backend.server().state().messages.stream().anyMatch(m -> m.toString().contains("How are you?")));
+        assertEquals(View.GONE, quick.getVisibility());
+    }
+
     /** The chat with Bob opened from his row in the Message tab's recent contacts (through the gate). */
     private NimP2PMessageActivity chatFromRecents() throws Exception {
         Tap.tap(shownRow(R.id.rlv_chats_recent, "Bob"));
