@@ -658,15 +658,7 @@ final class BackendRoutes {
                 return r;
             }
             c.me.cardAsked.remove(x.id);
-            JsonObject att = new JsonObject(), data = myCard(c.me, x, 0);
-            att.addProperty("type", 17);
-            att.add("data", data);
-            JsonObject m = new JsonObject();
-            m.addProperty("from", c.me.id);
-            m.addProperty("to", x.id);
-            m.addProperty("msgType", "custom");
-            m.addProperty("attach", att.toString());
-            st.queue(c.me.id, "msg", null, "msg", st.deliver(m));   // the sender's own chat shows it too
+            st.queue(c.me.id, "msg", null, "msg", st.deliver(custom(c.me, x, 17, myCard(c.me, x, 0))));   // the sender's own chat shows it too
             JsonObject r = new JsonObject();
             r.addProperty("type", "SENT");
             r.addProperty("from", c.s("from", ""));
@@ -678,19 +670,13 @@ final class BackendRoutes {
             for (int i = 0; x != null && i < c.me.contacts.size(); i++) {
                 String type = BackendServer.str(c.me.contacts.get(i).getAsJsonObject(), "contactType");
                 if (c.s("contactType") != null && !c.s("contactType").equals(type)) continue;
-                JsonObject att = new JsonObject(), data = new JsonObject(), m = new JsonObject();
+                JsonObject data = new JsonObject();
                 data.addProperty("fromAccountId", c.me.id);
                 data.addProperty("contactType", type);
                 data.addProperty("number", "");   // the number is given by /hm/conn/contactInfo/unlock
                 data.addProperty("hideContext", "Tap to see " + c.me.nickName + "'s " + type);
                 data.addProperty("showStatus", 0);
-                att.addProperty("type", 16);
-                att.add("data", data);
-                m.addProperty("from", c.me.id);
-                m.addProperty("to", x.id);
-                m.addProperty("msgType", "custom");
-                m.addProperty("attach", att.toString());
-                st.queue(c.me.id, "msg", null, "msg", st.deliver(m));
+                st.queue(c.me.id, "msg", null, "msg", st.deliver(custom(c.me, x, 16, data)));
             }
             return myCard(c.me, x, 0);
         });
@@ -699,17 +685,11 @@ final class BackendRoutes {
             List<String> kinds = new ArrayList<>();
             for (JsonElement e : x.contacts) kinds.add(BackendServer.str(e.getAsJsonObject(), "contactType"));
             x.contactAsks.add(c.me.id);
-            JsonObject att = new JsonObject(), data = new JsonObject(), m = new JsonObject();
+            JsonObject data = new JsonObject();
             data.addProperty("popText", c.me.nickName + " asks for your " + (kinds.isEmpty() ? "contact" : String.join(", ", kinds)));
             data.addProperty("text", c.me.nickName + " asked for your contact");
             data.addProperty("fromText", "You asked " + x.nickName + " for a contact");
-            att.addProperty("type", 15);
-            att.add("data", data);
-            m.addProperty("from", c.me.id);
-            m.addProperty("to", x.id);
-            m.addProperty("msgType", "custom");
-            m.addProperty("attach", att.toString());
-            st.queue(c.me.id, "msg", null, "msg", st.deliver(m));   // the sender's own chat shows it too
+            st.queue(c.me.id, "msg", null, "msg", st.deliver(custom(c.me, x, 15, data)));   // the sender's own chat shows it too
             return true;
         });
         a("hm/conn/card/unlock", c -> {
@@ -1648,7 +1628,7 @@ final class BackendRoutes {
         g.add("giftId", gift.get("id"));
         g.addProperty("time", System.currentTimeMillis());
         st.gifts.add(g);
-        JsonObject att = new JsonObject(), data = new JsonObject();
+        JsonObject data = new JsonObject();
         data.addProperty("giftName", gift.get("name").getAsString());
         data.addProperty("toGiftName", gift.get("name").getAsString());
         data.addProperty("amount", String.valueOf(price));
@@ -1656,14 +1636,7 @@ final class BackendRoutes {
         data.addProperty("fromText", "You sent " + gift.get("name").getAsString());
         data.addProperty("toText", c.me.nickName + " sent you " + gift.get("name").getAsString());
         data.addProperty("giftNum", "1");
-        att.addProperty("type", 9);
-        att.add("data", data);
-        JsonObject m = new JsonObject();
-        m.addProperty("from", c.me.id);
-        m.addProperty("to", x.id);
-        m.addProperty("msgType", "custom");
-        m.addProperty("attach", att.toString());
-        st.deliver(m);
+        st.deliver(custom(c.me, x, 9, data));
         JsonObject r = new JsonObject();
         r.add("gifts", gifts());
         return r;
@@ -1788,6 +1761,18 @@ final class BackendRoutes {
         r.addProperty("showStatus", showStatus);
         r.addProperty("type", "CARD");
         return r;
+    }
+
+    /** An IM custom message (the app's attachment of that type, with its data) from one account to another. */
+    private static JsonObject custom(Acct from, Acct to, int type, JsonObject data) {
+        JsonObject att = new JsonObject(), m = new JsonObject();
+        att.addProperty("type", type);
+        att.add("data", data);
+        m.addProperty("from", from.id);
+        m.addProperty("to", to.id);
+        m.addProperty("msgType", "custom");
+        m.addProperty("attach", att.toString());
+        return m;
     }
 
     /** A card's rows: one for each kind of contact, its number empty until the owner adds it. */
