@@ -374,7 +374,7 @@ final class BackendRoutes {
             JsonObject r = new JsonObject();
             r.addProperty("from", c.s("from", ""));
             if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
-            boolean free = canChat(c.me, x) || "1".equals(st.settings.get("pageType").getAsString());   // as the gate: open in audit mode
+            boolean free = chatOpen(c.me, x);   // as the gate
             r.addProperty("type", free ? "PASS" : c.me.chatLeft > 0 ? "LIMIT" : "LOCK");
             r.addProperty("text", free ? "" : c.me.chatLeft + " free chats left");
             if (!free) r.addProperty("gotoUrl", c.me.chatLeft > 0 ? "sjapp://chat.html?other=" + x.id
@@ -1516,6 +1516,11 @@ final class BackendRoutes {
         return false;
     }
 
+    /** The gate and the message check: a chat is open when it is free (canChat), and every chat is in audit mode (pageType 1). */
+    private boolean chatOpen(Acct me, Acct x) {
+        return canChat(me, x) || "1".equals(st.settings.get("pageType").getAsString());
+    }
+
     /** /hm/mes/otherInfo: 100 opens the chat (always in audit mode, pageType 1; asked from a moment, from "topic", where it would
      *  otherwise be 212/211: nothing is spent, the reply's message check holds it back); 212 = may spend one free chat; 211 = none left; 227 = blocked;
      *  105 = my avatar was turned down (msg: its URL); 103 = the other chats only with VIPs (their filter's vipOnly);
@@ -1531,7 +1536,7 @@ final class BackendRoutes {
         if (x == c.me) throw new Fail(999, "can't chat with yourself");
         if (st.blockedEither(c.me, x)) throw new Fail(227, "you can't message this person");
         if (c.me.rejectedPhotos.contains(c.me.avatar)) throw new Fail(105, c.me.avatar);
-        if (!canChat(c.me, x) && !"1".equals(st.settings.get("pageType").getAsString())) {
+        if (!chatOpen(c.me, x)) {
             boolean popular = likersOf(x).size() >= st.settings.get("popularLikes").getAsInt();
             if (!c.me.vip && x.filter.has("vipOnly") && x.filter.get("vipOnly").getAsInt() == 1)
                 throw popular ? new Fail(214, x.nickName + " is popular and only chats with VIP members")
@@ -1542,8 +1547,7 @@ final class BackendRoutes {
             if (!c.me.vip && popular && c.me.chatLeft <= 0)
                 throw new Fail(c.me.coins > 0 ? 115 : 114, x.nickName + " is popular: a chat costs coins");
             boolean fromMoment = "topic".equals(c.s("from", ""));   // a reply to a moment opens the chat; the reply's check holds it back
-            if (!fromMoment && c.me.chatLeft > 0) throw new Fail(212, c.me.chatLeft + " free chats left");
-            if (!fromMoment) throw new Fail(211, "no chats left");
+            if (!fromMoment) throw c.me.chatLeft > 0 ? new Fail(212, c.me.chatLeft + " free chats left") : new Fail(211, "no chats left");
         }
         c.me.contactAsks.remove(x.id);   // my look-up of one who asked for my contact (the request card's accept) answers the ask
         JsonObject r = new JsonObject(), info = new JsonObject();
