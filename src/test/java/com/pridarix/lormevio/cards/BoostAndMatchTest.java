@@ -81,6 +81,8 @@ public class BoostAndMatchTest {
         Backend.waitFor(() -> !start.isShown());
         open("sjapp://boost.pop.html?from=test");
         Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") != null);
+        Tap.tap(People.find(R.id.llSaveBoostBtn));   // the second boost, with the kept reason
+        Backend.waitFor(() -> me.boosts == 0);
     }
 
     /** C11: a running boost's status shows its ring; when the ring has run the boost's time the status shows it finished. */
