@@ -1713,6 +1713,13 @@ final class BackendRoutes {
             o.addProperty("currencyLabel", "$");
             o.addProperty("buttonName", "Continue");
             o.addProperty("checked", r.size() == 0);
+            if (p.has("validNums")) {   // the price per validUnit and the total, as the price rows show them
+                String single = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(p.get("amount").getAsString()) / p.get("validNums").getAsInt());
+                o.addProperty("singlePrice", single);
+                o.addProperty("singlePriceUnit", "/" + p.get("validUnit").getAsString());
+                o.addProperty("showSinglePrice", "$" + single);
+                o.addProperty("showTotalPrice", "$" + p.get("amount").getAsString());
+            }
             r.add(o);
         }
         return r;

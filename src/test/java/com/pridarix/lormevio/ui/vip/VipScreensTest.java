@@ -97,6 +97,8 @@ public class VipScreensTest {
         RecyclerView prices = center.findViewById(R.id.rvPrice);
         TextView gold = center.findViewById(R.id.selectGoldName);
         Backend.waitFor(() -> "VIP".contentEquals(gold.getText()) && prices.getAdapter().getItemCount() == 2);
+        View second = prices.findViewHolderForAdapterPosition(1).itemView;   // 24.99 for 3 months
+        assertEquals("$8.33 $24.99", ((TextView) second.findViewById(R.id.tv_price)).getText() + " " + ((TextView) second.findViewById(R.id.tv_total)).getText());
         Tap.tap(prices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btTvButton));
         Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
         assertEquals(List.of("vip_3m CREATED"), orders(Backend.id(me)));
