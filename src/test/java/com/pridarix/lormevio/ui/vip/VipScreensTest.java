@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -203,14 +204,19 @@ public class VipScreensTest {
         Backend.waitFor(() -> popupView(R.id.tv_pop_send_gift_success).isShown());   // 60 given, more than the chat asks
         Tap.tap(popupView(R.id.tv_pop_send_gift_success_btn));
 
+        UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.one.pop.html?userId=" + to, false);   // one gift, under Tia's picture
+        Backend.waitFor(() -> popupView(R.id.iv_gift_one_head) != null && ((ImageView) popupView(R.id.iv_gift_one_head)).getDrawable() != null);
+        Tap.tap(popupView(R.id.tv_gift_one_btn));
+        Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 30"); } catch (Exception e) { return false; } });
+
         UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.pop.html?toAccountId=" + to + "&from=link", false);
         Backend.waitFor(() -> popupView(R.id.vp_pop_gift) != null && ((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildCount() == 3);
         frame();
         Tap.tap(((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(0));
-        Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 30"); } catch (Exception e) { return false; } });
+        Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 20"); } catch (Exception e) { return false; } });
         Tap.tap(((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(2));   // the Crown costs 200
         Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("buy_coin_dialog") != null);
-        assertEquals(to + " 1 30", lastGift(me));
+        assertEquals(to + " 1 20", lastGift(me));
     }
 
     /** Job V11: the review prompt's button reports its action to the server, opens its link (the in-app review) and closes. */
