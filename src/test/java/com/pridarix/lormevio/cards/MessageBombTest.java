@@ -77,25 +77,31 @@ public class MessageBombTest {
     /** The pop sends a bought bomb to those of the picked ages and distance: one bomb less, only they get the message. */
     @Test
     public void popSendsToPickedAgeAndDistance() throws Exception {
-        JsonObject cal = Backend.register("bomb", "Cal"), old = Backend.server().register("bomb-old-" + System.nanoTime(), "Old", "FEMALE", "1960-01-01");
+        String young = (java.time.Year.now().getValue() - 23) + "-01-01";
+        JsonObject dee = Backend.server().register("bomb-dee-" + System.nanoTime(), "Dee", "FEMALE", young);
+        JsonObject cal = Backend.server().register("bomb-cal-" + System.nanoTime(), "Cal", "FEMALE", young);
+        JsonObject old = Backend.server().register("bomb-old-" + System.nanoTime(), "Old", "FEMALE", "1960-01-01");
         at(viewer, "40.0");
         at(annUser, "40.0");
+        at(dee, "40.0");
         at(cal, "40.7");   // some 48 miles north
         People.buy("coin_100", "COIN");
         ApiClient.getInstance().buyGift(Backend.body("productId", "bomb_1")).blockingFirst();
         assertEquals(1, me.bombs);
         open("sjapp://bombmsg.pop.html");
         Tap.tap(People.find(R.id.rl_message_boom_age));
-        Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));   // the wheels as they open: 18 to 50
-        assertEquals("18~50", text(R.id.tv_message_boom_age_num));
+        Tap.drag(People.find(R.id.pop_wheel_left));   // from 18 to 21; the end wheel then starts at 26
+        Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));
+        assertEquals("21~26", text(R.id.tv_message_boom_age_num));
         Tap.tap(People.find(R.id.rl_message_boom_distance));
         Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));   // the nearest
         assertEquals("10 miles", text(R.id.tv_message_boom_distance_num));
         Tap.tap(People.find(R.id.tv_btn_message_boom));
         Backend.waitFor(() -> me.bomb != null);
         assertEquals(0, me.bombs);
-        assertTrue(reached(ann));   // 31, here
-        assertFalse(reached(state.find(Backend.id(cal))));   // 31, too far
+        assertTrue(reached(state.find(Backend.id(dee))));   // 23, here
+        assertFalse(reached(ann));   // 31, older than picked
+        assertFalse(reached(state.find(Backend.id(cal))));   // 23, too far
         assertFalse(reached(state.find(Backend.id(old))));   // too old
     }
 
