@@ -191,6 +191,10 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
         waitFor(() -> popup() != null && texts(popup()).contains("0 free chats left"));
+        Tap.tap(popup().findViewById(R.id.btn_buy_vip_cancle));   // its close button (an outside tap doesn't close it)
+        waitFor(() -> popup() == null);
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
+        waitFor(() -> popup() != null && texts(popup()).contains("0 free chats left"));
         buyCoins();
         View buy = popup().findViewById(R.id.tv_pop_buy_times_btn);
         LikesTest.settle(() -> buy.getWidth() > 0 && ((RecyclerView) popup().findViewById(R.id.rlv_pop_buy_times)).getChildCount() > 0);
@@ -222,6 +226,12 @@ public class ChatTest {
         for (int i = 0; i < 3; i++)   // Amy's free chats, spent by her own unlock calls
             ApiClient.getInstance().fetchBoolAck(body("toAccountId", id(register("m-x" + i, "X" + i)))).blockingFirst();
         Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));   // 114: the popup lists the chats sold for coins; with none, buying asks for coins
+        waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
+        View close = popup().findViewById(R.id.iv_pop_cs_coin_close);
+        LikesTest.settle(() -> close.isShown() && close.getWidth() > 0);   // the server's answer lets it be closed
+        Tap.tap(close);
+        waitFor(() -> popup() == null);
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
         waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
         RecyclerView coins = popup().findViewById(R.id.rlv_pop_cs_coin);
         TextView buy = popup().findViewById(R.id.tv_pop_cs_coin_btn);
