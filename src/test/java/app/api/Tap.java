@@ -21,11 +21,12 @@ public final class Tap {
     private Tap() {
     }
 
-    /** Taps v after checking that it is shown, has a size on the screen and carries a word or an image. */
+    /** Taps v after checking that it is shown, has a size on the screen, carries a word or an image and is enabled. */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         String name = onScreen(v);
         assertTrue("no word or image: " + name, wordOrImage(v));
+        assertTrue("not enabled: " + name, v.isEnabled());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

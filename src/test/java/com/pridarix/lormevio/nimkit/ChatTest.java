@@ -6,6 +6,7 @@ import static app.api.Backend.register;
 import static app.api.Backend.signIn;
 import static app.api.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -386,10 +387,15 @@ public class ChatTest {
 
         Tap.tap(((RecyclerView) list.findViewById(R.id.rv_nim_my_card)).getChildAt(0));   // its empty phone row
         waitFor(() -> popup() != null && popup().findViewById(R.id.et_add_phone) != null);
-        ((TextView) popup().findViewById(R.id.et_add_phone)).setText("5551234");
-        Tap.tap(popup().findViewById(R.id.btn_add_phone));
+        TextView number = popup().findViewById(R.id.et_add_phone);
+        View add = popup().findViewById(R.id.btn_add_phone);
+        assertFalse(add.isEnabled());   // Add is refused until the number has 10 characters
+        number.setText("5551234");
+        assertFalse(add.isEnabled());
+        number.setText("5551234567");
+        Tap.tap(add);
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
-        waitFor(() -> me.contacts.toString().contains("5551234"));
+        waitFor(() -> me.contacts.toString().contains("5551234567"));
     }
 
     /** M6: Bob sends Amy his contact (his own contactInfo/send call): her chat shows it covered (type 16); her tap asks the
