@@ -1549,7 +1549,8 @@ final class BackendRoutes {
             boolean fromMoment = "topic".equals(c.s("from", ""));   // a reply to a moment opens the chat; the reply's check holds it back
             if (!fromMoment) throw c.me.chatLeft > 0 ? new Fail(212, c.me.chatLeft + " free chats left") : new Fail(211, "no chats left");
         }
-        c.me.contactAsks.remove(x.id);   // my look-up of one who asked for my contact (the request card's accept) answers the ask
+        if (c.me.contactAsks.remove(x.id))   // my look-up of one who asked for my contact (the request card's accept) answers the ask: my card goes to the asker
+            st.queue(c.me.id, "msg", null, "msg", st.deliver(custom(c.me, x, 17, myCard(c.me, x, 0))));
         JsonObject r = new JsonObject(), info = new JsonObject();
         info.addProperty("nickName", x.nickName);
         info.addProperty("sex", x.sex);

@@ -28,7 +28,6 @@ import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.hm.hol666.lib.hmhttp.HttpInterceptors;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,7 +37,6 @@ import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
 import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
 import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
-import com.pridarix.lormevio.nimkit.extension.RequestWxAttachment;
 import com.pridarix.lormevio.nimkit.extension.WxAlertAttachment;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
@@ -425,7 +423,7 @@ public class ChatTest {
     }
 
     /** M6: Bob asks for Amy's contact (his own call to the server's request route): Amy's open chat shows the request card
-     *  with accept / refuse; her accept reaches the server about Bob, which answers his ask; Bob's own chat gets the card. */
+     *  with accept / refuse; her accept reaches the server about Bob, which answers his ask: Bob gets Amy's contact card. */
     @Test
     public void contactRequestFromTheOtherShowsItsPanelAndTheAcceptReachesTheServer() throws Exception {
         ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
@@ -443,13 +441,8 @@ public class ChatTest {
         assertTrue(me.contactAsks.contains(id(bob)));
         Tap.tap(list.findViewById(R.id.tv_nim_wx_request_accept));
         waitFor(() -> !me.contactAsks.contains(id(bob)));
-        List<IMMessage> bobs = new ArrayList<>();   // Bob's chat with Amy, its last message
-        bobsPhone.pollOnce();
-        bobsPhone.queryMessageList(id(amy), SessionTypeEnum.P2P, 0, 1).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-            @Override public void onResult(int code, List<IMMessage> result, Throwable e) { bobs.addAll(result); }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("You asked Amy for a contact", ((RequestWxAttachment) bobs.get(0).getAttachment()).getFromText());
+        MyCardAttachment card = (MyCardAttachment) bobsMessages(1).get(0).getAttachment();   // Bob's phone gets Amy's contact card
+        assertEquals("amy.snap", card.getContactInfos().get(1).getNumber());
     }
 
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
