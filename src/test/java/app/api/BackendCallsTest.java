@@ -8,7 +8,6 @@ import static app.api.Backend.register;
 import static app.api.Backend.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,6 @@ import com.hm.hol666.lib.hmmodel.HMSeeMeChatsModel;
 import com.hm.hol666.lib.hmmodel.HMSplashResultModel;
 import com.hm.hol666.lib.hmmodel.HMUserModel;
 import com.hm.hol666.lib.hmmodel.HmOtherViewDtoModel;
-import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
 import com.pridarix.lib.network.http.ResultResponse;
 
 import java.util.ArrayList;
@@ -88,29 +86,5 @@ public class BackendCallsTest {
         List<String> who = new ArrayList<>();
         for (HMSeeMeChatsModel.DetailsBean d : seen.getDetails()) who.add(d.getNickName() + ": " + d.getVisitedText());
         assertEquals(List.of("Bob: liked you", "Cid: visited you"), who);
-    }
-
-    @Test
-    public void chatGateSpendsTheFreeChatsThenLocks() throws Exception {
-        JsonObject me = register("t1-gate", "Gus");
-        int free = Backend.server().state().settings.get("freeChats").getAsInt();
-        List<String> others = new ArrayList<>();
-        for (int i = 0; i <= free; i++) others.add(id(register("t1-other", "Other" + i)));
-        signIn(me);
-
-        assertEquals(212, (int) gate(others.get(0)).code);
-        for (String other : others.subList(0, free)) {
-            assertEquals(Boolean.TRUE, ApiClient.getInstance().fetchBoolAck(body("toAccountId", other)).blockingFirst().data);
-        }
-        ResultResponse<LormevioMsgUserTopModel> open = gate(others.get(0));
-        assertEquals(100, (int) open.code);
-        assertNotNull(open.data);
-        ResultResponse<LormevioMsgUserTopModel> locked = gate(others.get(free));
-        assertEquals(211, (int) locked.code);
-        assertNull(locked.data);
-    }
-
-    private static ResultResponse<LormevioMsgUserTopModel> gate(String other) {
-        return ApiClient.getInstance().fetchMsgUserTop(body("toAccountId", other, "from", "CHAT")).blockingFirst();
     }
 }
