@@ -6,6 +6,7 @@ import static app.api.Backend.register;
 import static app.api.Backend.signIn;
 import static app.api.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.hm.hol666.lib.hmhttp.HttpInterceptors;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,7 +37,6 @@ import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
 import com.pridarix.lormevio.nimkit.extension.MyCardAttachment;
 import com.pridarix.lormevio.nimkit.extension.MessageMomentAttachment;
-import com.pridarix.lormevio.nimkit.extension.RequestWxAttachment;
 import com.pridarix.lormevio.nimkit.extension.WxAlertAttachment;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
@@ -191,6 +190,10 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
         waitFor(() -> popup() != null && texts(popup()).contains("0 free chats left"));
+        Tap.tap(popup().findViewById(R.id.btn_buy_vip_cancle));   // its close button (an outside tap doesn't close it)
+        waitFor(() -> popup() == null);
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
+        waitFor(() -> popup() != null && texts(popup()).contains("0 free chats left"));
         buyCoins();
         View buy = popup().findViewById(R.id.tv_pop_buy_times_btn);
         LikesTest.settle(() -> buy.getWidth() > 0 && ((RecyclerView) popup().findViewById(R.id.rlv_pop_buy_times)).getChildCount() > 0);
@@ -222,6 +225,12 @@ public class ChatTest {
         for (int i = 0; i < 3; i++)   // Amy's free chats, spent by her own unlock calls
             ApiClient.getInstance().fetchBoolAck(body("toAccountId", id(register("m-x" + i, "X" + i)))).blockingFirst();
         Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));   // 114: the popup lists the chats sold for coins; with none, buying asks for coins
+        waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
+        View close = popup().findViewById(R.id.iv_pop_cs_coin_close);
+        LikesTest.settle(() -> close.isShown() && close.getWidth() > 0);   // the server's answer lets it be closed
+        Tap.tap(close);
+        waitFor(() -> popup() == null);
+        Tap.tap(shownRow(R.id.rvChatInterest, "Dee"));
         waitFor(() -> popup() != null && popup().findViewById(R.id.rlv_pop_cs_coin) != null);
         RecyclerView coins = popup().findViewById(R.id.rlv_pop_cs_coin);
         TextView buy = popup().findViewById(R.id.tv_pop_cs_coin_btn);
@@ -376,10 +385,15 @@ public class ChatTest {
 
         Tap.tap(((RecyclerView) list.findViewById(R.id.rv_nim_my_card)).getChildAt(0));   // its empty phone row
         waitFor(() -> popup() != null && popup().findViewById(R.id.et_add_phone) != null);
-        ((TextView) popup().findViewById(R.id.et_add_phone)).setText("5551234");
-        Tap.tap(popup().findViewById(R.id.btn_add_phone));
+        TextView number = popup().findViewById(R.id.et_add_phone);
+        View add = popup().findViewById(R.id.btn_add_phone);
+        assertFalse(add.isEnabled());   // Add is refused until the number has 10 characters
+        number.setText("5551234");
+        assertFalse(add.isEnabled());
+        number.setText("5551234567");
+        Tap.tap(add);
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
-        waitFor(() -> me.contacts.toString().contains("5551234"));
+        waitFor(() -> me.contacts.toString().contains("5551234567"));
     }
 
     /** M6: Bob sends Amy his contact (his own contactInfo/send call): her chat shows it covered (type 16); her tap asks the
@@ -409,7 +423,7 @@ public class ChatTest {
     }
 
     /** M6: Bob asks for Amy's contact (his own call to the server's request route): Amy's open chat shows the request card
-     *  with accept / refuse; her accept reaches the server about Bob, which answers his ask; Bob's own chat gets the card. */
+     *  with accept / refuse; her accept reaches the server about Bob, which answers his ask: Bob gets Amy's contact card. */
     @Test
     public void contactRequestFromTheOtherShowsItsPanelAndTheAcceptReachesTheServer() throws Exception {
         ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
@@ -427,13 +441,8 @@ public class ChatTest {
         assertTrue(me.contactAsks.contains(id(bob)));
         Tap.tap(list.findViewById(R.id.tv_nim_wx_request_accept));
         waitFor(() -> !me.contactAsks.contains(id(bob)));
-        List<IMMessage> bobs = new ArrayList<>();   // Bob's chat with Amy, its last message
-        bobsPhone.pollOnce();
-        bobsPhone.queryMessageList(id(amy), SessionTypeEnum.P2P, 0, 1).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-            @Override public void onResult(int code, List<IMMessage> result, Throwable e) { bobs.addAll(result); }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("You asked Amy for a contact", ((RequestWxAttachment) bobs.get(0).getAttachment()).getFromText());
+        MyCardAttachment card = (MyCardAttachment) bobsMessages(1).get(0).getAttachment();   // Bob's phone gets Amy's contact card
+        assertEquals("amy.snap", card.getContactInfos().get(1).getNumber());
     }
 
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
