@@ -196,6 +196,7 @@ public class VipScreensTest {
         Backend.waitFor(() -> popupView(R.id.pbar_pop_send_gift_loading) != null && !popupView(R.id.pbar_pop_send_gift_loading).isShown());
         assertEquals("Tia", ((TextView) popupView(R.id.tv_pop_send_gift_name)).getText().toString());
         assertEquals("90", ((TextView) popupView(R.id.tv_pop_send_gift_remain)).getText().toString());
+        assertEquals("You have given gift 10 Count", ((TextView) popupView(R.id.tv_pop_send_gift_current_coin)).getText().toString());
         RecyclerView lock = (RecyclerView) popupView(R.id.rv_pop_send_gift);
         frame();
         Tap.tap(lock.getChildAt(1));
