@@ -1,5 +1,6 @@
 // Stand-in for libpag's PAGImageView (served, but native: a JVM can't load libpag.so). It draws a plain placeholder shape
-// instead of the animation and reports start/repeat/end/cancel to its listeners on PAGPlayback's timing.
+// instead of the animation (a grey oval, or the view's background where its layout gives one), with the view's content
+// description as its word, and reports start/repeat/end/cancel to its listeners on PAGPlayback's timing.
 package org.libpag;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import java.util.List;
@@ -31,6 +33,7 @@ public class PAGImageView extends View {
     private long cycleStartMs;
     private final List<PAGImageViewListener> listeners = new CopyOnWriteArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint word = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final PAGPlayback playback = new PAGPlayback() {
         @Override
         void started() {
@@ -66,6 +69,8 @@ public class PAGImageView extends View {
     public PAGImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setColor(Color.LTGRAY);
+        word.setTextAlign(Paint.Align.CENTER);
+        word.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
     }
 
     public void addListener(PAGImageViewListener listener) {
@@ -123,7 +128,9 @@ public class PAGImageView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (playback.composition != null) {
-            canvas.drawOval(0, 0, getWidth(), getHeight(), paint);
+            if (getBackground() == null) canvas.drawOval(0, 0, getWidth(), getHeight(), paint);
+            if (getContentDescription() != null)
+                canvas.drawText(getContentDescription().toString(), getWidth() / 2f, (getHeight() + word.getTextSize() * 0.7f) / 2, word);
         }
     }
 }

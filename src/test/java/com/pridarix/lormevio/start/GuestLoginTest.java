@@ -3,14 +3,17 @@ package com.pridarix.lormevio.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.reconfiguration.start.register.ImproveInformationAct;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 
 import org.junit.After;
@@ -26,7 +29,7 @@ import app.device.DeviceIdHelper;
 import stub.backend.BackendState;
 import util.PrefsManager;
 
-/** Jobs S4 and S8: the device (guest) button logs in, the server makes a SECRET-sex account, the gender picker shows. */
+/** Jobs S4 and S8: the device (guest) button logs in, the server makes a SECRET-sex account, the gender picker shows and takes a pick. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTest {
     @After
@@ -58,5 +61,15 @@ public class GuestLoginTest {
         assertEquals(View.GONE, list.getVisibility());
         assertNull(shadowOf(act).getNextStartedActivity());
         assertFalse(act.isFinishing());
+
+        // S8: female asks to confirm (Cancel keeps the picker); male goes on to the profile steps
+        Tap.tap(act.findViewById(R.id.pagViewFemale));
+        DialogFragment confirm = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("oops_dialog");
+        Tap.tap(confirm.getDialog().findViewById(R.id.tvBtn1));
+        assertFalse(act.isFinishing());
+        Tap.tap(act.findViewById(R.id.pagViewMale));
+        assertEquals("MALE", PrefsManager.getInstance().getString("register_sex_data_str"));
+        assertEquals(ImproveInformationAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(act.isFinishing());
     }
 }
