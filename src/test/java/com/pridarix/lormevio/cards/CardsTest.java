@@ -284,13 +284,18 @@ public class CardsTest {
         assertEquals(ann.id, People.started(act, NimP2PMessageActivity.class).getStringExtra("account"));
     }
 
+    /** C2 empty: nobody new shows the empty state; its retry, once someone new has joined, shows their card. */
     @Test
-    public void nobodyLeftShowsEmptyState() throws Exception {
+    public void nobodyLeftShowsEmptyStateUntilRetryFindsSomeone() throws Exception {
         openMain();
         answerPermission(true);
         deviceFix(1, 2);
         Backend.waitFor(() -> shown(R.id.nullUserError));
         assertFalse(shown(R.id.rvRecyclerView));
+        person("Ann");
+        Tap.tap(root.findViewById(R.id.nullUserError).findViewById(R.id.tvRetryBtn));
+        Backend.waitFor(() -> deck.getVisibility() == View.VISIBLE && deck.getChildCount() == 1);
+        assertEquals("Ann", topName());
     }
 
     /** G1 refused, G2 from=2: the location-off state sends the user to the app's settings, the result reloads. */
