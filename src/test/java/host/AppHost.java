@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +29,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -40,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import stub.backend.BackendServer;
 import util.PrefsManager;
@@ -48,7 +54,9 @@ import util.PrefsManager;
  * Plays the host of the app: starts the backend stand-in (the IM stand-in polls the same server), lets Robolectric
  * create the manifest's Application, starts the launcher activity and follows every activity the app starts, printing
  * each screen (activity, visible texts and buttons, other windows) and saving a PNG of it under
- * {@code <build dir>/app-host/}. It taps nothing and calls no app code beyond the Android lifecycle.
+ * {@code <build dir>/app-host/}. It taps nothing and calls no app code beyond the Android lifecycle; as a user who
+ * allows them, it answers the app's permission requests by allowing them, and the device reports a fix to the location
+ * service's listeners.
  * Run: {@code mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false}
  * (-Dhost.screens=N stops after N screens, -Dhost.quietMs=MS stops when nothing new starts for MS ms;
  * -Dhost.login=NAME registers NAME and stores that session before the start, as a returning user has it).
@@ -61,6 +69,8 @@ public class AppHost {
     private static final long QUIET_MS = Long.getLong("host.quietMs", 4000);
     private static BackendServer server;
     private static String baseUrlBefore;
+    private static final String PERMISSION_REQUEST = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final Set<LocationListener> fed = new HashSet<>();
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -130,7 +140,8 @@ public class AppHost {
                 MAX_SCREENS < 2 || screens.size() > 1 && !screens.get(1).endsWith("(failed)"));
     }
 
-    /** Runs the main looper in step with the wall clock until the app starts another activity or stays quiet. */
+    /** Runs the main looper in step with the wall clock until the app starts another activity or stays quiet (a
+     *  permission answered or a fix given is not quiet). */
     private static Intent settle(Application app, Activity current) throws InterruptedException {
         long quietUntil = System.currentTimeMillis() + QUIET_MS;
         while (System.currentTimeMillis() < quietUntil) {
@@ -143,10 +154,40 @@ public class AppHost {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) next = shadowOf(current).getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null && PERMISSION_REQUEST.equals(next.getAction())) {
+                allow(app, current, next);
+                quietUntil = System.currentTimeMillis() + QUIET_MS;
+            } else if (next != null) {
+                return next;
+            }
+            if (giveFix(app)) quietUntil = System.currentTimeMillis() + QUIET_MS;
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** The system's permission dialog, answered as a user allowing every permission it names. */
+    private static void allow(Application app, Activity current, Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        System.out.println("[host] allowed " + String.join(", ", names));
+        shadowOf(app).grantPermissions(names);
+        int[] granted = new int[names.length]; // PERMISSION_GRANTED is 0
+        shadowOf(current).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+    }
+
+    /** The device's fix (Paris), reported to each listener the app newly registered with the location service. */
+    private static boolean giveFix(Application app) {
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        if (fed.containsAll(lm.getLocationUpdateListeners())) return false;
+        fed.addAll(lm.getLocationUpdateListeners());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.85);
+        fix.setLongitude(2.35);
+        lm.simulateLocation(fix);
+        System.out.println("[host] the device reported its location");
+        return true;
     }
 
     /** The activity the intent names, or the manifest's answer to an implicit one. */
@@ -214,7 +255,7 @@ public class AppHost {
             if (t != null && t.length() > 0) out.add((button ? "button: \"" : "text: \"") + t + "\"");
             else if (button) out.add("button: " + idName(v));
         } else if (v.isClickable() && v.getId() != View.NO_ID) {
-            out.add("button: " + idName(v));
+            out.add("button: " + (v.getContentDescription() != null ? "\"" + v.getContentDescription() + "\"" : idName(v)));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
