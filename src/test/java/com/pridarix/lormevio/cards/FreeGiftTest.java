@@ -132,9 +132,11 @@ public class FreeGiftTest {
         assertEquals("Welcome gift", ((TextView) gift.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("3 free chats to start with", ((TextView) gift.findViewById(R.id.tvDesc)).getText().toString());
         DialogFragment dialog = (DialogFragment) cards.getChildFragmentManager().findFragmentByTag("free_gift_dialog");
+        // the Topic tab, kept resumed beside the deck, has asked already (first-commit ExploreFrag.onFirstResume)
+        Object asked = shadowOf(home).getLastRequestedPermission();
         Tap.tap(gift.findViewById(R.id.layout));   // the whole card takes the tap
         // then the deck asks for the location
-        Backend.waitFor(() -> shadowOf(home).getLastRequestedPermission() != null);
+        Backend.waitFor(() -> shadowOf(home).getLastRequestedPermission() != asked);
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }
