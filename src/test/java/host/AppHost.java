@@ -63,7 +63,7 @@ import util.PrefsManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class AppHost {
     private static final int MAX_SCREENS = Integer.getInteger("host.screens", 8);
     private static final long QUIET_MS = Long.getLong("host.quietMs", 4000);
