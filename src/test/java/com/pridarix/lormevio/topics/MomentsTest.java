@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.topics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,8 @@ public class MomentsTest {
         return w;
     }
 
-    /** Job T10: my moments (topic.list.mine.html) shows its title; deleting a moment removes it here and on the server. */
+    /** Job T10: my moments (topic.list.mine.html) shows its title; the delete question can be cancelled, and deleting a
+     *  moment removes it here and on the server. */
     @Test
     public void myMomentsDeleteRemovesTheMoment() throws Exception {
         JsonObject me = Backend.register("t10", "Mia");
@@ -102,9 +104,14 @@ public class MomentsTest {
         assertTrue(mine.findViewById(R.id.tv_headerview_center_txt).isShown());
         RecyclerView list = mine.findViewById(R.id.rlv_act_medal);
         View more = row(list, "Gone tomorrow").findViewById(R.id.iv_item_moving_more);
+        BackendState.Topic t = Backend.server().state().topics.get(id - 1);
+        Tap.tap(more);
+        PopupWindow question = popup(R.id.tv_pop_permission_cancel);
+        Tap.tap(question.getContentView().findViewById(R.id.tv_pop_permission_cancel));
+        Backend.waitFor(() -> !question.isShowing());
+        assertFalse(t.deleted);
         Tap.tap(more);
         Tap.tap(popup(R.id.tv_pop_permission_ensure).getContentView().findViewById(R.id.tv_pop_permission_ensure));
-        BackendState.Topic t = Backend.server().state().topics.get(id - 1);
         Backend.waitFor(() -> t.deleted);
         assertTrue(t.likers.isEmpty());
         row(list, "Here to stay");
