@@ -25,6 +25,8 @@ import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreview
 import com.pridarix.lormevio.ui.dynamic.activity.DynamicIssueActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
+import com.pridarix.lormevio.ui.medal.OtherUserMedalActivity;
+import com.pridarix.lormevio.ui.mvvm.page.UserHomeOtherMvvmActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
@@ -49,9 +51,10 @@ import stub.backend.BackendState;
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LoadingDialog2.dismiss();
         TopicFeedTest.endScreens();
+        Backend.server().state().settings.addProperty("pageType", "0");
     }
 
     /** The screen an in-app link opens from MainActivity, started as the app starts it. */
@@ -82,6 +85,12 @@ public class MomentsTest {
             screen.getWindow().getDecorView().draw(frame);
             return done.getAsBoolean();
         });
+    }
+
+    /** Scrolls the screen's lists until v shows, as a finger would (smoothly, drawn frame by frame). */
+    static void scrollTo(Activity screen, View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()));
+        frames(screen, () -> v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     static PopupWindow popup(int viewId) {
@@ -167,6 +176,34 @@ public class MomentsTest {
         assertTrue(TopicFeedTest.texts(row(list, "Road trip"), new ArrayList<>()).contains("Ann"));
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, shown.size());
+    }
+
+    /** Job T11 (audit mode, where a moment's head opens the profile page): the page shows Ann's moments; their title, the
+     *  arrow and a moment each open her moments list. */
+    @Test
+    public void profilePageOpensAnothersMoments() throws Exception {
+        JsonObject ann = Backend.register("t11-ann", "Ann");
+        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Lighthouse walk", "images", photo)).blockingFirst();
+        JsonObject me = Backend.register("t11-me", "Me");
+        Backend.server().state().settings.addProperty("pageType", "1");
+        MainActivity main = TopicFeedTest.startMain(me);
+        Tap.tap(main.navigationBar.getTabView(1));
+        RecyclerView wall = main.navigationBar.getFragmentList().get(1).getView().findViewById(R.id.rlv_fg_dynamic_content);
+        Tap.tap(row(wall, "Lighthouse walk").findViewById(R.id.iv_item_moving_head));
+        UserHomeOtherMvvmActivity page = TopicFeedTest.open(UserHomeOtherMvvmActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView moments = page.findViewById(R.id.topicsRecycler);
+        frames(page, () -> moments.getChildCount() > 0 && ((ImageView) moments.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
+        Intent next = null;
+        for (View entry : List.<View>of(page.findViewById(R.id.medalButton), page.findViewById(R.id.medalView), moments.getChildAt(0))) {
+            scrollTo(page, entry);
+            Tap.tap(entry);
+            next = shadowOf(page).getNextStartedActivity();
+            assertEquals(OtherUserMedalActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(Backend.id(ann), next.getStringExtra("viewAccountId"));
+        }
+        row(TopicFeedTest.open(OtherUserMedalActivity.class, next).findViewById(R.id.rlv_act_medal), "Lighthouse walk");
     }
     /** Ann's photo moment with this medal, opened from MainActivity through the medal's link, then its photo tapped: the preview. */
     static BGAPhotoPreviewActivity preview(JsonObject ann, JsonObject me, String medalId, String content) throws Exception {
