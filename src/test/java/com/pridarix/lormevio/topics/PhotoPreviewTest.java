@@ -44,7 +44,7 @@ public class PhotoPreviewTest {
         Backend.waitFor(() -> preview.quickReplies != null && preview.findViewById(R.id.et_photo_preview).isShown());
         Tap.tap(preview.findViewById(R.id.et_photo_preview));
         RecyclerView replies = MomentsTest.popup(R.id.rv_chat_edit).getContentView().findViewById(R.id.rv_chat_edit);
-        Tap.tap(MomentsTest.row(replies, "Nice!"));
+        Tap.tap(MomentsTest.row(replies, "Love it"));   // the second reply
         Intent[] chat = {null};
         Backend.waitFor(() -> {
             for (Intent i; chat[0] == null && (i = shadowOf(preview).getNextStartedActivity()) != null; )
@@ -52,7 +52,7 @@ public class PhotoPreviewTest {
             return chat[0] != null;
         });
         assertEquals(Backend.id(ann), chat[0].getStringExtra("account"));
-        assertEquals("Nice!", chat[0].getStringExtra("topic_content"));
+        assertEquals("Love it", chat[0].getStringExtra("topic_content"));
     }
 
     /** Job T13: the preview's menu opens the topic sheet; Block hides the moment from me on the server and closes the preview. */
