@@ -915,7 +915,11 @@ final class BackendRoutes {
             r.add(o);
             return r;
         });
-        a("hm/toc/auto/photo", c -> true);
+        a("hm/toc/auto/photo", c -> {   // guide.topic.photo.html: the audit the link names, kept in the log for the account
+            if (c.s("auditId") == null) throw new Fail(999, "no auditId");
+            log(c, "autoPhoto");
+            return true;
+        });
 
         // pht: photos
         a("hm/pht/save", c -> {

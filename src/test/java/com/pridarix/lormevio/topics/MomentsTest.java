@@ -163,19 +163,29 @@ public class MomentsTest {
         row(mine.findViewById(R.id.rlv_act_medal), "Picnic by the lake");
     }
 
-    /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal. */
+    /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal;
+     *  guide.topic.photo.html?auditId sends the audit, which the server keeps for the account. */
     @Test
-    public void medalLinkListsTheMomentsOfThatMedal() throws Exception {
+    public void medalLinkListsItsMomentsAndPhotoAuditIsKept() throws Exception {
         JsonObject ann = Backend.register("t14-ann", "Ann");
         Backend.signIn(ann);
         ApiClient.getInstance().confirmAction(Backend.body("content", "Road trip", "tags", "Travel")).blockingFirst();
         ApiClient.getInstance().confirmAction(Backend.body("content", "Pancakes", "tags", "Food")).blockingFirst();
-        MainActivity main = TopicFeedTest.startMain(Backend.register("t14-me", "Me"));
+        JsonObject me = Backend.register("t14-me", "Me");
+        MainActivity main = TopicFeedTest.startMain(me);
         MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Travel", MedalAcitvity.class);
         RecyclerView list = medal.findViewById(R.id.rlv_medal_one_content);
         assertTrue(TopicFeedTest.texts(row(list, "Road trip"), new ArrayList<>()).contains("Ann"));
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, shown.size());
+        BackendState st = Backend.server().state();
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://guide.topic.photo.html?auditId=77", false));   // the photo audit link
+        Backend.waitFor(() -> {
+            synchronized (st) {
+                return st.reports.stream().anyMatch(r -> "autoPhoto".equals(r.get("kind").getAsString())
+                        && Backend.id(me).equals(r.get("accountId").getAsString()) && "77".equals(r.get("auditId").getAsString()));
+            }
+        });
     }
 
     /** Job T11 (audit mode, where a moment's head opens the profile page): the page shows Ann's moments; their title, the
