@@ -1833,7 +1833,9 @@ final class BackendRoutes {
     private Object topicList(Call c) {
         if (c.s("latitude") != null) { c.me.latitude = c.s("latitude"); c.me.longitude = c.s("longitude"); }
         // the feed's refresh (newDirection=true) starts again from the newest post, whatever lastId it sends
-        List<Topic> pg = page(topicsOf(null, c.me), "true".equals(c.s("newDirection")) ? null : c.s("lastId"));
+        List<Topic> all = topicsOf(null, c.me);
+        if (c.s("tag") != null) all.removeIf(t -> !t.tags.contains(c.s("tag")));   // a tag's screen: the topics published with it
+        List<Topic> pg = page(all, "true".equals(c.s("newDirection")) ? null : c.s("lastId"));
         JsonArray topics = new JsonArray();
         for (Topic t : pg) {
             JsonObject o = dynamic(t, c.me);

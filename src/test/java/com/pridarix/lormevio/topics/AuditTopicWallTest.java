@@ -2,16 +2,20 @@ package com.pridarix.lormevio.topics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.medal.fragment.MedalFragment2;
 
 import org.junit.After;
@@ -23,10 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 
-/** Job T8: the audit topic wall (the server's config serves pageType "1"), the Topic tab of a returning audit user. */
+/** Job T8 (and T14's tag list): the audit topic wall (the server's config serves pageType "1"), the Topic tab of a returning audit user. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTopicWallTest {
     @After
@@ -36,10 +41,12 @@ public class AuditTopicWallTest {
         Backend.server().state().settings.addProperty("pageType", "0");
     }
 
-    /** Other people's posts show on the wall as rows with their text and author (not as blank guide rows). */
+    /** Other people's posts show on the wall as rows with their text and author (not as blank guide rows); a post's tag
+     *  opens the tag's list (T14), which shows only the posts with that tag. */
     @Test
-    public void wallShowsOthersPostsAsRows() throws Exception {
-        TopicFeedTest.post(Backend.register("t8-ann", "Ann"), "Sunset at the pier");
+    public void wallShowsOthersPostsAsRowsAndATagListsItsPosts() throws Exception {
+        Backend.signIn(Backend.register("t8-ann", "Ann"));
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Sunset at the pier", "tags", "Travel")).blockingFirst();
         TopicFeedTest.post(Backend.register("t8-ben", "Ben"), "Coffee walk");
         JsonObject me = Backend.register("t8-me", "Me");
         Backend.server().state().settings.addProperty("pageType", "1");
@@ -56,6 +63,13 @@ public class AuditTopicWallTest {
         View row = rowWith(list, "Sunset at the pier");
         assertEquals("Ann", ((TextView) row.findViewById(R.id.tv_item_moving_name)).getText().toString());
         assertTrue(row.getHeight() > 0);
+        View tag = ((CustomTagFlowLayout) row.findViewById(R.id.cf_item_moving)).getTagViewAt(0);
+        MomentsTest.scrollTo(main, tag);
+        Tap.tap(tag);
+        MedalAcitvity tagList = TopicFeedTest.open(MedalAcitvity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView tagged = tagList.findViewById(R.id.rlv_medal_one_content);
+        MomentsTest.row(tagged, "Sunset at the pier");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) tagged.getAdapter()).getData().size());
     }
 
     /** The list row showing this text, if laid out. */

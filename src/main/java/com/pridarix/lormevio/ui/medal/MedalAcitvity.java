@@ -11,10 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 import com.pridarix.lib.network.bean.LormevioTopicWallModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
+import com.pridarix.lormevio.ui.dynamic.adapter.MovingFlowAdapter;
 import com.pridarix.lormevio.ui.mine.adapter.OtherMovingAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -53,7 +56,7 @@ public class MedalAcitvity extends BaseCustomActivity implements DynamicContract
     private String lastId = "";
     private int pageNum = 1;
     private boolean loadingMore;
-    private OtherMovingAdapter adapter;
+    private BaseQuickAdapter<LormevioDynamicModel, BaseViewHolder> adapter;
     private MedalDynamicPresenter medalPresenter;
     private TopicWallPresenter tagPresenter;
 
@@ -68,7 +71,8 @@ public class MedalAcitvity extends BaseCustomActivity implements DynamicContract
         tag = getIntent().getStringExtra("tag");
         setCenterText(TextUtils.isEmpty(tag) ? "" : "#" + tag);
         setLeftIcon(R.mipmap.ic_back_left_black, v -> finish());
-        adapter = new OtherMovingAdapter(null);
+        // a tag's topics come from the topic wall's list, in the wall's rows (OtherMovingAdapter can't show a text post's empty image list)
+        adapter = TextUtils.isEmpty(medalId) ? new MovingFlowAdapter(null) : new OtherMovingAdapter(null);
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
         rlvContent.setAdapter(adapter);
         medalPresenter = new MedalDynamicPresenter(this);
