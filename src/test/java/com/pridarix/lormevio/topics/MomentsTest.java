@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.topics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreview
 import com.pridarix.lormevio.ui.dynamic.activity.DynamicIssueActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
+import com.pridarix.lormevio.ui.medal.OtherUserMedalActivity;
+import com.pridarix.lormevio.ui.mvvm.page.UserHomeOtherMvvmActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
@@ -48,9 +51,10 @@ import stub.backend.BackendState;
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LoadingDialog2.dismiss();
         TopicFeedTest.endScreens();
+        Backend.server().state().settings.addProperty("pageType", "0");
     }
 
     /** The screen an in-app link opens from MainActivity, started as the app starts it. */
@@ -83,13 +87,20 @@ public class MomentsTest {
         });
     }
 
+    /** Scrolls the screen's lists until v shows, as a finger would (smoothly, drawn frame by frame). */
+    static void scrollTo(Activity screen, View v) throws InterruptedException {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()));
+        frames(screen, () -> v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     static PopupWindow popup(int viewId) {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(w != null && w.isShowing() && w.getContentView().findViewById(viewId) != null);
         return w;
     }
 
-    /** Job T10: my moments (topic.list.mine.html) shows its title; deleting a moment removes it here and on the server. */
+    /** Job T10: my moments (topic.list.mine.html) shows its title; the delete question can be cancelled, and deleting a
+     *  moment removes it here and on the server. */
     @Test
     public void myMomentsDeleteRemovesTheMoment() throws Exception {
         JsonObject me = Backend.register("t10", "Mia");
@@ -102,9 +113,14 @@ public class MomentsTest {
         assertTrue(mine.findViewById(R.id.tv_headerview_center_txt).isShown());
         RecyclerView list = mine.findViewById(R.id.rlv_act_medal);
         View more = row(list, "Gone tomorrow").findViewById(R.id.iv_item_moving_more);
+        BackendState.Topic t = Backend.server().state().topics.get(id - 1);
+        Tap.tap(more);
+        PopupWindow question = popup(R.id.tv_pop_permission_cancel);
+        Tap.tap(question.getContentView().findViewById(R.id.tv_pop_permission_cancel));
+        Backend.waitFor(() -> !question.isShowing());
+        assertFalse(t.deleted);
         Tap.tap(more);
         Tap.tap(popup(R.id.tv_pop_permission_ensure).getContentView().findViewById(R.id.tv_pop_permission_ensure));
-        BackendState.Topic t = Backend.server().state().topics.get(id - 1);
         Backend.waitFor(() -> t.deleted);
         assertTrue(t.likers.isEmpty());
         row(list, "Here to stay");
@@ -147,19 +163,57 @@ public class MomentsTest {
         row(mine.findViewById(R.id.rlv_act_medal), "Picnic by the lake");
     }
 
-    /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal. */
+    /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal;
+     *  guide.topic.photo.html?auditId sends the audit, which the server keeps for the account. */
     @Test
-    public void medalLinkListsTheMomentsOfThatMedal() throws Exception {
+    public void medalLinkListsItsMomentsAndPhotoAuditIsKept() throws Exception {
         JsonObject ann = Backend.register("t14-ann", "Ann");
         Backend.signIn(ann);
         ApiClient.getInstance().confirmAction(Backend.body("content", "Road trip", "tags", "Travel")).blockingFirst();
         ApiClient.getInstance().confirmAction(Backend.body("content", "Pancakes", "tags", "Food")).blockingFirst();
-        MainActivity main = TopicFeedTest.startMain(Backend.register("t14-me", "Me"));
+        JsonObject me = Backend.register("t14-me", "Me");
+        MainActivity main = TopicFeedTest.startMain(me);
         MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Travel", MedalAcitvity.class);
         RecyclerView list = medal.findViewById(R.id.rlv_medal_one_content);
         assertTrue(TopicFeedTest.texts(row(list, "Road trip"), new ArrayList<>()).contains("Ann"));
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals(1, shown.size());
+        BackendState st = Backend.server().state();
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://guide.topic.photo.html?auditId=77", false));   // the photo audit link
+        Backend.waitFor(() -> {
+            synchronized (st) {
+                return st.reports.stream().anyMatch(r -> "autoPhoto".equals(r.get("kind").getAsString())
+                        && Backend.id(me).equals(r.get("accountId").getAsString()) && "77".equals(r.get("auditId").getAsString()));
+            }
+        });
+    }
+
+    /** Job T11 (audit mode, where a moment's head opens the profile page): the page shows Ann's moments; their title, the
+     *  arrow and a moment each open her moments list. */
+    @Test
+    public void profilePageOpensAnothersMoments() throws Exception {
+        JsonObject ann = Backend.register("t11-ann", "Ann");
+        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
+        Backend.signIn(ann);
+        ApiClient.getInstance().confirmAction(Backend.body("content", "Lighthouse walk", "images", photo)).blockingFirst();
+        JsonObject me = Backend.register("t11-me", "Me");
+        Backend.server().state().settings.addProperty("pageType", "1");
+        MainActivity main = TopicFeedTest.startMain(me);
+        Tap.tap(main.navigationBar.getTabView(1));
+        RecyclerView wall = main.navigationBar.getFragmentList().get(1).getView().findViewById(R.id.rlv_fg_dynamic_content);
+        Tap.tap(row(wall, "Lighthouse walk").findViewById(R.id.iv_item_moving_head));
+        UserHomeOtherMvvmActivity page = TopicFeedTest.open(UserHomeOtherMvvmActivity.class, shadowOf(main).getNextStartedActivity());
+        RecyclerView moments = page.findViewById(R.id.topicsRecycler);
+        frames(page, () -> moments.getChildCount() > 0 && ((ImageView) moments.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
+        Intent next = null;
+        for (View entry : List.<View>of(page.findViewById(R.id.medalButton), page.findViewById(R.id.medalView), moments.getChildAt(0))) {
+            scrollTo(page, entry);
+            Tap.tap(entry);
+            next = shadowOf(page).getNextStartedActivity();
+            assertEquals(OtherUserMedalActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(Backend.id(ann), next.getStringExtra("viewAccountId"));
+        }
+        row(TopicFeedTest.open(OtherUserMedalActivity.class, next).findViewById(R.id.rlv_act_medal), "Lighthouse walk");
     }
     /** Ann's photo moment with this medal, opened from MainActivity through the medal's link, then its photo tapped: the preview. */
     static BGAPhotoPreviewActivity preview(JsonObject ann, JsonObject me, String medalId, String content) throws Exception {
