@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.generator.NotificationBean;
 import com.pridarix.lormevio.mixpush.NotificationHelper;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
 import com.pridarix.lormevio.R;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,14 +69,18 @@ public class MainNoticesTest {
         StandInClient.setSynchronous(true); // the test polls the IM by hand: no poller thread to wait on
         state = Backend.server().state();
         me = Backend.register("notices", "Nell");
+        // a returning user: the splash checks the stored session and opens main with the server's tabs
         Backend.signIn(me);
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent toMain = Backend.started(Duration.ZERO, () -> shadowOf(splash).getNextStartedActivity()); // the splash waits on the server's answers
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         // as SplashLoginAct does for a finished account before it opens main
         MyApplication.getInstance().loginNim("");
         assertEquals(StatusCode.LOGINED, StandInClient.get().getStatus());
         assertEquals(Backend.id(me), StandInClient.get().getAccount());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS); // answered once on this phone
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         main = controller.get();
     }
 
@@ -340,11 +346,11 @@ public class MainNoticesTest {
     @Test
     public void freeLooksTheServerHoldsArePoppedOnTheMessageTab() throws Exception {
         state.giftTrials(Backend.id(me), 2);
-        assertEquals("Like", main.tabTitles[1]);
+        assertEquals(List.of("LormeVio", "Like", "Topic", "Message", "Me"), List.of(main.tabTitles)); // the server's showTopicV2
         Tap.tap(main.navigationBar.getTabView(1)); // the likes list is read again
         View likes = main.navigationBar.getFragmentList().get(1).getView();
         Backend.waitFor(() -> likes.findViewById(R.id.trialTipText).isShown() && !likes.findViewById(R.id.trialTitleText).isShown());
-        Tap.tap(main.navigationBar.getTabView(2)); // Message
+        Tap.tap(main.navigationBar.getTabView(3)); // Message
         Backend.waitFor(() -> shownView(R.id.tv_pop_success_2_btn) != null);
         assertTrue(popupShows("You can see 3 admirer(s) for free")); // the one a new account has, and the two given
         assertEquals(3, state.accounts.get(Backend.id(me)).trialVisits);

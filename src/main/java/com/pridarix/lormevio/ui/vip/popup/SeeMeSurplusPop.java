@@ -25,8 +25,6 @@ import com.pridarix.lib.network.bean.LormevioSeeMePopwonModel;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import util.PrefsManager;
-
 /**
  * Popup showing a title, a highlighted subtitle and the login avatar. Its single button moves the
  * user on and closes the popup.
@@ -91,24 +89,13 @@ public class SeeMeSurplusPop extends BasePopupWindow {
 
     @OnClick(R.id.tv_pop_success_2_btn)
     public void doGetFreeGift(View v) {
-        // Inside MainActivity the tab is switched directly: 2 when key_is_show_topic is set,
-        // otherwise 1. Any other host passes the same number to setBadgeCount on the shared view
-        // model.
+        // The Like tab, 1 in both tab sets MainActivity builds: inside MainActivity it is selected
+        // directly, any other host passes it to setBadgeCount on the shared view model.
         if (context instanceof MainActivity) {
             MainActivity mainActivity = ((MainActivity) context);
-            if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
-                mainActivity.selectTab(2);
-            } else {
-                mainActivity.selectTab(1);
-
-            }
+            mainActivity.selectTab(1);
         } else {
-            if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
-                sharedViewModel.setBadgeCount(2);
-            } else {
-                sharedViewModel.setBadgeCount(1);
-
-            }
+            sharedViewModel.setBadgeCount(1);
         }
         // Closes after either branch.
         dismiss();
