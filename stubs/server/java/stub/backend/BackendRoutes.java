@@ -1298,7 +1298,7 @@ final class BackendRoutes {
             n++;
             if (!st.blockedEither(c.me, x)) {
                 JsonObject push = push("VISITED", c.me, "visited your profile");
-                push.addProperty("likedNewNum", String.valueOf(visitorsOf(x).size()));
+                push.addProperty("likedNewNum", String.valueOf(likersOf(x).size()));
                 push.addProperty("checkVisited", String.valueOf(x.vip || x.visitRight));
                 push.addProperty("gotoUrl", "sjapp://visitor.list.html");
                 st.notify(c.me.id, x.id, push);

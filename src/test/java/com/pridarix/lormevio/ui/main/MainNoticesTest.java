@@ -161,16 +161,17 @@ public class MainNoticesTest {
         return rows;
     }
 
+    /** Two likes, then a visit: the notices are stored and the like badge counts the likers. */
     @Test
-    public void anotherAccountsLikeAndVisitAreStoredAndBadged() throws Exception {
+    public void anotherAccountsLikesAndVisitAreStoredAndBadged() throws Exception {
         JsonObject ann = Backend.register("notices-ann", "Ann"), ben = Backend.register("notices-ben", "Ben");
         ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().executeAction(as(ben, "likedAccountId", Backend.id(me))).blockingFirst();
         ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         deliver();
-        Backend.waitFor(() -> main.tvLikeNum.getText().length() > 0);
-        assertEquals("1", main.tvLikeNum.getText().toString());
+        assertEquals(List.of("Ann liked you", "Ben liked you", "Ben visited your profile"), stored("LIKED", 3));
+        assertEquals("2", main.tvLikeNum.getText().toString());
         assertEquals(View.VISIBLE, main.tvActMainMineRed.getVisibility());
-        assertEquals(List.of("Ann liked you", "Ben visited your profile"), stored("LIKED", 2));
     }
 
     @Test
