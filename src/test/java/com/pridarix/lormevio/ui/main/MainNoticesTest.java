@@ -198,18 +198,25 @@ public class MainNoticesTest {
         assertTrue(shows(screen, "Ben"));
     }
 
+    /** N3: two tickers come in; the first runs across the screen, then the second. */
     @Test
-    public void horseRaceLampBroadcastRunsTheTicker() throws Exception {
-        JsonObject lamp = new JsonObject(), data = new JsonObject();
-        data.addProperty("showType", "all");
-        data.addProperty("msg", "Ann just joined the club");
-        lamp.addProperty("type", "HORSE_RACE_LAMP");
-        lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
-        lamp.add("data", data);
-        state.broadcast(lamp);
-        ShadowChoreographer.setPaused(true); // no frames: the ticker stays at the start of its run across the screen
+    public void horseRaceLampBroadcastsRunTheTickerOneAfterTheOther() throws Exception {
+        for (String msg : new String[]{"Ann just joined the club", "Ben just joined the club"}) {
+            JsonObject lamp = new JsonObject(), data = new JsonObject();
+            data.addProperty("showType", "all");
+            data.addProperty("msg", msg);
+            lamp.addProperty("type", "HORSE_RACE_LAMP");
+            lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
+            lamp.add("data", data);
+            state.broadcast(lamp);
+        }
+        // Frames only as the clock moves, one a round (a frame's delay, 15 ms), as on a phone; unpaused, Robolectric runs
+        // the frames one after another within a single idle(), moving the clock by each, so a slide ends in one call.
+        ShadowChoreographer.setPaused(true);
         deliver();
         Backend.waitFor(() -> popupShows("Ann just joined the club"));
+        Backend.waitFor(ShadowChoreographer.getFrameDelay(), () -> popupShows("Ben just joined the club")); // the slide (4 s), a 3 s gap
+        assertTrue(!popupShows("Ann just joined the club"));
     }
 
     @Test

@@ -1786,6 +1786,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             BroadcastPopup broastPop = new BroadcastPopup(getApplicationContext(), model, new BroadcastPopup.DismissCallback() {
                 @Override
                 public void onDismissed() {
+                    BroadcastQueue.locked = false;
                     if (!BroadcastQueue.queue.isEmpty()) {
                         BroadcastQueue.queue.remove(0);
                         timer = new Timer();
@@ -1904,6 +1905,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     throw new IllegalStateException("Unexpected value: " + model.getShowType());
             }
 
+            BroadcastQueue.locked = true;
             broastPop.showPopupWindow();
         }
 
