@@ -37,8 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 
+import java.net.InterfaceAddress;
+import java.net.NetworkInterface;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
@@ -212,6 +218,27 @@ public class AuditMainTest {
         java.util.List<com.google.gson.JsonObject> stored = Backend.server().state().messages;
         Backend.waitFor(() -> stored.stream().anyMatch(m -> m.toString().contains("Hello Ann")));
         assertEquals(3, Backend.server().state().accounts.get(me.getAccountId()).chatLeft);
+    }
+
+    /** A4: with a VPN up on the phone (a tun0 interface, up, with an address), NewMainActivity asks to turn it off; OK closes it. */
+    @Test
+    public void vpnUpShowsTheNoticeWhichOkCloses() throws Exception {
+        newAccount();
+        List<NetworkInterface> interfaces = new java.util.ArrayList<>(Collections.list(NetworkInterface.getNetworkInterfaces()));
+        NetworkInterface tun = Mockito.mock(NetworkInterface.class);
+        Mockito.when(tun.getName()).thenReturn("tun0");
+        Mockito.when(tun.isUp()).thenReturn(true);
+        Mockito.when(tun.getInterfaceAddresses()).thenReturn(List.of(Mockito.mock(InterfaceAddress.class)));
+        interfaces.add(tun);
+        try (MockedStatic<NetworkInterface> device = Mockito.mockStatic(NetworkInterface.class, Mockito.CALLS_REAL_METHODS)) {
+            device.when(NetworkInterface::getNetworkInterfaces).then(i -> Collections.enumeration(interfaces));
+            register();
+            Dialog vpn = ShadowDialog.getLatestDialog();
+            assertTrue(vpn.isShowing());
+            assertEquals("Please turn off your VPN", ((TextView) vpn.findViewById(R.id.tv_popup_notify_title)).getText().toString());
+            Tap.tap(vpn.findViewById(R.id.tv_popup_notify_consent));
+            assertTrue(!vpn.isShowing());
+        }
     }
 
     @Test
