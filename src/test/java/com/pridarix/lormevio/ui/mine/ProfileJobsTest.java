@@ -38,7 +38,6 @@ import com.pridarix.lormevio.ui.mine.activity.CustomFaceLivenessActivity;
 import com.pridarix.lormevio.ui.mine.activity.VideoVerifyActivity;
 import com.pridarix.lormevio.ui.mine.activity.EditInfoActivity;
 import com.pridarix.lormevio.ui.mine.activity.MyLabActivity;
-import com.pridarix.lormevio.ui.mine.activity.MyVipActivity;
 import com.pridarix.lormevio.ui.mine.activity.SettingsActivity;
 import com.pridarix.lormevio.ui.mine.activity.UserGalleryActivity;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
@@ -63,7 +62,7 @@ import app.api.Backend;
 import app.api.Tap;
 import stub.backend.BackendState;
 
-/** Jobs P1-P8, P10, P11 from the app's start on the Me tab: profile editing, photos, tags, verification, contacts, VIP page (P9: ChatTest). */
+/** Jobs P1-P8, P10 from the app's start on the Me tab: profile editing, photos, tags, verification, contacts (P9: ChatTest; P11, the VIP page, no user path reaches). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @After
@@ -187,9 +186,7 @@ public class ProfileJobsTest {
         Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.btContact));
         ContactInfoActivity a = opened(ContactInfoActivity.class).get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        Backend.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Phone", text(list.getChildAt(0), R.id.tv_title));
         Tap.tap(list.getChildAt(0).findViewById(R.id.fl_subView));
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,11 +197,7 @@ public class ProfileJobsTest {
         Tap.tap(d.getView().findViewById(R.id.btn_add_contact));
         Backend.waitFor(() -> !d.isAdded());
         assertEquals("5550001234", me.contacts.get(0).getAsJsonObject().get("number").getAsString());
-        Backend.waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 2000);
-            return "+1 5550001234".equals(text(list.getChildAt(0), R.id.tv_contentTxt));
-        });
+        Backend.waitFor(() -> "+1 5550001234".equals(text(list.getChildAt(0), R.id.tv_contentTxt)));
     }
 
     /** The first view of the type (with the text, when one is given) under root. */
@@ -229,8 +222,6 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(me.profile.has("lookingFor")); // nothing chosen yet: the sheet stays
         RecyclerView options = sheet.findViewById(R.id.rvContent);
-        options.measure(0, 0);
-        options.layout(0, 0, 1000, 1000);
         Tap.tap(options.getChildAt(1));
         Tap.tap(sheet.findViewById(R.id.tv_pop_wheel_picker_ensure));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -286,13 +277,12 @@ public class ProfileJobsTest {
     }
 
     /** Photos in the chooser, then the device's one photo and Done in the picker. */
-    private static void pickTheDevicePhoto(android.app.Activity from, DialogFragment choose) {
+    private static void pickTheDevicePhoto(android.app.Activity from, DialogFragment choose) throws InterruptedException {
         Tap.tap(choose.getView().findViewById(R.id.tvPhotos));
         Intent toPicker = shadowOf(from).getNextStartedActivity();
         FragmentActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, toPicker).setup().get();
         RecyclerView grid = find(picker.getWindow().getDecorView(), RecyclerView.class, null);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
+        Backend.waitFor(() -> grid.getChildCount() > 0);
         Tap.tap(grid.getChildAt(0));
         Tap.tap(find(picker.getWindow().getDecorView(), TextView.class, "Done"));
     }
@@ -414,17 +404,5 @@ public class ProfileJobsTest {
         } finally {
             Backend.server().state().settings.addProperty("pageType", "0");
         }
-    }
-
-    @Test
-    public void myVipPageShowsTheServerPageAndOffersVip() throws Exception {
-        signedIn("Member");
-        MyVipActivity v = Robolectric.buildActivity(MyVipActivity.class).setup().get();
-        Backend.waitFor(() -> "Member".equals(text(v, R.id.tv_act_vip_name)));
-        assertEquals("Get VIP", text(v, R.id.tv_act_vip_more_btn));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
-        Tap.tap(v.findViewById(R.id.tv_act_vip_more_btn));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(v.getSupportFragmentManager().findFragmentByTag("vip_dialog") != null);
     }
 }
