@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.generator.NotificationBean;
 import com.pridarix.lormevio.mixpush.NotificationHelper;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.reconfiguration.start.splashlogin.SplashLoginAct;
 import com.pridarix.lormevio.ui.chats.activity.SystemNotifyActivity;
 import com.pridarix.lormevio.R;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,14 +69,18 @@ public class MainNoticesTest {
         StandInClient.setSynchronous(true); // the test polls the IM by hand: no poller thread to wait on
         state = Backend.server().state();
         me = Backend.register("notices", "Nell");
+        // a returning user: the splash checks the stored session and opens main with the server's tabs
         Backend.signIn(me);
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent toMain = Backend.started(Duration.ZERO, () -> shadowOf(splash).getNextStartedActivity()); // the splash waits on the server's answers
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         // as SplashLoginAct does for a finished account before it opens main
         MyApplication.getInstance().loginNim("");
         assertEquals(StatusCode.LOGINED, StandInClient.get().getStatus());
         assertEquals(Backend.id(me), StandInClient.get().getAccount());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS); // answered once on this phone
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, toMain).setup();
         main = controller.get();
     }
 
@@ -155,16 +161,17 @@ public class MainNoticesTest {
         return rows;
     }
 
+    /** Two likes, then a visit: the notices are stored and the like badge counts the likers. */
     @Test
-    public void anotherAccountsLikeAndVisitAreStoredAndBadged() throws Exception {
+    public void anotherAccountsLikesAndVisitAreStoredAndBadged() throws Exception {
         JsonObject ann = Backend.register("notices-ann", "Ann"), ben = Backend.register("notices-ben", "Ben");
         ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().executeAction(as(ben, "likedAccountId", Backend.id(me))).blockingFirst();
         ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         deliver();
-        Backend.waitFor(() -> main.tvLikeNum.getText().length() > 0);
-        assertEquals("1", main.tvLikeNum.getText().toString());
+        assertEquals(List.of("Ann liked you", "Ben liked you", "Ben visited your profile"), stored("LIKED", 3));
+        assertEquals("2", main.tvLikeNum.getText().toString());
         assertEquals(View.VISIBLE, main.tvActMainMineRed.getVisibility());
-        assertEquals(List.of("Ann liked you", "Ben visited your profile"), stored("LIKED", 2));
     }
 
     @Test
@@ -191,18 +198,25 @@ public class MainNoticesTest {
         assertTrue(shows(screen, "Ben"));
     }
 
+    /** N3: two tickers come in; the first runs across the screen, then the second. */
     @Test
-    public void horseRaceLampBroadcastRunsTheTicker() throws Exception {
-        JsonObject lamp = new JsonObject(), data = new JsonObject();
-        data.addProperty("showType", "all");
-        data.addProperty("msg", "Ann just joined the club");
-        lamp.addProperty("type", "HORSE_RACE_LAMP");
-        lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
-        lamp.add("data", data);
-        state.broadcast(lamp);
-        ShadowChoreographer.setPaused(true); // no frames: the ticker stays at the start of its run across the screen
+    public void horseRaceLampBroadcastsRunTheTickerOneAfterTheOther() throws Exception {
+        for (String msg : new String[]{"Ann just joined the club", "Ben just joined the club"}) {
+            JsonObject lamp = new JsonObject(), data = new JsonObject();
+            data.addProperty("showType", "all");
+            data.addProperty("msg", msg);
+            lamp.addProperty("type", "HORSE_RACE_LAMP");
+            lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
+            lamp.add("data", data);
+            state.broadcast(lamp);
+        }
+        // Frames only as the clock moves, one a round (a frame's delay, 15 ms), as on a phone; unpaused, Robolectric runs
+        // the frames one after another within a single idle(), moving the clock by each, so a slide ends in one call.
+        ShadowChoreographer.setPaused(true);
         deliver();
         Backend.waitFor(() -> popupShows("Ann just joined the club"));
+        Backend.waitFor(ShadowChoreographer.getFrameDelay(), () -> popupShows("Ben just joined the club")); // the slide (4 s), a 3 s gap
+        assertTrue(!popupShows("Ann just joined the club"));
     }
 
     @Test
@@ -340,11 +354,11 @@ public class MainNoticesTest {
     @Test
     public void freeLooksTheServerHoldsArePoppedOnTheMessageTab() throws Exception {
         state.giftTrials(Backend.id(me), 2);
-        assertEquals("Like", main.tabTitles[1]);
+        assertEquals(List.of("LormeVio", "Like", "Topic", "Message", "Me"), List.of(main.tabTitles)); // the server's showTopicV2
         Tap.tap(main.navigationBar.getTabView(1)); // the likes list is read again
         View likes = main.navigationBar.getFragmentList().get(1).getView();
         Backend.waitFor(() -> likes.findViewById(R.id.trialTipText).isShown() && !likes.findViewById(R.id.trialTitleText).isShown());
-        Tap.tap(main.navigationBar.getTabView(2)); // Message
+        Tap.tap(main.navigationBar.getTabView(3)); // Message
         Backend.waitFor(() -> shownView(R.id.tv_pop_success_2_btn) != null);
         assertTrue(popupShows("You can see 3 admirer(s) for free")); // the one a new account has, and the two given
         assertEquals(3, state.accounts.get(Backend.id(me)).trialVisits);
