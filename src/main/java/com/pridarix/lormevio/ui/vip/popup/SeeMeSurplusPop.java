@@ -25,6 +25,8 @@ import com.pridarix.lib.network.bean.LormevioSeeMePopwonModel;
 
 import razerdp.basepopup.BasePopupWindow;
 
+import util.PrefsManager;
+
 /**
  * Popup showing a title, a highlighted subtitle and the login avatar. Its single button moves the
  * user on and closes the popup.
@@ -89,13 +91,24 @@ public class SeeMeSurplusPop extends BasePopupWindow {
 
     @OnClick(R.id.tv_pop_success_2_btn)
     public void doGetFreeGift(View v) {
-        // The Like tab, 1 in both tab sets MainActivity builds: inside MainActivity it is selected
-        // directly, any other host passes it to setBadgeCount on the shared view model.
+        // Inside MainActivity the Like tab (1 in both tab sets, with or without Topic) is selected
+        // directly. Any other host passes the same number to setBadgeCount on the shared view
+        // model.
         if (context instanceof MainActivity) {
             MainActivity mainActivity = ((MainActivity) context);
-            mainActivity.selectTab(1);
+            if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
+                mainActivity.selectTab(1);
+            } else {
+                mainActivity.selectTab(1);
+
+            }
         } else {
-            sharedViewModel.setBadgeCount(1);
+            if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
+                sharedViewModel.setBadgeCount(1);
+            } else {
+                sharedViewModel.setBadgeCount(1);
+
+            }
         }
         // Closes after either branch.
         dismiss();
