@@ -16,6 +16,7 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
+import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
 import com.pridarix.lormevio.ui.medal.fragment.MedalFragment2;
 
 import org.junit.After;
@@ -64,8 +65,7 @@ public class AuditTopicWallTest {
         assertEquals("Ann", ((TextView) row.findViewById(R.id.tv_item_moving_name)).getText().toString());
         assertTrue(row.getHeight() > 0);
         View tag = ((CustomTagFlowLayout) row.findViewById(R.id.cf_item_moving)).getTagViewAt(0);
-        MomentsTest.scrollTo(main, tag);
-        Tap.tap(tag);
+        Tap.tap(ProfileJobsTest.scrolledTo(tag));
         MedalAcitvity tagList = TopicFeedTest.open(MedalAcitvity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView tagged = tagList.findViewById(R.id.rlv_medal_one_content);
         MomentsTest.row(tagged, "Sunset at the pier");

@@ -28,6 +28,7 @@ import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.medal.OtherUserMedalActivity;
 import com.pridarix.lormevio.ui.mvvm.page.UserHomeOtherMvvmActivity;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
 import org.junit.After;
@@ -85,12 +86,6 @@ public class MomentsTest {
             screen.getWindow().getDecorView().draw(frame);
             return done.getAsBoolean();
         });
-    }
-
-    /** Scrolls the screen's lists until v shows, as a finger would (smoothly, drawn frame by frame). */
-    static void scrollTo(Activity screen, View v) throws InterruptedException {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()));
-        frames(screen, () -> v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     static PopupWindow popup(int viewId) {
@@ -207,8 +202,7 @@ public class MomentsTest {
         frames(page, () -> moments.getChildCount() > 0 && ((ImageView) moments.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
         Intent next = null;
         for (View entry : List.<View>of(page.findViewById(R.id.medalButton), page.findViewById(R.id.medalView), moments.getChildAt(0))) {
-            scrollTo(page, entry);
-            Tap.tap(entry);
+            Tap.tap(ProfileJobsTest.scrolledTo(entry));
             next = shadowOf(page).getNextStartedActivity();
             assertEquals(OtherUserMedalActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(Backend.id(ann), next.getStringExtra("viewAccountId"));

@@ -139,7 +139,7 @@ public class ProfileJobsTest {
     }
 
     /** Scrolls the screen until v is in view, as a person scrolls to a row. */
-    static View scrolledTo(View v) {
+    public static View scrolledTo(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
