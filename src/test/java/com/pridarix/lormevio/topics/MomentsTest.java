@@ -196,7 +196,9 @@ public class MomentsTest {
         MainActivity main = TopicFeedTest.startMain(me);
         Tap.tap(main.navigationBar.getTabView(1));
         RecyclerView wall = main.navigationBar.getFragmentList().get(1).getView().findViewById(R.id.rlv_fg_dynamic_content);
-        Tap.tap(row(wall, "Lighthouse walk").findViewById(R.id.iv_item_moving_head));
+        ImageView head = row(wall, "Lighthouse walk").findViewById(R.id.iv_item_moving_head);
+        Backend.waitFor(() -> head.getDrawable() != null); // Ann's avatar, loaded off the main thread
+        Tap.tap(head);
         UserHomeOtherMvvmActivity page = TopicFeedTest.open(UserHomeOtherMvvmActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView moments = page.findViewById(R.id.topicsRecycler);
         frames(page, () -> moments.getChildCount() > 0 && ((ImageView) moments.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
