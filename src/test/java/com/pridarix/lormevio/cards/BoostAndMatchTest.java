@@ -76,7 +76,7 @@ public class BoostAndMatchTest {
         Tap.tap(People.find(R.id.tv_rec_reason_004)); // the first of the server's three reasons
         View start = People.find(R.id.tv_pop_boost_select_btn);
         Tap.tap(start);
-        Backend.waitFor(() -> me.boostUntil > System.currentTimeMillis());
+        Backend.waitFor(() -> { synchronized (state) { return me.boostUntil > System.currentTimeMillis(); } });   // under the lock the server writes with: what it set before is seen too
         assertEquals(1, me.boosts);
         Backend.waitFor(() -> !start.isShown());
         open("sjapp://boost.pop.html?from=test");

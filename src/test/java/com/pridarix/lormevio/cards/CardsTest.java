@@ -196,6 +196,8 @@ public class CardsTest {
         Tap.tap(block.getView().findViewById(R.id.tvBlockBtn));
         Backend.waitFor(() -> me.blocked.contains(bea.id));
         Backend.waitFor(() -> !sheet.isAdded());
+        // the deck gets the block's event apart from the sheet (EventBusHm hands it to each screen from another thread)
+        Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("Ann"), cardNames());
         assertEquals(1, deck.getAdapter().getItemCount());
@@ -267,8 +269,11 @@ public class CardsTest {
         assertTrue(first.isShown());
         People.touch(pvc, android.view.MotionEvent.ACTION_MOVE, first);
         People.touch(pvc, android.view.MotionEvent.ACTION_UP, first);
-        Backend.waitFor(() -> state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
-                && ann.id.equals(m.get("to").getAsString())));
+        Backend.waitFor(() -> {
+            synchronized (state) {   // the server adds to the list on its own thread
+                return state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString()) && ann.id.equals(m.get("to").getAsString()));
+            }
+        });
         Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
         assertEquals("Bea", topName());
     }

@@ -97,7 +97,7 @@ public class MessageBombTest {
         Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));   // the nearest
         assertEquals("10 miles", text(R.id.tv_message_boom_distance_num));
         Tap.tap(People.find(R.id.tv_btn_message_boom));
-        Backend.waitFor(() -> me.bomb != null);
+        Backend.waitFor(() -> { synchronized (state) { return me.bomb != null; } });   // under the lock the server writes with: what it set before is seen too
         assertEquals(0, me.bombs);
         assertTrue(reached(state.find(Backend.id(dee))));   // 23, here
         assertFalse(reached(ann));   // 31, older than picked
@@ -123,7 +123,7 @@ public class MessageBombTest {
         open("sjapp://bombmsg.buy.pop.html");
         View buy = People.find(R.id.btn_pop_buy_boom);
         Tap.tap(buy);
-        Backend.waitFor(() -> me.bombs == 1);
+        Backend.waitFor(() -> { synchronized (state) { return me.bombs == 1; } });   // under the lock the server writes with: what it set before is seen too
         assertEquals(40, me.coins);
         Backend.waitFor(() -> !buy.isShown());
     }

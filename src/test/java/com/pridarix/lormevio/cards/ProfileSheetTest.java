@@ -154,8 +154,12 @@ public class ProfileSheetTest {
         People.touch(pvc, MotionEvent.ACTION_MOVE, first);
         People.touch(pvc, MotionEvent.ACTION_UP, first);
         String text = first.getText().toString();
-        Backend.waitFor(() -> state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
-                && ann.id.equals(m.get("to").getAsString()) && m.toString().contains(text)));
+        Backend.waitFor(() -> {
+            synchronized (state) {   // the server adds to the list on its own thread
+                return state.messages.stream().anyMatch(m -> me.id.equals(m.get("from").getAsString())
+                        && ann.id.equals(m.get("to").getAsString()) && m.toString().contains(text));
+            }
+        });
         Backend.waitFor(() -> !dialog.isAdded());
     }
 

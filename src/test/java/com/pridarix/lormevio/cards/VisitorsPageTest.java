@@ -66,6 +66,8 @@ public class VisitorsPageTest {
         assertEquals("2 people visited you", ((android.widget.TextView) act.findViewById(R.id.titleView)).getText().toString());
         Tap.tap(top.getChildAt(0));   // unchecks a visitor, then checks it again
         assertTrue(top.getChildAt(0).findViewById(R.id.checkView).getVisibility() != View.VISIBLE);
+        // unchecked, the row's image is the visitor's avatar, which Glide sets off the main thread
+        Backend.waitFor(() -> ((android.widget.ImageView) top.getChildAt(0).findViewById(R.id.avatarView)).getDrawable() != null);
         Tap.tap(top.getChildAt(0));
         Tap.tap(act.findViewById(R.id.sendButton));
         Backend.waitFor(() -> wrote(state, Backend.id(me), Backend.id(ann)) && wrote(state, Backend.id(me), Backend.id(ben)));

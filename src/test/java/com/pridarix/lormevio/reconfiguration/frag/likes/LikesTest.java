@@ -86,10 +86,20 @@ public class LikesTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         settle(() -> main.navigationBar.getTabView(1).getWidth() > 0);
-        Tap.tap(main.navigationBar.getTabView(1));
         View tab = main.navigationBar.getFragmentList().get(1).getView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
-        settle(() -> list.getChildCount() > 0 && list.getChildAt(0).getWidth() > 0);
+        // the tab loads its list when resumed beside the deck, and again on the tap (an event handed over from another
+        // thread): both answers are in before a step, so a late one can't undo what the step shows
+        settle(() -> list.getChildCount() > 0);
+        int[] loads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        Tap.tap(main.navigationBar.getTabView(1));
+        settle(() -> loads[0] > 0 && list.getChildCount() > 0 && list.getChildAt(0).getWidth() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the next tap comes past the double-tap guard
         return list;
     }
