@@ -147,6 +147,7 @@ public class LoginChoiceTest {
         int accounts = state.accounts.size();
         SplashLoginAct act = signIn("google", null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        Backend.waitFor(() -> !LoadingDialog2.isShowing()); // a login the cancel still started is answered first
         assertFalse(act.isFinishing());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the sign-in screen itself
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
