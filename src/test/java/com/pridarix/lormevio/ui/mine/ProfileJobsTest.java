@@ -220,6 +220,7 @@ public class ProfileJobsTest {
         View sheet = popup();
         Tap.tap(popup().findViewById(R.id.tv_pop_wheel_picker_ensure));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> !LoadingDialog2.isShowing());   // a save (it shows the spinner) would have come back
         assertFalse(me.profile.has("lookingFor")); // nothing chosen yet: the sheet stays
         RecyclerView options = sheet.findViewById(R.id.rvContent);
         Tap.tap(options.getChildAt(1));
@@ -346,6 +347,7 @@ public class ProfileJobsTest {
     @Test
     public void dragReordersThePhotosAndTheServerSavesTheOrder() throws Exception {
         BackendState.Acct me = signedIn("Drag");
+        BackendState st = Backend.server().state();
         List<String> photos = photos(me, 6);
         UserGalleryActivity g = gallery();
         RecyclerView list = g.findViewById(R.id.rvList);
@@ -353,13 +355,13 @@ public class ProfileJobsTest {
         drag(list, 0, 1);
         List<String> swapped = new java.util.ArrayList<>(photos);
         java.util.Collections.swap(swapped, 0, 1);
-        Backend.waitFor(() -> me.photos.equals(swapped));
+        Backend.waitFor(() -> { synchronized (st) { return me.photos.equals(swapped); } });   // the server rewrites the list on its own threads
 
         EditInfoActivity edit = editScreen();
         RecyclerView grid = edit.findViewById(R.id.rlv_act_edit_info_photo);
         Backend.waitFor(() -> photos.get(0).equals(((LormevioImageAudioTypeModel) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(1)).getUrl()));
         drag(grid, 0, 1);
-        Backend.waitFor(() -> me.photos.equals(photos));
+        Backend.waitFor(() -> { synchronized (st) { return me.photos.equals(photos); } });
     }
 
     /** P5 and P6: the Me tab's verify icon opens the verify page; its button the face check, which with the refused licence offers a retry and submits nothing. */
@@ -367,7 +369,9 @@ public class ProfileJobsTest {
     public void verifyPageOpensTheFaceCheckWhichOffersRetryAndSubmitsNothing() throws Exception {
         BackendState.Acct me = signedIn("Real");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_VIDEO");
-        Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.realVerifyIcon));
+        android.widget.ImageView icon = ((MineFragment4) meTab()).binding.realVerifyIcon;
+        Backend.waitFor(() -> icon.getDrawable() != null);   // set by the brief, which comes from the server
+        Tap.tap(scrolledTo(icon));
         VideoVerifyActivity v = opened(VideoVerifyActivity.class).get();
         TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
         Backend.waitFor(() -> button.getText().length() > 0);

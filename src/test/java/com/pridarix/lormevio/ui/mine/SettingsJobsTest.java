@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,15 +155,17 @@ public class SettingsJobsTest {
     }
 
     private static String reportOf(String kind, String id, String key) {
-        List<JsonObject> reports;
+        BackendState st;
         try {
-            reports = Backend.server().state().reports;
+            st = Backend.server().state();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        for (JsonObject e : reports) {
-            if (kind.equals(e.get("kind").getAsString()) && id.equals(e.get("accountId").getAsString()) && e.has(key))
-                return e.get(key).getAsString();
+        synchronized (st) {   // the server adds to its log on its own threads (the app's event reports)
+            for (JsonObject e : st.reports) {
+                if (kind.equals(e.get("kind").getAsString()) && id.equals(e.get("accountId").getAsString()) && e.has(key))
+                    return e.get(key).getAsString();
+            }
         }
         return null;
     }
