@@ -238,6 +238,9 @@ public class TopicFeedTest {
         Tap.tap(feed.getView().findViewById(R.id.ivPostBtn));
         TopicPostAct act = open(TopicPostAct.class, shadowOf(feed.getActivity()).getNextStartedActivity());
         idle(100);
+        Tap.tap(act.findViewById(R.id.tvNextBtn));   // an empty post: nothing is sent, the screen stays
+        idle(600);   // past the button's double-tap guard
+        assertFalse(act.isFinishing());
         RecyclerView grid = null;
         for (View v : all(act.findViewById(R.id.flFrameLayout), new ArrayList<>())) if (v instanceof RecyclerView) grid = (RecyclerView) v;
         Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
@@ -249,6 +252,9 @@ public class TopicFeedTest {
         assertEquals("Beach day", t.content);
         assertEquals(Backend.id(me), t.owner);
         assertEquals(1, t.images.size());
+        synchronized (Backend.server().state()) {   // the empty tap posted nothing
+            assertEquals(1, Backend.server().state().topics.stream().filter(p -> Backend.id(me).equals(p.owner)).count());
+        }
         assertTrue(texts(row(openTopicTab(Backend.register("t4-ann", "Ann")), "Beach day"), new ArrayList<>()).contains("Me"));
     }
 

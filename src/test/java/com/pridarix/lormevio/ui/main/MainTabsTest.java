@@ -100,6 +100,8 @@ public class MainTabsTest {
         BackendState state = Backend.server().state();
         JsonElement saved = state.settings.get("reportActions");
         state.settings.add("reportActions", JsonParser.parseString("[\"NOTIFY_SWITCH\"]"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));   // the device's zone, UTC+5:30 (no summer time)
         try {
             JsonObject me = Backend.register("u5", "Zoe");
             Backend.signIn(me);
@@ -108,12 +110,12 @@ public class MainTabsTest {
             Intent next = shadowOf(splash).getNextStartedActivity();
             Robolectric.buildActivity(MainActivity.class, next).setup();
             BackendState.Acct acct = state.accounts.get(Backend.id(me));
-            String offset = String.valueOf(TimeZone.getDefault().getRawOffset() / 1000);
-            Backend.waitFor(() -> acct.profile.has("timeZone"));
-            assertEquals(offset, acct.profile.get("timeZone").getAsString());
-            Backend.waitFor(() -> state.reports.stream().anyMatch(r -> Backend.id(me).equals(r.get("accountId").getAsString())
-                    && "NOTIFY_SWITCH".equals(r.get("action").getAsString())));
+            Backend.waitFor(() -> { synchronized (state) { return acct.profile.has("timeZone"); } });
+            synchronized (state) { assertEquals("19800", acct.profile.get("timeZone").getAsString()); }
+            Backend.waitFor(() -> { synchronized (state) { return state.reports.stream().anyMatch(r -> Backend.id(me).equals(r.get("accountId").getAsString())
+                    && "NOTIFY_SWITCH".equals(r.get("action").getAsString())); } });
         } finally {
+            TimeZone.setDefault(zone);
             if (saved == null) state.settings.remove("reportActions");
             else state.settings.add("reportActions", saved);
         }

@@ -121,6 +121,7 @@ public class ProfileJobsTest {
         MineFragment4 f = (MineFragment4) meTab();
         Backend.waitFor(() -> "Asker".contentEquals(f.binding.mineNameText.getText()));
         Tap.tap(scrolledTo(f.binding.btFeed));
+        assertEquals("Customer service email", text(popup(), R.id.tv_popup_left_right_title));
         assertEquals("support@127.0.0.1", text(popup(), R.id.tv_popup_left_right_content));
     }
 
@@ -373,6 +374,7 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> icon.getDrawable() != null);   // set by the brief, which comes from the server
         Tap.tap(scrolledTo(icon));
         VideoVerifyActivity v = opened(VideoVerifyActivity.class).get();
+        assertEquals("Verification", text(v, R.id.tv_headerview_center_txt));
         TextView button = v.findViewById(R.id.tv_act_video_verify_verify_btn);
         Backend.waitFor(() -> button.getText().length() > 0);
         assertEquals(v.getString(R.string.verify_immediately), button.getText().toString());

@@ -147,6 +147,8 @@ public class SettingsJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()); // only the word asks
         ((TextView) u.findViewById(R.id.tv_act_unlogin_phone)).setText("delete");
         click(u.findViewById(R.id.btn_act_unlogin_jump));
+        assertEquals("Are you sure you want to delete your account?",
+                ((TextView) popup().findViewById(R.id.tv_popup_closeaccount_content)).getText().toString());
         click(popup().findViewById(R.id.tv_popup_closeaccount_cancel));
         Backend.waitFor(u::isFinishing);
         assertTrue(me.closed);
