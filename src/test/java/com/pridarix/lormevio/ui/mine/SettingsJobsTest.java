@@ -149,7 +149,9 @@ public class SettingsJobsTest {
         click(u.findViewById(R.id.btn_act_unlogin_jump));
         assertEquals("Are you sure you want to delete your account?",
                 ((TextView) popup().findViewById(R.id.tv_popup_closeaccount_content)).getText().toString());
-        click(popup().findViewById(R.id.tv_popup_closeaccount_cancel));
+        TextView delete = popup().findViewById(R.id.tv_popup_closeaccount_cancel); // the button that deletes says so
+        assertEquals("Delete", delete.getText().toString());
+        click(delete);
         Backend.waitFor(u::isFinishing);
         assertTrue(me.closed);
         assertNull(Backend.server().state().find(me.id));
