@@ -189,7 +189,10 @@ final class BackendRoutes {
             r.addProperty("showWithdraw", false);
             JsonArray logs = new JsonArray();
             for (JsonObject e : st.reports) {
-                if ("coins".equals(BackendServer.str(e, "kind")) && c.me.id.equals(BackendServer.str(e, "accountId"))) logs.add(e);
+                if (!"coins".equals(BackendServer.str(e, "kind")) || !c.me.id.equals(BackendServer.str(e, "accountId"))) continue;
+                JsonObject o = e.deepCopy();
+                o.addProperty("amount", Math.abs(e.get("amount").getAsInt()));   // sent without its sign: inOutType carries it
+                logs.add(o);
             }
             r.add("coinLogs", logs);
             return r;

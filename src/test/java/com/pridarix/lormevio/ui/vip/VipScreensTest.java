@@ -21,17 +21,23 @@ import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest;
 import com.pridarix.lormevio.reconfiguration.dialog.comment.ReviewsStrongDialog;
+import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
+import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.ClubActivity;
+import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
 import com.pridarix.lormevio.ui.mine.activity.WalletActivity;
+import com.pridarix.lormevio.ui.mine.fragment.MineFragment4;
 import com.pridarix.lormevio.ui.mvvm.page.VipCenterNewActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import app.account2.LoadingDialog2;
+import app.api.ApiClient;
 import app.api.Backend;
 import app.api.Tap;
 import app.route.SchemeRouter;
@@ -106,21 +112,43 @@ public class VipScreensTest {
     }
 
     /**
-     * Job V5: a mine.pocket link opens the wallet, whose spinner closes on the server's pocket answer (nothing else
-     * closes it before the coin page shows), then the coin page shows balance and packs.
+     * Job V5: with a gift sent (a coin history made on the server), the Me tab's Wallet opens the wallet, whose spinner
+     * closes on the server's pocket answer; the coin page shows the balance; Transactions shows the gift once, as spent;
+     * Recharge shows the packs again, and a tap on one orders it (unpaid).
      */
     @Test
-    public void walletShowsBalanceAndCoinPacks() throws Exception {
-        signedIn("Will");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UrlSchemeRouter.openSkipUrl(host, "sjapp://mine.pocket.html?tab=0", false);
-        ActivityController<WalletActivity> open = Robolectric.buildActivity(WalletActivity.class, shadowOf(host).getNextStartedActivity()).create();
+    public void walletShowsHistoryAndOrdersACoinPack() throws Exception {
+        BackendState st = Backend.server().state();
+        synchronized (st) { st.settings.addProperty("newUserCoins", 100); }   // the server's welcome coins
+        JsonObject me = signedIn("Will");
+        synchronized (st) { st.settings.addProperty("newUserCoins", 0); }
+        String to = Backend.id(Backend.register("v5to", "Tia"));
+        ApiClient.getInstance().sendConfirm(Backend.body("toAccountId", to, "giftId", "1")).blockingFirst();   // a Rose, 10 coins
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
+        Intent next = Backend.started(Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity());   // the splash's timers run on looper time
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        int meTab = List.of(main.tabTitles).indexOf("Me");
+        Backend.waitFor(Duration.ofMillis(50), () -> main.navigationBar.getTabView(meTab).getWidth() > 0);
+        Tap.tap(main.navigationBar.getTabView(meTab));
+        Tap.tap(ProfileJobsTest.scrolledTo(((MineFragment4) main.navigationBar.getFragmentList().get(main.getCurrentTab())).binding.btWallet));
+        Intent i = Backend.started(Duration.ZERO, () -> shadowOf(main).getNextStartedActivity());
+        ActivityController<WalletActivity> open = Robolectric.buildActivity(WalletActivity.class, i).create();
         assertTrue(LoadingDialog2.isShowing());
         Backend.waitFor(() -> !LoadingDialog2.isShowing());
         WalletActivity wallet = open.start().postCreate(null).resume().visible().get();
-        RecyclerView packs = wallet.findViewById(R.id.rvRecharge);
-        Backend.waitFor(() -> "0".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
-                && packs.getAdapter().getItemCount() == 2 && !LoadingDialog2.isShowing());
+        RecyclerView packs = wallet.findViewById(R.id.rvRecharge), history = wallet.findViewById(R.id.rvTrans);
+        Backend.waitFor(() -> "90".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
+                && packs.getAdapter().getItemCount() == 2 && history.getAdapter().getItemCount() == 1 && !LoadingDialog2.isShowing());
+        Tap.tap(wallet.findViewById(R.id.btTrans));
+        frame();
+        View row = history.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.isShown());
+        assertEquals("GIFT -10", ((TextView) row.findViewById(R.id.tittle)).getText() + " " + ((TextView) row.findViewById(R.id.num)).getText());
+        Tap.tap(wallet.findViewById(R.id.btRecharge));
+        frame();
+        Tap.tap(packs.findViewHolderForAdapterPosition(0).itemView);   // 100 coins for 1.99
+        Backend.waitFor(() -> { try { return !orders(Backend.id(me)).isEmpty(); } catch (Exception e) { return false; } });
+        assertEquals(List.of("coin_100 CREATED"), orders(Backend.id(me)));
     }
 
     /** Job V8: the discount link shows the server's VIP offer; tapping it orders the offered product (unpaid). */
