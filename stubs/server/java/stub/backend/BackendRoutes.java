@@ -605,7 +605,7 @@ final class BackendRoutes {
             return r;
         });
         a("hm/bst/save", c -> {
-            if (c.me.boosts <= 0) throw new Fail(220, "no boosts left");
+            if (c.me.boosts <= 0) throw new Fail(c.s("reasons") != null ? 220 : 241, "no boosts left");   // 220: BoostSelectPopup (sends reasons); 241: BoostInfoDialog
             c.me.boosts--;
             if (c.s("reasons") != null) c.me.boostReasons = c.s("reasons");
             c.me.boostUntil = System.currentTimeMillis() + (long) (st.settings.get("boostMinutes").getAsDouble() * 60_000);

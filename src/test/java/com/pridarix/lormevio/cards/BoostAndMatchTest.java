@@ -66,7 +66,7 @@ public class BoostAndMatchTest {
         UrlSchemeRouter.openSkipUrl(act, url, false);
     }
 
-    /** C11: the first boost asks for reasons and closes once started; the next one starts from BoostInfoDialog. */
+    /** C11: the first boost asks for reasons and closes once started; the next one starts from BoostInfoDialog, and with none left it offers to buy. */
     @Test
     public void boostPopStartsBoostWithChosenReason() throws Exception {
         People.buy("coin_100", "COIN");   // two boosts, bought with coins
@@ -82,7 +82,18 @@ public class BoostAndMatchTest {
         open("sjapp://boost.pop.html?from=test");
         Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") != null);
         Tap.tap(People.find(R.id.llSaveBoostBtn));   // the second boost, with the kept reason
-        Backend.waitFor(() -> me.boosts == 0);
+        long[] until = {0};
+        Backend.waitFor(() -> { synchronized (state) { until[0] = me.boostUntil; return me.boosts == 0; } });
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") == null);
+        Tap.tap(main.get().navigationBar.getTabView(1));   // the Like tab: nobody likes me yet, its Boost button
+        Tap.tap(People.find(R.id.emptyButton));
+        Backend.waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("boost_info_dialog") != null);
+        Tap.tap(People.find(R.id.llSaveBoostBtn));   // none left
+        assertNotNull(People.find(R.id.btn_buy_superrec_purchase));
+        synchronized (state) {
+            assertEquals(until[0], me.boostUntil);
+            assertEquals(0, me.boosts);
+        }
     }
 
     /** C11: a running boost's status shows its ring; when the ring has run the boost's time the status shows it finished. */
