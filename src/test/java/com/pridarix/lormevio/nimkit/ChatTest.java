@@ -291,7 +291,8 @@ public class ChatTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate; Amy's typed reply reaches Bob. */
+    /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate,
+     *  whose header names Bob (issue 32); Amy's typed reply reaches Bob. */
     @Test
     public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
         bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
@@ -299,6 +300,9 @@ public class ChatTest {
         openMessageTab();
         assertTrue(texts(shownRow(R.id.rlv_chats_recent, "Bob")).contains("Bob  (1)"));
         NimP2PMessageActivity chat = chatFromRecents();
+        TextView name = chat.findViewById(R.id.tv_headerview_center_txt1);
+        assertTrue(name.isShown() && name.getWidth() > 0);
+        assertEquals("Bob", name.getText().toString());
         RecyclerView list = chat.findViewById(R.id.messageListView);
         LikesTest.settle(() -> texts(list).contains("Hi Amy"));
         List<IMMessage> got = new ArrayList<>();

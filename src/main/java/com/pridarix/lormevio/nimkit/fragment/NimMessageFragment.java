@@ -40,6 +40,7 @@ import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.mvp.BaseFragment;
+import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.adapter.ContactAdapter;
 import com.pridarix.lormevio.nimkit.adapter.GiftSendAdapter;
 import com.pridarix.lormevio.nimkit.adapter.QuickMessageAdapter;
@@ -179,6 +180,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
 
         LormevioMsgUserTopModel topModel = (LormevioMsgUserTopModel) args.getSerializable("msgUserTopInfo");
         if (topModel != null) {
+            if (getActivity() instanceof NimP2PMessageActivity) ((NimP2PMessageActivity) getActivity()).bindTopModel(topModel);
             messageListPanel.getAdapter().setUserTopModel(topModel);
             if (topModel.getQuickMessages() != null) quickMessages.addAll(topModel.getQuickMessages());
             showMarketingImage(topModel.getMarketingImageUrl(), topModel.getMarketingGotoUrl());
