@@ -1197,7 +1197,7 @@ final class BackendRoutes {
         o.addProperty("height", x.profile.has("height") ? x.profile.get("height").getAsString() : "");
         o.addProperty("weight", num(x.profile.has("weight") ? x.profile.get("weight").getAsString() : "0"));
         o.addProperty("introduction", x.profile.has("personalSignature") ? x.profile.get("personalSignature").getAsString() : "");
-        o.addProperty("activeTime", String.valueOf(x.active));
+        o.addProperty("activeTime", activeTime(x));
         o.addProperty("activeType", activeType(x));
         o.addProperty("vipStatus", x.vip);
         o.addProperty("avatarLock", 0);
@@ -1417,7 +1417,7 @@ final class BackendRoutes {
             o.addProperty("headImg", x.avatar);
             o.addProperty("authStatusEnum", x.realStatus);
             o.addProperty("visitedText", x.liked.contains(a.id) ? "liked you" : "visited you");
-            o.addProperty("activeTime", String.valueOf(x.active));
+            o.addProperty("activeTime", activeTime(x));
             o.addProperty("activeType", activeType(x));
             o.addProperty("checkVisited", right || a.visitorsUnlocked.contains(x.id));
             o.addProperty("superExposure", x.boostUntil > System.currentTimeMillis());
@@ -1931,6 +1931,12 @@ final class BackendRoutes {
 
     private static int activeType(Acct x) {
         return System.currentTimeMillis() - x.active < 10 * 60_000 ? 1 : 0;
+    }
+
+    /** The short text the cards show under the name: "Online" while activeType counts the person active, then how long ago. */
+    private static String activeTime(Acct x) {
+        long min = (System.currentTimeMillis() - x.active) / 60_000;
+        return activeType(x) == 1 ? "Online" : min < 60 ? min + " min ago" : min < 24 * 60 ? min / 60 + " h ago" : min / (24 * 60) + " d ago";
     }
 
     private static String distance(Acct x, Acct viewer) {

@@ -150,6 +150,9 @@ public class CardsTest {
         showDeck(person("Ann"), person("Bea"));
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
+        View top = deck.findViewHolderForAdapterPosition(0).itemView;   // Ann, just registered, is active
+        assertTrue(top.findViewById(R.id.llOnlineView).isShown());
+        assertEquals("Online", ((TextView) top.findViewById(R.id.tvOnlineTxt)).getText().toString().trim());
         assertEquals("48.85", me.latitude);
         assertFalse(shown(R.id.llPagView));
     }

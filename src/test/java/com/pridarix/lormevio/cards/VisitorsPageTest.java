@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -47,10 +48,11 @@ public class VisitorsPageTest {
     }
 
     @Test
-    public void twoVisitorsListedAndBulkHiReachesBoth() throws Exception {
+    public void visitorsListedAndBulkHiReachesOnlyTheChecked() throws Exception {
         BackendState state = Backend.server().state();
-        JsonObject me = Backend.register("visits", "Viewer"), ann = Backend.register("visits", "Ann"), ben = Backend.register("visits", "Ben");
-        for (JsonObject visitor : List.of(ann, ben))   // each opens the viewer's profile
+        JsonObject me = Backend.register("visits", "Viewer"), ann = Backend.register("visits", "Ann"), ben = Backend.register("visits", "Ben"),
+                cy = Backend.register("visits", "Cy");
+        for (JsonObject visitor : List.of(ann, ben, cy))   // each opens the viewer's profile, Cy last
             ApiClient.getInstance().fetchOtherViewDto(People.body(visitor, "viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
         Backend.signIn(me);
         People.buy("visited_1m", "VISITED");   // the visitors right, bought
@@ -59,18 +61,16 @@ public class VisitorsPageTest {
         UrlSchemeRouter.openSkipUrl(main, "sjapp://visitor.list.html", false);
         LikeYouActivity act = Robolectric.buildActivity(LikeYouActivity.class, People.started(main, LikeYouActivity.class)).setup().get();
         RecyclerView top = act.findViewById(R.id.topList), details = act.findViewById(R.id.detailList);
-        Backend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 2);
-        Backend.waitFor(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 2);
-        Backend.waitFor(() -> top.getChildCount() == 2);
-        for (int i = 0; i < 2; i++) assertTrue(top.getChildAt(i).findViewById(R.id.checkView).isShown());
-        assertEquals("2 people visited you", ((android.widget.TextView) act.findViewById(R.id.titleView)).getText().toString());
-        Tap.tap(top.getChildAt(0));   // unchecks a visitor, then checks it again
+        Backend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 3);
+        Backend.waitFor(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 3);
+        Backend.waitFor(() -> top.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) assertTrue(top.getChildAt(i).findViewById(R.id.checkView).isShown());
+        assertEquals("3 people visited you", ((android.widget.TextView) act.findViewById(R.id.titleView)).getText().toString());
+        Tap.tap(top.getChildAt(0));   // unchecks the latest visitor, Cy (the page lists the latest first)
         assertTrue(top.getChildAt(0).findViewById(R.id.checkView).getVisibility() != View.VISIBLE);
-        // unchecked, the row's image is the visitor's avatar, which Glide sets off the main thread
-        Backend.waitFor(() -> ((android.widget.ImageView) top.getChildAt(0).findViewById(R.id.avatarView)).getDrawable() != null);
-        Tap.tap(top.getChildAt(0));
         Tap.tap(act.findViewById(R.id.sendButton));
         Backend.waitFor(() -> wrote(state, Backend.id(me), Backend.id(ann)) && wrote(state, Backend.id(me), Backend.id(ben)));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TopMessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(wrote(state, Backend.id(me), Backend.id(cy)));   // one send: the server wrote all it was asked to before it answered
     }
 }
