@@ -189,7 +189,10 @@ final class BackendRoutes {
             r.addProperty("showWithdraw", false);
             JsonArray logs = new JsonArray();
             for (JsonObject e : st.reports) {
-                if ("coins".equals(BackendServer.str(e, "kind")) && c.me.id.equals(BackendServer.str(e, "accountId"))) logs.add(e);
+                if (!"coins".equals(BackendServer.str(e, "kind")) || !c.me.id.equals(BackendServer.str(e, "accountId"))) continue;
+                JsonObject o = e.deepCopy();
+                o.addProperty("amount", Math.abs(e.get("amount").getAsInt()));   // sent without its sign: inOutType carries it
+                logs.add(o);
             }
             r.add("coinLogs", logs);
             return r;
@@ -605,7 +608,7 @@ final class BackendRoutes {
             return r;
         });
         a("hm/bst/save", c -> {
-            if (c.me.boosts <= 0) throw new Fail(220, "no boosts left");
+            if (c.me.boosts <= 0) throw new Fail(c.s("reasons") != null ? 220 : 241, "no boosts left");   // 220: BoostSelectPopup (sends reasons); 241: BoostInfoDialog
             c.me.boosts--;
             if (c.s("reasons") != null) c.me.boostReasons = c.s("reasons");
             c.me.boostUntil = System.currentTimeMillis() + (long) (st.settings.get("boostMinutes").getAsDouble() * 60_000);
@@ -1197,7 +1200,7 @@ final class BackendRoutes {
         o.addProperty("height", x.profile.has("height") ? x.profile.get("height").getAsString() : "");
         o.addProperty("weight", num(x.profile.has("weight") ? x.profile.get("weight").getAsString() : "0"));
         o.addProperty("introduction", x.profile.has("personalSignature") ? x.profile.get("personalSignature").getAsString() : "");
-        o.addProperty("activeTime", String.valueOf(x.active));
+        o.addProperty("activeTime", activeTime(x));
         o.addProperty("activeType", activeType(x));
         o.addProperty("vipStatus", x.vip);
         o.addProperty("avatarLock", 0);
@@ -1417,7 +1420,7 @@ final class BackendRoutes {
             o.addProperty("headImg", x.avatar);
             o.addProperty("authStatusEnum", x.realStatus);
             o.addProperty("visitedText", x.liked.contains(a.id) ? "liked you" : "visited you");
-            o.addProperty("activeTime", String.valueOf(x.active));
+            o.addProperty("activeTime", activeTime(x));
             o.addProperty("activeType", activeType(x));
             o.addProperty("checkVisited", right || a.visitorsUnlocked.contains(x.id));
             o.addProperty("superExposure", x.boostUntil > System.currentTimeMillis());
@@ -1931,6 +1934,12 @@ final class BackendRoutes {
 
     private static int activeType(Acct x) {
         return System.currentTimeMillis() - x.active < 10 * 60_000 ? 1 : 0;
+    }
+
+    /** The short text the cards show under the name: "Online" while activeType counts the person active, then how long ago. */
+    private static String activeTime(Acct x) {
+        long min = (System.currentTimeMillis() - x.active) / 60_000;
+        return activeType(x) == 1 ? "Online" : min < 60 ? min + " min ago" : min < 24 * 60 ? min / 60 + " h ago" : min / (24 * 60) + " d ago";
     }
 
     private static String distance(Acct x, Acct viewer) {
