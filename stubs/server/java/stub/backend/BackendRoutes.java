@@ -1564,6 +1564,7 @@ final class BackendRoutes {
         info.addProperty("checkVip", x.vip);
         info.addProperty("realPersonAuthStatus", x.realStatus);
         info.addProperty("activeType", activeType(x));
+        info.addProperty("topHeaderText", activeTime(x));   // the chat header's online line
         info.addProperty("personalSignature", x.profile.has("personalSignature") ? x.profile.get("personalSignature").getAsString() : "");
         info.addProperty("baseInfoText", x.age() + "");
         info.add("images", strings(x.photos));

@@ -292,7 +292,7 @@ public class ChatTest {
     }
 
     /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate,
-     *  whose header names Bob (issue 32); Amy's typed reply reaches Bob. */
+     *  whose header names Bob and his online line (issue 32); Amy's typed reply reaches Bob. */
     @Test
     public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
         bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
@@ -303,6 +303,7 @@ public class ChatTest {
         TextView name = chat.findViewById(R.id.tv_headerview_center_txt1);
         assertTrue(name.isShown() && name.getWidth() > 0);
         assertEquals("Bob", name.getText().toString());
+        assertEquals("Online", ((TextView) chat.findViewById(R.id.tv_headerview_center_sub_text)).getText().toString()); // the online line
         RecyclerView list = chat.findViewById(R.id.messageListView);
         LikesTest.settle(() -> texts(list).contains("Hi Amy"));
         List<IMMessage> got = new ArrayList<>();
