@@ -111,6 +111,15 @@ public class VipScreensTest {
         assertEquals(List.of("vip_3m CREATED"), orders(Backend.id(me)));
     }
 
+    /** Signs in a new account that got the server's 100 welcome coins. */
+    private static JsonObject signedInWithCoins(String nick) throws Exception {
+        BackendState st = Backend.server().state();
+        synchronized (st) { st.settings.addProperty("newUserCoins", 100); }   // the server's welcome coins
+        JsonObject me = signedIn(nick);
+        synchronized (st) { st.settings.addProperty("newUserCoins", 0); }
+        return me;
+    }
+
     /**
      * Job V5: with a gift sent (a coin history made on the server), the Me tab's Wallet opens the wallet, whose spinner
      * closes on the server's pocket answer; the coin page shows the balance; Transactions shows the gift once, as spent;
@@ -118,10 +127,7 @@ public class VipScreensTest {
      */
     @Test
     public void walletShowsHistoryAndOrdersACoinPack() throws Exception {
-        BackendState st = Backend.server().state();
-        synchronized (st) { st.settings.addProperty("newUserCoins", 100); }   // the server's welcome coins
-        JsonObject me = signedIn("Will");
-        synchronized (st) { st.settings.addProperty("newUserCoins", 0); }
+        JsonObject me = signedInWithCoins("Will");
         String to = Backend.id(Backend.register("v5to", "Tia"));
         ApiClient.getInstance().sendConfirm(Backend.body("toAccountId", to, "giftId", "1")).blockingFirst();   // a Rose, 10 coins
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
@@ -203,10 +209,7 @@ public class VipScreensTest {
      */
     @Test
     public void giftLinksSendGiftsOrOfferCoins() throws Exception {
-        BackendState st = Backend.server().state();
-        synchronized (st) { st.settings.addProperty("newUserCoins", 100); }   // the server's welcome coins
-        JsonObject me = signedIn("Gus");
-        synchronized (st) { st.settings.addProperty("newUserCoins", 0); }
+        JsonObject me = signedInWithCoins("Gus");
         String to = Backend.id(Backend.register("v9to", "Tia"));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
