@@ -79,7 +79,7 @@ public class ProfileJobsTest {
     private ActivityController<MainActivity> main;
 
     /** The app's start with the stored login (SplashAct, then MainActivity), on its Me tab. */
-    static ActivityController<MainActivity> startOnMeTab() throws Exception {
+    public static ActivityController<MainActivity> startOnMeTab() throws Exception {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
         Intent next = Backend.started(Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity());   // the splash's timers run on looper time
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();

@@ -21,7 +21,6 @@ import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.reconfiguration.billing.PurchaseUnpaidTest;
 import com.pridarix.lormevio.reconfiguration.dialog.comment.ReviewsStrongDialog;
-import com.pridarix.lormevio.reconfiguration.start.splash.SplashAct;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.main.activity.BuyClubSuccessActivity;
 import com.pridarix.lormevio.ui.main.activity.ClubActivity;
@@ -130,12 +129,7 @@ public class VipScreensTest {
         JsonObject me = signedInWithCoins("Will");
         String to = Backend.id(Backend.register("v5to", "Tia"));
         ApiClient.getInstance().sendConfirm(Backend.body("toAccountId", to, "giftId", "1")).blockingFirst();   // a Rose, 10 coins
-        SplashAct splash = Robolectric.buildActivity(SplashAct.class).setup().get();
-        Intent next = Backend.started(Duration.ofMillis(100), () -> shadowOf(splash).getNextStartedActivity());   // the splash's timers run on looper time
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        int meTab = List.of(main.tabTitles).indexOf("Me");
-        Backend.waitFor(Duration.ofMillis(50), () -> main.navigationBar.getTabView(meTab).getWidth() > 0);
-        Tap.tap(main.navigationBar.getTabView(meTab));
+        MainActivity main = ProfileJobsTest.startOnMeTab().get();
         Tap.tap(ProfileJobsTest.scrolledTo(((MineFragment4) main.navigationBar.getFragmentList().get(main.getCurrentTab())).binding.btWallet));
         Intent i = Backend.started(Duration.ZERO, () -> shadowOf(main).getNextStartedActivity());
         ActivityController<WalletActivity> open = Robolectric.buildActivity(WalletActivity.class, i).create();
