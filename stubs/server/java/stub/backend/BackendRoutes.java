@@ -999,7 +999,9 @@ final class BackendRoutes {
 
     private JsonObject login(Call c, String type, String key) {
         if (key == null) throw new Fail(999, "no " + type + " id given");
-        return user(st.login(type, key, c.s("deviceId", c.s("uniqueID"))));
+        Acct a = st.login(type, key, c.s("deviceId", c.s("uniqueID")));
+        if (c.s("lastActive") != null) a.active = Long.parseLong(c.s("lastActive"));   // a login the device made at that time (ms)
+        return user(a);
     }
 
     private Object sms(Call c) {
@@ -1934,13 +1936,14 @@ final class BackendRoutes {
     }
 
     private static int activeType(Acct x) {
-        return System.currentTimeMillis() - x.active < 10 * 60_000 ? 1 : 0;
+        long min = (System.currentTimeMillis() - x.active) / 60_000;
+        return min < 10 ? 3 : min < 60 ? 2 : 1;
     }
 
-    /** The short text the cards show under the name: "Online" while activeType counts the person active, then how long ago. */
+    /** The short text the cards show under the name, on activeType's steps: "Online" (3), "N min ago" (2), hours or days ago (1). */
     private static String activeTime(Acct x) {
         long min = (System.currentTimeMillis() - x.active) / 60_000;
-        return activeType(x) == 1 ? "Online" : min < 60 ? min + " min ago" : min < 24 * 60 ? min / 60 + " h ago" : min / (24 * 60) + " d ago";
+        return min < 10 ? "Online" : min < 60 ? min + " min ago" : min < 24 * 60 ? min / 60 + " h ago" : min / (24 * 60) + " d ago";
     }
 
     private static String distance(Acct x, Acct viewer) {

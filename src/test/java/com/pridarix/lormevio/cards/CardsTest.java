@@ -111,6 +111,10 @@ public class CardsTest {
         shadowOf(lm).simulateLocation(loc);
     }
 
+    private static boolean sized(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
     private boolean shown(int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -147,12 +151,21 @@ public class CardsTest {
         ApiClient.getInstance().fetchMsgShield(People.body(blocker, "loatheAccountId", me.id)).blockingFirst();
         String seen = person("Seen").id;
         ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
-        showDeck(person("Ann"), person("Bea"));
+        BackendState.Acct ann = person("Ann"), bea = person("Bea");
+        // Bea's phone signed in three hours ago, and she has not been on since
+        ApiClient.getApi().loginDevice(ApiClient.buildBody(new java.util.HashMap<>(java.util.Map.of("uniqueID", bea.deviceId,
+                "lastActive", String.valueOf(System.currentTimeMillis() - 3 * 3600_000L))))).blockingFirst();
+        showDeck(ann, bea);
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
         View top = deck.findViewHolderForAdapterPosition(0).itemView;   // Ann, just registered, is active
-        assertTrue(top.findViewById(R.id.llOnlineView).isShown());
+        assertTrue(sized(top.findViewById(R.id.wvOnlineWaveView)));
+        assertFalse(top.findViewById(R.id.sivOnlineDots).isShown());
         assertEquals("Online", ((TextView) top.findViewById(R.id.tvOnlineTxt)).getText().toString().trim());
+        View next = deck.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("3 h ago", ((TextView) next.findViewById(R.id.tvOnlineTxt)).getText().toString().trim());
+        assertFalse(next.findViewById(R.id.wvOnlineWaveView).isShown());
+        assertTrue(sized(next.findViewById(R.id.sivOnlineDots)));   // the grey dot of one seen long ago
         assertEquals("48.85", me.latitude);
         assertFalse(shown(R.id.llPagView));
     }
@@ -279,6 +292,16 @@ public class CardsTest {
         });
         Backend.waitFor(() -> deck.getAdapter().getItemCount() == 1);
         assertEquals("Bea", topName());
+        tabComesUp(act, "Me");   // the tabs answer after a hi
+    }
+
+    /** The person taps this bottom tab of MainActivity: its page comes up on the screen. */
+    static void tabComesUp(MainActivity act, String title) {
+        int tab = List.of(act.tabTitles).indexOf(title);
+        View page = act.navigationBar.getFragmentList().get(tab).getView();
+        Tap.tap(act.navigationBar.getTabView(tab));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the pager's scroll ends
+        assertTrue(page.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test

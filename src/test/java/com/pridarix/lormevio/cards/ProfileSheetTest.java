@@ -161,6 +161,7 @@ public class ProfileSheetTest {
             }
         });
         Backend.waitFor(() -> !dialog.isAdded());
+        CardsTest.tabComesUp((MainActivity) act, "Like");   // the tabs answer after a hi
     }
 
     @Test

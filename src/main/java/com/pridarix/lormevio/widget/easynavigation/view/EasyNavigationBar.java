@@ -53,7 +53,7 @@ public class EasyNavigationBar extends LinearLayout {
     private int tabTextSize = 12;
     private boolean canScroll;
     private boolean smoothScroll;
-    private boolean windowOpened;
+    private boolean windowOpened = true;
     private int currentPosition = -1;
 
     public EasyNavigationBar(Context context) {
@@ -202,7 +202,7 @@ public class EasyNavigationBar extends LinearLayout {
     }
 
     private void onTabClicked(View tab, int position) {
-        if (windowOpened) return;
+        if (!windowOpened) return;
         if (listener != null && listener.onTabClickEvent(tab, position, this)) return;
         selectTab(position, smoothScroll);
     }
@@ -260,7 +260,7 @@ public class EasyNavigationBar extends LinearLayout {
     }
 
 
-    /** While a window is open over the screen, taps on the tabs are ignored. */
+    /** Taps on the tabs are ignored while this is false (sent while the hi header is pressed). */
     public void setWindowOpened(boolean opened) {
         this.windowOpened = opened;
     }
