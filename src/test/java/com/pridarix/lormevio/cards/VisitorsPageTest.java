@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.account2.LoadingDialog2;
@@ -63,6 +65,9 @@ public class VisitorsPageTest {
         RecyclerView top = act.findViewById(R.id.topList), details = act.findViewById(R.id.detailList);
         Backend.waitFor(() -> top.getAdapter() != null && top.getAdapter().getItemCount() == 3);
         Backend.waitFor(() -> details.getAdapter() != null && details.getAdapter().getItemCount() == 3);
+        Backend.waitFor(Duration.ofMillis(50), () -> details.getChildCount() > 0 && !details.isLayoutRequested()
+                && ((ImageView) details.getChildAt(0).findViewById(R.id.avatarView)).getDrawable() != null);   // an avatar loaded, the list laid out again
+        assertTrue(details.getChildCount() > 1 && details.getChildAt(1).getBottom() <= details.getHeight());   // two rows on the list's screen
         Backend.waitFor(() -> top.getChildCount() == 3);
         for (int i = 0; i < 3; i++) assertTrue(top.getChildAt(i).findViewById(R.id.checkView).isShown());
         assertEquals("3 people visited you", ((android.widget.TextView) act.findViewById(R.id.titleView)).getText().toString());

@@ -6,6 +6,7 @@ import static app.api.Backend.register;
 import static app.api.Backend.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -108,7 +109,7 @@ public class LikesTest {
         return Backend.started(Duration.ofMillis(100), () -> shadowOf(main).getNextStartedActivity());
     }
 
-    /** L1 + L2 + L3: Bob's like shows in Amy's likes, masked; her free trial reveals him; the hi button opens the chat. */
+    /** L1 + L2 + L3: Bob's like shows in Amy's likes, masked (his active dot, if shown, is small); her free trial reveals him; the hi button opens the chat. */
     @Test
     public void aLikeShowsAndATrialRevealsTheLikerToChatWith() throws Exception {
         JsonObject amy = register("l-amy", "Amy"), bob = register("l-bob", "Bobby");
@@ -121,6 +122,8 @@ public class LikesTest {
         assertEquals("1 Like", ((TextView) tab.findViewById(R.id.likesCountText)).getText().toString());
         assertEquals("You've got 1 free trial", ((TextView) tab.findViewById(R.id.trialTitleText)).getText().toString());
         assertFalse(texts(list), texts(list).contains("Bobby"));
+        View dot = list.getChildAt(0).findViewById(R.id.f), photo = list.getChildAt(0).findViewById(R.id.d);   // Bob's active dot, if he has one
+        assertTrue(!dot.isShown() || dot.getWidth() > 0 && dot.getWidth() * 4 < photo.getWidth() && dot.getHeight() * 4 < photo.getHeight());
 
         Tap.tap(list.getChildAt(0).findViewById(R.id.cvCardView));
         Backend.waitFor(() -> me.visitorsUnlocked.contains(id(bob)));
