@@ -315,6 +315,37 @@ public class ChatTest {
         assertTrue(texts(list).contains("Hello Bob"));
     }
 
+    /** M2 + M3 (issue 36): a first chat from the top card's Hi on the deck goes through the free-chat offer (212); its
+     *  button opens the chat, whose header names Bob (the offer's answer carries no header: the chat asks for it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")   // a phone: the deck's action row sits 580dp down
+    public void deckHiThroughTheFreeChatOfferOpensTheChatNamingThePerson() throws Exception {
+        for (String x : new ArrayList<>(Backend.server().state().accounts.keySet()))   // Amy likes the earlier tests' people: Bob's card heads her deck
+            if (!x.equals(id(amy)) && !x.equals(id(bob))) ApiClient.getInstance().executeAction(body("likedAccountId", x)).blockingFirst();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);   // the deck asks for the location: Amy allows it
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        waitFor(() -> !shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        shadowOf(lm).simulateLocation(new android.location.Location(android.location.LocationManager.GPS_PROVIDER));   // what the device reports
+        RecyclerView deck = main.findViewById(R.id.rvRecyclerView);
+        View pvc = main.findViewById(R.id.pvcPopupViewContainer), hi = main.findViewById(R.id.ivSayHiBtn);
+        LikesTest.settle(() -> deck.getChildCount() > 0 && hi.isShown() && hi.getWidth() > 0);
+        assertTrue(texts(deck.findViewHolderForAdapterPosition(0).itemView).contains("Bob|"));
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})   // the Hi is read by the container over it
+            pvc.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, hi.getX() + hi.getWidth() / 2f, hi.getY() + hi.getHeight() / 2f, 0));
+        waitFor(() -> popup() != null && texts(popup()).contains("Use 1 of your 3 free chats?"));
+        Tap.tap(popup().findViewById(R.id.ct_pop_left_times_btn));
+        Intent open = started(main);
+        while (open.getComponent() == null || !NimP2PMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = started(main);
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+        TextView name = chat.findViewById(R.id.tv_headerview_center_txt1);
+        LikesTest.settle(() -> name.isShown() && name.getWidth() > 0 && "Bob".contentEquals(name.getText()));
+    }
+
     /** M3: the action row's quick-message icon shows the gate's two quick messages; one tapped goes out through the
      *  message check: Bob gets it, the server stored it, the row closes. */
     @Test

@@ -185,6 +185,15 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
             if (topModel.getQuickMessages() != null) quickMessages.addAll(topModel.getQuickMessages());
             showMarketingImage(topModel.getMarketingImageUrl(), topModel.getMarketingGotoUrl());
             if (topModel.isCheckGetGiftQuickInfo()) loadQuickGifts();
+        } else {   // none handed on (the free-chat offer's unlock): the chat is open by now, so the chat-start route answers 100
+            HashMap<String, String> params = loginParams();
+            params.put("toAccountId", account);
+            ApiClient.getInstance().fetchMsgUserTop(ApiClient.buildSignedBody(params))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(rt -> {
+                        if (rt.code == 100 && getActivity() instanceof NimP2PMessageActivity) ((NimP2PMessageActivity) getActivity()).bindTopModel(rt.data);
+                    }, e -> { });
         }
         String quickMessage = args.getString("quick_message");
         if (!TextUtils.isEmpty(quickMessage)) editText.setText(quickMessage);
