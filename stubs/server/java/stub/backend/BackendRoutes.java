@@ -841,6 +841,31 @@ final class BackendRoutes {
             return r;
         });
         a("hm/gft/bag/give", this::giveGift);
+        a("hm/gft/flexible", c -> {   // the server's gift marketing on my chat with toAccountId, pushed to me from that chat
+            Acct x = other(c, "toAccountId");
+            JsonArray gifts = gifts(), list = new JsonArray(), banners = new JsonArray();
+            String[] places = {"CHATTOP", "CHATLOWERRIGHT1", "CHATLOWERRIGHT2"};
+            for (int i = 0; i < gifts.size() && i < places.length; i++) {   // a gift of the catalogue in each place
+                JsonObject g = gifts.get(i).getAsJsonObject(), m = new JsonObject();
+                m.addProperty("showType", places[i]);
+                m.addProperty("text", (i == 0 ? "Send <#" + x.nickName + "#> a " : "") + g.get("name").getAsString());
+                m.add("imgUrl", g.get("normalUrl"));
+                m.addProperty("gotoUrl", "sjapp://gift.one.pop.html?userId=" + x.id);
+                list.add(m);
+            }
+            JsonObject b = new JsonObject(), last = gifts.get(gifts.size() - 1).getAsJsonObject();   // the gift panel's banner
+            b.addProperty("title", "Send " + x.nickName + " a " + last.get("name").getAsString());
+            b.addProperty("subTitle", last.get("coinAmount").getAsString() + " coins");
+            b.add("imgUrl", last.get("normalUrl"));
+            banners.add(b);
+            JsonObject n = new JsonObject(), d = new JsonObject();
+            d.add("chatMarketingList", list);
+            d.add("giftBanner", banners);
+            n.addProperty("type", "CHATPAGE_GIFT_FLEXIBLE_UPDATE");
+            n.add("data", d);
+            st.notify(x.id, c.me.id, n);
+            return true;
+        });
 
         // toc: topics
         a("hm/toc/list", this::topicList);

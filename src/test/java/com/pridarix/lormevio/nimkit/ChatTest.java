@@ -688,4 +688,27 @@ public class ChatTest {
         RecyclerView gifts = popup().findViewById(R.id.rlv_viewpager_content);
         return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0);
     }
+
+    /** M3 + M5 (issue 36): the server's gift marketing pushed to Amy's open chat with Bob: the top notice and a corner show
+     *  their gift at a small size beside their words, on the screen; the banner it brought heads the gift panel opened after. */
+    @Test
+    public void marketingPushShowsItsNoticesAndHeadsTheGiftPanelOpenedAfter() throws Exception {
+        NimP2PMessageActivity chat = chatWithBob();
+        new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
+                .url(Backend.server().baseUrl() + "hm/gft/flexible").post(body("toAccountId", id(bob))).build()).execute().close();
+        deliver();
+        TextView top = chat.findViewById(R.id.headNoticeText), corner = chat.findViewById(R.id.rightBottomTv1);
+        android.widget.ImageView topImage = chat.findViewById(R.id.headNoticeImg), cornerImage = chat.findViewById(R.id.rightBottomIv1);
+        LikesTest.settle(() -> topImage.getDrawable() != null && cornerImage.getDrawable() != null && !top.getRootView().isLayoutRequested());
+        int small = chat.getResources().getDisplayMetrics().widthPixels / 6;
+        for (View v : new View[]{top, corner, topImage, cornerImage})   // each on the screen, with a size
+            assertTrue(chat.getResources().getResourceEntryName(v.getId()), v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals("Send Bob a Rose", top.getText().toString());
+        assertEquals("Heart", corner.getText().toString());
+        assertTrue(topImage.getWidth() < small && cornerImage.getWidth() < small && cornerImage.getHeight() < small);
+
+        Tap.tap(chat.findViewById(R.id.action3));
+        LikesTest.settle(() -> popup() != null && popup().findViewById(R.id.popGiftHead).isShown()
+                && "Send Bob a Crown".contentEquals(((TextView) popup().findViewById(R.id.popGiftHeadTittle)).getText()));
+    }
 }

@@ -334,6 +334,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         GiftPopupNew popup = new GiftPopupNew((AppCompatActivity) getActivity(), account);
         popup.setGiftCallback(this);
         popup.showPopupWindow();
+        if (!giftBannerList.isEmpty()) popup.showBannerHead(new ArrayList<>(giftBannerList));
     }
 
     /**
