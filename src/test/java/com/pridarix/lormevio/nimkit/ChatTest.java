@@ -315,6 +315,37 @@ public class ChatTest {
         assertTrue(texts(list).contains("Hello Bob"));
     }
 
+    /** M2 + M3 (issue 36): a first chat from the top card's Hi on the deck goes through the free-chat offer (212); its
+     *  button opens the chat, whose header names Bob (the offer's answer carries no header: the chat asks for it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")   // a phone: the deck's action row sits 580dp down
+    public void deckHiThroughTheFreeChatOfferOpensTheChatNamingThePerson() throws Exception {
+        for (String x : new ArrayList<>(Backend.server().state().accounts.keySet()))   // Amy likes the earlier tests' people: Bob's card heads her deck
+            if (!x.equals(id(amy)) && !x.equals(id(bob))) ApiClient.getInstance().executeAction(body("likedAccountId", x)).blockingFirst();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);   // the deck asks for the location: Amy allows it
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        waitFor(() -> !shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        shadowOf(lm).simulateLocation(new android.location.Location(android.location.LocationManager.GPS_PROVIDER));   // what the device reports
+        RecyclerView deck = main.findViewById(R.id.rvRecyclerView);
+        View pvc = main.findViewById(R.id.pvcPopupViewContainer), hi = main.findViewById(R.id.ivSayHiBtn);
+        LikesTest.settle(() -> deck.getChildCount() > 0 && hi.isShown() && hi.getWidth() > 0);
+        assertTrue(texts(deck.findViewHolderForAdapterPosition(0).itemView).contains("Bob|"));
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})   // the Hi is read by the container over it
+            pvc.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, hi.getX() + hi.getWidth() / 2f, hi.getY() + hi.getHeight() / 2f, 0));
+        waitFor(() -> popup() != null && texts(popup()).contains("Use 1 of your 3 free chats?"));
+        Tap.tap(popup().findViewById(R.id.ct_pop_left_times_btn));
+        Intent open = started(main);
+        while (open.getComponent() == null || !NimP2PMessageActivity.class.getName().equals(open.getComponent().getClassName())) open = started(main);
+        NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
+        TextView name = chat.findViewById(R.id.tv_headerview_center_txt1);
+        LikesTest.settle(() -> name.isShown() && name.getWidth() > 0 && "Bob".contentEquals(name.getText()));
+    }
+
     /** M3: the action row's quick-message icon shows the gate's two quick messages; one tapped goes out through the
      *  message check: Bob gets it, the server stored it, the row closes. */
     @Test
@@ -687,5 +718,28 @@ public class ChatTest {
     private static View firstGift() {
         RecyclerView gifts = popup().findViewById(R.id.rlv_viewpager_content);
         return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0);
+    }
+
+    /** M3 + M5 (issue 36): the server's gift marketing pushed to Amy's open chat with Bob: the top notice and a corner show
+     *  their gift at a small size beside their words, on the screen; the banner it brought heads the gift panel opened after. */
+    @Test
+    public void marketingPushShowsItsNoticesAndHeadsTheGiftPanelOpenedAfter() throws Exception {
+        NimP2PMessageActivity chat = chatWithBob();
+        new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
+                .url(Backend.server().baseUrl() + "hm/gft/flexible").post(body("toAccountId", id(bob))).build()).execute().close();
+        deliver();
+        TextView top = chat.findViewById(R.id.headNoticeText), corner = chat.findViewById(R.id.rightBottomTv1);
+        android.widget.ImageView topImage = chat.findViewById(R.id.headNoticeImg), cornerImage = chat.findViewById(R.id.rightBottomIv1);
+        LikesTest.settle(() -> topImage.getDrawable() != null && cornerImage.getDrawable() != null && !top.getRootView().isLayoutRequested());
+        int small = chat.getResources().getDisplayMetrics().widthPixels / 6;
+        for (View v : new View[]{top, corner, topImage, cornerImage})   // each on the screen, with a size
+            assertTrue(chat.getResources().getResourceEntryName(v.getId()), v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals("Send Bob a Rose", top.getText().toString());
+        assertEquals("Heart", corner.getText().toString());
+        assertTrue(topImage.getWidth() < small && cornerImage.getWidth() < small && cornerImage.getHeight() < small);
+
+        Tap.tap(chat.findViewById(R.id.action3));
+        LikesTest.settle(() -> popup() != null && popup().findViewById(R.id.popGiftHead).isShown()
+                && "Send Bob a Crown".contentEquals(((TextView) popup().findViewById(R.id.popGiftHeadTittle)).getText()));
     }
 }
