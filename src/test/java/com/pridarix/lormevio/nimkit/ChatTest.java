@@ -303,7 +303,7 @@ public class ChatTest {
         TextView name = chat.findViewById(R.id.tv_headerview_center_txt1);
         assertTrue(name.isShown() && name.getWidth() > 0);
         assertEquals("Bob", name.getText().toString());
-        assertEquals("Online", ((TextView) chat.findViewById(R.id.tv_headerview_center_sub_text)).getText().toString()); // the online line
+        assertTrue(((TextView) chat.findViewById(R.id.tv_headerview_center_sub_text)).getText().toString().endsWith(" Online")); // the online dot, then the line
         RecyclerView list = chat.findViewById(R.id.messageListView);
         LikesTest.settle(() -> texts(list).contains("Hi Amy"));
         List<IMMessage> got = new ArrayList<>();

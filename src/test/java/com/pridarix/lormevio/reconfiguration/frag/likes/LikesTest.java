@@ -109,11 +109,14 @@ public class LikesTest {
         return Backend.started(Duration.ofMillis(100), () -> shadowOf(main).getNextStartedActivity());
     }
 
-    /** L1 + L2 + L3: Bob's like shows in Amy's likes, masked (his active dot, if shown, is small); her free trial reveals him; the hi button opens the chat. */
+    /** L1 + L2 + L3: Bob's like shows in Amy's likes, masked (his active dot small beside the line); her free trial reveals him; the hi button opens the chat. */
     @Test
     public void aLikeShowsAndATrialRevealsTheLikerToChatWith() throws Exception {
         JsonObject amy = register("l-amy", "Amy"), bob = register("l-bob", "Bobby");
         like(bob, amy);
+        // Bob's phone signed in half an hour ago (the green dot)
+        ApiClient.getApi().loginDevice(ApiClient.buildBody(new java.util.HashMap<>(java.util.Map.of("uniqueID",
+                Backend.server().state().accounts.get(id(bob)).deviceId, "lastActive", String.valueOf(System.currentTimeMillis() - 30 * 60_000L))))).blockingFirst();
         Backend.server().state().sendText(id(bob), id(amy), "Hi Amy");
         signIn(amy);
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
@@ -122,8 +125,8 @@ public class LikesTest {
         assertEquals("1 Like", ((TextView) tab.findViewById(R.id.likesCountText)).getText().toString());
         assertEquals("You've got 1 free trial", ((TextView) tab.findViewById(R.id.trialTitleText)).getText().toString());
         assertFalse(texts(list), texts(list).contains("Bobby"));
-        View dot = list.getChildAt(0).findViewById(R.id.f), photo = list.getChildAt(0).findViewById(R.id.d);   // Bob's active dot, if he has one
-        assertTrue(!dot.isShown() || dot.getWidth() > 0 && dot.getWidth() * 4 < photo.getWidth() && dot.getHeight() * 4 < photo.getHeight());
+        View dot = list.getChildAt(0).findViewById(R.id.f), photo = list.getChildAt(0).findViewById(R.id.d);
+        assertTrue(dot.isShown() && dot.getWidth() > 0 && dot.getWidth() * 4 < photo.getWidth() && dot.getHeight() * 4 < photo.getHeight());
 
         Tap.tap(list.getChildAt(0).findViewById(R.id.cvCardView));
         Backend.waitFor(() -> me.visitorsUnlocked.contains(id(bob)));
