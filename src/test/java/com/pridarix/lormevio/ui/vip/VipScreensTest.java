@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.ui.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,23 +120,39 @@ public class VipScreensTest {
         return me;
     }
 
-    /**
-     * Job V5: with a gift sent (a coin history made on the server), the Me tab's Wallet opens the wallet, whose spinner
-     * closes on the server's pocket answer; the coin page shows the balance; Transactions shows the gift once, as spent;
-     * Recharge shows the packs again, and a tap on one orders it (unpaid).
-     */
-    @Test
-    public void walletShowsHistoryAndOrdersACoinPack() throws Exception {
-        JsonObject me = signedInWithCoins("Will");
-        String to = Backend.id(Backend.register("v5to", "Tia"));
-        ApiClient.getInstance().sendConfirm(Backend.body("toAccountId", to, "giftId", "1")).blockingFirst();   // a Rose, 10 coins
-        MainActivity main = ProfileJobsTest.startOnMeTab().get();
+    /** Opens the wallet from the Me tab's Wallet button; its spinner closes on the server's pocket answer. */
+    private static WalletActivity openWallet(MainActivity main) throws Exception {
         Tap.tap(ProfileJobsTest.scrolledTo(((MineFragment4) main.navigationBar.getFragmentList().get(main.getCurrentTab())).binding.btWallet));
         Intent i = Backend.started(Duration.ZERO, () -> shadowOf(main).getNextStartedActivity());
         ActivityController<WalletActivity> open = Robolectric.buildActivity(WalletActivity.class, i).create();
         assertTrue(LoadingDialog2.isShowing());
         Backend.waitFor(() -> !LoadingDialog2.isShowing());
-        WalletActivity wallet = open.start().postCreate(null).resume().visible().get();
+        return open.start().postCreate(null).resume().visible().get();
+    }
+
+    /**
+     * Job V5: with no coin history yet, the wallet's Transactions tab says so, and Recharge doesn't; after a gift is sent
+     * (a coin history made on the server) the reopened wallet shows the balance, and Transactions shows the gift once, in
+     * words, as spent; Recharge shows the packs again, and a tap on one orders it (unpaid).
+     */
+    @Test
+    public void walletShowsHistoryAndOrdersACoinPack() throws Exception {
+        JsonObject me = signedInWithCoins("Will");
+        MainActivity main = ProfileJobsTest.startOnMeTab().get();
+        WalletActivity empty = openWallet(main);
+        TextView none = empty.findViewById(R.id.tvNullDataTransactions);
+        Backend.waitFor(() -> "100".contentEquals(((TextView) empty.findViewById(R.id.goldNum)).getText()) && !LoadingDialog2.isShowing());
+        Tap.tap(empty.findViewById(R.id.btTrans));
+        frame();
+        assertTrue("empty words not shown on Transactions: " + none.getWidth() + "x" + none.getHeight(), none.isShown() && none.getWidth() > 0 && none.getHeight() > 0);
+        assertEquals("Nothing here yet", none.getText().toString());
+        Tap.tap(empty.findViewById(R.id.btRecharge));
+        frame();
+        assertFalse("empty words shown on Recharge", none.isShown());
+
+        String to = Backend.id(Backend.register("v5to", "Tia"));
+        ApiClient.getInstance().sendConfirm(Backend.body("toAccountId", to, "giftId", "1")).blockingFirst();   // a Rose, 10 coins
+        WalletActivity wallet = openWallet(main);
         RecyclerView packs = wallet.findViewById(R.id.rvRecharge), history = wallet.findViewById(R.id.rvTrans);
         Backend.waitFor(() -> "90".contentEquals(((TextView) wallet.findViewById(R.id.goldNum)).getText())
                 && packs.getAdapter().getItemCount() == 2 && history.getAdapter().getItemCount() == 1 && !LoadingDialog2.isShowing());
@@ -143,7 +160,7 @@ public class VipScreensTest {
         frame();
         View row = history.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.isShown());
-        assertEquals("GIFT -10", ((TextView) row.findViewById(R.id.tittle)).getText() + " " + ((TextView) row.findViewById(R.id.num)).getText());
+        assertEquals("Gift to Tia -10", ((TextView) row.findViewById(R.id.tittle)).getText() + " " + ((TextView) row.findViewById(R.id.num)).getText());
         Tap.tap(wallet.findViewById(R.id.btRecharge));
         frame();
         Tap.tap(packs.findViewHolderForAdapterPosition(0).itemView);   // 100 coins for 1.99
