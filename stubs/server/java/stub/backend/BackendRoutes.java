@@ -1628,10 +1628,11 @@ final class BackendRoutes {
         if (item != null && amount < item.get("coins").getAsInt()) throw new Fail(999, "price is " + item.get("coins"));
         if (c.me.coins < amount) throw new Fail(112, "not enough coins");
         c.me.coins -= amount;
-        coinLog(c.me, -amount, c.s("consumeType", pid));
+        String what = item == null ? c.s("consumeType", pid) : item.get("times") + " " + item.get("kind").getAsString().toLowerCase() + (item.get("times").getAsInt() == 1 ? "" : "s") + " bought";
         for (JsonElement e : gifts()) {   // a gift bought for no one goes into the bag
-            if (pid.equals(e.getAsJsonObject().get("id").getAsString())) c.me.bag.merge(pid, 1, Integer::sum);
+            if (pid.equals(e.getAsJsonObject().get("id").getAsString())) { c.me.bag.merge(pid, 1, Integer::sum); what = e.getAsJsonObject().get("name").getAsString() + " bought"; }
         }
+        coinLog(c.me, -amount, what);
         if (item != null) {
             int times = item.get("times").getAsInt();
             switch (item.get("kind").getAsString()) {
@@ -1659,8 +1660,8 @@ final class BackendRoutes {
         if (fromBag) c.me.bag.merge(giftId, -1, Integer::sum);
         else c.me.coins -= price;
         x.coins += price / 2;
-        if (!fromBag) coinLog(c.me, -price, "GIFT");
-        coinLog(x, price / 2, "GIFT_RECEIVED");
+        if (!fromBag) coinLog(c.me, -price, "Gift to " + x.nickName);
+        coinLog(x, price / 2, "Gift from " + c.me.nickName);
         c.me.chatOpen.add(x.id);
         JsonObject g = new JsonObject();
         g.addProperty("from", c.me.id);
@@ -1700,7 +1701,7 @@ final class BackendRoutes {
                     case "VIP": me.vip = true; break;
                     case "VISITED": me.visitRight = true; break;
                     case "CLUBMEMBER": me.club = true; break;
-                    case "COIN": me.coins += p.get("coins").getAsInt(); coinLog(me, p.get("coins").getAsInt(), "BUY"); break;
+                    case "COIN": me.coins += p.get("coins").getAsInt(); coinLog(me, p.get("coins").getAsInt(), p.get("coins").getAsInt() + " coins bought"); break;
                     default: break;
                 }
             }
