@@ -1874,6 +1874,7 @@ final class BackendRoutes {
         if (c.s("latitude") != null) { c.me.latitude = c.s("latitude"); c.me.longitude = c.s("longitude"); }
         // the feed's refresh (newDirection=true) starts again from the newest post, whatever lastId it sends
         List<Topic> all = topicsOf(null, c.me);
+        if (c.s("newDirection") != null) all.removeIf(t -> t.owner.equals(c.me.id));   // the explore feed (it alone sends newDirection) puts one's own new post on top itself
         if (c.s("tag") != null) all.removeIf(t -> !t.tags.contains(c.s("tag")));   // a tag's screen: the topics published with it
         List<Topic> pg = page(all, "true".equals(c.s("newDirection")) ? null : c.s("lastId"));
         JsonArray topics = new JsonArray();

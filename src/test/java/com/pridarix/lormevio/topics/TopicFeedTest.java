@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -222,9 +223,10 @@ public class TopicFeedTest {
         assertEquals(id, ((HMTopicModel) chat[0].getSerializableExtra("explore_topic_bean")).getTopicId());
     }
 
-    /** Job T4: a post with a photo picked from the device reaches the server, and others' feeds. */
+    /** Job T4: a post with a photo picked from the device reaches the server, my feed's top once, and others' feeds. */
     @Test
     public void postWithAPickedPhotoReachesMyFeedAndOthers() throws Exception {
+        post(Backend.register("t4-ben", "Ben"), "Ben's walk");
         JsonObject me = Backend.register("t4-me", "Me");
         ExploreFrag feed = openTopicTab(me);
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "beach.png");
@@ -247,6 +249,10 @@ public class TopicFeedTest {
         ((TextView) act.findViewById(R.id.etContent)).setText("Beach day");
         Tap.tap(act.findViewById(R.id.tvNextBtn));
         Backend.waitFor(act::isFinishing);
+        row(feed, "Beach day");   // my feed, refreshed by the post: the new post on top, once
+        List<HMTopicModel> mine = ((ExploreAda) ((RecyclerView) feed.getView().findViewById(R.id.rvRecyclerView)).getAdapter()).getData();
+        assertEquals("Beach day", mine.get(0).getContent());
+        assertEquals(1, mine.stream().filter(p -> "Beach day".equals(p.getContent())).count());
 
         BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
         assertEquals("Beach day", t.content);
@@ -281,9 +287,12 @@ public class TopicFeedTest {
         Tap.tap(notices.findViewById(R.id.tvTitle1));
         idle(400);
         Backend.waitFor(goPublish::isShown);
+        int selected = ShadowLog.getLogsForTag("TAGG").size();
         Tap.tap(goPublish);
         assertEquals(TopicPostAct.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         assertTrue(notices.isFinishing());
+        // the main screen takes the Topic tab event: an event still on its way when the test ends holds up the next test's
+        Backend.waitFor(() -> ShadowLog.getLogsForTag("TAGG").size() > selected);
     }
 
     /** The device's media store with one photo. */
