@@ -24,7 +24,7 @@ import java.util.List;
  * Bottom navigation of the main screen: a pager of the tab fragments above a row of icon tabs. Configured with the
  * chained setters and {@link #build()}. A tap on a tab goes first to the listener's {@code onTabClickEvent}; unless
  * that consumes it, the tab is selected (its selected icon and colour shown, its page brought up) and
- * {@code onTabSelectEvent} follows. While a window is open over the screen the tabs ignore taps.
+ * {@code onTabSelectEvent} follows. While the hi header is pressed the tabs ignore taps.
  */
 public class EasyNavigationBar extends LinearLayout {
 
