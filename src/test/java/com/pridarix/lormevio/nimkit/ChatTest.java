@@ -720,23 +720,23 @@ public class ChatTest {
         return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0);
     }
 
-    /** M3 + M5 (issue 36): the server's gift marketing pushed to Amy's open chat with Bob: the top notice and a corner show
-     *  their gift at a small size beside their words, on the screen; the banner it brought heads the gift panel opened after. */
+    /** M3 + M5 (issue 36): the server's gift marketing pushed to Amy's open chat with Bob: the top notice and both corners
+     *  show their gift at a small size beside their words, on the screen; the banner it brought heads the gift panel opened after. */
     @Test
     public void marketingPushShowsItsNoticesAndHeadsTheGiftPanelOpenedAfter() throws Exception {
         NimP2PMessageActivity chat = chatWithBob();
         new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
                 .url(Backend.server().baseUrl() + "hm/gft/flexible").post(body("toAccountId", id(bob))).build()).execute().close();
         deliver();
-        TextView top = chat.findViewById(R.id.headNoticeText), corner = chat.findViewById(R.id.rightBottomTv1);
-        android.widget.ImageView topImage = chat.findViewById(R.id.headNoticeImg), cornerImage = chat.findViewById(R.id.rightBottomIv1);
-        LikesTest.settle(() -> topImage.getDrawable() != null && cornerImage.getDrawable() != null && !top.getRootView().isLayoutRequested());
+        TextView top = chat.findViewById(R.id.headNoticeText), corner = chat.findViewById(R.id.rightBottomTv1), corner2 = chat.findViewById(R.id.rightBottomTv2);
+        android.widget.ImageView topImage = chat.findViewById(R.id.headNoticeImg), cornerImage = chat.findViewById(R.id.rightBottomIv1), cornerImage2 = chat.findViewById(R.id.rightBottomIv2);
+        LikesTest.settle(() -> topImage.getDrawable() != null && cornerImage.getDrawable() != null && cornerImage2.getDrawable() != null && !top.getRootView().isLayoutRequested());
         int small = chat.getResources().getDisplayMetrics().widthPixels / 6;
-        for (View v : new View[]{top, corner, topImage, cornerImage})   // each on the screen, with a size
+        for (View v : new View[]{top, corner, corner2, topImage, cornerImage, cornerImage2})   // each on the screen, with a size
             assertTrue(chat.getResources().getResourceEntryName(v.getId()), v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals("Send Bob a Rose", top.getText().toString());
-        assertEquals("Heart", corner.getText().toString());
-        assertTrue(topImage.getWidth() < small && cornerImage.getWidth() < small && cornerImage.getHeight() < small);
+        assertEquals("Heart Crown", corner.getText() + " " + corner2.getText());
+        assertTrue(topImage.getWidth() < small && cornerImage.getWidth() < small && cornerImage.getHeight() < small && cornerImage2.getHeight() < small);
 
         Tap.tap(chat.findViewById(R.id.action3));
         LikesTest.settle(() -> popup() != null && popup().findViewById(R.id.popGiftHead).isShown()
