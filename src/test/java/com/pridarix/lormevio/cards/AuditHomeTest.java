@@ -28,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -73,10 +71,7 @@ public class AuditHomeTest {
         People.passEveryone(me, ann);   // the viewer has already passed everyone of earlier tests
         AuditHomeFragment home = start(me);
         RecyclerView stack = home.getView().findViewById(R.id.csv_fg_home_content);
-        Backend.waitFor(() -> shadowOf(act).getLastRequestedPermission() != null);
-        ShadowActivity.PermissionsRequest req = shadowOf(act).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
-        act.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[req.requestedPermissions.length]);
+        CardsTest.answerPermission(act, true);
         Backend.waitFor(() -> stack.getAdapter() != null && stack.getAdapter().getItemCount() == people && stack.getChildCount() > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return stack;

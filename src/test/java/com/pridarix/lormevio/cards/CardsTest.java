@@ -93,7 +93,7 @@ public class CardsTest {
     }
 
     /** Answers the app's pending permission request as the user would. */
-    private void answerPermission(boolean grant) throws InterruptedException {
+    public static void answerPermission(Activity act, boolean grant) throws InterruptedException {
         Backend.waitFor(() -> shadowOf(act).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest req = shadowOf(act).getLastRequestedPermission();
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
@@ -103,12 +103,18 @@ public class CardsTest {
     }
 
     /** The device reports a fix once the app listens (Play services' fused provider is absent here). */
-    private void deviceFix(double lat, double lon) throws InterruptedException {
+    public static void deviceFix(LocationManager lm, double lat, double lon) throws InterruptedException {
         Backend.waitFor(() -> !shadowOf(lm).getLocationUpdateListeners().isEmpty());
         Location loc = new Location(LocationManager.GPS_PROVIDER);
         loc.setLatitude(lat);
         loc.setLongitude(lon);
         shadowOf(lm).simulateLocation(loc);
+    }
+
+    /** The person's phone signs in, as it did msAgo ago, and the person has not been on since. */
+    public static void lastActive(BackendState.Acct person, long msAgo) {
+        ApiClient.getApi().loginDevice(ApiClient.buildBody(new java.util.HashMap<>(java.util.Map.of("uniqueID", person.deviceId,
+                "lastActive", String.valueOf(System.currentTimeMillis() - msAgo))))).blockingFirst();
     }
 
     private static boolean sized(View v) {
@@ -140,8 +146,8 @@ public class CardsTest {
     /** G1 granted, C2: opens the deck of these people, once the location is allowed and a fix comes. */
     private void showDeck(BackendState.Acct... people) throws Exception {
         openMain();
-        answerPermission(true);
-        deviceFix(48.85, 2.35);
+        answerPermission(act, true);
+        deviceFix(lm, 48.85, 2.35);
         Backend.waitFor(() -> deck.getVisibility() == View.VISIBLE && deck.getChildCount() == Math.min(4, people.length));
     }
 
@@ -152,9 +158,7 @@ public class CardsTest {
         String seen = person("Seen").id;
         ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
         BackendState.Acct ann = person("Ann"), bea = person("Bea");
-        // Bea's phone signed in three hours ago, and she has not been on since
-        ApiClient.getApi().loginDevice(ApiClient.buildBody(new java.util.HashMap<>(java.util.Map.of("uniqueID", bea.deviceId,
-                "lastActive", String.valueOf(System.currentTimeMillis() - 3 * 3600_000L))))).blockingFirst();
+        lastActive(bea, 3 * 3600_000L);   // Bea's phone signed in three hours ago
         showDeck(ann, bea);
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
@@ -319,8 +323,8 @@ public class CardsTest {
     @Test
     public void nobodyLeftShowsEmptyStateUntilRetryFindsSomeone() throws Exception {
         openMain();
-        answerPermission(true);
-        deviceFix(1, 2);
+        answerPermission(act, true);
+        deviceFix(lm, 1, 2);
         Backend.waitFor(() -> shown(R.id.nullUserError));
         assertFalse(shown(R.id.rvRecyclerView));
         person("Ann");
@@ -334,7 +338,7 @@ public class CardsTest {
     public void refusedLocationShowsLocationOffUntilAllowedInSettings() throws Exception {
         person("Ann");
         openMain();
-        answerPermission(false);
+        answerPermission(act, false);
         Backend.waitFor(() -> shown(R.id.locationError));
         click(R.id.tvRetryBtn);
         ShadowActivity.IntentForResult settings = shadowOf(act).getNextStartedActivityForResult();
@@ -342,7 +346,7 @@ public class CardsTest {
         assertEquals(887, settings.requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppConstants.LOCATION_PERMISSIONS);
         shadowOf(act).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        deviceFix(3, 4);
+        deviceFix(lm, 3, 4);
         Backend.waitFor(() -> deck.getChildCount() == 1);
         assertEquals("Ann", topName());
     }
@@ -354,14 +358,14 @@ public class CardsTest {
             shadowOf(lm).setProviderEnabled(p, false);
         person("Ann");
         openMain();
-        answerPermission(true);
+        answerPermission(act, true);
         Backend.waitFor(() -> shown(R.id.locationError));
         click(R.id.tvRetryBtn);
         ShadowActivity.IntentForResult settings = shadowOf(act).getNextStartedActivityForResult();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.intent.getAction());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(act).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        deviceFix(5, 6);
+        deviceFix(lm, 5, 6);
         Backend.waitFor(() -> deck.getChildCount() == 1);
     }
 }

@@ -32,6 +32,7 @@ import com.hm.hol666.lib.hmhttp.HttpInterceptors;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.cards.CardsTest;
 import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 import com.pridarix.lormevio.nimkit.extension.GiftAttachment;
@@ -324,13 +325,8 @@ public class ChatTest {
             if (!x.equals(id(amy)) && !x.equals(id(bob))) ApiClient.getInstance().executeAction(body("likedAccountId", x)).blockingFirst();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);   // the deck asks for the location: Amy allows it
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
-        waitFor(() -> !shadowOf(lm).getLocationUpdateListeners().isEmpty());
-        shadowOf(lm).simulateLocation(new android.location.Location(android.location.LocationManager.GPS_PROVIDER));   // what the device reports
+        CardsTest.answerPermission(main, true);   // the deck asks for the location: Amy allows it
+        CardsTest.deviceFix(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class), 0, 0);
         RecyclerView deck = main.findViewById(R.id.rvRecyclerView);
         View pvc = main.findViewById(R.id.pvcPopupViewContainer), hi = main.findViewById(R.id.ivSayHiBtn);
         LikesTest.settle(() -> deck.getChildCount() > 0 && hi.isShown() && hi.getWidth() > 0);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lormevio.R;
+import com.pridarix.lormevio.cards.CardsTest;
 import com.pridarix.lormevio.nimkit.activity.NimP2PMessageActivity;
 
 import java.time.Duration;
@@ -114,9 +115,7 @@ public class LikesTest {
     public void aLikeShowsAndATrialRevealsTheLikerToChatWith() throws Exception {
         JsonObject amy = register("l-amy", "Amy"), bob = register("l-bob", "Bobby");
         like(bob, amy);
-        // Bob's phone signed in half an hour ago (the green dot)
-        ApiClient.getApi().loginDevice(ApiClient.buildBody(new java.util.HashMap<>(java.util.Map.of("uniqueID",
-                Backend.server().state().accounts.get(id(bob)).deviceId, "lastActive", String.valueOf(System.currentTimeMillis() - 30 * 60_000L))))).blockingFirst();
+        CardsTest.lastActive(Backend.server().state().accounts.get(id(bob)), 30 * 60_000L);   // Bob's phone signed in half an hour ago (the green dot)
         Backend.server().state().sendText(id(bob), id(amy), "Hi Amy");
         signIn(amy);
         BackendState.Acct me = Backend.server().state().accounts.get(id(amy));
