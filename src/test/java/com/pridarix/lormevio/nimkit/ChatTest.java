@@ -317,7 +317,8 @@ public class ChatTest {
     }
 
     /** M2 + M3 (issue 36): a first chat from the top card's Hi on the deck goes through the free-chat offer (212); its
-     *  button opens the chat, whose header names Bob (the offer's answer carries no header: the chat asks for it). */
+     *  button opens the chat, whose header names Bob (the offer's answer carries no header: the chat asks for it) and whose
+     *  quick-message icon shows the gate's quick messages from that same answer. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")   // a phone: the deck's action row sits 580dp down
     public void deckHiThroughTheFreeChatOfferOpensTheChatNamingThePerson() throws Exception {
@@ -340,6 +341,10 @@ public class ChatTest {
         NimP2PMessageActivity chat = Robolectric.buildActivity(NimP2PMessageActivity.class, open).setup().get();
         TextView name = chat.findViewById(R.id.tv_headerview_center_txt1);
         LikesTest.settle(() -> name.isShown() && name.getWidth() > 0 && "Bob".contentEquals(name.getText()));
+        Tap.tap(chat.findViewById(R.id.action1));
+        RecyclerView quick = chat.findViewById(R.id.rlv_nim_fg_p2p_quick_message);
+        LikesTest.settle(() -> quick.getChildCount() == 2 && quick.getChildAt(1).getWidth() > 0);
+        assertEquals("Hi!|How are you?|", texts(quick));
     }
 
     /** M3: the action row's quick-message icon shows the gate's two quick messages; one tapped goes out through the

@@ -180,19 +180,15 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
 
         LormevioMsgUserTopModel topModel = (LormevioMsgUserTopModel) args.getSerializable("msgUserTopInfo");
         if (topModel != null) {
-            if (getActivity() instanceof NimP2PMessageActivity) ((NimP2PMessageActivity) getActivity()).bindTopModel(topModel);
-            messageListPanel.getAdapter().setUserTopModel(topModel);
-            if (topModel.getQuickMessages() != null) quickMessages.addAll(topModel.getQuickMessages());
-            showMarketingImage(topModel.getMarketingImageUrl(), topModel.getMarketingGotoUrl());
-            if (topModel.isCheckGetGiftQuickInfo()) loadQuickGifts();
-        } else {   // none handed on (the free-chat offer's unlock): the chat is open by now, so the chat-start route answers 100
+            bindTopModel(topModel);
+        } else {   // none handed on (the free-chat offer's unlock): the chat is open by now, so the chat-start route answers 100, bound as a handed-on one
             HashMap<String, String> params = loginParams();
             params.put("toAccountId", account);
             ApiClient.getInstance().fetchMsgUserTop(ApiClient.buildSignedBody(params))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rt -> {
-                        if (rt.code == 100 && getActivity() instanceof NimP2PMessageActivity) ((NimP2PMessageActivity) getActivity()).bindTopModel(rt.data);
+                        if (rt.code == 100 && isAdded()) bindTopModel(rt.data);
                     }, e -> { });
         }
         String quickMessage = args.getString("quick_message");
@@ -205,6 +201,16 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
             if (!TextUtils.isEmpty(topicAutoA.getImage())) app.download2.ImageLoader.loadUrl(sivTopicAutoAImg, topicAutoA.getImage());
             flTopicAutoAView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The chat's header, list, quick messages, marketing image and quick gifts from the user-top answer (handed on or fetched). */
+    private void bindTopModel(LormevioMsgUserTopModel topModel) {
+        if (getActivity() instanceof NimP2PMessageActivity) ((NimP2PMessageActivity) getActivity()).bindTopModel(topModel);
+        messageListPanel.getAdapter().setUserTopModel(topModel);
+        if (topModel.getQuickMessages() != null) quickMessages.addAll(topModel.getQuickMessages());
+        quickMessageAdapter.notifyDataSetChanged();
+        showMarketingImage(topModel.getMarketingImageUrl(), topModel.getMarketingGotoUrl());
+        if (topModel.isCheckGetGiftQuickInfo()) loadQuickGifts();
     }
 
     @Override
