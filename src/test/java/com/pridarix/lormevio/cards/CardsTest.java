@@ -121,6 +121,13 @@ public class CardsTest {
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
     }
 
+    /** The view's rectangle on the screen, once it is shown with a size and at least partly inside the screen. */
+    private static android.graphics.Rect onScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " not on the screen with a size", sized(v) && v.getGlobalVisibleRect(r));
+        return r;
+    }
+
     private boolean shown(int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -157,8 +164,10 @@ public class CardsTest {
         ApiClient.getInstance().fetchMsgShield(People.body(blocker, "loatheAccountId", me.id)).blockingFirst();
         String seen = person("Seen").id;
         ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
-        BackendState.Acct ann = person("Ann"), bea = person("Bea");
+        JsonObject annUser = Backend.register("cards", "Ann");
+        BackendState.Acct ann = state.find(Backend.id(annUser)), bea = person("Bea");
         lastActive(bea, 3 * 3600_000L);   // Bea's phone signed in three hours ago
+        ApiClient.getInstance().fetchStringToken(People.body(annUser, "latitude", "48.95", "longitude", "2.35")).blockingFirst();
         showDeck(ann, bea);
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
@@ -166,6 +175,17 @@ public class CardsTest {
         assertTrue(sized(top.findViewById(R.id.wvOnlineWaveView)));
         assertFalse(top.findViewById(R.id.sivOnlineDots).isShown());
         assertEquals("Online", ((TextView) top.findViewById(R.id.tvOnlineTxt)).getText().toString().trim());
+        // Ann's distance (6.9 mi from the viewer's fix) and her active line both read over the dark photo, apart
+        TextView mile = top.findViewById(R.id.tvDistanceMile), nick = top.findViewById(R.id.tvNickName);
+        assertEquals("6.9 mi", mile.getText().toString());
+        android.graphics.Rect line = onScreen(top.findViewById(R.id.llOnlineView)), dist = onScreen(mile);
+        assertFalse(line + " and " + dist + " overlap", android.graphics.Rect.intersects(line, dist));
+        for (TextView t : new TextView[]{top.findViewById(R.id.tvOnlineTxt), mile})
+            assertTrue("dark text on the photo", android.graphics.Color.luminance(t.getCurrentTextColor()) > 0.5f);
+        int[] nickAt = new int[2], ageAt = new int[2];
+        nick.getLocationOnScreen(nickAt);
+        top.findViewById(R.id.tvAge).getLocationOnScreen(ageAt);
+        assertTrue("no gap between name and age", ageAt[0] > nickAt[0] + nick.getWidth());
         View next = deck.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("3 h ago", ((TextView) next.findViewById(R.id.tvOnlineTxt)).getText().toString().trim());
         assertFalse(next.findViewById(R.id.wvOnlineWaveView).isShown());
