@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -74,6 +75,15 @@ public final class LoadingDialog2 {
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         d.setCancelable(cancelable);
+        d.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface di) {
+                if (dialog == di) {
+                    dialog = null;
+                    messageView = null;
+                }
+            }
+        });
         d.setCanceledOnTouchOutside(false);
         dialog = d;
         messageView = text;
