@@ -58,7 +58,7 @@ public abstract class GroupedListAdapter<T, K> extends
     }
 
     public boolean addGroup(T group, List<K> children) {
-        if (group == null || this.children == null) {
+        if (group == null || children == null) {
             return false;
         }
         this.groups.add(group);
