@@ -42,8 +42,8 @@ public class LormevioProfileRepository {
 
     private static final LormevioProfileRepository instance = new LormevioProfileRepository();
     /**
-     * Read once, when the eager singleton is built at class load; a VPN turned on or off later is
-     * not seen until the process restarts, so every request reports the state from startup.
+     * Read once, when the eager singleton is built at class load; requests read the current VPN
+     * state when they are built.
      */
     private final boolean vpnEnabled = SystemUtils.isVpnActive();
 
@@ -66,7 +66,7 @@ public class LormevioProfileRepository {
         if (!StringUtils.isEmpty(sessionId))
             params.put("sessionId", sessionId);
         // Sent as the literal text "true" or "false", because the params map holds only strings.
-        params.put("vpnSwitch", vpnEnabled?"true":"false");
+        params.put("vpnSwitch", SystemUtils.isVpnActive()?"true":"false");
         RequestBody signedBody = ApiClient.buildSignedBody(params);
         // The request runs on the io scheduler and the results come back on the main thread, so
         // the callback may touch views.
@@ -108,7 +108,7 @@ public class LormevioProfileRepository {
             params.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId))
             params.put("sessionId", sessionId);
-        params.put("vpnSwitch", vpnEnabled?"true":"false");
+        params.put("vpnSwitch", SystemUtils.isVpnActive()?"true":"false");
         RequestBody signedBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance().fetchMineBrief(signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMineBriefModel>>() {
             @Override
@@ -224,9 +224,9 @@ public class LormevioProfileRepository {
 
             @Override
             public void onNext(ResultResponse<HMSemModel> homeRsp) {
-                // The callback runs for every response with a default RequestStatus, so the
-                // response code is not passed on and a failed reply looks the same as a good one.
-                callback.onResult(homeRsp.data, new RequestStatus(), homeRsp.msg);
+                // The callback runs for every response; the code is passed inside RequestStatus,
+                // so the caller must check it before using data.
+                callback.onResult(homeRsp.data, new RequestStatus(homeRsp.code), homeRsp.msg);
             }
 
             @Override
