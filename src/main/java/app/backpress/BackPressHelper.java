@@ -70,9 +70,10 @@ public class BackPressHelper {
         // Other adapter types leave fragment null, and dispatchBackPress reports that as not
         // handled.
         if (pagerAdapter instanceof FragmentPagerAdapter) {
-            fragment = ((FragmentPagerAdapter) pagerAdapter).getItem(currentPage);
+            fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, currentPage);
+            pagerAdapter.finishUpdate(viewPager);
         } else if (pagerAdapter instanceof FragmentStatePagerAdapter) {
-            fragment = ((FragmentStatePagerAdapter) pagerAdapter).getItem(currentPage);
+            fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, currentPage);
         }
         return dispatchBackPress(fragment);
     }
