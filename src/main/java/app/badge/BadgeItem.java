@@ -72,6 +72,10 @@ public class BadgeItem {
 
         paint = new Paint();//text paint
         paint.setAntiAlias(true);
+        // A builder without a text colour keeps the paint's default black.
+        if (textColor != 0) {
+            paint.setColor(textColor);
+        }
         // Typeface and size must be set before the font metrics are read below.
         paint.setTypeface(typeface);
         paint.setTextSize(textSize);
