@@ -171,7 +171,7 @@ public class HomeBindingAdapters {
             String dataUnitExchange = "";
             if (dataReceived.compareTo(oneThousand) == -1) {//小于1000，直接显示
                 sbResult.append(dataReceived.toString());
-            } else if (dataReceived.compareTo(oneThousand) == 0 || dataReceived.compareTo(oneThousand) == 1 || dataReceived.compareTo(tenThousand) == -1) {
+            } else if ((dataReceived.compareTo(oneThousand) == 0 || dataReceived.compareTo(oneThousand) == 1) && dataReceived.compareTo(tenThousand) == -1) {
                 //使用k为单位
                 dataReedExchange = dataReceived.divide(oneThousand).toString();
                 dataUnitExchange = "k";
@@ -340,6 +340,7 @@ public class HomeBindingAdapters {
      */
     @BindingAdapter("updateHomeViews")
     public static void updateSemViews(ConstraintLayout constraintLayout, HMSemModel hmSemModel) {
+        stopHeartLoop(constraintLayout);
         if (hmSemModel == null) {
             constraintLayout.setVisibility(View.GONE);
             return;
@@ -403,8 +404,9 @@ public class HomeBindingAdapters {
         constraintSet.applyTo(constraintLayout);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(foregroundColor);
         semTextTv.setText(MyApplication.highlightText(hmSemModel.getText(), redSpan));
-        // Every bind with checkStrong true starts its own self-reposting loop on the main looper.
-        // Each loop ends only when it finds the layout not VISIBLE.
+        // Every bind with checkStrong true starts a self-reposting loop on the main looper, which
+        // replaces the loop of the previous bind. Each loop ends when it finds the layout not
+        // VISIBLE or when the layout is detached, and starts again when it is attached.
         if (hmSemModel.isCheckStrong()) {
             Handler handler = new Handler(Looper.getMainLooper());
             Runnable runnable = new Runnable() {
@@ -458,8 +460,32 @@ public class HomeBindingAdapters {
                     }
                 }
             };
+            View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                    handler.postDelayed(runnable, 100);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(runnable);
+                }
+            };
+            constraintLayout.addOnAttachStateChangeListener(attachListener);
+            constraintLayout.setTag(R.id.iv_fg_home_sem_img_heart, new Object[]{handler, runnable, attachListener});
             // The first heart comes 100 ms after binding.
             handler.postDelayed(runnable, 100);
+        }
+    }
+
+    private static void stopHeartLoop(ConstraintLayout constraintLayout) {
+        Object loop = constraintLayout.getTag(R.id.iv_fg_home_sem_img_heart);
+        if (loop instanceof Object[]) {
+            Object[] parts = (Object[]) loop;
+            ((Handler) parts[0]).removeCallbacks((Runnable) parts[1]);
+            constraintLayout.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) parts[2]);
+            constraintLayout.setTag(R.id.iv_fg_home_sem_img_heart, null);
         }
     }
 
@@ -703,8 +729,9 @@ public class HomeBindingAdapters {
                         }
                         break;
 
-                    // Only ACTION_UP clears the zoom state and starts the shrink back.
+                    // Only ACTION_UP and ACTION_CANCEL clear the zoom state and start the shrink back.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isZooming[0] = false;
                         // 松手时恢复原始大小
                         resetBannerHeight(banner, zoomViewInitHeight);
