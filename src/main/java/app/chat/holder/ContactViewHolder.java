@@ -133,11 +133,12 @@ public class ContactViewHolder extends MsgViewHolderBase {
                 @Override
                 public void onClick(View view) {
                     BaseMultiItemFetchLoadAdapter baseAdapter = adapter;
-                    // Assumes the adapter is a NimMsgAdapter, because the read-mode check needs
-                    // it.
-                    NimMsgAdapter msgAdapter = (NimMsgAdapter) baseAdapter;
+                    // Read mode can only be known from a NimMsgAdapter; other adapters count as
+                    // not read mode.
+                    boolean readMode = baseAdapter instanceof NimMsgAdapter
+                            && ((NimMsgAdapter) baseAdapter).isReadMode();
                     //消息是隐藏状态，并且不是只读模式
-                    if (contactAttachment.getShowStates() == 0 && !msgAdapter.isReadMode()) {
+                    if (isReceivedMessage() && contactAttachment.getShowStates() == 0 && !readMode) {
                         // Uses the same test as the bind step. A covered card asks the server to
                         // unlock it, and an open card offers the contact actions.
                         requestUnlock(contactAttachment);
@@ -253,6 +254,7 @@ public class ContactViewHolder extends MsgViewHolderBase {
             // The body is signed over paramsMap, so every parameter must be added before this
             // line.
             okhttp3.RequestBody requestBody = ApiClient.buildSignedBody(paramsMap);
+            final IMMessage requestMessage = message;
             // The request runs on a background scheduler and results arrive on the main thread,
             // where views and dialogs are touched.
             ApiClient.getInstance().fetchUnLockContact(requestBody)
@@ -264,10 +266,13 @@ public class ContactViewHolder extends MsgViewHolderBase {
                             // Code 100 unlocks the card. Code 103 shows the server message and the
                             // VIP dialog. Any other code goes to the common error handler.
                             if (lormevioUnLockContactModelResultResponse.code == 100) {
-                                unlocked = true;
+                                boolean sameMessage = TextUtils.equals(requestMessage.getUuid(), message.getUuid());
+                                if (sameMessage) {
+                                    unlocked = true;
+                                }
 
                                 //更新消息
-                                MsgAttachment attachment = message.getAttachment();
+                                MsgAttachment attachment = requestMessage.getAttachment();
                                 // The stored attachment is marked shown (1), given the returned
                                 // number and saved. Later binds then draw it unlocked without a
                                 // new request.
@@ -275,14 +280,16 @@ public class ContactViewHolder extends MsgViewHolderBase {
                                     ContactAttachment omsgAttachment = (ContactAttachment) attachment;
                                     omsgAttachment.setShowStates(1);
                                     omsgAttachment.setNumber(lormevioUnLockContactModelResultResponse.data.getNumber());
-                                    message.setAttachment(omsgAttachment);
+                                    requestMessage.setAttachment(omsgAttachment);
                                     //db 中更新
-                                    NIMClient.getService(MsgService.class).updateIMMessage(message);
+                                    NIMClient.getService(MsgService.class).updateIMMessage(requestMessage);
                                 }
 
                                 // Passing the response data makes the shown number come from the
                                 // server rather than from the cached attachment.
-                                updateContent(contactAttachment, unlocked, lormevioUnLockContactModelResultResponse.data);
+                                if (sameMessage) {
+                                    updateContent(contactAttachment, unlocked, lormevioUnLockContactModelResultResponse.data);
+                                }
                             } else if (lormevioUnLockContactModelResultResponse.code == 103) {
                                 if (!TextUtils.isEmpty(lormevioUnLockContactModelResultResponse.msg)) {
                                     Toast.makeText(context, lormevioUnLockContactModelResultResponse.msg, Toast.LENGTH_LONG).show();

@@ -130,20 +130,21 @@ public class MyCardViewHolder extends MsgViewHolderBase {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     List<LormevioContactInfosModel> models = cardAdapter.getData();
                     LormevioContactInfosModel model = models.get(position);
-                    // Unlike the image logic, this cast has no instanceof check, so the holder's
-                    // adapter must be a NimMsgAdapter here.
-                    NimMsgAdapter nimMsgAdapter = (NimMsgAdapter) getAdapterOf(MyCardViewHolder.this);
+                    // Read mode can only be known from a NimMsgAdapter; other adapters count as
+                    // not read mode.
+                    boolean readMode = getAdapterOf(MyCardViewHolder.this) instanceof NimMsgAdapter
+                            && ((NimMsgAdapter) getAdapterOf(MyCardViewHolder.this)).isReadMode();
                     if (isReceivedOf(MyCardViewHolder.this)) {
                         // receive message
                         if (TextUtils.isEmpty(model.getNumber())) {
                             // no number
-                            if (myCardAttachment.getShowStates() == 0 && !nimMsgAdapter.isReadMode()) {
+                            if (myCardAttachment.getShowStates() == 0 && !readMode) {
                                 // not open
                                 requestContactCardOf(MyCardViewHolder.this, myCardAttachment);
                             }
                         } else {
                             // has number
-                            if (myCardAttachment.getShowStates() == 0 && !nimMsgAdapter.isReadMode()) {
+                            if (myCardAttachment.getShowStates() == 0 && !readMode) {
                                 // not opened yet
                                 requestContactCardOf(MyCardViewHolder.this, myCardAttachment);
                             } else {
