@@ -69,7 +69,7 @@ public class MomentViewHolder extends MsgViewHolderBase {
                         .into(headImage);
             }
             StringBuilder stringBuilder = new StringBuilder();
-            // The text is set only when there are medal names. Each name is wrapped as a marker
+            // With no medal names the plain content is shown. Each name is wrapped as a marker
             // before the content, so ["Gold"] and "hi" give "<##Gold##>hi", which is handed to
             // applyMarkupSpans with a #4E96F5 span.
             if (medalNames != null && medalNames.size() != 0) {
@@ -81,6 +81,8 @@ public class MomentViewHolder extends MsgViewHolderBase {
                 ForegroundColorSpan cyanSpan = new ForegroundColorSpan(Color.parseColor("#4E96F5"));
                 String textWithSpecialMarkers = stringBuilder.toString();
                 contentText.setText(MyApplication.applyMarkupSpans(textWithSpecialMarkers, cyanSpan));
+            } else {
+                contentText.setText(content);
             }
             String timeString = TimeUtil.getChatTimeShowString(time, true);
             timeText.setText(timeString);
