@@ -117,6 +117,7 @@ public class WxAlertViewHolder extends MsgViewHolderBase {
                 // Empty text removes the background even when isShowBackGround() is true.
                 if (TextUtils.isEmpty(toText)) {
                     container.setBackground(null);
+                    contentText.setText(null);
                 } else {
                     contentText.setText(MyApplication.applyMarkupSpans(toText, colorSpan));
                 }
@@ -131,9 +132,11 @@ public class WxAlertViewHolder extends MsgViewHolderBase {
                 // On the received side only the text view is clickable. On the sent side the whole
                 // container is.
                 contentText.setOnClickListener(view -> onToAlertClick(alertAttachment, view));
+                container.setOnClickListener(null);
             } else {
                 if (TextUtils.isEmpty(fromText)) {
                     container.setBackground(null);
+                    contentText.setText(null);
                 } else {
                     contentText.setText(MyApplication.applyMarkupSpans(fromText, colorSpan));
                 }
@@ -145,6 +148,8 @@ public class WxAlertViewHolder extends MsgViewHolderBase {
                     iconView.setVisibility(View.GONE);
                 }
 
+                contentText.setOnClickListener(null);
+                contentText.setClickable(false);
                 container.setOnClickListener(view -> onFromAlertClick(alertAttachment, view));
             }
         } else {
