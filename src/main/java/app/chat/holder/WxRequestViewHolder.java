@@ -139,6 +139,11 @@ public class WxRequestViewHolder extends MsgViewHolderBase {
                     // is shown later.
                     contentText.setText(wxAttachment.getFromText());
                     acceptText.setOnClickListener(view -> onAcceptClick(wxAttachment, view));
+                    refuseText.setOnClickListener(view -> {
+                        receiveLayout.setVisibility(View.GONE);
+                        contentText.setVisibility(View.VISIBLE);
+                        contentText.setText(wxAttachment.getText());
+                    });
 
                 } else {
                     receiveLayout.setVisibility(View.GONE);
