@@ -90,12 +90,12 @@ public class AesUtil {
         }
 
         try {
-            // Any failure, including a null content, is caught and content is returned unchanged.
+            // Any failure, including a null content, is caught and null is returned.
             return toHexUpper(encryptBytes(content.getBytes(), sKey.getBytes()));
         }catch (Exception e) {
             e.printStackTrace();
 
-            return content;
+            return null;
         }
 
     }
