@@ -46,7 +46,9 @@ public class ParamSigner {
         for (Map.Entry<String, String> en : params.entrySet()) {
             String k = en.getKey();
             String v = en.getValue();
-            System.out.println(k + " -> " +  v);
+            if (isDebug()) {
+                System.out.println(k + " -> " +  v);
+            }
 
             // Builds "k=v" pairs joined by "&" in HashMap iteration order, e.g. "a=1&b=2", with
             // each value URL-encoded.
