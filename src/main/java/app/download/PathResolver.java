@@ -36,7 +36,7 @@ public class PathResolver {
             // provider without a data column
         }
         // A provider that only streams (FileProvider): a copy in the cache is the file to read.
-        java.io.File copy = new java.io.File(context.getCacheDir(), "resolved-" + uri.getLastPathSegment());
+        java.io.File copy = new java.io.File(context.getCacheDir(), "resolved-" + String.valueOf(uri.getLastPathSegment()).replace('/', '_'));
         try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in != null) {
                 java.nio.file.Files.copy(in, copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
