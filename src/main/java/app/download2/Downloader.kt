@@ -170,12 +170,15 @@ object Downloader {
                 listener?.onLoaded(t)
             }
 
-            override fun onComplete() {}
+            override fun onComplete() {
+                taskRegistry.delete(this)
+            }
 
             // Each url's own error is already turned back into its url, so this runs only when
             // something outside those per-url fallbacks fails. The listener then gets the input
             // list unchanged.
             override fun onError(e: Throwable) {
+                taskRegistry.delete(this)
                 listener?.onLoaded(urls)
             }
         }
@@ -217,9 +220,12 @@ object Downloader {
                 listener?.onLoaded(t)
             }
 
-            override fun onComplete() {}
+            override fun onComplete() {
+                taskRegistry.delete(this)
+            }
 
             override fun onError(e: Throwable) {
+                taskRegistry.delete(this)
                 listener?.onLoaded(urls)
             }
         }
@@ -314,9 +320,12 @@ object Downloader {
                 listener?.onLoaded(t)
             }
 
-            override fun onComplete() {}
+            override fun onComplete() {
+                taskRegistry.delete(this)
+            }
 
             override fun onError(e: Throwable) {
+                taskRegistry.delete(this)
                 e.printStackTrace()
                 Log.e("TAG", "onError: " + e);
             }
@@ -388,11 +397,15 @@ object Downloader {
                 callback?.invoke(t)
             }
 
-            override fun onComplete() {}
+            override fun onComplete() {
+                taskRegistry.delete(this)
+            }
 
             // Errors are dropped without a callback. The per-url fallbacks keep single failed
             // loads from reaching this point.
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                taskRegistry.delete(this)
+            }
         }
         // There is no toList here, so each url reaches the callback as soon as its load ends, in
         // completion order. With an empty urls the callback is never called.
@@ -429,10 +442,14 @@ object Downloader {
          */
         override fun apply(it: String): String {
             Log.e("TAG", "downLoad load: " + url);
-            GlideApp.with(AppUtils.getApplication())
+            val target = GlideApp.with(AppUtils.getApplication())
                 .load(url)
                 .submit(width, height)
-                .get(timeoutSeconds, TimeUnit.SECONDS)
+            try {
+                target.get(timeoutSeconds, TimeUnit.SECONDS)
+            } finally {
+                GlideApp.with(AppUtils.getApplication()).clear(target)
+            }
             Log.e("TAG", "downLoad suc: " + url);
             return url
         }
@@ -489,10 +506,14 @@ object Downloader {
     ) : io.reactivex.rxjava3.functions.Function<String, String> {
         override fun apply(it: String): String {
             Log.e("TAG", "downLoad load: " + url);
-            GlideApp.with(AppUtils.getApplication())
+            val target = GlideApp.with(AppUtils.getApplication())
                 .load(url)
                 .submit(width, height)
-                .get(timeoutSeconds, TimeUnit.SECONDS)
+            try {
+                target.get(timeoutSeconds, TimeUnit.SECONDS)
+            } finally {
+                GlideApp.with(AppUtils.getApplication()).clear(target)
+            }
             Log.e("TAG", "downLoad suc: " + url);
             return url
         }
@@ -511,10 +532,14 @@ object Downloader {
         private val height: Int,
     ) : io.reactivex.rxjava3.functions.Function<String, String> {
         override fun apply(it: String): String {
-            GlideApp.with(AppUtils.getApplication())
+            val target = GlideApp.with(AppUtils.getApplication())
                 .load(url)
                 .submit(width, height)
-                .get(timeoutSeconds, TimeUnit.SECONDS)
+            try {
+                target.get(timeoutSeconds, TimeUnit.SECONDS)
+            } finally {
+                GlideApp.with(AppUtils.getApplication()).clear(target)
+            }
             return url
         }
     }
