@@ -49,7 +49,8 @@ public class DownloadManager {
                                        int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload,
                                        FileDownloadHeader header, boolean isSerialDownload) {
         int id = idGenerator.generateId(url, path, isPathAsDirectory);
-        if (isRunning(id)) {
+        Task existing = tasks.get(id);
+        if (existing != null && isRunning(id) && !existing.paused) {
             return;
         }
         File target = isPathAsDirectory ? new File(path, fileName(url)) : new File(path);
