@@ -98,6 +98,11 @@ public class FlowTagAdapter extends TagAdapter<LormevioMedalModel> {
         notifyDataChanged();
     }
 
+    @Override
+    public int getCount() {
+        return Math.min(super.getCount(), limit);
+    }
+
     /**
      * Sets the text size, in pixels, of the tag labels.
      */
