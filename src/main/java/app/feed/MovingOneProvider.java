@@ -85,6 +85,14 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
 
         SpreadView wave_view = helper.getView(R.id.wave_item_nearby_head);
         TextView tv_item_nearby_online = helper.getView(R.id.tv_item_nearby_online);
+        Object oldAnim = wave_view.getTag(R.id.wave_item_nearby_head);
+        if (oldAnim instanceof AnimatorSet) {
+            ((AnimatorSet) oldAnim).cancel();
+            wave_view.setTag(R.id.wave_item_nearby_head, null);
+            wave_view.setScaleX(1f);
+            wave_view.setScaleY(1f);
+            wave_view.setAlpha(1f);
+        }
 
         // Only activeType "3" animates the wave. "2" shows it without animation, and any other
         // value or an empty one hides it. The online label is hidden on every path.
@@ -111,6 +119,7 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
                 animSetXY.setDuration(4000);
                 animSetXY.setInterpolator(new BounceTimeInterpolator());
                 animSetXY.start();
+                wave_view.setTag(R.id.wave_item_nearby_head, animSetXY);
 
             } else if (model.getActiveType().equals("2")) {
 
@@ -137,9 +146,11 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         // The avatar is loaded whatever the auth or active state.
         Glide.with(mContext).load(model.getAvatarGif()).into(head_icon);
 
-        // Only the first image is shown. A null or empty list issues no load for this view.
+        // Only the first image is shown. A null or empty list clears this view.
         if (model.getImgList() != null && model.getImgList().size() != 0) {
             Glide.with(mContext).load(model.getImgList().get(0)).into(iv_item_image_head);
+        } else {
+            Glide.with(mContext).clear(iv_item_image_head);
         }
 
 
