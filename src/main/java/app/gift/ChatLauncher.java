@@ -214,6 +214,9 @@ public class ChatLauncher {
      * @param checkReviewDialog 是否检查好评弹窗,若是,则有好评弹窗展示时,不跳转聊天界面
      */
     public boolean startChat(int requestCode, boolean checkReviewDialog) {
+        if (intent == null) {
+            return false;
+        }
         //是否检查好评弹窗
         if (checkReviewDialog) {
             //检查好评弹窗是否显示中
