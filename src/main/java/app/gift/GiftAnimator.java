@@ -218,6 +218,7 @@ public class GiftAnimator {
     }
 
     private void onViewInflated(LormevioGiftVoModel model, View view, int resid, ViewGroup parent) {
+        if (activity == null) return;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         bindView(constraintLayout, model);
     }
