@@ -89,7 +89,7 @@ public final class GlideImageLoader {
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = RequestOptions.bitmapTransform(transformation);
+        options = options.transform(transformation);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)
@@ -101,15 +101,15 @@ public final class GlideImageLoader {
         // return null for the error drawable.
         RoundedCorners transformation = new RoundedCorners(dp);//可以自己设置，
         RequestOptions options = new RequestOptions();
-        options = RequestOptions.bitmapTransform(transformation)
-                .placeholder(resId)
-                .error(ViewResourceUtils.getDrawableBounded(context, resId))
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
         options= options
                 .placeholder(R.drawable.ic_default_wide)
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
                 .encodeQuality(90);
+        options = options.transform(transformation)
+                .placeholder(resId)
+                .error(ViewResourceUtils.getDrawableBounded(context, resId))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)
@@ -123,7 +123,7 @@ public final class GlideImageLoader {
                 .error(R.drawable.ic_default_wide)
                 .fallback(R.drawable.ic_default_wide)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = RequestOptions.bitmapTransform(transformation);
+        options = options.transform(transformation);
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)
