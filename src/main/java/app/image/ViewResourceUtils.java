@@ -25,7 +25,7 @@ public final class ViewResourceUtils {
     public static Drawable getDrawableBounded(@NonNull Context context, @DrawableRes int drawableId) {
         if (drawableId > 0) {
             Drawable drawable = ContextCompat.getDrawable(context, drawableId);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getIntrinsicHeight());
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             return drawable;
         }
         return null;
