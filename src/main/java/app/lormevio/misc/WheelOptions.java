@@ -69,7 +69,7 @@ public class WheelOptions {
     public static List<String> rangeOf(int min, int max) {
         int maxDays = max - min + 1;
         List<String> datas = new ArrayList<>();
-        for (int i = min; i <= maxDays; i++) {
+        for (int i = min; i <= max; i++) {
             datas.add(String.valueOf(i));
         }
         return datas;
