@@ -83,7 +83,10 @@ public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateMod
                 scaleY.setRepeatCount(ObjectAnimator.INFINITE); // 重复播放
 
                 // 组合动画
+                Object previous = onlineIv.getTag(R.id.iv_item_moving_user_online);
+                if (previous instanceof AnimatorSet) ((AnimatorSet) previous).cancel();
                 AnimatorSet animatorSet = new AnimatorSet();
+                onlineIv.setTag(R.id.iv_item_moving_user_online, animatorSet);
                 animatorSet.playTogether(scaleX, scaleY, alpha);
                 // AnimatorSet.setDuration applies to every child, so each keyframe cycle lasts
                 // 4000 ms. With infinite repeats the set never ends on its own.
@@ -201,7 +204,7 @@ public class NearbyPersonProvider extends BaseItemProvider<LormevioNearByDateMod
                         .load(topics.get(1).getImageUrl())
                         .into(img2Iv);
 
-            } else if (size == 3 || size == 4) {
+            } else if (size >= 3) {
                 img1Iv.setVisibility(View.VISIBLE);
                 img2Iv.setVisibility(View.VISIBLE);
                 img3Iv.setVisibility(View.VISIBLE);
