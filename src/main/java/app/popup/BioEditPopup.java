@@ -62,9 +62,9 @@ public class BioEditPopup extends BasePopupWindow {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Once the user edits, the counter shows the current length instead. For example,
-                // 120 characters show "120".
-                countView.setText("" + bioEdit.getText().toString().length());
+                // Once the user edits, the counter keeps showing remaining characters. For example,
+                // 120 characters show "380".
+                countView.setText("" + (500 - bioEdit.getText().toString().length()));
             }
         });
     }
