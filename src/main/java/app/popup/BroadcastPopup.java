@@ -177,8 +177,8 @@ public class BroadcastPopup extends BasePopupWindow {
         Animation animation;
         // Messages of up to 20 characters scroll for a fixed 4000 ms. Longer ones take 200 ms per
         // character, so 30 characters take 6000 ms. At 21 characters that gives 4200 ms, which
-        // follows on from the flat 4000 ms. getMsg() must not be null here.
-        if(broadModel.getMsg().length()<=20){
+        // follows on from the flat 4000 ms. A missing message counts as empty.
+        if(textView.getText().toString().length()<=20){
             animation = createAnimation(4000);
         }else{
             animation = createAnimation(textView.getText().toString().length()*200);
