@@ -171,7 +171,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
 
     @Override
     public boolean onBackPressed() {
-        return true;
+        return super.onBackPressed();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
     }
 
     /**
-     * The ringtone plays, looping, only while the app is not in the foreground. Losing focus stops
+     * The ringtone plays, looping, only while the app is not in the foreground. Losing focus pauses
      * it.
      */
     @Override
@@ -211,7 +211,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
             }
         }else {
             if(player.isPlaying()){
-                player.stop();
+                player.pause();
             }
         }
         super.onWindowFocusChanged(v, hasFocus);

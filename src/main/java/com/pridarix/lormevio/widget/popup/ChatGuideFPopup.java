@@ -147,7 +147,7 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 	@Override
 	public boolean onBackPressed()
 	{
-		return true;
+		return super.onBackPressed();
 	}
 
 	@Override

@@ -262,7 +262,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 	@Override
 	public boolean onBackPressed()
 	{
-		return true;
+		return super.onBackPressed();
 	}
 
 	@Override

@@ -372,7 +372,7 @@ public class GreetPopup extends BasePopupWindow {
 
     @Override
     public boolean onBackPressed() {
-        return true;
+        return super.onBackPressed();
     }
 
     @Override
