@@ -154,7 +154,7 @@ public class ChatGuidePopup extends BasePopupWindow {
         // changes later.
         ivPopupChatGuideDClose.setOnClickListener(v -> onActionClick(actionType, v));
         tvPopupChatGuideDConsent.setOnClickListener(this::onSendSelected);
-        // Unlike the consent button, this path has no at-least-one-checked test before sending.
+        // Like the consent button, this path needs at least one checked user before sending.
         ctPopupChatGuideDContent.setOnClickListener(this::onContentClick);
     }
 
@@ -395,6 +395,10 @@ public class ChatGuidePopup extends BasePopupWindow {
      * 内容区域点击事件。
      */
     private void onContentClick(View v) {
+        if (!checked0 && !checked1 && !checked2) {
+            Toast.makeText(context, context.getResources().getString(R.string.please_check_a_chat_partner), Toast.LENGTH_LONG).show();
+            return;
+        }
         // Ids are filled only for indices that exist in the user list. Ids for missing indices
         // keep their earlier value, which is null at the start.
         for (int i = 0; i < guideMsg.getUsers().size(); i++) {
@@ -408,7 +412,7 @@ public class ChatGuidePopup extends BasePopupWindow {
                 accountId2 = guideMsg.getUsers().get(2).getAccountId();
             }
         }
-        // When nothing is checked, toAccountId is sent as "".
+        // At least one user is checked here, so toAccountId is never sent as "".
         sendMessage(joinSelectedIds(accountId0, accountId1, accountId2));
         dismiss();
     }
@@ -590,6 +594,9 @@ public class ChatGuidePopup extends BasePopupWindow {
 
     @Override
     public boolean onBackPressed() {
+        if (guideMsg.getActionType() != 1) {
+            return super.onBackPressed();
+        }
         return true;
     }
 
