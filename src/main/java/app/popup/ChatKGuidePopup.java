@@ -187,7 +187,7 @@ if (msgModel.getAvatarGif().contains("_small")){
 
     @Override
     public boolean onBackPressed() {
-        return true;
+        return super.onBackPressed();
     }
 
     @Override
@@ -231,7 +231,7 @@ if (msgModel.getAvatarGif().contains("_small")){
 
         }else {
             if(player.isPlaying()){
-                player.stop();
+                player.pause();
             }
             if(vibrator != null){
                 vibrator.cancel();

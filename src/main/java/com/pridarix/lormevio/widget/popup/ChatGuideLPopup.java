@@ -299,10 +299,10 @@ public class ChatGuideLPopup extends BasePopupWindow
 		}
 		else
 		{
-			// Losing focus stops both ring and vibration; regaining focus starts vibration again.
+			// Losing focus pauses the ring and stops vibration; regaining focus starts vibration again.
 			if (ringPlayer.isPlaying())
 			{
-				ringPlayer.stop();
+				ringPlayer.pause();
 			}
 			if (vibrator != null)
 			{

@@ -172,7 +172,7 @@ public class ReplayPopup extends BasePopupWindow {
             }
         } else {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
         }
 

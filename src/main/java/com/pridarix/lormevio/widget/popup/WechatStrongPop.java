@@ -215,9 +215,9 @@ public class WechatStrongPop extends BasePopupWindow implements CoinEventListene
                 e.printStackTrace();
             }
         } else {
-            // On focus loss the ring is stopped if it is playing and the vibration is cancelled.
+            // On focus loss the ring is paused if it is playing and the vibration is cancelled.
             if (player.isPlaying()) {
-                player.stop();
+                player.pause();
             }
             if (vibrator != null) {
                 vibrator.cancel();
