@@ -172,11 +172,11 @@ public class GuideMessagePopup extends BasePopupWindow {
     }
 
     /**
-     * Returns true without calling super, so this override reports back as handled regardless of
-     * setBackPressEnable.
+     * Lets super dismiss when setBackPressEnable allows it, and always reports back as handled.
      */
     @Override
     public boolean onBackPressed() {
+        super.onBackPressed();
         return true;
     }
 
