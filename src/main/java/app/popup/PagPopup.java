@@ -29,6 +29,9 @@ public class PagPopup extends BasePopupWindow {
     private void showPag(String url) {
         if (TextUtils.isEmpty(url)) {
             dismiss();
+            setOutSideDismiss(true);
+            findViewById(R.id.iv_system_image_close).setOnClickListener(v -> dismiss());
+            return;
         }
 
         PAGImageView pagImageView = findViewById(R.id.pagview);
