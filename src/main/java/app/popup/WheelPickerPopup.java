@@ -437,7 +437,7 @@ public class WheelPickerPopup extends BasePopupWindow {
         }
         // Preselects the 11th entry from the end. Example: 26 entries gives index 15.
         int offset = 11;
-        int end = months.size() - offset;
+        int end = Math.max(months.size() - offset, 0);
         centerWheel.setCurrentItem(end);
         centerWheel.setCyclic(false);
         centerWheel.setAdapter(new WheelAdapter(months));
@@ -542,6 +542,7 @@ public class WheelPickerPopup extends BasePopupWindow {
                     centerWheel.setCyclic(false);
                 }
                 centerWheel.setAdapter(new WheelAdapter(list));
+                centerWheel.setCurrentItem(positions.get(selectedTypes[1]));
             }
             // This overwrites any value set inside updateRegionWheel or updateMonthWheelToEnd with
             // the row actually shown.
