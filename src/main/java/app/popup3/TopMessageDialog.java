@@ -93,7 +93,9 @@ public class TopMessageDialog extends Dialog {
         // 找到内容布局，并设置消息内容
         contentLayout = findViewById(R.id.llMsgContentView);
         // 将传入的contentView添加到内容布局中
-        contentLayout.addView(contentView);
+        if (contentView != null) {
+            contentLayout.addView(contentView);
+        }
 
         // 初始化TopSheetBehaviorHm
         TopSheetBehaviorHm topSheetBehaviorHm = TopSheetBehaviorHm.from(contentLayout);
