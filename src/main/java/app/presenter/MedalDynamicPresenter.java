@@ -71,7 +71,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
 
                     @Override
                     public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
-                        // A non-100 code is dropped without calling serviceException, unlike
+                        // A non-100 code is passed to serviceException, as in
                         // onDynamicActionResult.
                         if (result.code == 100) {
                             // Null and empty lists are both reported as empty.
@@ -80,6 +80,8 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
                             } else {
                                 view.onDynamicsEmpty();
                             }
+                        } else {
+                            ExceptionUtils.serviceException(result.code, result.msg);
                         }
                     }
 
