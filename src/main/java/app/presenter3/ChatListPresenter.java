@@ -125,8 +125,8 @@ public class ChatListPresenter implements ChatContract.Presenter {
 
     @Override
     public void markRead(int index) {
-        // Indexes recentContacts, the list queried at registration, not contactModels.
-        if (view != null) view.showError(recentContacts.get(index).getContactId());
+        // Indexes contactModels, the list kept current by the listeners.
+        if (view != null && isRecentItem(index)) view.showError(contactModels.get(index).getData().getContactId());
     }
 
     @Nullable
