@@ -103,6 +103,8 @@ public class HomePresenter implements HomeContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         page--;
+                        view.setLoading(false);
+                        view.refresh(-1);
                     }
                 });
     }
@@ -193,6 +195,8 @@ public class HomePresenter implements HomeContract.Presenter {
     public void request() {
         page = 0;
         lastId = "";
+        index = 0;
+        models.clear();
 
         loadData(false);
     }
@@ -222,9 +226,9 @@ public class HomePresenter implements HomeContract.Presenter {
             // 0.
             index = index < models.size() - 1 ? index + 1 : 0;
 
-            if (index < models.size() - 1) {
+            if (index == models.size() - 1) {
                 page++;
-                request();
+                loadData(true);
             }
 
             buildContacts();
