@@ -80,7 +80,9 @@ public class ScreenshotObserver extends ContentObserver {
             if (query == null) return;
 
             int count = query.getCount();
-            // The stored count is only updated when nothing is known yet or the number of images grew
+            // A drop in the number of images lowers the stored count so the next new image is seen
+            if (count < lastImageCount) lastImageCount = count;
+            // The first row is only checked when nothing is known yet or the number of images grew
             if (lastImageCount == 0 || lastImageCount < count) {
                 lastImageCount = count;
                 if (query.moveToFirst()) {
