@@ -78,7 +78,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
             @Override
             public void onSuccess(ApiResponse<JsonElement> response) {
                 if (view != null) {
-                    SocialPresenter.this.view.onGreetFailed();
+                    SocialPresenter.this.view.onGreetingSent(responseMessage);
                 }
             }
         });
