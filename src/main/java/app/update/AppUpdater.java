@@ -69,6 +69,8 @@ public class AppUpdater {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         }finally {
             try {
                 is.close();
@@ -79,7 +81,6 @@ public class AppUpdater {
                 e.printStackTrace();
             }
         }
-        return null;
     }
 
 
@@ -113,6 +114,7 @@ public class AppUpdater {
     public boolean cancelDownload(){
         if(downloadSubscriber!=null){
             downloadSubscriber.cancel();
+            downloading = false;
             return true;
         }
         return false;
