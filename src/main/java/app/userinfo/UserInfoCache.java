@@ -67,6 +67,23 @@ public class UserInfoCache {
         userCache.evictAll();
     }
 
+    private void releasePending(List<String> accounts, boolean loaded, ValueCallback<LormevioExtrasModel, Integer> notified) {
+        for (String account : accounts) {
+            List<ValueCallback<LormevioExtrasModel, Integer>> callbacks = pendingCallbacks.remove(account);
+            if (callbacks == null) {
+                continue;
+            }
+            for (ValueCallback<LormevioExtrasModel, Integer> pending : callbacks) {
+                if (loaded) {
+                    LormevioExtrasModel model = userCache.get(account);
+                    pending.onValue(model, model != null ? 0 : -1);
+                } else if (pending != notified) {
+                    pending.onValue(null, -1);
+                }
+            }
+        }
+    }
+
     /**
      * False for a null or empty account. The get counts as a read, so a hit also refreshes the
      * entry's LRU position.
@@ -114,7 +131,7 @@ public class UserInfoCache {
         } else {
             ArrayList<String> accounts = new ArrayList<>();
             accounts.add(account);
-            this.fetchUsersInfo(accounts, false, callback);
+            this.fetchUsersInfo(accounts, forceRefresh, callback);
         }
 
     }
@@ -141,9 +158,9 @@ public class UserInfoCache {
 
         StringBuilder accountStrBuilder = new StringBuilder();
         ArrayList<String> toLoadAccounts = new ArrayList<>();
-        // An account is queued only when forceFetch is false and it is not already cached.
+        // An account is queued when forceFetch is true or it is not already cached.
         for (String account : accounts) {
-            if (!forceFetch && !hasUser(account)) {
+            if (forceFetch || !hasUser(account)) {
                 toLoadAccounts.add(account);
                 accountStrBuilder.append(account);
                 accountStrBuilder.append(",");
@@ -208,9 +225,7 @@ public class UserInfoCache {
                                 callback.onValue(null, -1);
                             }
                             if (pendingCallbacks != null) {
-                                for (String account : toLoadAccounts) {//清除pending
-                                    pendingCallbacks.remove(account);
-                                }
+                                releasePending(toLoadAccounts, false, callback);//清除pending
                             }
 
                             return;
@@ -235,9 +250,7 @@ public class UserInfoCache {
                         AppFacade.getService(ContactChangedEvent.class).channel().post(accounts);
 
                         // Pending entries are released only after the cache has been filled.
-                        for (String account : toLoadAccounts) {//清除pending
-                            pendingCallbacks.remove(account);
-                        }
+                        releasePending(toLoadAccounts, true, null);//清除pending
                     }
 
                     @Override
@@ -246,9 +259,7 @@ public class UserInfoCache {
                             callback.onValue(null, -1);
                         }
                         if (pendingCallbacks != null) {
-                            for (String account : toLoadAccounts) {//清除pending
-                                pendingCallbacks.remove(account);
-                            }
+                            releasePending(toLoadAccounts, false, callback);//清除pending
                         }
                     }
 
