@@ -86,7 +86,7 @@ public class AppUtils {
             int e = url.lastIndexOf(".");
             if (e > s && s > -1) {
                 try {
-                    String[] arr = url.substring(s, e).split("_");
+                    String[] arr = url.substring(s + 1, e).split("_");
                     for (String item : arr) {//w,h的顺序不一定
                         if (item.endsWith("w")) {
                             whs[0] = Integer.parseInt(item.replace("w", ""));
