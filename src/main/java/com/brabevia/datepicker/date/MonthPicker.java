@@ -76,9 +76,9 @@ public class MonthPicker extends WheelPicker<String> {
     public MonthPicker(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Sizes each item's width from a two-digit sample, the widest label this width is measured
-        // against.
-        setItemMaximumWidthText("00");
+        // Sizes each item's width from the longest month name, the widest label this width is
+        // measured against.
+        setItemMaximumWidthText("September");
 
         // Pads numbers to at least two integer digits, so 3 is formatted as 03.
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
