@@ -40,7 +40,7 @@ public interface SoftInputCallback {
             InputMethodManager imm = (InputMethodManager) child.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm == null) return;
             // Uses the view's window token, so the view must be attached to a window.
-            imm.hideSoftInputFromWindow(child.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(child.getWindowToken(), 0);
         }
 
         // 切换显示软件盘
