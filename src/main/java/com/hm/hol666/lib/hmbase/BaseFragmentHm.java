@@ -90,13 +90,14 @@ public abstract class BaseFragmentHm<PR extends BasePresenter> extends Fragment 
         if (null != presenter) {
             presenter.detachView();
         }
-        // The list is not cleared here, so presenters added earlier stay in it across view
-        // recreation and are detached at each onDestroyView.
+        // The list is cleared after detaching, so presenters added for an earlier view do not
+        // stay in it across view recreation.
         for (BasePresenter<?> p : presenterList) {
             if (null != p) {
                 p.detachView();
             }
         }
+        presenterList.clear();
     }
 
     @Override
