@@ -10,11 +10,15 @@ class MemoryCookieJar : CookieJar {
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         // 从内存中返回对应地址的Cookie列表
-        return cookieStore[url] ?: ArrayList()
+        synchronized(cookieStore) {
+            return cookieStore[url] ?: ArrayList()
+        }
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // 将接收到的Cookie保存到内存中
-        cookieStore[url] = cookies
+        synchronized(cookieStore) {
+            cookieStore[url] = cookies
+        }
     }
 }
