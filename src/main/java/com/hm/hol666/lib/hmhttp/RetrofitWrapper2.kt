@@ -15,6 +15,7 @@ import java.security.SecureRandom
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
@@ -55,8 +56,9 @@ class RetrofitWrapper2 {
             .readTimeout(10L, TimeUnit.SECONDS)
             .connectTimeout(10L, TimeUnit.SECONDS)
             // 只接受配置中的主机
-            .hostnameVerifier { hostname, _ ->
-                hostname == AppConfig.ipiHost
+            .hostnameVerifier { hostname, session ->
+                hostname == AppConfig.ipiHost &&
+                    HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
             }
 
         setupSslContext()
