@@ -82,7 +82,7 @@ public class HMCardGuideABCModel implements Serializable {
         this.type = type;
     }
 
-    public static class CardGuideData {
+    public static class CardGuideData implements Serializable {
 
         private String label;
         private String subtitle;
