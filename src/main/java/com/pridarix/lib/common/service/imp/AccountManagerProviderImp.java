@@ -59,6 +59,7 @@ public class AccountManagerProviderImp implements AccountInfo {
         // An existing NIM session is closed first, so every attempt starts a fresh login.
         if (NIMClient.getStatus() == StatusCode.LOGINED) {
             logoutNim();
+            loggedIn = false;
         }
         String account = getAccountId();
         String token = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -91,12 +92,14 @@ public class AccountManagerProviderImp implements AccountInfo {
 
                 @Override
                 public void onFailed(int code) {
+                    loggedIn = false;
                     if (callback != null) callback.onValue(null, code);
                     Logger.error(TAG, "WY登录code:" + code);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
+                    loggedIn = false;
                     if (callback != null) callback.onValue(null,-1);
                     Logger.error(TAG, "WY登录异常" + exception.toString());
                 }
