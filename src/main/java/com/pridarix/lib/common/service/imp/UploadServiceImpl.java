@@ -178,7 +178,9 @@ public class UploadServiceImpl implements UploadService {
                 try {
                     String string = uploadFile(task.fileName, task.filePath, imageType);
                     Logger.debug("upload_info:" + string);
-                    // Any HTTP status counts as done. Only an IOException takes the error path.
+                    // A status outside 2xx or an IOException takes the error path.
+                    int code = Integer.parseInt(string.substring(string.lastIndexOf(':') + 1));
+                    if (code < 200 || code >= 300) throw new IOException("HTTP status " + code);
                     if (pendingFiles.size() > 0) pendingFiles.remove(0);
                     UploadServiceImpl.this.uploading = false;
                     UploadServiceImpl.this.uploadNext();
@@ -211,7 +213,7 @@ public class UploadServiceImpl implements UploadService {
         File file = new File(filePath);
         // 创建 RequestBody ，用于封装构建RequestBody
         RequestBody fileBody = RequestBody.create(mediaType, file);
-        MultipartBody multBody = new MultipartBody.Builder().addFormDataPart("multipartFile", file.getName(), fileBody).build();
+        MultipartBody multBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("multipartFile", file.getName(), fileBody).build();
         Request request = new Request.Builder()
                 .url(fileUrl)
                 .post(multBody)
