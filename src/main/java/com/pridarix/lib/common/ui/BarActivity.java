@@ -214,6 +214,7 @@ public class BarActivity extends BaseActivity {
                 }
             });
         }
+        contentLayout.removeAllViews();
         contentLayout.addView(layoutView);
         // actionBarEnabled is read at this point, so setActionBarEnabled must come before
         // setContentView. The WithBar helpers keep that order.
@@ -222,6 +223,7 @@ public class BarActivity extends BaseActivity {
             actionBarLayout.setVisibility(View.VISIBLE);
             View barHeaderView = inflateActionBarHeader(actionBarLayout);
             Objects.requireNonNull(barHeaderView, "createActionBar cannot are return for null");
+            actionBarLayout.removeAllViews();
             actionBarLayout.addView(barHeaderView);
         }
         // The VPN check runs on every setContentView call.
