@@ -91,7 +91,7 @@ public class LormevioCardGuideABCModel implements Serializable {
     /**
      * Holds the button, timer and avatar list for the card; all object fields are null until set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String btnFrom;
         private String timeText;
