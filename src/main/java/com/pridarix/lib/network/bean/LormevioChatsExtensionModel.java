@@ -79,7 +79,7 @@ public class LormevioChatsExtensionModel implements Serializable {
      * A non-static inner class, so each Geo keeps a reference to its enclosing object. Code
      * outside the class must create it as outer.new Geo().
      */
-    public class Geo {
+    public class Geo implements Serializable {
         /**
          * Primitive doubles default to 0.0, so a missing coordinate cannot be told apart from a
          * real zero.
