@@ -91,7 +91,7 @@ public class LormevioCoinInfoModel implements Serializable {
      * A non-static inner class, so each instance keeps a reference to its enclosing
      * LormevioCoinInfoModel. Code outside must create it as outer.new WarnDto().
      */
-    public class WarnDto{
+    public class WarnDto implements Serializable {
         private String btnName;
         private String msg;
         private String gotoUrl;
