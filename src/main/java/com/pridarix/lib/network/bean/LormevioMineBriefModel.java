@@ -202,7 +202,7 @@ public class LormevioMineBriefModel implements Serializable {
      * The nested beans are static, so they can be created without an enclosing LormevioMineBriefModel
      * instance.
      */
-    public static class LormevioWarnDtoModel {
+    public static class LormevioWarnDtoModel implements Serializable {
         private String btnName;
         private String gotoUrl;
         private String msg;
@@ -232,7 +232,7 @@ public class LormevioMineBriefModel implements Serializable {
         }
     }
 
-    public static class PrivilegeInfoBean {
+    public static class PrivilegeInfoBean implements Serializable {
 
         private String textLeft;
         private String textRight;
@@ -276,7 +276,7 @@ public class LormevioMineBriefModel implements Serializable {
      * The bean holds several independent URLs (bombGotoUrl, chatGotoUrl, boostGotoUrl and gotoUrl)
      * and counts. Nothing ties a count to its URL, and the int counts read 0 until set.
      */
-    public static class PrivilegesBean {
+    public static class PrivilegesBean implements Serializable {
 
         private int bombNum;
         private int chatNum;
