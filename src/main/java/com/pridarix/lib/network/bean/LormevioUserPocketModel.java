@@ -94,7 +94,7 @@ public class LormevioUserPocketModel implements Serializable {
      * Static nested class, so entries need no enclosing LormevioUserPocketModel. Its int fields read
      * 0 when never set, which is the same as any code whose value is 0.
      */
-    public static class PocketLogListBean {
+    public static class PocketLogListBean implements Serializable {
 
         private String accountId;
         /**
