@@ -128,8 +128,7 @@ public class ExceptionUtils {
         if (show){
             // Read back from the exception so that the override above is what gets shown.
             displayMessage = httpException.getDisplayMessage();
-            ToastUtils.make().setGravity(Gravity.CENTER,0,0);
-            ToastUtils.showShort(displayMessage);
+            ToastUtils.make().setGravity(Gravity.CENTER,0,0).setDurationIsLong(false).show(displayMessage);
         }
 
 
