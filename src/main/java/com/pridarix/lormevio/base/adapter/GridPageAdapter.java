@@ -197,7 +197,7 @@ public class GridPageAdapter<T, K extends BaseQuickAdapter<T, BaseViewHolder>>
                     subLists = new ArrayList<>();
                 }
                 subLists.add(lists.get(index));
-                if (index == listsSize - 1 && mod != 0) {
+                if (index == listsSize - 1) {
                     data.add(subLists);
                 }
             }
