@@ -902,7 +902,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
             return;
         } else {
             // 用上传后的地址替换当前位置的照片并保存
-            if (urls != null && urls.size() >= currentIndex) {
+            if (urls != null && currentIndex >= 0 && currentIndex < urls.size()) {
                 if (urls.get(currentIndex) != null) {
                     String remoteUrl = "";
                     // Without a thumbnail, only the first returned URL is used.
