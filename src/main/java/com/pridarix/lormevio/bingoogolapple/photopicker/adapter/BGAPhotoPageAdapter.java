@@ -135,6 +135,8 @@ public class BGAPhotoPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(context).load(cover).into(thumb);
                 binding.previewPlayer.setThumbImageView(thumb);
+            } else {
+                binding.previewPlayer.setThumbImageView(new ImageView(context));
             }
             binding.previewPlayer.setPlayTag(PLAY_TAG);
             binding.previewPlayer.setPlayPosition(position);
