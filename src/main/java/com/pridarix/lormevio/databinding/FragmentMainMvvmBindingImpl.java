@@ -296,8 +296,8 @@ public class FragmentMainMvvmBindingImpl extends FragmentMainMvvmBinding impleme
 
 
                     // A null semModel leaves images and text null and type 0, so both type checks
-                    // fail and both views become GONE. A non-null images list must hold at least
-                    // one entry, because get(0) below throws on an empty list.
+                    // fail and both views become GONE. An empty images list also yields a null
+                    // image.
                     if (viewModelSemModelValue != null) {
                         // read viewModel.semModel.images
                         semModelImages = viewModelSemModelValue.getImages();
@@ -309,7 +309,7 @@ public class FragmentMainMvvmBindingImpl extends FragmentMainMvvmBinding impleme
 
 
                     // read viewModel.semModel.images != null ? viewModel.semModel.images[0] : null
-                    semModelFirstImage = (semModelImages != null) ? (semModelImages.get(0)) : null;
+                    semModelFirstImage = (semModelImages != null && !semModelImages.isEmpty()) ? (semModelImages.get(0)) : null;
                         // read viewModel.semModel.type == 4
                         boolean semModelTypeInt4 = (semModelType) == (4);
                         // read viewModel.semModel.type == 6
