@@ -77,6 +77,10 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding {
         }
         LormevioChatPageModel.LikeBean like = mLike;
         if (like == null) {
+            ViewBindingAdapters.loadImageWithPlaceholder(this.ivLikeAvatar, null, null);
+            this.tvLikeNum.setText(null);
+            ViewBindingAdapters.setTextValue(this.tvLikeText, null);
+            ViewBindingAdapters.setGotoUrl(getRoot(), null);
             return;
         }
         ViewBindingAdapters.loadImageWithPlaceholder(this.ivLikeAvatar, like.getImgUrl(), null);
