@@ -224,7 +224,7 @@ class AddContactDialog : BaseDialogFragment() {
                     // serviceException.
                     if (responseBody.code != null && responseBody.code == 100 && responseBody.data == true) {
                         mEvent.setToastMessage(_contactType)
-                        Toast.makeText(context, "Succeed！", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(Utils.getApp(), "Succeed！", Toast.LENGTH_SHORT).show()
                         // The dialog closes only on success, so the user can retry after a
                         // failure.
                         dismissAllowingStateLoss()
