@@ -268,7 +268,7 @@ public class ChooseDialog extends DialogFragment {
     }
 
     /**
-     * Only the first item is used, and its crop URL, not its path, becomes the model path. A null
+     * Only the first item is used, and a non-empty crop URL replaces its path as the model path. A null
      * or empty list returns without dismissing or notifying.
      */
     public void onImagesPicked(List<ImageItem> items) {
@@ -276,7 +276,11 @@ public class ChooseDialog extends DialogFragment {
             isPicking = true;
             ImageItem item = items.get(0);
             List<LormevioChooseFileInfoModel> infos = new ArrayList<>();
-            LormevioChooseFileInfoModel info = new LormevioChooseFileInfoModel(item.getCropUrl(), item.width, item.height);
+            String path = item.getPath();
+            if (!TextUtils.isEmpty(item.getCropUrl())) {
+                path = item.getCropUrl();
+            }
+            LormevioChooseFileInfoModel info = new LormevioChooseFileInfoModel(path, item.width, item.height);
             info.setBurn(item.isBurn);
             infos.add(info);
             LoadingDialog2.show(getContext());
