@@ -36,9 +36,9 @@ class MessageAlertDialog : BaseVBDialogFragment<DialogMessageAlertLayoutBinding>
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
         if (args != null) {
-            // show() always puts this key, even for a null title, so only showPermissionRequest
-            // hides the title.
-            if (args.containsKey("title")) {
+            // show() always puts this key, even for a null title, so the value itself decides
+            // whether the title is shown.
+            if (args.getString("title") != null) {
                 val title = args.getString("title")
                 getBinding().tvPopPermissionTitle.setText(title)
                 getBinding().tvPopPermissionTitle.setVisibility(View.VISIBLE)
