@@ -358,7 +358,7 @@ public abstract class BaseActivity<T extends PopupPresenter> extends AppCompatAc
         }
         File outputFile = new File(externalFilesDir,
                 (isTakePhoto ? "Camera_cache_photo_" : "Crop_photo_") + System.currentTimeMillis() + ".jpg");
-        if (isTakePhoto || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//版本兼容
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//版本兼容
             return Uri.fromFile(outputFile);//高版本不建议使用
         } else {//获取content uri
             return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputFile);
