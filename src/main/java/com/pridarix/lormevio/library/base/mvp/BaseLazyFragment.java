@@ -24,6 +24,13 @@ public abstract class BaseLazyFragment<T extends PopupPresenter> extends BaseFra
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		isViewCreated = false;
+		isDataLoaded = false;
+	}
+
+	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		checkLazyLoad();
@@ -37,7 +44,7 @@ public abstract class BaseLazyFragment<T extends PopupPresenter> extends BaseFra
 			onInvisible();
 			return;
 		}
-		// isDataLoaded is never reset, so onFirstVisible runs once per instance.
+		// isDataLoaded is reset when the view is destroyed, so onFirstVisible runs once per view.
 		if (!isDataLoaded) {
 			onFirstVisible();
 			isDataLoaded = true;
