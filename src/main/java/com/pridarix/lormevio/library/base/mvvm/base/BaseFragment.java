@@ -34,6 +34,7 @@ public abstract class BaseFragment
      * Static, so it is shared by every fragment instance.
      */
     private static final Handler handler = new Handler();
+    private final Runnable loadDataOnceRunnable = this::loadDataOnce;
     private boolean isViewCreated ;
     /**
      * Set once onLazyLoad has run; clearing it lets the next animation request trigger onLazyLoad
@@ -107,7 +108,7 @@ public abstract class BaseFragment
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // Every animation request, enter or exit, schedules a load 280 ms later. loadDataOnce
         // turns all but the first into no-ops.
-        handler.postDelayed(this::loadDataOnce, 280);
+        handler.postDelayed(loadDataOnceRunnable, 280);
         return super.onCreateAnimation(transit, enter, nextAnim);
     }
 
@@ -124,6 +125,13 @@ public abstract class BaseFragment
         // Hints set before the view existed are re-evaluated now that it does.
         isViewCreated = true;
         updateVisibilityState();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(loadDataOnceRunnable);
+        isViewCreated = false;
+        super.onDestroyView();
     }
 
     public NavController getNavController() {
