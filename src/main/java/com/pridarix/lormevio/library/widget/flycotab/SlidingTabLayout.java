@@ -28,6 +28,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final float density;
     private ViewPager viewPager;
     private int currentTab;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            setCurrentTab(position);
+        }
+    };
     private float textSizeSp = 14;
     private int selectColor = Color.parseColor("#333333");
     private int unselectColor = Color.parseColor("#999999");
@@ -58,6 +64,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     /** Binds the pager; the titles are the given ones, or else the adapter's page titles. */
     public void setViewPager(ViewPager vp, String[] titles) {
         if (vp == null || vp.getAdapter() == null) throw new IllegalStateException("ViewPager or its adapter is null");
+        if (this.viewPager != null) this.viewPager.removeOnPageChangeListener(pageChangeListener);
         this.viewPager = vp;
         PagerAdapter adapter = vp.getAdapter();
         tabsContainer.removeAllViews();
@@ -76,12 +83,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setCurrentTab(position);
-            }
-        });
+        vp.addOnPageChangeListener(pageChangeListener);
         setCurrentTab(vp.getCurrentItem());
     }
 
