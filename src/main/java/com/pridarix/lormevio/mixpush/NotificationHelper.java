@@ -465,7 +465,7 @@ public class NotificationHelper {
         // Push 配置
         CustomNotificationConfig cfg = note.getConfig();
         if (cfg != null) {
-            bean.setEnablePushNick(cfg.enablePush);
+            bean.setEnablePush(cfg.enablePush);
             bean.setEnablePushNick(cfg.enablePushNick);
             bean.setEnableUnreadCount(cfg.enableUnreadCount);
         }
