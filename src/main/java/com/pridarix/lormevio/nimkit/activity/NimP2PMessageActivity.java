@@ -375,8 +375,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             boolean flag = false;
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             if (!TextUtils.isEmpty(imageUrls)) {
-                flag = true;
                 if (mediaPath.endsWith("woshishipin")) {
+                    flag = true;
 
                     String[] pathParts = mediaPath.split("woshishipin");
                     String imageUrl = pathParts[0];
@@ -897,7 +897,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             // Keeps only the part after the first "・": "A・B・C" splits into A, B, C and appends
             // "・B".
             if (!TextUtils.isEmpty(lormevioMsgUserTopModel.getOtherInfo().getTopHeaderText()) && lormevioMsgUserTopModel.getOtherInfo().getTopHeaderText().contains("・")) {
-                String timeText = lormevioMsgUserTopModel.getOtherInfo().getTopHeaderText().split("・")[1];
+                String timeText = lormevioMsgUserTopModel.getOtherInfo().getTopHeaderText().split("・", -1)[1];
                 spanTextBuilder.append("・");
                 spanTextBuilder.append(timeText);
             }
@@ -1103,15 +1103,15 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         // From API 33 (TIRAMISU) the broad storage permissions give way to per-media ones, so
         // READ_MEDIA_AUDIO is requested instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // If a rationale is due for any permission, the settings dialog is shown instead of
-            // asking again.
-            if (!shouldShowRequestPermissionRationale(PERMISSIONS_MEDIA_AUDIO)) {
+            // If no rationale is due for any permission after a denial, the settings dialog is
+            // shown instead of asking again.
+            if (shouldShowRequestPermissionRationale(PERMISSIONS_MEDIA_AUDIO)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_MEDIA_AUDIO, permissionRequestCode);
             } else {
                 showPermissionSetDialog();
             }
         } else {
-            if (!shouldShowRequestPermissionRationale(PERMISSIONS_STORAGE_AUDIO)) {
+            if (shouldShowRequestPermissionRationale(PERMISSIONS_STORAGE_AUDIO)) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE_AUDIO, permissionRequestCode);
             } else {
                 showPermissionSetDialog();
