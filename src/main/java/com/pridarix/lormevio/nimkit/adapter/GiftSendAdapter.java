@@ -82,6 +82,9 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
             tvValue.setTextColor(mContext.getResources().getColor(R.color.color_aaaa));
         }
 
+        cancelAnimation(clMain);
+        cancelAnimation(ivReange);
+        cancelAnimation(ivReange2);
         // ValueParser falls back to false when the flag cannot be read as a boolean.
         if (ValueParser.toBoolean(item.getCheckStrong(), false)) {
             ivReange.setVisibility(View.VISIBLE);
@@ -99,6 +102,7 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
             animatorSet2.setDuration(5000);
             animatorSet2.setInterpolator(new BounceTimeInterpolator());
             animatorSet2.start();
+            clMain.setTag(R.id.cl_item_gift_send, animatorSet2);
         } else {
             ivReange.setVisibility(View.GONE);
             ivReange2.setVisibility(View.GONE);
@@ -121,6 +125,18 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
         animatorSet.setDuration(5000);
         animatorSet.setInterpolator(new BounceTimeInterpolator());
         animatorSet.start();
+        view.setTag(R.id.cl_item_gift_send, animatorSet);
+    }
+
+    private void cancelAnimation(View view) {
+        Object tag = view.getTag(R.id.cl_item_gift_send);
+        if (tag instanceof AnimatorSet) {
+            ((AnimatorSet) tag).cancel();
+            view.setTag(R.id.cl_item_gift_send, null);
+        }
+        view.setScaleX(1f);
+        view.setScaleY(1f);
+        view.setAlpha(1f);
     }
 
     public boolean isChecked() {
