@@ -68,12 +68,13 @@ public class NimMsgAdapter extends MsgAdapter {
             // odd types show the marker on the message's side, even types hide both markers
             switch (bombType % 2) {
                 case 1: {
-                    // Only the marker on the message's own side is changed; the other keeps its
-                    // current visibility.
+                    // The marker on the message's own side is shown; the other one is hidden.
                     if (isIncoming(item)) {
                         ivReceive.setVisibility(View.VISIBLE);
+                        ivSend.setVisibility(View.GONE);
                     } else {
                         ivSend.setVisibility(View.VISIBLE);
+                        ivReceive.setVisibility(View.GONE);
                     }
                     break;
                 }
