@@ -128,7 +128,7 @@ public class GiftAttachment extends CustomAttachment {
         toGiftName = data.getString(TONAME);
         toGiftType = data.getString(TOGIFTTYPE);
         audioUrl = data.getString(AUDIOURL);
-        checkVibrate = data.getBoolean(CHECKVIBRATE);
+        checkVibrate = data.getBooleanValue(CHECKVIBRATE);
         pagUrl = data.getString(PAGURL);
         giftImgUrl = data.getString(GIFTIMGURL);
         if (data.containsKey(GIFTNUM)) {
