@@ -90,11 +90,11 @@ public class MessageMomentAttachment extends CustomAttachment {
         JSONArray tagDatas = data.getJSONArray(MEDAL_NAME);
         topicId = data.getString(TOPICID);
         imgList = new ArrayList<>();
-        for (int i = 0; i < imgDatas.size(); i++) {
+        for (int i = 0; imgDatas != null && i < imgDatas.size(); i++) {
             String imgData = imgDatas.getString(i);
             imgList.add(imgData);
         }
-        for (int i = 0; i < tagDatas.size(); i++) {
+        for (int i = 0; tagDatas != null && i < tagDatas.size(); i++) {
             String tag = tagDatas.getString(i);
             medalName.add(tag);
         }
