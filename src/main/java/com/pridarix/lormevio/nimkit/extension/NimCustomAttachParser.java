@@ -79,8 +79,8 @@ public class NimCustomAttachParser implements MsgAttachmentParser {
                     break;
                 // 5 is the type SnapChatAttachment.toJson packs with, so the two must stay equal.
                 case 5:
-                    // snap chat is a file attachment and is returned without parsing the data
-                    return new SnapChatAttachment();
+                    // snap chat is a file attachment; its path, url, md5 and size are read from the data
+                    return data == null ? new SnapChatAttachment() : new SnapChatAttachment(data);
                 default:
                     break;
             }

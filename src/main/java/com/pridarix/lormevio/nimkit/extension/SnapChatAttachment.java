@@ -17,7 +17,8 @@ public class SnapChatAttachment extends FileAttachment {
 
 
     /**
-     * The parser returns an instance built here, so path, md5, url and size start unset.
+     * The parser returns an instance built here for a payload without data, so path, md5, url
+     * and size start unset.
      */
     public SnapChatAttachment() {
 
