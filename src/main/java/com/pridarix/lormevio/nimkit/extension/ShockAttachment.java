@@ -83,6 +83,7 @@ public class ShockAttachment extends CustomAttachment {
         realPersonAuthStatus = data.getString("realPersonAuthStatus");
         accountId = data.getString("accountId");
         vipLevel = data.getString("vipLevel");
+        text = data.getString("text");
         // Read last on purpose: a missing or null sex throws on unboxing, but only after every
         // string field is already assigned.
         sex = data.getInteger("sex");
