@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -353,14 +354,14 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
     }
 
     /**
-     * Container.ModuleProxy: the server checks first whether this message may go out. PASS: the
-     * input is cleared and the message is shown and sent; LIMIT / LOCK (held back): the accost-chat
+     * Container.ModuleProxy: the server checks first whether this message may go out. PASS: for a
+     * text the input is cleared, and the message is shown and sent; LIMIT / LOCK (held back): the accost-chat
      * confirmation decides (it clears the input itself once it sends); a refusal shows the server's word.
      */
     @Override
     public boolean sendMessage(IMMessage message) {
         checkThen(() -> {
-            editText.setText("");
+            if (message.getMsgType() == MsgTypeEnum.text) editText.setText("");
             deliver(message);
         }, () -> new ChatLeftTimesPopup(getActivity(), messageListPanel, message, inputPanel, account));
         return true;
