@@ -50,8 +50,16 @@ public class CustomMessageListPanelEx {
                     @Override
                     public void onResult(int code, List<IMMessage> result, Throwable exception) {
                         if (result == null) return;
+                        long newest = result.isEmpty() ? Long.MIN_VALUE : result.get(result.size() - 1).getTime();
+                        List<IMMessage> later = new ArrayList<>();
+                        for (IMMessage m : items) {
+                            if (m.getTime() >= newest) later.add(m);
+                        }
                         items.clear();
                         for (IMMessage m : result) {
+                            if (!contains(m)) items.add(m);
+                        }
+                        for (IMMessage m : later) {
                             if (!contains(m)) items.add(m);
                         }
                         adapter.notifyDataSetChanged();
