@@ -541,7 +541,9 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
                             }, position);
                         }
                         // The row is marked read locally and redrawn, whichever route was taken.
-                        notifications.get(position).getPushContentBean().setRead(true);
+                        if (lormevioPushContentModel != null) {
+                            lormevioPushContentModel.setRead(true);
+                        }
                         NoticeAct.this.adapter.notifyDataSetChanged();
                     }
                 } else if (view.getId() == R.id.llInfoView) {
