@@ -822,6 +822,9 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             }
         }
 
+        if (imageModels.isEmpty()) {
+            imageModels.add(HmImageFileTypeModel.ofAdd());
+        }
         imageAdapter.notifyDataSetChanged();
         isPublishable();
 
@@ -908,7 +911,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                 }
 
                 // 判断是否是最后一行
-                if (position >= emojiAdapter.getItemCount() - 6) { // 最后一行
+                if (position >= (emojiAdapter.getItemCount() - 1) / 6 * 6) { // 最后一行
                     outRect.bottom = DisplayUtils.dpToPx(parent.getContext(), 130.0); // 只给最后一行设置下间距
                 }
 
