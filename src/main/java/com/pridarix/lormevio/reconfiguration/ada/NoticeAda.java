@@ -33,6 +33,9 @@ public class NoticeAda extends MultipleItemRvAdapter<NotificationBean, BaseViewH
 
     @Override
     public int getViewType(NotificationBean notificationBean) {
+        if (notificationBean.getPushContentBean() == null) {
+            return viewTypeProduct;
+        }
         if ("PRODUCT".equals(notificationBean.getPushContentBean().getType())) {
             return viewTypeProduct;
         } else if ("TOPIC_LIKED_V2".equals(notificationBean.getPushContentBean().getType())) {
