@@ -47,8 +47,8 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
       // 取消监听器
       int layoutPosition = viewHolder.getBindingAdapterPosition();
       // The item is not removed here; the listener gets it. The bound check skips the callback
-      // when the position is past the end of items.
-      if (layoutPosition < items.size()){
+      // when the position is unknown or past the end of items.
+      if (layoutPosition >= 0 && layoutPosition < items.size()){
          T remove = items.get(layoutPosition);
          if(listener!=null){
             // 通知 ItemTouchCallback 滑动事件
@@ -76,9 +76,10 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
    @Override
    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       super.clearView(recyclerView, viewHolder);
-      // onChildDraw rotates the card, so rotation must be reset when the view is released or
-      // reused.
+      // onChildDraw rotates and may hide the card, so rotation and alpha must be reset when the
+      // view is released or reused.
       viewHolder.itemView.setRotation(0);
+      viewHolder.itemView.setAlpha(1f);
    }
 
    public void setListener(ItemTouchCallback listener) {
