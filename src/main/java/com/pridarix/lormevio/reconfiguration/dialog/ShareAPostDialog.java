@@ -165,9 +165,9 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
                     if (binding.descView.getTranslationY() == keyboardHeight * -1) return insets;
                     animator = ValueAnimator.ofFloat(0, -1 * keyboardHeight);
                 } else {
-                    // Here keyboardHeight is zero or negative, so the start value is zero or
-                    // positive. With no keyboard at density 3 it runs from 180 to 0.
-                    animator = ValueAnimator.ofFloat(-1 * keyboardHeight, 0);
+                    // Here keyboardHeight is zero or negative, so no lift is needed. It runs from
+                    // the current translation back to 0.
+                    animator = ValueAnimator.ofFloat(binding.descView.getTranslationY(), 0);
                 }
 
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
