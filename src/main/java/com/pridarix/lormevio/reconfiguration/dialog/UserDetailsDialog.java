@@ -187,7 +187,7 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
     public void showTopicLoading() {
         // In the P2P chat screen no top banner is shown. The dialog just closes.
         if (!(getActivity() instanceof NimP2PMessageActivity)) {
-            if (cardModel != null && !cardModel.getAvatars().isEmpty()) {
+            if (cardModel != null && cardModel.getAvatars() != null && !cardModel.getAvatars().isEmpty()) {
                 List<String> imageUrls = new ArrayList<>();
                 imageUrls.add(cardModel.getAvatars().get(0).getImageUrl());
                 Downloader.downloadUrls(imageUrls, new ListCallback<String>() {
