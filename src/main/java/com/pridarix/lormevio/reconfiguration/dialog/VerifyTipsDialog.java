@@ -92,14 +92,14 @@ public class VerifyTipsDialog extends BaseDialogFragmentHm<BasePresenter> {
                 ImageLoader.loadUrl(binding.sivImg, getArguments().getString("imageUrl"));
             }
             if (getArguments().containsKey("nickName")) {
-                binding.tvTitle.setText(getArguments().getString("nickName") +" really does look like her photo!");
+                binding.tvTitle.setText(getArguments().getString("nickName") +" really does look like " + ("FEMALE".equals(getArguments().getString("sex")) ? "her" : "his") + " photo!");
             }
             if (getArguments().containsKey("sex")) {
                 // Any sex value other than exactly "FEMALE", null included, takes the second text.
                 if ("FEMALE".equals(getArguments().getString("sex"))) {
                     binding.tvDesc.setText("This photo verification badge means that her videos and selfies were reviewed and confirmed that this photo looks like her.");
                 } else {
-                    binding.tvDesc.setText("This photo verification badge means that her videos and selfies were reviewed and confirmed that this photo looks like him.");
+                    binding.tvDesc.setText("This photo verification badge means that his videos and selfies were reviewed and confirmed that this photo looks like him.");
                 }
             }
         }
