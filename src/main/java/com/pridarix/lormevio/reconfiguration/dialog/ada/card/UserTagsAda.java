@@ -28,6 +28,8 @@ public class UserTagsAda extends BaseQuickAdapter<HMTagsModel, BaseViewHolder> {
             Drawable drawable = mContext.getResources().getDrawable(item.getImg());
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvContent.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            tvContent.setCompoundDrawables(null, null, null, null);
         }
 
         // The default style is set on every bind, so a reused view does not keep the highlighted
