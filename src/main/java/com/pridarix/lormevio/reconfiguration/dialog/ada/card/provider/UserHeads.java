@@ -29,6 +29,7 @@ import click.ViewClickListener;
 import app.download2.Downloader;
 import app.download2.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.libpag.PAGFile;
@@ -72,6 +73,7 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
 
         //活跃状态
         binding.llOnlineView.setVisibility(View.GONE);
+        binding.wvOnlineWaveView.setVisibility(View.GONE);
         // The active row shows only when the active time is non-empty. Type 1 gives a grey dot,
         // type 2 a green dot, and type 3 a green dot plus the extra view.
         if (!TextUtils.isEmpty(item.getActiveTime())) {
@@ -88,7 +90,7 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
             }
 
             SpanTextBuilder i = new SpanTextBuilder();
-            // Reads visibility this method only ever sets to VISIBLE. Types 1 and 2 give " " plus
+            // Reads the visibility set above. Types 1 and 2 give " " plus
             // the time, and type 3 gives the time alone.
             if (binding.wvOnlineWaveView.getVisibility() == View.GONE && binding.sivOnlineDots.getVisibility() == View.VISIBLE) {
                 i.append(" ");
@@ -162,6 +164,8 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
 
                 }
             });
+        } else {
+            binding.bgaBGABanner.setData(R.layout.item_user_head_img_view, new ArrayList<HMAvatarsModel>(), null);
         }
     }
 
