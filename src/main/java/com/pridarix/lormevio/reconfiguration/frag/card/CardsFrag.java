@@ -863,8 +863,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         if (cards.isEmpty() || cards.get(0).getQuickMessages() == null || cards.get(0).getQuickMessages().isEmpty()) {
             return;
         }
-        for (int i = 0; i < cards.get(0).getQuickMessages().size(); i++) {
-            String msg = cards.get(0).getQuickMessages().get(i);
+        for (int i = 0; i < 4; i++) {
+            String msg = i < cards.get(0).getQuickMessages().size() ? cards.get(0).getQuickMessages().get(i) : "";
             if (i == 0) {
                 binding.tvQuickMsg0.setText(msg);
             } else if (i == 1) {
@@ -1054,6 +1054,9 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         // views are gone.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
         }
         if (vibrator != null) {
             vibrator.cancel();
