@@ -17,7 +17,10 @@ public class FakeDragTask implements Runnable {
     public void run() {
         if (index < listener.maxSteps) {
             if (!listener.pager.isFakeDragging()) {
-                listener.pager.beginFakeDrag(); // 仅在未开始假拖动时调用
+                if (!listener.pager.beginFakeDrag()) { // 仅在未开始假拖动时调用
+                    CardsFrag.setGuideAnimating(listener.cardsFrag, false);
+                    return;
+                }
             }
             listener.pager.fakeDragBy(listener.dragStep);
             index++;
