@@ -110,6 +110,7 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
     @Override
     public void onBindViewHolder(@Nullable ViewHolder holder, int position) {
         Log.e("TAG", "onBindViewHolder-position=:" + position);
+        binding = HmItemsCardsUserInfoBinding.bind(holder.itemView);
 
         // Sections are added in a fixed order: header, About Me, Basic Info, More About Me,
         // Contact Info, Character, More Tags. The block/report row is always last.
@@ -644,8 +645,8 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
     }
 
     /**
-     * Callbacks from the card list. Every scroll callback comes from the scroll view of whichever
-     * card was bound most recently.
+     * Callbacks from the card list. Every scroll callback comes from the scroll view of a bound
+     * card.
      */
     public interface CardsListener {
 
