@@ -177,6 +177,9 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
         // The first non-null fix stops all provider updates and cancels message 100, so the
         // timeout never falls back to the server lookup. hideLoading() runs even when the location
         // is null.
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new LoggingLocationListener() {
             @Override
             public void onLocationChanged(@NonNull Location location) {
@@ -239,10 +242,10 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
             loadingTopics = true;
             Log.e("TAG", "onTopics--initTopicList=: " + (loadingTopics));
             // The cursor is rebuilt from the last loaded topic on every call, e.g. last topicId
-            // 512 gives "512". An empty list gives "", so a refresh must clear topics first or it
-            // will page from the old tail.
+            // 512 gives "512". An empty list or a refresh gives "", so a refresh starts from the
+            // top.
             cursor = "";
-            if (!topics.isEmpty()) {
+            if (!refreshing && !topics.isEmpty()) {
                 cursor += topics.get(topics.size() - 1).getTopicId();
             }
             // A refresh returns the list to the top, so the scrolled-past-20 flag starts over.
@@ -795,7 +798,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                         public void onResult(int i, List<IMMessage> list, Throwable throwable) {
                             // whether a message has already been sent to this user
                             boolean hasSentMessage = false;
-                            if (!list.isEmpty()) {
+                            if (list != null && !list.isEmpty()) {
                                 for (int n = 0; n < list.size(); n++) {
                                     if (list.get(n).getDirect() == MsgDirectionEnum.Out) {
                                         hasSentMessage = true;
@@ -877,12 +880,13 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                                 ThreadUtils.runOnUiThread(() -> {
                                     tvLikeNumView.setVisibility(View.VISIBLE);
                                     pagLikedView.setVisibility(View.GONE);
+                                    pagLikedView.removeListener(this);
                                 });
                             }
 
                             @Override
                             public void onAnimationCancel(PAGImageView pagImageView) {
-
+                                ThreadUtils.runOnUiThread(() -> pagLikedView.removeListener(this));
                             }
 
                             @Override
@@ -967,6 +971,9 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
         // Drops a pending timeout so it can't reach the presenter after the view is gone.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
         }
     }
 
