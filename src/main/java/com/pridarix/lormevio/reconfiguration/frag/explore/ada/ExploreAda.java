@@ -102,6 +102,10 @@ public class ExploreAda extends BaseQuickAdapter<HMTopicModel, BaseViewHolder> {
             }
             sb.append(userDto.getAge());
             binding.tvDistanceAge.setText(sb.toString());
+        } else {
+            binding.ivAvatar.setImageDrawable(null);
+            binding.tvNickName.setText("");
+            binding.tvDistanceAge.setText("");
         }
 
         // Stays hidden when the content is null or empty.
