@@ -76,6 +76,8 @@ public class ExploreOneImgAda  extends BaseItemProvider<HMTopicModel.ImagesBean,
             });
             ImageLoader.loadUrl(binding.ivImage, item.getImageUrl(), new BlurTransformation(25, 3), _imageLoadListener);
         }else{
+            binding.ivImage.setOnClickListener(null);
+            binding.ivImage.setClickable(false);
             ImageLoader.loadUrl(binding.ivImage, item.getImageUrl(), 0, 0, _imageLoadListener);
         }
     }
