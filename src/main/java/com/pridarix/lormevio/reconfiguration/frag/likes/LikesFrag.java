@@ -125,6 +125,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    cursor = "";
                     presenter.loadSeeMeChats("");
                     // Runs on the main looper one second after the flip ends, giving the reload
                     // time to start before the visitor opens.
@@ -404,6 +405,7 @@ public class LikesFrag extends BaseFragmentHm<SeeMePresenter> implements SeeMeVi
         // A first page replaces the list; a later page is appended below.
         if (TextUtils.isEmpty(cursor)) {
             details.clear();
+            adapter.notifyDataSetChanged();
             binding.refreshLayout.finishRefresh();
         } else {
             binding.refreshLayout.finishLoadMore();
