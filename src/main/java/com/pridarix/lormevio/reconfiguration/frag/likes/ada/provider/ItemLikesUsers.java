@@ -103,6 +103,7 @@ public class ItemLikesUsers extends BaseItemProvider<HMSeeMeChatsModel.DetailsBe
         // Both status views are hidden before the branches below, so a reused holder doesn't keep
         // the last row's dot or animation.
         hmItemsLikesViewBinding.f.setVisibility(View.GONE);
+        hmItemsLikesViewBinding.h.setText("");
         if (!TextUtils.isEmpty(data.getActiveTime())) {
 
             // Type 1 shows a grey dot and type 2 a green dot. Type 3 replaces the dot with a
