@@ -257,7 +257,7 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
         if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
             gotoUrl = intent.getStringExtra("gotoUrl");
             ArrayList<?> messages = (ArrayList<?>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-            if (messages != null && messages.size() <= 1) {
+            if (messages != null && messages.size() == 1) {
                 pendingMessage = (IMMessage) messages.get(0);
             }
         } else if (NIMClient.getService(MixPushService.class).isFCMIntent(intent)) {
