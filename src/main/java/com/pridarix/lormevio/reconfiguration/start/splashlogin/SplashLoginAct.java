@@ -839,9 +839,9 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
             UrlSchemeRouter.reportAction(loginTypes.size() == 1 ? "LOGIN_ONLY_ATOMS" : "LOGIN_THIRD_ATOMS");
         }
 
-        renderLoginButtons(loginList);
         // 设置 Terms of Service 和 Privacy Policy
         setupTermsLinks();
+        renderLoginButtons(loginList);
     }
 
     /**
@@ -851,7 +851,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
     private void startMobileLogin() {
         UrlSchemeRouter.reportAction("LOGIN_MOBILE");
         if (!AgreementChecker.isAgreed()) {
-            UrlSchemeRouter.reportAction(loginTypes == null ? "LOGIN_MOBILE_ONLY": "LOGIN_MOBILE_THIRD");
+            UrlSchemeRouter.reportAction(loginTypes == null || loginTypes.isEmpty() ? "LOGIN_MOBILE_ONLY": "LOGIN_MOBILE_THIRD");
             PrefsManager.getInstance().putBoolean("key_is_agree", true);
             if (PrefsManager.getInstance().getInt("key_positonask") == 1) {
                 requestPermissionAndNavigate();
