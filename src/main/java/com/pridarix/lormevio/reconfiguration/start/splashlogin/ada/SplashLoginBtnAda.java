@@ -44,6 +44,7 @@ public class SplashLoginBtnAda extends RecyclerView.Adapter<SplashLoginBtnAda.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        final ItemsSplashLoginTypeBinding binding = ItemsSplashLoginTypeBinding.bind(holder.itemView);
         // Every bind first hides the last-used badge and shows the icon, because a recycled row
         // may still carry the state of another entry. The switch and the isLastUsed check then
         // override these.
@@ -106,7 +107,7 @@ public class SplashLoginBtnAda extends RecyclerView.Adapter<SplashLoginBtnAda.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // onBindViewHolder writes through this field, not through the holder it receives.
+        // onBindViewHolder writes through the holder it receives, not through this field.
         binding = ItemsSplashLoginTypeBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding.getRoot());
     }
