@@ -100,9 +100,9 @@ public class ScrollViewEditText extends EditText {
         // 获取内容的总高度
         int contentHeight = getLayout().getHeight();
         int padding = getTotalPaddingTop() + getTotalPaddingBottom();
-        // getHeight() is the height from the previous layout. Example: content 600, padding 40,
+        // getMeasuredHeight() is the height from this measure pass. Example: content 600, padding 40,
         // height 300 gives 340.
-        scrollRange = contentHeight + padding - getHeight();
+        scrollRange = contentHeight + padding - getMeasuredHeight();
     }
 
     public void setOnKeyBoardHideListener(ListenerEditText.OnKeyBoardHideListener listener) {
