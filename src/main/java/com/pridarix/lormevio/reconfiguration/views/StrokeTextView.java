@@ -40,6 +40,7 @@ public class StrokeTextView extends AppCompatTextView {
         strokeColor = ta.getColor(0, Color.WHITE);
         // Index 1 is the width in dp; if absent it is 2, replacing the field's initial 8.
         strokeWidth = ta.getInt(1, 2);
+        ta.recycle();
         // 描边画笔
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -104,7 +105,8 @@ public class StrokeTextView extends AppCompatTextView {
         // an AT_MOST 150. Under EXACTLY, the cap kept from the previous pass is used, initially
         // Integer.MAX_VALUE.
         if (this.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT){
-            maxWidth = modeWidth!=MeasureSpec.EXACTLY?sizeWidth:maxWidth;
+            textWidth = (int) getPaint().measureText(getText().toString());
+            maxWidth = modeWidth==MeasureSpec.AT_MOST?sizeWidth:modeWidth==MeasureSpec.UNSPECIFIED?Integer.MAX_VALUE:maxWidth;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(textWidth + getPaddingLeft() + getPaddingRight() +
                     DisplayUtils.dp2px( EXTRA_WIDTH)>maxWidth?maxWidth:(textWidth + getPaddingLeft() + getPaddingRight() +
                     DisplayUtils.dp2px( EXTRA_WIDTH)),MeasureSpec.EXACTLY);
@@ -118,5 +120,7 @@ public class StrokeTextView extends AppCompatTextView {
      */
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        strokePaint.setStrokeWidth(DisplayUtils.dp2px(strokeWidth));
+        invalidate();
     }
 }
