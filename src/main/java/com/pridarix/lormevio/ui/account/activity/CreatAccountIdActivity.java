@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -22,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
@@ -56,6 +58,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.BaseCustomActivity;
@@ -66,6 +70,7 @@ import com.pridarix.lormevio.widget.CheckableRelativeLayout;
 import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 import com.hm.hol666.lib.hmmodel.HmRegisterInfoHolderModel;
 import com.pridarix.lib.network.bean.LormevioUserModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -207,6 +212,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
 
                     @Override
                     public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
                     }
 
                     @Override
@@ -363,7 +369,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         if (!TextUtils.isEmpty(headImg)) {
             queryMap.put("userPhoto", headImg);
         }
-        LoadingDialog2.dismiss(this);
+        LoadingDialog2.show(this, getString(R.string.uploading));
         accountInfoPresenter.saveSettings(queryMap);
     }
 
@@ -590,15 +596,19 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
 
     @Override
     public void onUploadSuccess(List<String> urls, List<MultipartBody.Part> parts) {
-        // Only the first URL is kept; a null or empty result leaves the previous value.
+        // Only the first URL is kept; a null or empty result is a failed upload.
         if (urls != null && !urls.isEmpty() && !TextUtils.isEmpty(urls.get(0))) {
             headImageUrl = urls.get(0);
+        } else {
+            onUploadError(null, parts);
         }
     }
 
     @Override
     public void onUploadError(Throwable throwable, List<MultipartBody.Part> parts) {
-
+        headImageUrl = null;
+        Glide.with(this).clear(ivHead);
+        updateSubmitButton();
     }
 
     /**
@@ -632,7 +642,13 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
             // upload succeeds.
             Glide.with(this)
                     .load(mediaSelected.get(0).getCutPath())
-                    .into(ivHead);
+                    .into(new DrawableImageViewTarget(ivHead) {
+                        @Override
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            super.onResourceReady(resource, transition);
+                            updateSubmitButton();
+                        }
+                    });
             File file = new File(mediaSelected.get(0).getCutPath());
             long length = file.length();
             uploadHeadImage(file,null);
