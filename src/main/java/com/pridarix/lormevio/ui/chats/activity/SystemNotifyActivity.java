@@ -254,8 +254,8 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                     File imageFile = new File(localPath);
                     RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
                     builder.addFormDataPart("imageFile", localPath, imageBody);
+                    needUpload = true;
                 }
-                needUpload = true;
             }
             if (needUpload) {
                 MultipartBody multipartBody = builder.build();
@@ -279,7 +279,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                                 if (code == 100) {
                                     //上传成功后删除该文件及其媒体库记录
                                     File file = new File(pathResolver.resolve(mediaHelper.getUri()));
-                                    getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                    getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                             MediaStore.MediaColumns.DATA + "=?",
                                             new String[]{pathResolver.resolve(mediaHelper.getUri())});
                                     boolean delete = file.delete();
@@ -495,8 +495,8 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called. The screen finishes only after the notification
-        // reload emits, and it stays open if the reload fails.
+        // super.onBackPressed is not called. The screen finishes once the notification
+        // reload emits or fails.
         NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> notifyBeans) {
@@ -505,6 +505,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
 
             @Override
             public void onError(Throwable t) {
+                finish();
             }
 
             @Override
@@ -521,7 +522,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
     }
 
     private void onBackClick(View v) {
-        // Same as system back: finishing waits for the reload and does not happen on error.
+        // Same as system back: finishing waits for the reload and also happens on error.
         NotificationHelper.loadNotificationsAsync(new DisposableObserver<List<NotificationBean>>() {
             @Override
             public void onNext(List<NotificationBean> notifyBeans) {
@@ -530,6 +531,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
 
             @Override
             public void onError(Throwable t) {
+                finish();
             }
 
             @Override

@@ -258,7 +258,6 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             boolean showUpload = false;
             if (!TextUtils.isEmpty(imageUrl)) {
-                showUpload = true;
                 if (mediaPath.endsWith("woshishipin")) {
                     // split keeps the text before the marker. For example, "/x/a.mp4woshishipin"
                     // gives "/x/a.mp4".
@@ -285,6 +284,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                     // The part is named "imageFile" as in uploadMedia, but here the filename is
                     // the full path instead of the bare file name.
                     builder.addFormDataPart("imageFile", path, requestBody);
+                    showUpload = true;
                 }
             }
             if (showUpload) {
