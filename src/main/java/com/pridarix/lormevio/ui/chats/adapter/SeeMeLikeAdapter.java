@@ -139,7 +139,7 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                         .centerCrop();
                 (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
-            } else if (avatarSize == 3) {
+            } else {
                 iv_item_system_recent_image_1.setVisibility(View.VISIBLE);
                 iv_item_system_recent_image_2.setVisibility(View.VISIBLE);
                 iv_item_system_recent_image_3.setVisibility(View.VISIBLE);
