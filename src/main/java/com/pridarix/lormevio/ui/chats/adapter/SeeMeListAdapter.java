@@ -71,9 +71,13 @@ public class SeeMeListAdapter extends MyBaseQuickAdapter<HMSeeMeChatsModel.Detai
 
         // With no active time the indicator is hidden whatever the type. Types 2 and 3 show it,
         // type 1 shows it with the gray border, and type 0 hides it.
+        if (iv_item_see_me_achive.getTag(R.id.iv_item_see_me_achive) == null) {
+            iv_item_see_me_achive.setTag(R.id.iv_item_see_me_achive, iv_item_see_me_achive.getBorderColor());
+        }
         if (!TextUtils.isEmpty(vistTime)) {
             if (activeType == 3 || activeType == 2) {
                 iv_item_see_me_achive.setVisibility(View.VISIBLE);
+                iv_item_see_me_achive.setBorderColor((Integer) iv_item_see_me_achive.getTag(R.id.iv_item_see_me_achive));
             } else if (activeType == 1) {
                 iv_item_see_me_achive.setVisibility(View.VISIBLE);
                 iv_item_see_me_achive.setBorderColor(helper.itemView.getContext().getResources().getColor(R.color.color_gray6));
