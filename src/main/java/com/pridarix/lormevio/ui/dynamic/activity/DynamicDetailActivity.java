@@ -339,14 +339,16 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
     }
 
     /**
-     * Always shows the count, even 0. It marks the model liked so a saved state keeps the liked
-     * flag.
+     * Always shows the count, even 0. It marks the model liked and stores the count so a saved
+     * state keeps both.
      */
     private void showLiked(int likeNum) {
         tvLikeNum.setText(String.valueOf(likeNum));
         tvLikeNum.setVisibility(View.VISIBLE);
         ivLike.clearColorFilter();
         ivLike.setImageResource(R.mipmap.icon_like_selected);
+        ivLike.setEnabled(false);
+        model.setLikeNum(likeNum);
         model.setUserLiked(true);
     }
 
