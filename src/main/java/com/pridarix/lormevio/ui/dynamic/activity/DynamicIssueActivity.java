@@ -72,6 +72,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -787,6 +788,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         super.onSaveInstanceState(outState);
         // Read back under the same key in onPreInit.
         outState.putString(ACTIVITY_NAME, savedExtra);
+        outState.putSerializable("medals", (Serializable) medals);
 
     }
 
@@ -961,7 +963,13 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                     Log.e("insert", "  add==" + i);
                     photoList.set(i, url);
                     photoAdapter.notifyItemChanged(i);
-                    updatePicCount(1);
+                    int picCount = 0;
+                    for (String item : photoList) {
+                        if (!TextUtils.equals(item, ImageDynamicAdapter.TAG)) {
+                            picCount++;
+                        }
+                    }
+                    updatePicCount(picCount);
                     break;
                 }
             }
