@@ -163,8 +163,8 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
     }
 
     /**
-     * Chooses between the image pager and the video player. When the image list is null, neither
-     * view is changed.
+     * Chooses between the image pager and the video player. When the image list is null, the
+     * pager, player and indicator are all hidden.
      */
     private void bindMedia(ViewPager viewPager, RelativeLayout rlItemIndicatorContainer,  final LormevioDynamicModel bean, BaseViewHolder viewHolder, StandardGSYVideoPlayer detailPlayer, TextView tvItemMovingIndicator) {
 
@@ -179,6 +179,7 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
                 viewPager.setAdapter(new MyViewPagerAdapter(imageViews));
                 // Keeps one page on each side attached while swiping.
                 viewPager.setOffscreenPageLimit(1);
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -240,6 +241,10 @@ public class MovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, BaseVi
 
 
             }
+        } else {
+            viewPager.setVisibility(View.GONE);
+            detailPlayer.setVisibility(View.GONE);
+            rlItemIndicatorContainer.setVisibility(View.GONE);
         }
     }
 
