@@ -71,8 +71,11 @@ public class MovingFlowAdapter extends MultipleItemRvAdapter<LormevioDynamicMode
                 return 9;
             }
         }else{
-            // getImgList() must be non-null here. Counts of 0, above 6, or one non-video URL all
-            // end at type 1.
+            // A null getImgList() is treated as no images. Counts of 0, above 6, or one non-video
+            // URL all end at type 1.
+            if (entity.getImgList() == null) {
+                return 1;
+            }
             switch (entity.getImgList().size()) {
                 case 2:
                     return 2;
