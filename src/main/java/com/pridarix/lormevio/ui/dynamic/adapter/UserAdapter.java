@@ -48,8 +48,8 @@ public class UserAdapter extends MyBaseQuickAdapter<LormevioDynamicModel.UserMar
         }
         // The VIP icon is hidden for every user regardless of sex or VIP status.
         ivItemMovingUserVip.setVisibility(View.GONE);
-        // The label is set only for "FEMALE"; for other values it keeps whatever visibility the
-        // layout or an earlier bind gave it.
+        // The label is shown only for a "FEMALE" user whose real-person check passed; otherwise
+        // it is hidden.
         if ("FEMALE".equals(bean.getSex())) {
             if ("PASS".equals(bean.getRealPersonAuth())) {
                 ivItemMovingUserLabel.setVisibility(View.VISIBLE);
@@ -58,11 +58,14 @@ public class UserAdapter extends MyBaseQuickAdapter<LormevioDynamicModel.UserMar
                 ivItemMovingUserLabel.setVisibility(View.GONE);
             }
 
+        } else {
+            ivItemMovingUserLabel.setVisibility(View.GONE);
         }
         // activeType "3" shows the pulsing marker, "2" shows the static online_10 icon, and any
         // other value hides both.
         if ("3".equals(bean.getActiveType())) {
             ivItemMovingUserOnline.setVisibility(View.VISIBLE);
+            cancelOnlinePulse(ivItemMovingUserOnline);
             ivItemMovingUserOnline10.setVisibility(View.GONE);
 
 
@@ -82,9 +85,11 @@ public class UserAdapter extends MyBaseQuickAdapter<LormevioDynamicModel.UserMar
             animatorSet.setDuration(4000);
             animatorSet.setInterpolator(new BounceTimeInterpolator());
             animatorSet.start();
+            ivItemMovingUserOnline.setTag(R.id.iv_item_moving_user_online, animatorSet);
         } else {
             boolean chat10 = "2".equals(bean.getActiveType());
             ivItemMovingUserOnline.setVisibility(View.GONE);
+            cancelOnlinePulse(ivItemMovingUserOnline);
             if (chat10) {
                 ivItemMovingUserOnline10.setVisibility(View.VISIBLE);
 
@@ -96,6 +101,14 @@ public class UserAdapter extends MyBaseQuickAdapter<LormevioDynamicModel.UserMar
         tvItemMovingUserDes.setText(bean.getShowReason());
 
 
+    }
+
+    private void cancelOnlinePulse(View view) {
+        Object previous = view.getTag(R.id.iv_item_moving_user_online);
+        if (previous instanceof AnimatorSet) {
+            ((AnimatorSet) previous).cancel();
+        }
+        view.setTag(R.id.iv_item_moving_user_online, null);
     }
 
 }
