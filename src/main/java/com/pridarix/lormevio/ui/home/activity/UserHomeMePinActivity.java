@@ -608,6 +608,11 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        LoadingDialog2.dismiss();
+                        if (otherUser != null) {
+                            llContainer.setVisibility(View.VISIBLE);
+                        }
+                        ExceptionUtils.handleException(throwable);
                     }
                     @Override
                     public void onComplete() {
@@ -706,6 +711,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                     || !TextUtils.equals(partStatus,strings[2])) {
                 ivErifySign.setVisibility(View.GONE);
             } else {
+                ivErifySign.setVisibility(View.VISIBLE);
                 ivErifySign.setImageResource(R.mipmap.icon_real_verify_small);
             }
 
