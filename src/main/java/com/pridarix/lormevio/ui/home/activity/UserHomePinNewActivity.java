@@ -552,10 +552,10 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             boolean isValid = false;
             if(!TextUtils.isEmpty(lastImageUrl)){
-                isValid = true;
                 // Only a path carrying the marker suffix adds a part here. The suffix is cut off
                 // again before the file is opened.
                 if(pendingImagePath.endsWith("woshishipin")){
+                    isValid = true;
                     String realFilePath = pendingImagePath.split("woshishipin")[0];
                     // getUriForFile throws if the file is not under a path that the FileProvider
                     // with this authority exposes.
@@ -808,7 +808,9 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
 
                     @Override
                     public void onError(Throwable e) {
+                        LoadingDialog2.dismiss();
                         e.printStackTrace();
+                        ExceptionUtils.handleException(e);
                     }
 
                     @Override
