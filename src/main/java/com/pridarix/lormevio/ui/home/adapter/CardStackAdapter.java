@@ -293,6 +293,8 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             String introduction = item.getIntroduction();
             if (!TextUtils.isEmpty(introduction)) {
                 tv_item_fg_home_introduction.setText(new StringBuilder().append(introduction));
+            } else {
+                tv_item_fg_home_introduction.setText("");
             }
             // Hidden regardless of content; resetStackVisibility below decides whether it shows.
             tv_item_fg_home_introduction.setVisibility(View.GONE);
@@ -369,7 +371,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
                     // setCurrentItem clamps to the last page, so a tap on the last page leaves the
                     // index there. With one page per avatar, avatars.get stays in range.
                     int currentIndex = viewPager.getCurrentItem(); // Get the current index
-                    if (currentIndex <= viewPager.getChildCount()) {
+                    if (currentIndex < avatars.size()) {
 
                         if (avatars.get(currentIndex).getLock() != null && item.getAvatarLock() != 0) {
                             tv_item_home_lock.setVisibility(View.VISIBLE);
@@ -413,6 +415,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
 
         } else {
             indicatorView.setVisibility(View.GONE);
+            iv_item_fg_home_video_auth.setOnClickListener(null);
         }
 
 
@@ -581,6 +584,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
     private void setPulseAnimation(ImageView dot, boolean start, WaveView waveView) {
         if (start) {
             pulseAnimator.cancel(); // 停止动画集
+            pulseAnimator = new AnimatorSet();
             dot.clearAnimation();
 
             ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(dot, "scaleX", 0.7f, 0.5f, 0.7f);
@@ -815,8 +819,8 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
             waveView.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
             waveView.start();
         }
-        if (!waveView_last_online.isRunning()) {
-            waveView_last_online.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
+        if (waveView_last_online.getVisibility() == View.VISIBLE && !waveView_last_online.isRunning()) {
+            waveView_last_online.setColor(ContextCompat.getColor(mContext, R.color.color_green_online));
             waveView_last_online.start();
 
         }
