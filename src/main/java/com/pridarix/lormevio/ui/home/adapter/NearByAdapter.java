@@ -111,7 +111,7 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
         } else {
             tv_height.setVisibility(View.GONE);
         }
-        tv_height.setVisibility((TextUtils.isEmpty(item.getHeight()) ? View.VISIBLE : View.GONE));
+        tv_height.setVisibility((MyApplication.isMaleUser() && !TextUtils.isEmpty(item.getHeight()) ? View.VISIBLE : View.GONE));
 
         String profession = item.getProfession();
         if (TextUtils.isEmpty(profession)) {
@@ -189,8 +189,7 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
             tv_phone.setVisibility(View.GONE);
         }
         List<LormevioNearByDateModel.NearbyListBean.TopicsBean> topics = item.getTopics();
-        // At most four topic images are shown. A size above four matches no branch and leaves the
-        // four image views as the previous bind left them.
+        // At most four topic images are shown. A size above four shows the first four topics.
         if (MyApplication.isMaleUser() && topics != null && topics.size() != 0) {
             ll_ambul.setVisibility(View.VISIBLE);
             int size = topics.size();
@@ -215,7 +214,7 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
                 Glide.with(mContext).load(topics.get(0).getImageUrl()).into(iv_img1);
                 Glide.with(mContext).load(topics.get(1).getImageUrl()).into(iv_img2);
                 Glide.with(mContext).load(topics.get(2).getImageUrl()).into(iv_img3);
-            } else if (size == 4) {
+            } else if (size >= 4) {
                 iv_img1.setVisibility(View.VISIBLE);
                 iv_img2.setVisibility(View.VISIBLE);
                 iv_img3.setVisibility(View.VISIBLE);
