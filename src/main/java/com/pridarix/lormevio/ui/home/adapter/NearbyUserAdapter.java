@@ -49,7 +49,7 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
 
 //用户vip
         if ("MALE".equals( item.getSex()) && item.isVipStatus()) {
-            iv_item_moving_user_vip.setVisibility(View.GONE);
+            iv_item_moving_user_vip.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getVipLevel())) {
                 // Only lv1 to lv6 load a badge icon; any other level loads nothing into the view.
                 switch (item.getVipLevel()) {
@@ -89,8 +89,14 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
             } else {
                 iv_label.setVisibility(View.GONE);
             }
+        } else {
+            iv_label.setVisibility(View.GONE);
         }
 //在线状态
+        Object oldSet = iv_item_moving_user_online.getTag();
+        if (oldSet instanceof AnimatorSet) {
+            ((AnimatorSet) oldSet).cancel();
+        }
         if ("ONLINE".equals( item.getOnlineStatus())) {
             iv_item_moving_user_online.setVisibility(View.VISIBLE);
             iv_item_moving_user_online_10.setVisibility(View.GONE);
@@ -101,8 +107,8 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(iv_item_moving_user_online, "scaleY", 0.8f, 0.9f, 0.9f, 0.8f);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(iv_item_moving_user_online, "alpha", 0.8f, 1f, 1f, 0.8f);
 
-            // A repeat count of -1 is ValueAnimator.INFINITE. Each bind of an online row starts a
-            // new set that runs forever and is not kept or cancelled here.
+            // A repeat count of -1 is ValueAnimator.INFINITE. The set is kept in the view's tag and
+            // cancelled when the row is bound again.
             animator2.setRepeatCount(-1);
             animator.setRepeatCount(-1);
             animator1.setRepeatCount(-1);
@@ -114,6 +120,7 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
             set.setDuration(4000);
             set.setInterpolator(new BounceTimeInterpolator());
             set.start();
+            iv_item_moving_user_online.setTag(set);
 
         } else {
             if ("OFFLINE".equals(item.getOnlineStatus())) {
