@@ -23,13 +23,15 @@ public class CardLabelHolder extends TypeAbstractViewHolder<StringHolder> {
     }
 
     /**
-     * 显示标签文字，为空时不修改
+     * 显示标签文字，为空时清空
      */
     @Override
     public void bind(StringHolder cardStringHolder) {
-        // TextUtils.isEmpty treats null and "" alike, and both skip setText.
+        // TextUtils.isEmpty treats null and "" alike, and both clear the text.
         if (!TextUtils.isEmpty(cardStringHolder.getValue())) {
             tagText.setText(cardStringHolder.getValue());
+        } else {
+            tagText.setText("");
         }
 
     }
