@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -194,6 +195,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     private FusedLocationProviderClient fusedLocationClient;
 
     private LocationManager locationManager;
+
+    private LocationListener locationListener;
 
     /**
      * Guests may swipe this many cards. On the 9th swipe swipeCard(…, 1) sends them to the login
@@ -566,7 +569,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
                         Log.e("location", "locationCallback" + "==" + "fail_sdk" + "——" + "repeat");
                         locationManager = (LocationManager) getActivity().getApplication().getSystemService(Context.LOCATION_SERVICE);
-                        LocationListener locationListener = new LocationListener() {
+                        locationListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
 
@@ -1032,7 +1035,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         }
         int currentPosition = this.layoutManager.getTopPosition();
         if (currentPosition >= 0 && currentPosition < this.layoutManager.getItemCount()) {
-            this.cardAdapter.notifyItemRangeChanged(currentPosition, this.layoutManager.getItemCount() - currentPosition + 1);
+            this.cardAdapter.notifyItemRangeChanged(currentPosition, this.layoutManager.getItemCount() - currentPosition);
         }
         String filterId = AppConstants.getClubMemberKey();
         PrefsManager.getInstance().getString(filterId);
@@ -1370,7 +1373,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     @OnClick({R.id.tv_reloca_btn})
     public void doRequestLocationPermiss(View view) {
         if (!PermissionUtils.hasPermissions(getActivity(), AppConstants.LOCATION_PERMISSIONS)) {
-            startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"), 48);
+            startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", getActivity().getPackageName(), null)), 48);
         } else if (Build.VERSION.SDK_INT < 28) {
             if (LocationUtils.isLocationEnabled(getActivity())) {
                 loadMore(null, null);
@@ -1477,6 +1480,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 } else {
                     if (this.loadingMore) {
                         this.cardAdapter.addData(list);
+                        this.loadingMore = false;
                     } else {
                         this.cardAdapter.setNewData(list);
                     }
@@ -1597,6 +1601,12 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         CardStackView cardStackView = this.csvContent;
         if (cardStackView != null && this.scrollListener != null) {
             cardStackView.removeOnScrollListener(this.scrollListener);
+        }
+        if (this.fusedLocationClient != null && this.locationCallback != null) {
+            this.fusedLocationClient.removeLocationUpdates(this.locationCallback);
+        }
+        if (this.locationManager != null && this.locationListener != null) {
+            this.locationManager.removeUpdates(this.locationListener);
         }
     }
 
