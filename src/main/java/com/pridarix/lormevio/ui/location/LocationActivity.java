@@ -365,7 +365,7 @@ public class LocationActivity extends BaseCustomActivity implements OnMapReadyCa
             // 获取最后一次已知的位置
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
+                return;
             }
             // A null last-known location is possible, for example when there is no fix yet. In
             // that case no marker is placed and lastKnownLatLng stays null.
@@ -389,7 +389,7 @@ public class LocationActivity extends BaseCustomActivity implements OnMapReadyCa
             // 获取最后一次已知的位置
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-
+                return;
             }
             Location lastKnownLocation = locationManager.getLastKnownLocation(providerName);
             if (lastKnownLocation != null) {
@@ -797,11 +797,11 @@ public class LocationActivity extends BaseCustomActivity implements OnMapReadyCa
         if (googleMap == null) {
             return;
         }
-        // The my-location layer stays off in both branches. useMyLocation only decides whether the
-        // button shows and whether lastLocation is kept.
+        // useMyLocation decides whether the my-location layer and button show and whether
+        // lastLocation is kept.
         try {
             if (useMyLocation) {
-                googleMap.setMyLocationEnabled(false);
+                googleMap.setMyLocationEnabled(true);
                 googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             } else {
                 googleMap.setMyLocationEnabled(false);
