@@ -191,6 +191,7 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
                                     // makes onDestroy skip them.
                                     if (pull1Task != null) {
                                         pull1Task.cancel();
+                                        pull1Timer.cancel();
                                     }
                                     pull1Task = null;
                                     pull1Timer = null;
@@ -238,6 +239,7 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
                             // Stops further ticks once the line is hidden.
                             if (pull2Task != null) {
                                 pull2Task.cancel();
+                                pull2Timer.cancel();
                             }
                             pull2Task = null;
                             pull2Timer = null;
