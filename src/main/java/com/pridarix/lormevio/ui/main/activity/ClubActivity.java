@@ -371,6 +371,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
             }
 
         } catch (Exception e) {
+            Log.e("TAG", "onReceiveMessage failed", e);
         }
     }
 
@@ -440,6 +441,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
                 currentNum = "0";
                 contentNum = modelItem.getContentNum();
                 try {
+                    Integer.parseInt(contentNum);
                     handler = new Handler();
                     // Advances the displayed counter by one every 7 seconds.
                     tickRunnable = new Runnable() {
