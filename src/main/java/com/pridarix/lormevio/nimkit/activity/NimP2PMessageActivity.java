@@ -432,12 +432,12 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                         if (response.code.intValue() == 100) {
                             Log.e("TAG", "上传图片成功");
                             LoadingDialog2.hideLoading();
-                            // On success the resolved file and any MediaStore image row with the
+                            // On success the resolved file and any MediaStore video row with the
                             // same DATA path are deleted before submitting.
                             File fdelete = new File(pathResolver.getPath(uploadTask.getUri()));
 
-                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    MediaStore.Images.Media.DATA + "=?",
+                            getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                                    MediaStore.Video.Media.DATA + "=?",
                                     new String[]{pathResolver.getPath(uploadTask.getUri())});
                             fdelete.delete();
                             // Example: url "a.mp4" and response data "b.jpg" give "a.mp4?p=b.jpg".

@@ -924,9 +924,9 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                                     LoadingDialog2.dismiss();
                                     File file = new File(mediaHelper.getPath(videoHandler.getUri()));
                                     // The file made for this upload is removed from both the
-                                    // MediaStore images table and the disk, using the same path
+                                    // MediaStore video table and the disk, using the same path
                                     // for each.
-                                    getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{mediaHelper.getPath(videoHandler.getUri())});
+                                    getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{mediaHelper.getPath(videoHandler.getUri())});
                                     file.delete();
                                     imageUrls.add(stringResultResponse.data);
                                 } else {

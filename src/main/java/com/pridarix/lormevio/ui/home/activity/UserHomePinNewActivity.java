@@ -597,7 +597,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                                          // The MediaStore row is removed first so the gallery
                                          // index does not keep pointing at the file deleted on the
                                          // next line.
-                                         mContentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",
+                                         mContentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                                  new String[]{getFileHelper(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri())});
 //                                     删除文件
                                          file.delete();

@@ -565,8 +565,10 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         observeBroadcastMessages(register);
     }
 
+    private Observer<BroadcastMessage> broadcastMessageObserver;
+
     private void observeBroadcastMessages(boolean register) {
-        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(new Observer<BroadcastMessage>() {
+        if (broadcastMessageObserver == null) broadcastMessageObserver = new Observer<BroadcastMessage>() {
             @Override
             public void onEvent(BroadcastMessage broadcastMessage) {
                 //获取消息体。
@@ -626,7 +628,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 }
 
             }
-        }, register);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeBroadcastMessage(broadcastMessageObserver, register);
     }
 
     @Override
@@ -637,7 +640,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
     public void setMessageRedVisible(boolean visible) {
         tvRed.setText("");
-        tvRed.setVisibility(View.VISIBLE);
+        tvRed.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setMineRedVisible(boolean visible) {
@@ -1003,7 +1006,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             index = intent.getIntExtra(TAG_DEFAULT_POSITION, 0);
 
         }
-        if (index < 0 || index > 3) {
+        if (index < 0 || index >= (fragments == null ? 4 : fragments.size())) {
             index = 0;
         }
 
@@ -1639,8 +1642,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                                     //删除缓存
                                     File videoFile = new File(fileHelper.getPath(pendingVideoInfo.getUri()));
                                     ContentResolver contentResolver = getContentResolver();
-                                    Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                                    String where = MediaStore.Images.Media.DATA + "=?";
+                                    Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                                    String where = MediaStore.Video.Media.DATA + "=?";
                                     String[] selectionArgs = new String[]{fileHelper.getPath(pendingVideoInfo.getUri())};
                                     contentResolver.delete(uri, where, selectionArgs);
                                     videoFile.delete();
@@ -1789,6 +1792,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     BroadcastQueue.locked = false;
                     if (!BroadcastQueue.queue.isEmpty()) {
                         BroadcastQueue.queue.remove(0);
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
@@ -1902,7 +1908,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     }
                     break;
                 default:
-                    throw new IllegalStateException("Unexpected value: " + model.getShowType());
+                    BroadcastQueue.queue.remove(0);
+                    showNextBroadcast(MainActivity.this);
+                    return;
             }
 
             BroadcastQueue.locked = true;

@@ -301,13 +301,13 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                     public void onNext(ResultResponse<String> res) {
                         int code = res.code;
                         LoadingDialog2.dismiss();
-                        // On code 100 the file is removed from the MediaStore images table,
+                        // On code 100 the file is removed from the MediaStore video table,
                         // matched by its DATA path, and then from disk. After that the upload url
                         // is submitted with the returned data appended. For example, url
                         // ".../v.mp4" and data "abc" give ".../v.mp4?p=abc".
                         if (code == 100) {
                             File file = new File(getPathResolver(VideoVerifyActivity.this).getPath(getUploadHelper(VideoVerifyActivity.this).getUri()));
-                            getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?",
+                            getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                     new String[]{getPathResolver(VideoVerifyActivity.this).getPath(getUploadHelper(VideoVerifyActivity.this).getUri())});
                             file.delete();
                             submitImageUrls(VideoVerifyActivity.this, url + "?p=" + res.data);
