@@ -97,8 +97,8 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
     // 外部传递进来的话题id
     private String targetTopicId;
     /**
-     * Index of the targetTopicId match within the most recently loaded page, not within the whole
-     * adapter. It stays 0 or keeps its old value when a page has no match.
+     * Adapter position of the targetTopicId match within the most recently loaded page. It stays 0
+     * or keeps its old value when a page has no match.
      */
     private int targetPosition;
     //全部 的tag
@@ -223,6 +223,7 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
             if (isEmpty) {
                 refreshLayout.finishRefreshWithNoMoreData();
                 lastId = null;
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
                 return;
             } else {
@@ -269,7 +270,7 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
                 for (int i = 0; i < data.size(); i++) {
                     tags.addAll(data.get(i).getTags());
                     if (!TextUtils.isEmpty(targetTopicId) && targetTopicId.equals("" + data.get(i).getTopicId())) {
-                        targetPosition = i;
+                        targetPosition = adapter.getData().size() - data.size() + i;
                     }
                 }
 
@@ -311,7 +312,9 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
         }
 
         //列表滚动到指定的topicId
-        scrollToTargetPosition();
+        if (!TextUtils.isEmpty(targetTopicId)) {
+            scrollToTargetPosition();
+        }
     }
 
     private void scrollToTargetPosition() {
