@@ -256,7 +256,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                     // An item whose topic id is 0 is passed over, and the cursor is taken from the
                     // item before it. The next page is then requested after the topic id of the
                     // last real topic.
-                    LormevioDynamicModel lormevioDynamicModel = (adapter.getData().get(count - 1).getTopicId() == 0) ? adapter.getData().get(count - 2) : adapter.getData().get(count - 1);
+                    LormevioDynamicModel lormevioDynamicModel = (count > 1 && adapter.getData().get(count - 1).getTopicId() == 0) ? adapter.getData().get(count - 2) : adapter.getData().get(count - 1);
                     String topicId = String.valueOf(lormevioDynamicModel.getTopicId());
                     // The page is bumped before the request goes out. A pull-to-refresh puts it
                     // back to 1, so the first load-more after a refresh asks for page 2.
