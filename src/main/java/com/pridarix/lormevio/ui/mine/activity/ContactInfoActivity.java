@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.observers.DisposableObserver;
+import com.pridarix.lib.network.observe.ResponseObserver;
 
 /**
  * Screen listing the signed-in account's contact entries. Tapping an entry's sub view opens
@@ -103,7 +103,7 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
                 .fetchContact(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<ResultResponse<LormevioContactModel>>() {
+                .subscribe(new ResponseObserver<ResultResponse<LormevioContactModel>>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse<LormevioContactModel> result) {
                         // Only code 100 with a non-null body counts as success. Any other result
