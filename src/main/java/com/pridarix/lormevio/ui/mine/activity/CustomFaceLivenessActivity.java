@@ -197,16 +197,15 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
                 imageData = compressImage;
             }
             if (imageData != null) {
-                InputStream is = new ByteArrayInputStream(imageData);
                 File file = createImageFile();
-                OutputStream os = new FileOutputStream(file);
-                byte[] b = new byte[1024];
-                int read;
-                while ((read = is.read(b)) != -1) {
-                    os.write(b, 0, read);
+                try (InputStream is = new ByteArrayInputStream(imageData);
+                     OutputStream os = new FileOutputStream(file)) {
+                    byte[] b = new byte[1024];
+                    int read;
+                    while ((read = is.read(b)) != -1) {
+                        os.write(b, 0, read);
+                    }
                 }
-                is.close();
-                os.close();
                 files.add(file);
             }
         }
