@@ -128,6 +128,9 @@ public class JobDataActivity extends BaseCustomActivity{
         if (subJobs != null && subJobs.size() > 0) {
           secondLevelAdapter = new JobListAdapter(context, subJobs);
           lv_name_two.setAdapter(secondLevelAdapter);
+        } else {
+          secondLevelAdapter = null;
+          lv_name_two.setAdapter(null);
         }
       }
     });
@@ -155,7 +158,7 @@ public class JobDataActivity extends BaseCustomActivity{
   public String readAssetFile(Context context, String fileName) {
     StringBuilder sb = new StringBuilder();
     String line;
-    BufferedReader reader;
+    BufferedReader reader = null;
     AssetManager assets = context.getAssets();
     try {
       reader = new BufferedReader(new InputStreamReader(assets.open(fileName), "utf-8"));
@@ -164,6 +167,14 @@ public class JobDataActivity extends BaseCustomActivity{
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (reader != null) {
+        try {
+          reader.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return sb.toString();
   }
