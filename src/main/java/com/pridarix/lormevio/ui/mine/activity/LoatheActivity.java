@@ -119,16 +119,16 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
     }
 
     /**
-     * Non-null topics replace all adapter data. Users are always requested next, so they land
-     * after the topics.
+     * Topics replace all adapter data, and null topics clear it. Users are always requested next,
+     * so they land after the topics.
      */
     @Override
     public void onTopicsLoaded(List<LormevioTopicDtoModel> topics) {
+        ArrayList<LormevioLoatheTypeModel> dataList = new ArrayList<>();
         if (topics != null) {
-            ArrayList<LormevioLoatheTypeModel> dataList = new ArrayList<>();
             dataList.addAll(topics);
-            adapter.setNewData(dataList);
         }
+        adapter.setNewData(dataList);
         presenter.loadBlacklistUsers();
     }
 
@@ -177,7 +177,8 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
 
     @Override
     public void onLoadFailed(Throwable error) {
-        // A failed topic load still goes on to load the blocked users.
+        // A failed topic load clears the list and still goes on to load the blocked users.
+        adapter.setNewData(new ArrayList<>());
         presenter.loadBlacklistUsers();
     }
 
