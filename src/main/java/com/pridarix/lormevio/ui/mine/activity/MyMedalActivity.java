@@ -213,7 +213,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
         emptyButton.setOnClickListener(this::onIssueClick);
         emptyTextView.setGravity(Gravity.CENTER);
         emptyTextView.setText(R.string.hurry_up_to_post_the_news);
-        // Starts with no data; rows arrive through setNewData in onMedalDynamicsLoaded.
+        // Starts with no data; rows arrive through onMedalDynamicsLoaded.
         adapter = new MyMovingFlowAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -344,6 +344,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
             if (isEmpty) {
                 refreshLayout.finishRefreshWithNoMoreData();
                 topicId = null;
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
                 tvBtn.setVisibility(View.GONE);
                 return;
@@ -366,6 +367,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
             } else {
                 refreshLayout.finishLoadMore();
                 topicId = ((LormevioDynamicModel) ListUtils.getFromEnd(lormevioDynamicModels, 1)).getTopicId() + "";
+                adapter.addData(lormevioDynamicModels);
             }
 
         } else {
