@@ -234,7 +234,8 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
 
     /**
      * Inserts a picked file just before the last entry, which onPhotosLoaded makes the add entry
-     * while under maxCount. Returns false only when the list already exceeds maxCount.
+     * while under maxCount. Returns false when the list exceeds maxCount or is full without an add
+     * entry.
      */
     private boolean addPhotoModel(int type, LormevioChooseFileInfoModel object) {
         LormevioImageAudioTypeModel photoModel = new LormevioImageAudioTypeModel(object.getPath());
@@ -243,9 +244,10 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
         }
         photoModel.setBurn(object.isBurn());
         if (photoList.size() > maxCount) return false;
-        // A full list overwrites its last slot (index 99) instead of growing, and disables further
-        // uploads.
+        // A full list overwrites its last slot (index 99) instead of growing when that slot is the
+        // add entry, and disables further uploads.
         if (photoList.size() == maxCount) {
+            if (!TextUtils.equals(photoList.get(maxCount - 1).getUrl(), "ImageAudioType_onlyAdd")) return false;
             photoList.set(maxCount - 1, photoModel);
             adapter.notifyItemChanged(maxCount - 1);
             uploadButton.setEnabled(false);
