@@ -186,6 +186,7 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
         if (errorCode == 100) {
             if (gifts == null || gifts.isEmpty()) {
                 emptyText.setText(R.string.have_not_receive_a_gift_yet);
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             } else {
                 adapter.setNewData(gifts);
