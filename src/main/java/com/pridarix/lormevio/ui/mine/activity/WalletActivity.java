@@ -2,6 +2,7 @@ package com.pridarix.lormevio.ui.mine.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -81,10 +82,10 @@ public class WalletActivity extends BaseCustomActivity implements WalletContract
     @Override
     public void onPocketError(Throwable e) {
         LoadingDialog2.dismiss();
-        // The second argument is false. The code and message are read but not used.
+        // The second argument is false. The code is read but not used; the message is shown to the user.
         HttpException exception = ExceptionUtils.handleException(e, false);
         exception.getCode();
-        exception.getDisplayMessage();
+        Toast.makeText(this, exception.getDisplayMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
