@@ -56,6 +56,7 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
         if (TextUtils.equals(item.getUrl(),"ImageAudioType_onlyAdd")) {
             cardViewPicture.setVisibility(View.INVISIBLE);
             ivSign.setVisibility(View.INVISIBLE);
+            ivError.setVisibility(View.GONE);
             ctlFailedMark.setVisibility(View.INVISIBLE);
             imgShow.setVisibility(View.VISIBLE);
             imgAdd.setVisibility(View.VISIBLE);
@@ -70,7 +71,7 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
                 ivBurn.setVisibility(View.GONE);
             }
 
-            // Only the first cell toggles the error icon. setShowError does not refresh rows, so a
+            // Only the first cell can show the error icon. setShowError does not refresh rows, so a
             // change shows on the next bind.
             if (position == 0) {
                 ivSign.setVisibility(View.GONE);
@@ -83,14 +84,16 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
 
             } else {
                 ivSign.setVisibility(View.INVISIBLE);
+                ivError.setVisibility(View.GONE);
             }
 
             int status = item.getAuditStatus();
 
-            // Status 0 or 3 hides the failed layer; other statuses leave it as the last bind set
-            // it.
+            // Status 0 or 3 hides the failed layer; other statuses show it.
             if (status == 0 || status == 3) {
                 ctlFailedMark.setVisibility(View.INVISIBLE);
+            } else {
+                ctlFailedMark.setVisibility(View.VISIBLE);
             }
 
             cardViewPicture.setVisibility(View.VISIBLE);
