@@ -124,7 +124,7 @@ public class LabelAdapter extends MyBaseQuickAdapter<LormevioLabModel, BaseViewH
             if (size < maxTags) {
                 // size is below maxTags here, so appending the input item keeps the list within
                 // the limit.
-                if (!TextUtils.equals(tagAdapter.getItem(size - 1), "FlowTagAdapter.TAG.Edit.input")) {
+                if (size == 0 || !TextUtils.equals(tagAdapter.getItem(size - 1), "FlowTagAdapter.TAG.Edit.input")) {
                     tags.add("FlowTagAdapter.TAG.Edit.input");
                 }
             }
