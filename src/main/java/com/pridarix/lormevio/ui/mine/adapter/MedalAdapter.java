@@ -60,10 +60,10 @@ public class MedalAdapter extends MyBaseQuickAdapter<String, BaseViewHolder> {
         // The selected chip gets white text on a dark background, the others grey text on grey.
         // Both start with a pink "# ".
         if (TextUtils.equals(item, selectedTag)) {
-            textView.setText(Html.fromHtml(String.format(StringConcat.join("<font color=\"#FE377B\"># </font><font color=\"#ffffff\">" , item , "</font>"))));
+            textView.setText(Html.fromHtml(String.format("%s", StringConcat.join("<font color=\"#FE377B\"># </font><font color=\"#ffffff\">" , item , "</font>"))));
             textView.setBackground(mContext.getResources().getDrawable(R.drawable.text_bg_black33_shape_pading));
         } else {
-            textView.setText(Html.fromHtml(String.format(StringConcat.join("<font color=\"#FE377B\"># </font><font color=\"#d8d8d8\">", item , "</font>"))));
+            textView.setText(Html.fromHtml(String.format("%s", StringConcat.join("<font color=\"#FE377B\"># </font><font color=\"#d8d8d8\">", item , "</font>"))));
             textView.setBackground(mContext.getResources().getDrawable(R.drawable.text_bg_gray66_shape_padding));
         }
         textView.setOnClickListener(view -> onTagSelected(item, view));
