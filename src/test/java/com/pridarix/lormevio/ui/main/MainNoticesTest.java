@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -243,6 +244,19 @@ public class MainNoticesTest {
         deliver();
         Backend.waitFor(() -> popupShows("Enjoying LormeVio?"));
         assertTrue(popupShows("Rate us"));
+    }
+
+    /** M10, the pick-who-to-greet guide: with its one person unticked, a tap on its card asks for a pick and the guide stays. */
+    @Test
+    public void pickGuideWithNobodyTickedAsksForAPickFromItsCard() throws Exception {
+        JsonObject ula = Backend.register("notices-ula", "Ula");
+        state.guide("CHAT_N_GUIDE", Backend.id(ula), Backend.id(me), "Ula likes you");
+        deliver();
+        Backend.waitFor(() -> shownView(R.id.tv_popup_chat_guide_d_consent) != null);
+        Tap.tap(shownView(R.id.cv_pop_chat_guide_d_0)); // unticks Ula
+        Tap.tap(shownView(R.id.ct_popup_chat_guide_d_content));
+        assertEquals("Please check a chat partner", ShadowToast.getTextOfLatestToast());
+        assertTrue(shownView(R.id.tv_popup_chat_guide_d_consent) != null);
     }
 
     /** The shown view of this id in any window (popups and dialogs included), or null. */
