@@ -53,6 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account2.LoadingDialog2;
 import app.api.ApiClient;
@@ -199,6 +201,27 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> !d.isAdded());
         assertEquals("5550001234", me.contacts.get(0).getAsJsonObject().get("number").getAsString());
         Backend.waitFor(() -> "+1 5550001234".equals(text(list.getChildAt(0), R.id.tv_contentTxt)));
+    }
+
+    @Test
+    public void contactHandleSentBeforeTheDialogIsClosedIsStillListed() throws Exception {
+        BackendState.Acct me = signedIn("Leaver");
+        Tap.tap(scrolledTo(((MineFragment4) meTab()).binding.btContact));
+        ContactInfoActivity a = opened(ContactInfoActivity.class).get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getChildCount() == 3);
+        Tap.tap(list.getChildAt(0).findViewById(R.id.fl_subView));
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("add_contact");
+        ((TextView) d.getView().findViewById(R.id.et_add_phone)).setText("5550004321");
+        synchronized (Backend.server().state()) { // a slow server: the user leaves the dialog before it answers
+            Tap.tap(d.getView().findViewById(R.id.btn_add_contact));
+            ShadowDialog.getLatestDialog().onBackPressed(); // the back key cancels the loading
+            Tap.tap(d.getView().findViewById(R.id.iv_backBtn));
+            assertFalse(d.isAdded());
+        }
+        Backend.waitFor(() -> me.contacts.size() == 1);
+        Backend.waitFor(() -> "+1 5550004321".equals(text(list.getChildAt(0), R.id.tv_contentTxt)));
+        assertEquals("Succeed！", ShadowToast.getTextOfLatestToast());
     }
 
     /** The first view of the type (with the text, when one is given) under root. */
