@@ -482,6 +482,27 @@ public class ChatTest {
         assertEquals("amy.snap", card.getContactInfos().get(1).getNumber());
     }
 
+    /** M6: Amy refuses Bob's ask for her contact: the request card's accept / refuse panel gives way to the card's text,
+     *  and Bob's ask stays unanswered on the server. */
+    @Test
+    public void contactRequestRefusedClosesItsPanel() throws Exception {
+        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
+        NimP2PMessageActivity chat = chatWithBob();
+        signIn(bob);
+        new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
+                .url(Backend.server().baseUrl() + "hm/conn/request").post(body("toAccountId", id(amy))).build()).execute().close();
+        signIn(amy);
+        deliver();
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        LikesTest.settle(() -> list.findViewById(R.id.tv_nim_wx_request_refuse) != null && list.findViewById(R.id.tv_nim_wx_request_refuse).getWidth() > 0);
+        Tap.tap(list.findViewById(R.id.tv_nim_wx_request_refuse));
+        assertFalse(list.findViewById(R.id.tv_nim_wx_request_accept).isShown());
+        TextView content = list.findViewById(R.id.tv_nim_wx_request_content);
+        assertTrue(content.isShown());
+        assertEquals("Bob asked for your contact", content.getText().toString());
+        assertTrue(Backend.server().state().accounts.get(id(amy)).contactAsks.contains(id(bob)));
+    }
+
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
      *  which Bob receives as a location message; the sent row opens ShowLocationActivity. */
     @Test
@@ -517,6 +538,34 @@ public class ChatTest {
         Intent show = started(chat);
         assertEquals(ShowLocationActivity.class.getName(), show.getComponent().getClassName());
         Robolectric.buildActivity(ShowLocationActivity.class, show).setup();
+    }
+
+    /** M7: a point sent from the location action leaves the text Amy had typed, unsent, in the input. */
+    @Test
+    public void locationSentKeepsTheTypedDraft() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        NimP2PMessageActivity chat = chatWithBob();
+        TextView input = chat.findViewById(R.id.editTextMessage);
+        input.setText("Meet me here at");
+        Tap.tap(chat.findViewById(R.id.action4));
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, started(chat)).setup().get();
+        com.hjq.bar.TitleBar bar = picker.findViewById(R.id.tb_act_area_list_top);
+        LikesTest.settle(() -> bar.getRightView().getWidth() > 0);
+        List<IMMessage> got = new ArrayList<>();
+        bobsPhone.observeReceiveMessage(got::addAll, true);
+        Tap.tap(bar.getRightView());
+        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
+        assertTrue(got.get(0).getAttachment() instanceof LocationAttachment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Meet me here at", input.getText().toString());
     }
 
     /** M8: Bob's photo moment, opened from MainActivity through its medal link and its photo's preview: a quick reply
