@@ -199,13 +199,15 @@ public class MainNoticesTest {
         assertTrue(shows(screen, "Ben"));
     }
 
-    /** N3: two tickers come in; the first runs across the screen, then the second. */
+    /** N3: three tickers come in, the middle one of a show type this app doesn't know; the first runs across the
+     *  screen, the unknown one is passed over, then the third runs. */
     @Test
     public void horseRaceLampBroadcastsRunTheTickerOneAfterTheOther() throws Exception {
-        for (String msg : new String[]{"Ann just joined the club", "Ben just joined the club"}) {
+        String[][] lamps = {{"all", "Ann just joined the club"}, {"show10", "Cal just joined the club"}, {"all", "Ben just joined the club"}};
+        for (String[] l : lamps) {
             JsonObject lamp = new JsonObject(), data = new JsonObject();
-            data.addProperty("showType", "all");
-            data.addProperty("msg", msg);
+            data.addProperty("showType", l[0]);
+            data.addProperty("msg", l[1]);
             lamp.addProperty("type", "HORSE_RACE_LAMP");
             lamp.add("channels", com.google.gson.JsonParser.parseString("[{\"app\":\"lormevio\"}]"));
             lamp.add("data", data);
@@ -218,6 +220,7 @@ public class MainNoticesTest {
         Backend.waitFor(() -> popupShows("Ann just joined the club"));
         Backend.waitFor(ShadowChoreographer.getFrameDelay(), () -> popupShows("Ben just joined the club")); // the slide (4 s), a 3 s gap
         assertTrue(!popupShows("Ann just joined the club"));
+        assertTrue(!popupShows("Cal just joined the club"));
     }
 
     @Test
