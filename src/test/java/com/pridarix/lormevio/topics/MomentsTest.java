@@ -125,6 +125,27 @@ public class MomentsTest {
             return true;
         });
     }
+    /** Job T10: more moments than a page; scrolled to its end, my moments adds the older ones below the first page. */
+    @Test
+    public void myMomentsScrolledToTheEndShowTheOlderMoments() throws Exception {
+        JsonObject me = Backend.register("t10-pages", "Mia");
+        int pageSize = Backend.server().state().settings.get("pageSize").getAsInt();
+        for (int i = 1; i <= pageSize + 2; i++) TopicFeedTest.post(me, "Walk " + i);   // the newest come first
+        MainActivity main = TopicFeedTest.startMain(me);
+        com.pridarix.lormevio.ui.mine.activity.MyMedalActivity mine =
+                openLink(main, "sjapp://topic.list.mine.html", com.pridarix.lormevio.ui.mine.activity.MyMedalActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rlv_act_medal);
+        row(list, "Walk " + (pageSize + 2));
+        Backend.waitFor(() -> {   // the user scrolls on down
+            list.scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>()).contains("Walk 1")) return true;
+            return false;
+        });
+        assertEquals(pageSize + 2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     /** Job T9: topic.publish.html opens the publish screen; typed text and a picked medal are published, kept with the
      *  medal on the server, and the moment shows in my moments. */
     @Test
