@@ -179,6 +179,29 @@ public class MomentsTest {
         row(mine.findViewById(R.id.rlv_act_medal), "Picnic by the lake");
     }
 
+    /** Job T9 with the phone turned while the draft is typed: the publish screen stays open with the draft and its medals. */
+    @Test
+    public void publishScreenKeepsTheDraftWhenThePhoneTurns() throws Exception {
+        JsonObject me = Backend.register("t9b", "Mia");
+        MainActivity main = TopicFeedTest.startMain(me);
+        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://topic.publish.html", false));
+        Intent[] next = {null};
+        Backend.waitFor(() -> {   // after the medals load
+            for (Intent i; next[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && DynamicIssueActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        org.robolectric.android.controller.ActivityController<DynamicIssueActivity> c = Robolectric.buildActivity(DynamicIssueActivity.class, next[0]).setup();
+        TopicFeedTest.started.add(c);
+        frames(c.get(), () -> c.get().mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
+        ((EditText) c.get().findViewById(R.id.et_dynamic_issue_input)).setText("Picnic by the lake");
+        DynamicIssueActivity issue = c.recreate().get();   // the phone turns: the system makes the screen anew from its saved state
+        assertFalse(issue.isFinishing());
+        assertEquals("Picnic by the lake", ((EditText) issue.findViewById(R.id.et_dynamic_issue_input)).getText().toString());
+        frames(issue, () -> TopicFeedTest.texts(issue.getWindow().getDecorView(), new ArrayList<>()).contains("#Travel"));   // its medals
+        assertTrue(issue.findViewById(R.id.et_dynamic_issue_input).isShown());
+    }
+
     /** Job T14 (with T9's medals and T11's rows): topic.list.html?medalId lists the moments published with that medal;
      *  guide.topic.photo.html?auditId sends the audit, which the server keeps for the account. */
     @Test
