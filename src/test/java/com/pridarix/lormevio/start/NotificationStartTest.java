@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +60,16 @@ public class NotificationStartTest {
         assertEquals(Backend.id(ann), main.getStringExtra(MainActivity.TAG_SESSION_ID));
 
         assertEquals(Backend.id(ann), chatOpenedBy(Robolectric.buildActivity(MainActivity.class, main).setup().get()).getStringExtra("account"));
+    }
+
+    /** A notice whose message list came empty still starts the app to its main screen. */
+    @Test
+    public void imNotificationWithoutMessagesOpensMain() throws Exception {
+        Backend.signIn(Backend.register("s2c", "Noa"));
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashAct.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<IMMessage>());
+        Intent main = startFrom(launch);
+        assertNull(main.getStringExtra(MainActivity.TAG_SESSION_ID));
     }
 
     /** The chat screen main opened (main may open other screens too: popups the account's state asks for). */
