@@ -94,14 +94,7 @@ public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicMode
 
 
         final SpreadView spreadView = helper.getView(R.id.wave_item_nearby_head);
-        Object runningPulse = spreadView.getTag(R.id.wave_item_nearby_head);
-        if (runningPulse instanceof AnimatorSet) {
-            ((AnimatorSet) runningPulse).cancel();
-            spreadView.setScaleX(1f);
-            spreadView.setScaleY(1f);
-            spreadView.setAlpha(1f);
-        }
-        spreadView.setTag(R.id.wave_item_nearby_head, null);
+        spreadView.stopPulse();
 
         TextView tv_item_nearby_online = helper.getView(R.id.tv_item_nearby_online);
 
@@ -137,7 +130,7 @@ public class FiveImageMovingAdapter extends BaseItemProvider<LormevioDynamicMode
                 // children, which keeps them in step.
                 set.setInterpolator(new BounceTimeInterpolator());
                 set.start();
-                spreadView.setTag(R.id.wave_item_nearby_head, set);
+                spreadView.setPulse(set);
             } else if (item.getActiveType().equals("2")) {
                 tv_item_nearby_online.setVisibility(View.GONE);
                 spreadView.setVisibility(View.VISIBLE);

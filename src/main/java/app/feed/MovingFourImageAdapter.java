@@ -126,15 +126,7 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
 
         SpreadView spreadView = holder.getView(R.id.wave_item_nearby_head);
         TextView onlineTv = holder.getView(R.id.tv_item_nearby_online);
-        // A recycled holder may still carry the halo animation of its previous item.
-        Object runningHalo = spreadView.getTag(R.id.wave_item_nearby_head);
-        if (runningHalo instanceof AnimatorSet) {
-            ((AnimatorSet) runningHalo).cancel();
-            spreadView.setTag(R.id.wave_item_nearby_head, null);
-            spreadView.setScaleX(1f);
-            spreadView.setScaleY(1f);
-            spreadView.setAlpha(1f);
-        }
+        spreadView.stopPulse();
         if (!TextUtils.isEmpty(model.getActiveType())) {
             // Active type "3" pulses the halo, "2" shows it still, and anything else hides it. The
             // online label is always hidden.
@@ -159,7 +151,7 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
                 animatorSet.setDuration(4000);
                 animatorSet.setInterpolator(new BounceTimeInterpolator());
                 animatorSet.start();
-                spreadView.setTag(R.id.wave_item_nearby_head, animatorSet);
+                spreadView.setPulse(animatorSet);
             } else if (model.getActiveType().equals("2")) {
                 onlineTv.setVisibility(View.GONE);
                 spreadView.setVisibility(View.VISIBLE);

@@ -85,14 +85,7 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
 
         SpreadView wave_view = helper.getView(R.id.wave_item_nearby_head);
         TextView tv_item_nearby_online = helper.getView(R.id.tv_item_nearby_online);
-        Object oldAnim = wave_view.getTag(R.id.wave_item_nearby_head);
-        if (oldAnim instanceof AnimatorSet) {
-            ((AnimatorSet) oldAnim).cancel();
-            wave_view.setTag(R.id.wave_item_nearby_head, null);
-            wave_view.setScaleX(1f);
-            wave_view.setScaleY(1f);
-            wave_view.setAlpha(1f);
-        }
+        wave_view.stopPulse();
 
         // Only activeType "3" animates the wave. "2" shows it without animation, and any other
         // value or an empty one hides it. The online label is hidden on every path.
@@ -119,7 +112,7 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
                 animSetXY.setDuration(4000);
                 animSetXY.setInterpolator(new BounceTimeInterpolator());
                 animSetXY.start();
-                wave_view.setTag(R.id.wave_item_nearby_head, animSetXY);
+                wave_view.setPulse(animSetXY);
 
             } else if (model.getActiveType().equals("2")) {
 

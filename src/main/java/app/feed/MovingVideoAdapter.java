@@ -146,14 +146,7 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
 
         SpreadView spreadView = holder.getView(R.id.wave_item_nearby_head);
         TextView onlineTv = holder.getView(R.id.tv_item_nearby_online);
-        Object runningHalo = spreadView.getTag(R.id.wave_item_nearby_head);
-        if (runningHalo instanceof AnimatorSet) {
-            ((AnimatorSet) runningHalo).cancel();
-            spreadView.setTag(R.id.wave_item_nearby_head, null);
-            spreadView.setScaleX(1F);
-            spreadView.setScaleY(1F);
-            spreadView.setAlpha(1F);
-        }
+        spreadView.stopPulse();
         if (!TextUtils.isEmpty(model.getActiveType())) {
             // Active type "3" shows a pulsing halo, "2" shows a still halo, and any other or
             // missing value hides it. The online label is hidden on every path.
@@ -178,7 +171,7 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
                 animatorSet.setDuration(4000);
                 animatorSet.setInterpolator(new BounceTimeInterpolator());
                 animatorSet.start();
-                spreadView.setTag(R.id.wave_item_nearby_head, animatorSet);
+                spreadView.setPulse(animatorSet);
             } else if (model.getActiveType().equals("2")) {
                 onlineTv.setVisibility(View.GONE);
                 spreadView.setVisibility(View.VISIBLE);

@@ -32,8 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import app.account2.PermissionUtils;
 import app.util2.SpanTextBuilder;
@@ -44,8 +42,6 @@ import permission.PermissionConstants;
  * must hold at least six entries.
  */
 public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel, BaseViewHolder> {
-
-    private final Map<View, AnimatorSet> waveAnimators = new WeakHashMap<>();
 
     /**
      * pos is an index into the item's image list. The same index goes to setDynamic and
@@ -151,13 +147,7 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         boolean verify_status = !TextUtils.isEmpty(item.getRealPersonAuthStatus()) ? TextUtils.equals(item.getRealPersonAuthStatus(), "PASS") : false;
         SpreadView spreadView = helper.getView(R.id.wave_item_nearby_head);
         TextView onLine = helper.getView(R.id.tv_item_nearby_online);
-        AnimatorSet oldWave = waveAnimators.remove(spreadView);
-        if (oldWave != null) {
-            oldWave.cancel();
-            spreadView.setScaleX(1f);
-            spreadView.setScaleY(1f);
-            spreadView.setAlpha(1f);
-        }
+        spreadView.stopPulse();
         // Active type "3" shows the pulsing wave and "2" shows it still. Any other value,
         // including null or empty, hides it. The online label is hidden on every path.
         if (!TextUtils.isEmpty(item.getActiveType())) {
@@ -183,7 +173,7 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
                 animatorSet.setDuration(4000);
                 animatorSet.setInterpolator(new BounceTimeInterpolator());
                 animatorSet.start();
-                waveAnimators.put(spreadView, animatorSet);
+                spreadView.setPulse(animatorSet);
             } else if (item.getActiveType().equals("2")) {
                 onLine.setVisibility(View.GONE);
                 spreadView.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
         final SpreadView spreadView = helper.getView(R.id.wave_item_nearby_head);
 
         TextView tv_item_nearby_online = helper.getView(R.id.tv_item_nearby_online);
-        cancelPulse(spreadView);
+        spreadView.stopPulse();
 
         // "3" shows the ring and pulses it, "2" shows it still, and any other or empty value hides
         // it. The online label stays hidden in every branch.
@@ -123,7 +123,7 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
                 // children, which keeps them in step.
                 set.setInterpolator(new BounceTimeInterpolator());
                 set.start();
-                spreadView.setTag(R.id.wave_item_nearby_head, set);
+                spreadView.setPulse(set);
             } else if (item.getActiveType().equals("2")) {
                 tv_item_nearby_online.setVisibility(View.GONE);
                 spreadView.setVisibility(View.VISIBLE);
@@ -284,17 +284,6 @@ public class ThreeImageMovingAdapter extends BaseItemProvider<LormevioDynamicMod
 
     private void onThirdImageClick(LormevioDynamicModel item, View view) {
         openPhotoPreview(item, 2);
-    }
-
-    private void cancelPulse(View view) {
-        Object previous = view.getTag(R.id.wave_item_nearby_head);
-        if (previous instanceof AnimatorSet) {
-            ((AnimatorSet) previous).cancel();
-        }
-        view.setTag(R.id.wave_item_nearby_head, null);
-        view.setScaleX(1.0f);
-        view.setScaleY(1.0f);
-        view.setAlpha(1.0f);
     }
 
 

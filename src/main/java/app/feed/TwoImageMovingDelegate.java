@@ -125,14 +125,7 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
         // 处理设备活跃状态展示
         SpreadView waveView = holder.getView(R.id.wave_item_nearby_head);
         TextView tv_item_nearby_online = holder.getView(R.id.tv_item_nearby_online);
-        Object oldAnim = waveView.getTag(R.id.wave_item_nearby_head);
-        if (oldAnim instanceof AnimatorSet) {
-            ((AnimatorSet) oldAnim).cancel();
-            waveView.setTag(R.id.wave_item_nearby_head, null);
-            waveView.setScaleX(1f);
-            waveView.setScaleY(1f);
-            waveView.setAlpha(1f);
-        }
+        waveView.stopPulse();
 
 
         // activeType "3" shows the pulsing wave, "2" shows the wave without animation, and
@@ -161,7 +154,7 @@ public class TwoImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
                 animSet.setInterpolator(new BounceTimeInterpolator());
 
                 animSet.start();
-                waveView.setTag(R.id.wave_item_nearby_head, animSet);
+                waveView.setPulse(animSet);
             } else if (item.getActiveType().equals("2")) {
                 tv_item_nearby_online.setVisibility(View.GONE);
                 waveView.setVisibility(View.VISIBLE);
