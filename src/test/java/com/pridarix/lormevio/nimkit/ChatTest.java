@@ -463,14 +463,7 @@ public class ChatTest {
      *  with accept / refuse; her accept reaches the server about Bob, which answers his ask: Bob gets Amy's contact card. */
     @Test
     public void contactRequestFromTheOtherShowsItsPanelAndTheAcceptReachesTheServer() throws Exception {
-        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
-        NimP2PMessageActivity chat = chatWithBob();
-        signIn(bob);
-        new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
-                .url(Backend.server().baseUrl() + "hm/conn/request").post(body("toAccountId", id(amy))).build()).execute().close();
-        signIn(amy);
-        deliver();
-        RecyclerView list = chat.findViewById(R.id.messageListView);
+        RecyclerView list = bobAsksForAmysContact();
         LikesTest.settle(() -> list.findViewById(R.id.tv_nim_wx_request_accept) != null && list.findViewById(R.id.tv_nim_wx_request_accept).getWidth() > 0
                 && "Bob asks for your SNAPCHAT".contentEquals(((TextView) list.findViewById(R.id.tv_nim_wx_request_pop_content)).getText())
                 && list.findViewById(R.id.tv_nim_wx_request_refuse).isShown());
@@ -482,10 +475,9 @@ public class ChatTest {
         assertEquals("amy.snap", card.getContactInfos().get(1).getNumber());
     }
 
-    /** M6: Amy refuses Bob's ask for her contact: the request card's accept / refuse panel gives way to the card's text,
-     *  and Bob's ask stays unanswered on the server. */
-    @Test
-    public void contactRequestRefusedClosesItsPanel() throws Exception {
+    /** Amy has a contact handle and her chat with Bob open; Bob asks for her contact (his own call to the server's request
+     *  route), and it reaches her chat: her chat's message list. */
+    private RecyclerView bobAsksForAmysContact() throws Exception {
         ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
         NimP2PMessageActivity chat = chatWithBob();
         signIn(bob);
@@ -493,7 +485,14 @@ public class ChatTest {
                 .url(Backend.server().baseUrl() + "hm/conn/request").post(body("toAccountId", id(amy))).build()).execute().close();
         signIn(amy);
         deliver();
-        RecyclerView list = chat.findViewById(R.id.messageListView);
+        return chat.findViewById(R.id.messageListView);
+    }
+
+    /** M6: Amy refuses Bob's ask for her contact: the request card's accept / refuse panel gives way to the card's text,
+     *  and Bob's ask stays unanswered on the server. */
+    @Test
+    public void contactRequestRefusedClosesItsPanel() throws Exception {
+        RecyclerView list = bobAsksForAmysContact();
         LikesTest.settle(() -> list.findViewById(R.id.tv_nim_wx_request_refuse) != null && list.findViewById(R.id.tv_nim_wx_request_refuse).getWidth() > 0);
         Tap.tap(list.findViewById(R.id.tv_nim_wx_request_refuse));
         assertFalse(list.findViewById(R.id.tv_nim_wx_request_accept).isShown());
@@ -504,7 +503,8 @@ public class ChatTest {
     }
 
     /** M7: the chat's location action opens the map picker at the device's location; its send button sends the point,
-     *  which Bob receives as a location message; the sent row opens ShowLocationActivity. */
+     *  which Bob receives as a location message, and leaves the text Amy had typed, unsent, in the input; the sent row
+     *  opens ShowLocationActivity. */
     @Test
     public void locationFromTheChatReachesTheOther() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -517,6 +517,8 @@ public class ChatTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);   // what the device reports
         NimP2PMessageActivity chat = chatWithBob();
+        TextView input = chat.findViewById(R.id.editTextMessage);
+        input.setText("Meet me here at");
         Tap.tap(chat.findViewById(R.id.action4));
         Intent pick = started(chat);
         assertEquals(LocationActivity.class.getName(), pick.getComponent().getClassName());
@@ -530,6 +532,8 @@ public class ChatTest {
         LocationAttachment point = (LocationAttachment) got.get(0).getAttachment();
         assertEquals(48.8566, point.getLatitude(), 1e-6);
         assertEquals(2.3522, point.getLongitude(), 1e-6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Meet me here at", input.getText().toString());
 
         RecyclerView list = chat.findViewById(R.id.messageListView);   // Amy's location row opens the map at the point
         LikesTest.settle(() -> list.findViewById(R.id.message_item_content) != null && list.findViewById(R.id.thiv_msg_item_location_image) != null
@@ -538,34 +542,6 @@ public class ChatTest {
         Intent show = started(chat);
         assertEquals(ShowLocationActivity.class.getName(), show.getComponent().getClassName());
         Robolectric.buildActivity(ShowLocationActivity.class, show).setup();
-    }
-
-    /** M7: a point sent from the location action leaves the text Amy had typed, unsent, in the input. */
-    @Test
-    public void locationSentKeepsTheTypedDraft() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(48.8566);
-        here.setLongitude(2.3522);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(here);
-        NimP2PMessageActivity chat = chatWithBob();
-        TextView input = chat.findViewById(R.id.editTextMessage);
-        input.setText("Meet me here at");
-        Tap.tap(chat.findViewById(R.id.action4));
-        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, started(chat)).setup().get();
-        com.hjq.bar.TitleBar bar = picker.findViewById(R.id.tb_act_area_list_top);
-        LikesTest.settle(() -> bar.getRightView().getWidth() > 0);
-        List<IMMessage> got = new ArrayList<>();
-        bobsPhone.observeReceiveMessage(got::addAll, true);
-        Tap.tap(bar.getRightView());
-        waitFor(() -> { try { bobsPhone.pollOnce(); } catch (Exception e) { throw new RuntimeException(e); } return !got.isEmpty(); });
-        assertTrue(got.get(0).getAttachment() instanceof LocationAttachment);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Meet me here at", input.getText().toString());
     }
 
     /** M8: Bob's photo moment, opened from MainActivity through its medal link and its photo's preview: a quick reply

@@ -146,12 +146,8 @@ public class MomentsTest {
         assertEquals(pageSize + 2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
-    /** Job T9: topic.publish.html opens the publish screen; typed text and a picked medal are published, kept with the
-     *  medal on the server, and the moment shows in my moments. */
-    @Test
-    public void publishScreenKeepsTheMedalAndShowsInMyMoments() throws Exception {
-        JsonObject me = Backend.register("t9", "Mia");
-        MainActivity main = TopicFeedTest.startMain(me);
+    /** The publish screen that topic.publish.html starts from main, once its medals have loaded. */
+    private static Intent publishScreen(MainActivity main) throws Exception {
         assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://topic.publish.html", false));
         Intent[] next = {null};
         Backend.waitFor(() -> {   // after the medals load
@@ -159,7 +155,16 @@ public class MomentsTest {
                 if (i.getComponent() != null && DynamicIssueActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
             return next[0] != null;
         });
-        DynamicIssueActivity issue = TopicFeedTest.open(DynamicIssueActivity.class, next[0]);
+        return next[0];
+    }
+
+    /** Job T9: topic.publish.html opens the publish screen; typed text and a picked medal are published, kept with the
+     *  medal on the server, and the moment shows in my moments. */
+    @Test
+    public void publishScreenKeepsTheMedalAndShowsInMyMoments() throws Exception {
+        JsonObject me = Backend.register("t9", "Mia");
+        MainActivity main = TopicFeedTest.startMain(me);
+        DynamicIssueActivity issue = TopicFeedTest.open(DynamicIssueActivity.class, publishScreen(main));
         frames(issue, () -> issue.mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);   // the panel settles
         ((EditText) issue.findViewById(R.id.et_dynamic_issue_input)).setText("Picnic by the lake");
         ViewGroup medals = issue.findViewById(R.id.rl_moment_label);
@@ -184,14 +189,7 @@ public class MomentsTest {
     public void publishScreenKeepsTheDraftWhenThePhoneTurns() throws Exception {
         JsonObject me = Backend.register("t9b", "Mia");
         MainActivity main = TopicFeedTest.startMain(me);
-        assertTrue(UrlSchemeRouter.openSkipUrl(main, "sjapp://topic.publish.html", false));
-        Intent[] next = {null};
-        Backend.waitFor(() -> {   // after the medals load
-            for (Intent i; next[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && DynamicIssueActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
-            return next[0] != null;
-        });
-        org.robolectric.android.controller.ActivityController<DynamicIssueActivity> c = Robolectric.buildActivity(DynamicIssueActivity.class, next[0]).setup();
+        org.robolectric.android.controller.ActivityController<DynamicIssueActivity> c = Robolectric.buildActivity(DynamicIssueActivity.class, publishScreen(main)).setup();
         TopicFeedTest.started.add(c);
         frames(c.get(), () -> c.get().mLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED);
         ((EditText) c.get().findViewById(R.id.et_dynamic_issue_input)).setText("Picnic by the lake");
