@@ -156,6 +156,7 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
                 viewPager.setAdapter(adapter);
                 // Keeps one page on each side of the current one attached.
                 viewPager.setOffscreenPageLimit(1);
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -177,16 +178,21 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
                 rlContainer.bringToFront();
                 updateIndicator(0, rlContainer, tvIndicator, item.getImgList().size());
             }
+        } else {
+            viewPager.setVisibility(View.GONE);
+            player.setVisibility(View.GONE);
+            rlContainer.setVisibility(View.GONE);
         }
     }
 
     private void updateIndicator(int position, RelativeLayout rlContainer, TextView tvIndicator, int size) {
         if (size > 1) {
+            rlContainer.setVisibility(View.VISIBLE);
             // Position 2 of 5 shows "3/5". size is already above 1 here, so the modulo keeps the
             // number within 1..size.
             tvIndicator.setText(position % (size > 0 ? size : 1) + 1 + "/" + size);
         } else {
-            // Single-image posts hide the container. Nothing in this method shows it again.
+            // Single-image posts hide the container. Multi-image posts show it again above.
             rlContainer.setVisibility(View.GONE);
         }
     }
