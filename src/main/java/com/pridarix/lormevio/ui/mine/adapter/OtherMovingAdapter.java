@@ -167,9 +167,14 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
                            BaseViewHolder holder,
                            GSYExoSubTitleVideoView videoView,
                            TextView tvIndicator) {
-        // A null list returns before any media view is touched. A non-null list must hold at least
+        // A null list hides the media views and returns. A non-null list must hold at least
         // one entry, because get(0) throws on an empty one.
-        if (item.getImgList() == null) return;
+        if (item.getImgList() == null) {
+            vpBanner.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
+            rlIndicatorContainer.setVisibility(View.GONE);
+            return;
+        }
 
         // Only the first entry decides the mode. Any URL containing "mp4" anywhere makes the post
         // a video, and only that first entry is played.
@@ -212,6 +217,7 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
             vpBanner.setAdapter(new MyViewPagerAdapter(views));
             // A limit of 1 keeps one neighbouring page on each side attached.
             vpBanner.setOffscreenPageLimit(1);
+            vpBanner.clearOnPageChangeListeners();
             vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -242,6 +248,7 @@ public class OtherMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, B
     private void updateIndicator(int position, RelativeLayout container,
                                  TextView tvIndicator, int total) {
         if (total > 1) {
+            container.setVisibility(View.VISIBLE);
             tvIndicator.setText((position % (total > 0 ? total : 1) + 1) + "/" + total);
         } else {
             container.setVisibility(View.GONE);
