@@ -48,23 +48,26 @@ public class OtherUserTopicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        // The position is captured once here and reused by the click listener until the row is
-        // bound again.
-        final int position = holder.getAdapterPosition();
-        LormevioOtherUserModel.UserTopicDto topic = topics.get(position);
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int i) {
+        // The bound position is used here; the click listener reads the current position when
+        // clicked.
+        LormevioOtherUserModel.UserTopicDto topic = topics.get(i);
 
-        // A null entry skips the image load but still gets a click listener.
+        // A null entry clears the image but still gets a click listener.
         if (topic != null) {
             Glide.with(context)
                     .load(topic.getImageUrl()).into(((ViewHolder) holder).image);
+        } else {
+            Glide.with(context)
+                    .load((String) null).into(((ViewHolder) holder).image);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is checked at click time, so it may be set after rows are bound.
-                if (listener != null) {
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onItemClick(v, position);
                 }
             }
