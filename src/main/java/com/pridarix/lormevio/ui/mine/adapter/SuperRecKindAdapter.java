@@ -111,7 +111,7 @@ public class SuperRecKindAdapter extends BaseQuickAdapter<LormevioBuySuperRecMod
                 SpannableStringBuilder sp = new SpannableStringBuilder(nums);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.black99));
                 sp.setSpan(foregroundColorSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                sp.setSpan(foregroundColorSpan, 1, nums.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.black99)), 1, nums.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                 //字体大小
                 AbsoluteSizeSpan fontSpan = new AbsoluteSizeSpan(25,true);
