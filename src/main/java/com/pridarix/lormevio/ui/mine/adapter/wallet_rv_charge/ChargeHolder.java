@@ -67,9 +67,12 @@ public class ChargeHolder extends TypeAbstractViewHolder<ChargeItem> {
     @Override
     public void bind(ChargeItem chargeItem) {
         HMCoinBCModel coinGoods = chargeItem.getModel();
-        // An empty coin amount leaves numView's current text unchanged.
+        // An empty coin amount clears numView's text.
         if(!StringUtils.isEmpty(coinGoods.getCoinAmount())) {
             numView.setText(coinGoods.getCoinAmount());
+        }
+        else {
+            numView.setText("");
         }
         // The label and amount are joined with no separator, e.g. "US$" and "4.99" give "US$4.99".
         String price = coinGoods.getCurrencyLabel() + coinGoods.getRealAmount();
