@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.ui.mine.adapter.wallet_rv_trans;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -23,12 +24,14 @@ public class TransHolder extends TypeAbstractViewHolder<CoinLogHolder> {
     public TextView numView;
     public TextView timeView;
     public TextView titleView;
+    private final ColorStateList defaultNumColors;
 
     public TransHolder(View view, Context context) {
         super(view);
         titleView = view.findViewById(R.id.tittle);
         timeView = view.findViewById(R.id.time);
         numView = view.findViewById(R.id.num);
+        defaultNumColors = numView.getTextColors();
         lineView = view.findViewById(R.id.line);
         this.context = context;
     }
@@ -48,10 +51,12 @@ public class TransHolder extends TypeAbstractViewHolder<CoinLogHolder> {
 
     @Override
     public void bind(CoinLogHolder accountHolder) {
-        // Each field is written only when its source string is non-empty; otherwise the view is
-        // left as it was.
+        // Each field is written from its source string when non-empty; otherwise the view is
+        // cleared.
         if (!StringUtils.isEmpty(accountHolder.getCoinLog().getOperateDesc())) {
             titleView.setText(accountHolder.getCoinLog().getOperateDesc());
+        } else {
+            titleView.setText("");
         }
 
         if (!StringUtils.isEmpty(accountHolder.getCoinLog().getCreateTime())) {
@@ -59,6 +64,8 @@ public class TransHolder extends TypeAbstractViewHolder<CoinLogHolder> {
             // NumberFormatException.
             String timeStr = TimeUtil.getTimeShowString(Long.parseLong(accountHolder.getCoinLog().getCreateTime()), false);
             timeView.setText(timeStr);
+        } else {
+            timeView.setText("");
         }
 
         if (!StringUtils.isEmpty(accountHolder.getCoinLog().getInOutType())) {
@@ -66,7 +73,7 @@ public class TransHolder extends TypeAbstractViewHolder<CoinLogHolder> {
             String inOutType = accountHolder.getCoinLog().getInOutType();
 
             // "IN" gets "+" and success6, and "OUT" gets "-" and red. Any other type gets no sign
-            // and keeps the current text color. For example, IN with amount 20 shows "+20".
+            // and the default text color. For example, IN with amount 20 shows "+20".
             if (TextUtils.equals(inOutType, "IN")) {
                 strTurnover.append("+");
                 numView.setTextColor(context.getResources().getColor(R.color.success6));
@@ -75,10 +82,13 @@ public class TransHolder extends TypeAbstractViewHolder<CoinLogHolder> {
                 numView.setTextColor(Color.parseColor("#F82B30"));
             } else {
                 strTurnover.append("");
+                numView.setTextColor(defaultNumColors);
             }
 
             strTurnover.append(accountHolder.getCoinLog().getAmount());
             numView.setText(strTurnover);
+        } else {
+            numView.setText("");
         }
     }
 }
