@@ -928,7 +928,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      * Retries the load after an error.
      */
     private void onEmptyLayoutClick(View view) {
-        emptyLayout.getRoot().setVisibility(View.VISIBLE);
+        emptyLayout.getRoot().setVisibility(View.GONE);
         binding.nslActEditInfo.setVisibility(View.INVISIBLE);
         LoadingDialog2.show(this.getContext(), false);
         uploadPresenter.loadEditDetail();
@@ -1151,8 +1151,11 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         // The avatars fill the 6 grid slots in order and the rest go to extraPhotos. Clearing
         // extraPhotos first keeps a reload from appending duplicates. A "?f=1" in the URL marks a
         // burn photo.
+        extraPhotos.clear();
+        for (int i = avatars == null ? 0 : avatars.size(); i < photoModels.size(); i++) {
+            photoModels.set(i, LormevioImageAudioTypeModel.ofAdd());
+        }
         if (avatars != null && !avatars.isEmpty()) {
-            extraPhotos.clear();
 
             int avatarSize = avatars.size();
             for (int i = 0; i < avatarSize; i++) {
@@ -1349,8 +1352,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             binding.llActEditInfoHeightContainer.setTag(height);
             setFieldText(binding.tvActEditInfoHeight, height, false);
             int heightPosition = WheelOptions.getOptions(4).indexOf(height);
-            int offset = 150;
-            pickerPopup.setPosition(4, heightPosition - offset);
+            pickerPopup.setPosition(4, heightPosition);
         }
         // Weight 0 means unset. The weight wheel starts at 80 lb, so for example 150 lb selects
         // position 70.
