@@ -197,6 +197,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
             ll_goods.setVisibility(View.GONE);
         }
 
+        this.mTopViewRoot.setVisibility(View.VISIBLE);
         // 当前点数
         int leftCoin = infoModel.getLeftCoin();
         if (leftCoin == 0) {
@@ -224,6 +225,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
         } else {
             this.refreshLayout.finishRefresh();
             if (isEmptyData) {
+                this.adapter.setNewData(null);
                 showEmptyState();
             } else {
                 List<LormevioCoinInfoModel.CoinLogsBean> coinLogs = infoModel.getCoinLogs();
