@@ -165,6 +165,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
 
     @Override
     public void onLoadFailed(Throwable throwable) {
+        refreshLayout.finishRefresh();
         LoadingDialog2.hide();
     }
 
@@ -417,6 +418,11 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
                 }
             }
             ChargeItem chargeItem = (ChargeItem) chargeItems.get(position);
+            for (Object item : chargeItems) {
+                if (item instanceof ChargeItem) {
+                    ((ChargeItem) item).setSelected(false);
+                }
+            }
             chargeItem.setSelected(true);
             chargeAdapter.notifyDataSetChanged();
             // For a blocked account the item is still marked selected, but no payment popup opens.
