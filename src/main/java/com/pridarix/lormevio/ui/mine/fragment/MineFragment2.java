@@ -368,7 +368,9 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
                 llWalletContainer.setVisibility(View.GONE);
             }else{
                 rlFgMineVip.setVisibility(View.VISIBLE);
-                llWalletContainer.setVisibility(View.VISIBLE);
+                if (shortCutCount >= 4) {
+                    llWalletContainer.setVisibility(View.VISIBLE);
+                }
             }
 
 
@@ -418,7 +420,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
     @Override
     public void onLoadFailed(Throwable e) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishRefresh(false);
         }
         // Clears the stored action so that a later, unrelated successful load does not open the
         // page the user asked for before logging in.
