@@ -109,8 +109,8 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
     }
 
     /**
-     * Ignored when the activity is missing or destroyed, or the result is null; every other call
-     * rebuilds the whole screen, so repeated loads are harmless.
+     * Ignored when the activity is missing or destroyed; a null result only ends the refresh. Every
+     * other call rebuilds the whole screen, so repeated loads are harmless.
      */
     @Override
     public void showBrief(LormevioMineBriefModel result) {
@@ -125,6 +125,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
 
         int windowsWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         if(result == null){
+            binding.refreshLayout.finishRefresh();
             return;
         }
 
