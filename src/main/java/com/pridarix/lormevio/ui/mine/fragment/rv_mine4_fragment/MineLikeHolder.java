@@ -57,13 +57,17 @@ public class MineLikeHolder extends TypeAbstractViewHolder<PrivilegesHolder> {
            return;
         }
 
-        // An empty title or content keeps the view's previous text.
+        // An empty title or content clears the view's previous text.
         if(!StringUtils.isEmpty(item.getPrivileges().getTitle())){
             titleView.setText(item.getPrivileges().getTitle());
+        } else {
+            titleView.setText("");
         }
 
         if(!StringUtils.isEmpty(item.getPrivileges().getContent())){
             contentView.setText(item.getPrivileges().getContent());
+        } else {
+            contentView.setText("");
         }
 
         // Counts above 99 are capped in text, e.g. 150 shows "99+" and 42 shows "42".
