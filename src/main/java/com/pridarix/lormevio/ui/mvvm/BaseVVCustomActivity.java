@@ -59,7 +59,7 @@ public abstract class BaseVVCustomActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles the return from the unknown-sources settings screen opened with request code
         // 105. The install goes ahead only if the permission is now held and an APK is pending.
-        if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 105) {
             boolean canInstall = Build.VERSION.SDK_INT >= 26
                     ? getPackageManager().canRequestPackageInstalls()
                     : PermissionUtils.hasPermissions(this, "android.permission.REQUEST_INSTALL_PACKAGES");
