@@ -65,6 +65,9 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewDataBinding> exten
     private void onItemClick(BaseBindingViewHolder layoutHolder, View view) {
         if (itemClickListener != null) {
             int position = layoutHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             M item = getItem(position);
             itemClickListener.onItemClick(layoutHolder.itemView.getId(), item, position);
         }
