@@ -220,7 +220,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
             chatViewModel.chatPageModel.setValue(data);
             bindChatModel(data);
         });
-        sharedViewModel.getShowLoginDialog().observe(this, this::onRefreshRequested);
+        sharedViewModel.getShowLoginDialog().observe(getViewLifecycleOwner(), this::onRefreshRequested);
         // 把同一份 listener 绑到 binding 的 variable 上
         chatViewModel.itemBinding.bindExtra(11, interestClickListener);
 
