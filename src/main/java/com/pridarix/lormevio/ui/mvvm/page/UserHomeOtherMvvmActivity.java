@@ -214,9 +214,7 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
 
     public class UserHomeActionHandler {
         public void onBackClick() {
-            if (getViewModel(UserHomeOtherMvvmActivity.this).userModel.getValue() != null) {
-                finish();
-            }
+            finish();
         }
 
         public void onVerifyClick() {
