@@ -64,11 +64,12 @@ public class VipFragment extends BaseFragment {
             if (!TextUtils.isEmpty(authorities.getGotoUrl())) {
                 UrlSchemeRouter.openSkipUrl(getActivity(), authorities.getGotoUrl(), false);
                 // refresh the vip state a second after the page has been opened
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 // Runs on the Timer's background thread, and each tap creates a new Timer.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         getViewModel(VipFragment.this).vipRepository.loadVip((VipCenterActivity) getActivity());
                     }
                 }, 1000);
