@@ -3,6 +3,7 @@ package com.pridarix.lormevio.ui.mvvm.page.adapter.rvlike;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -94,7 +95,8 @@ public class CenterLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         this.context);
         }
 
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
     @Override
