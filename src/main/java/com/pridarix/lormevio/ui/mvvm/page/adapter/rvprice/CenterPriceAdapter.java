@@ -3,6 +3,7 @@ package com.pridarix.lormevio.ui.mvvm.page.adapter.rvprice;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -102,6 +103,7 @@ public class CenterPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case VIEW_TYPE_SECOND:
                 break;
             default:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
                 break;
         }
         return holder;
