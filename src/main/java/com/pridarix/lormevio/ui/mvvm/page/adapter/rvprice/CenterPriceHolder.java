@@ -85,7 +85,7 @@ public class CenterPriceHolder extends TypeAbstractViewHolder<MediaDetail> {
             tipText.setVisibility(View.INVISIBLE);
         }
         // This reads monthText as set above, so the enlarged ending depends on cast and language
-        // being non-empty. The span needs price text of at least two characters.
+        // being non-empty. A price text shorter than two characters is enlarged whole.
         if (!StringUtils.isEmpty(monthText.getText())) {
             // 设置 TextView 的文本
             SpannableString spannableString = new SpannableString(priceText.getText());
@@ -96,7 +96,7 @@ public class CenterPriceHolder extends TypeAbstractViewHolder<MediaDetail> {
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize);
             // Covers the last two characters. For "19.90", length 5, the span runs from index 3 to
             // 5 and enlarges "90".
-            spannableString.setSpan(sizeSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(sizeSpan, Math.max(0, spannableString.length() - 2), spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // 设置 TextView 的文本
             priceText.setText(spannableString);
         }
