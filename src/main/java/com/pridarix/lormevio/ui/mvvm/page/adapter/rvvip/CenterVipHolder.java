@@ -57,13 +57,19 @@ public class CenterVipHolder extends TypeAbstractViewHolder<VipAuthorityItem> {
 
     @Override
     public void bind(VipAuthorityItem data) {
-        // With no authority nothing is written, so a reused holder keeps the previous row's texts
-        // and visibility.
-        if(data.getAuthority()==null)return;
-        // Name and explain text are only written when non-empty. An empty value leaves the earlier
-        // text in place.
+        // With no authority the texts are cleared and the tag and arrow hidden.
+        if(data.getAuthority()==null){
+            nameText.setText("");
+            subText.setText("");
+            tagText.setVisibility(View.GONE);
+            arrowIcon.setVisibility(View.GONE);
+            return;
+        }
+        // Name and explain text are written when non-empty. An empty value clears the text.
         if (!StringUtils.isEmpty(data.getAuthority().getName())) {
             nameText.setText(data.getAuthority().getName());
+        } else {
+            nameText.setText("");
         }
         // The tag uses GONE when empty, so the row closes up its space.
         if (!StringUtils.isEmpty(data.getAuthority().getLeftNumStr())) {
@@ -75,6 +81,8 @@ public class CenterVipHolder extends TypeAbstractViewHolder<VipAuthorityItem> {
 
         if (!StringUtils.isEmpty(data.getAuthority().getExplainText())) {
             subText.setText(data.getAuthority().getExplainText());
+        } else {
+            subText.setText("");
         }
 
 
