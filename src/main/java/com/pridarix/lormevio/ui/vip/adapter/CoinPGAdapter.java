@@ -58,7 +58,11 @@ public class CoinPGAdapter extends MyBaseQuickAdapter<LormevioCoinPGModel, BaseV
             url = item.getNormalUrl();
         }
         final float targetScale = position == selectedPosition ? selectedScale : 1;
-        Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
+        Object previousTarget = imageView.getTag(R.id.iv_item_coin_pg_img);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Drawable> target = Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
 
@@ -114,6 +118,7 @@ public class CoinPGAdapter extends MyBaseQuickAdapter<LormevioCoinPGModel, BaseV
                 imageView.setImageDrawable(null);
             }
         });
+        imageView.setTag(R.id.iv_item_coin_pg_img, target);
     }
 
     public int getSelectedPosition() {
