@@ -94,7 +94,7 @@ public class GiftAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, BaseVie
         // 限时 倒计时
         if (item.getLeftSeconds() != 0) {
             countdownView.setVisibility(View.VISIBLE);
-            countdownView.start(item.getLeftSeconds());
+            countdownView.start(item.getLeftSeconds() * 1000L);
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
