@@ -89,6 +89,7 @@ public class BoostSelectPopup extends BasePopupWindow {
         // Otherwise the way out is the cancel button or a handled code-100 response.
         setOutSideDismiss(false);
         setBackPressEnable(MyApplication.isDebugEnvironment());
+        tvCancle.setOnClickListener(this::onCancelClicked);
 
         // bindConfigs reads the bound views, so they must already be bound when the constructor
         // reaches this point. Without configs, selectedWords stays null, and the send button does
@@ -138,8 +139,8 @@ public class BoostSelectPopup extends BasePopupWindow {
 
     /**
      * Hides every child first so that only the slots bound for this word count stay visible. An
-     * empty list returns before the description, button text, cancel listener and selectedWords
-     * are set.
+     * empty list returns before the description, button text and selectedWords are set; the
+     * cancel listener is already set by the constructor.
      */
     private void bindConfigs(HMRecReasonModel model) {
         int count = ctlWords.getChildCount();
