@@ -243,6 +243,10 @@ public class BuyChatTimesPopup extends BasePopupWindow {
                     @Override
                     public void onNext(ResultResponse<LormevioAccostChatModel> r) {
                         LoadingDialog2.hide();
+                        Activity host = (Activity) context;
+                        if (host.isFinishing() || host.isDestroyed()) {
+                            return;
+                        }
                         dispatchChatResult(BuyChatTimesPopup.this, r.code, r.msg, r.data);
                     }
 
