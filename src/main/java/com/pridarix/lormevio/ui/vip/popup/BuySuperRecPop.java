@@ -271,6 +271,7 @@ public class BuySuperRecPop extends BasePopupWindow {
         } else {
             ctCancle.setVisibility(View.VISIBLE);
             tvCancle.setText(model.getSecondButtonName());
+            ctCancle.setOnClickListener(this::onSecondButtonClick);
 
             if (TextUtils.isEmpty(model.getSecondButtonSubName())) {
                 tvCancleSub.setVisibility(View.GONE);
