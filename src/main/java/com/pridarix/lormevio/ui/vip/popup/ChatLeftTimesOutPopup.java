@@ -111,6 +111,10 @@ public class ChatLeftTimesOutPopup extends BasePopupWindow {
                     @Override
                     public void onNext(ResultResponse<LormevioAccostChatConfirmModel> model) {
                         LoadingDialog2.hide();
+                        Activity host = (Activity) context;
+                        if (host.isFinishing() || host.isDestroyed()) {
+                            return;
+                        }
                         showConfirmResult(model.code, model.msg, model.data);
                     }
 
@@ -121,9 +125,11 @@ public class ChatLeftTimesOutPopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure closes the popup. Because it was never shown, nothing
-                        // appears.
+                        // A network failure hides the loading dialog, closes the popup and shows
+                        // the error message.
+                        LoadingDialog2.hide();
                         dismiss();
+                        ExceptionUtils.handleException(e);
                     }
                 });
     }
@@ -235,7 +241,9 @@ public class ChatLeftTimesOutPopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
+                        LoadingDialog2.hide();
                         dismiss();
+                        ExceptionUtils.handleException(e);
                     }
                 });
     }
