@@ -181,6 +181,10 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
                         // The loading dialog is hidden here before the response code is checked,
                         // so it closes on both success and server-side failure.
                         LoadingDialog2.hide();
+                        Activity host = (Activity) context;
+                        if (host.isFinishing() || host.isDestroyed()) {
+                            return;
+                        }
                         showConfirmContent(rt.code, rt.msg, rt.data);
                     }
 
@@ -189,11 +193,13 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
 
                     }
 
-                    // A network or parse failure closes the popup. Because it was never shown, the
-                    // user sees nothing.
+                    // A network or parse failure hides the loading dialog, closes the popup and
+                    // shows the error message.
                     @Override
                     public void onError(Throwable t) {
+                        LoadingDialog2.hide();
                         dismiss();
+                        ExceptionUtils.handleException(t);
                     }
                 });
     }
@@ -351,9 +357,11 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
                                 MessageMomentAttachment attachment = new MessageMomentAttachment();
                                 if (dynamicModel != null) {
                                     ArrayList<String> imgs = new ArrayList<>();
-                                    // Only the first image of the moment is carried, so
-                                    // getImgList() must hold at least one entry.
-                                    imgs.add(dynamicModel.getImgList().get(0));
+                                    // Only the first image of the moment is carried, if
+                                    // there is one.
+                                    if (dynamicModel.getImgList() != null && !dynamicModel.getImgList().isEmpty()) {
+                                        imgs.add(dynamicModel.getImgList().get(0));
+                                    }
                                     attachment.setContent(dynamicModel.getContent());
                                     attachment.setMedalName(dynamicModel.getTags());
                                     attachment.setCreateTime(dynamicModel.getCreateTimeMillis());
@@ -400,7 +408,9 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable t) {
+                        LoadingDialog2.hide();
                         dismiss();
+                        ExceptionUtils.handleException(t);
                     }
                 });
 
