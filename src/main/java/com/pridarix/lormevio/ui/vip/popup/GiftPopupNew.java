@@ -270,7 +270,6 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
         layoutManagers = new ArrayList<>();
         recyclerViews = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(activity);
-        PagerGridSnapHelper snapHelper = new PagerGridSnapHelper();
 
         titles = new String[model.getTitles().size()];
         titleTypes = new String[model.getTitles().size()];
@@ -288,7 +287,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            snapHelper.attachToRecyclerView(recyclerView);
+            new PagerGridSnapHelper().attachToRecyclerView(recyclerView);
             
             // 保存引用
             giftAdapters.add(adapter);
@@ -883,19 +882,20 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             if (mediaPlayer != null) {
                 releasePlayer();
             }
-            mediaPlayer = new MediaPlayer();
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            if (!MyApplication.isAppInForeground(MyApplication.appContext)) {
+            if (!MyApplication.isAppInForeground(MyApplication.appContext) && !TextUtils.isEmpty(gift.getAudioUrl())) {
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 if (mediaPlayer != null) {
                     try {
                         mediaPlayer.setDataSource(gift.getAudioUrl());
 
-                        mediaPlayer.prepare();
+                        mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        releasePlayer();
+                        return;
 
                     }
-                    mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
