@@ -52,6 +52,8 @@ public class NewMessagePop extends BasePopupWindow {
 
 	private Context context;
 
+	private Runnable hideRunnable;
+
 	public NewMessagePop(Context context) {
 		super(context);
 		this.context = context;
@@ -98,12 +100,14 @@ public class NewMessagePop extends BasePopupWindow {
 						// start of the slide, so for 4000 ms it rests about 2 s before vanishing.
 						mAnimator2.setDuration(2000);
 						mAnimator2.start();
-						rlContent.postDelayed(new Runnable() {
+						rlContent.removeCallbacks(hideRunnable);
+						hideRunnable = new Runnable() {
 							@Override
 							public void run() {
 								rlContent.setVisibility(View.INVISIBLE);
 							}
-						}, 4000);
+						};
+						rlContent.postDelayed(hideRunnable, 4000);
 					}
 
 					@Override
