@@ -437,7 +437,7 @@ public class UrlSchemeRouter {
             if (context instanceof MainActivity) {
                 ((MainActivity) context).selectTab(0);
             } else {
-                sharedViewModel.setBadgeCount(1);
+                sharedViewModel.setBadgeCount(0);
                 ((Activity) context).finish();
             }
             return true;
@@ -1365,6 +1365,7 @@ public class UrlSchemeRouter {
 
             @Override
             public void onError(Throwable e) {
+                LoadingDialog2.dismiss();
                 ExceptionUtils.handleException(e);
             }
         });
