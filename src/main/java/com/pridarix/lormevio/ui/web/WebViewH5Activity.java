@@ -225,8 +225,8 @@ public class WebViewH5Activity extends BaseCustomActivity{
                 Uri parse = Uri.parse(skipUrl);
                 String scheme = parse.getScheme();
                 String schemeSpecificPart = parse.getSchemeSpecificPart();
-                // throws when no http url was opened; the catch below then returns false
-                Uri itemUri = Uri.parse(WebViewH5Activity.getCurrentUrl());
+                // an empty url is used when no http url was opened
+                Uri itemUri = Uri.parse(TextUtils.isEmpty(WebViewH5Activity.getCurrentUrl()) ? "" : WebViewH5Activity.getCurrentUrl());
                 itemUri.getPath();
                 itemUri.getScheme();
                 itemUri.getAuthority();
@@ -251,9 +251,8 @@ public class WebViewH5Activity extends BaseCustomActivity{
                         }
                         resourceFilter = null;
                     }
-                    if (TextUtils.equals(scheme, "fdjweb") || TextUtils.equals(scheme, "fdjwebs")) {
-                        return UrlSchemeRouter.openWebUrl(WebViewH5Activity.this, skipUrl);
-                    }
+                } else if (TextUtils.equals(scheme, "fdjweb") || TextUtils.equals(scheme, "fdjwebs")) {
+                    return UrlSchemeRouter.openWebUrl(WebViewH5Activity.this, skipUrl);
                 } else {
                     if (null != resourceFilter) {
                         if (resourceFilter.canHandle(skipUrl)) {
@@ -420,8 +419,8 @@ public class WebViewH5Activity extends BaseCustomActivity{
         if (!firstResume){
             if (payOrderId != null) {
                 EventBus.getDefault().post(payOrderId);
+                finish();
             }
-            finish();
         }
         if (firstResume) {
             firstResume = false;
