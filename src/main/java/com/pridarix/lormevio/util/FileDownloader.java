@@ -87,7 +87,7 @@ public class FileDownloader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(LOG_TAG, "size lookup failed", e);
                     }
 
                     @Override
@@ -123,6 +123,7 @@ public class FileDownloader {
                         // retry the whole download after a cancel or error
                         if (url != null && dir != null && fileName != null) {
                             startTask(onlineSize, url, dir, fileName);
+                            return;
                         }
                         break;
                     case FILE_BUSY:
@@ -178,7 +179,7 @@ public class FileDownloader {
             Log.e(LOG_TAG, "old.length: " + old.length());
 
             // an existing file of the same size counts as already downloaded
-            if (old.length() == onlineSize) {
+            if (onlineSize > 0 && old.length() == onlineSize) {
                 if (listener != null && !StringUtils.isEmpty(filePath)){
                     listener.onComplete3(filePath);
                 }
@@ -229,21 +230,20 @@ public class FileDownloader {
 
     /**
      * Blocking network call, so run it off the main thread. Returns 0 for a non-2xx response, a
-     * missing Content-Length header or an IOException.
+     * missing or non-numeric Content-Length header or an IOException.
      */
     public static long getContentLength(String strUrl) {
         long ret = 0;
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(strUrl).head().build();
-        try {
-            Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+        try (Response response = FirebasePerfOkHttpClient.execute(client.newCall(request))) {
             if (response.isSuccessful()) {
                 String strContentLength = response.header("Content-Length");
                 if (strContentLength != null) {
                     ret = Long.parseLong(strContentLength);
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
         return ret;
