@@ -143,7 +143,7 @@ public class ClicklViewPager extends ViewPager {
                         listener.onRightClick();
                     }
                 }
-                if (downX <= getWidth() / (float) 2 && downY <= getHeight() / 10 * 7f) {
+                if (downX < getWidth() / (float) 2 && downY <= getHeight() / 10 * 7f) {
                     cardParent.startAnimation(leftAnimation);
                     if (listener != null) {
                         listener.onLeftClick();
