@@ -191,10 +191,10 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
         // rowAllSpace is 20 and the step is 10. The columns get 0/20, 10/10 and 20/0, so each gap
         // is 30. Integer division can shave a pixel: spacing 10 gives gaps of 9.
         int offset1 = rowAllSpace - offset;
-        // The first row takes topOffset above it. Later rows put verticalSpacing below themselves,
-        // and the last row puts bottomOffset below.
+        // The first row takes topOffset above it. Rows before the last put verticalSpacing below
+        // themselves, and a last row after the first puts bottomOffset below.
         if (row == 0) {
-            outRect.set(offset, topOffset, offset1, 0);
+            outRect.set(offset, topOffset, offset1, row == rowCount - 1 ? 0 : verticalSpacing);
         } else {
             outRect.set(offset, 0, offset1, row == rowCount - 1 ? bottomOffset : verticalSpacing);
         }
