@@ -129,13 +129,13 @@ public class ActivityAlertPopNew extends BasePopupWindow {
      * Dismisses in every case, whether or not a URL was opened.
      */
     private void onImageTextClick(LormevioActivityAlertNewModel.LormevioCustomAlertModel customAlertModel, View view) {
-        if (!TextUtils.isEmpty(customAlertModel.getButtonGotoUrl())) {
+        if (!TextUtils.isEmpty(customAlertModel.getSubButtonGotoUrl())) {
             UrlSchemeRouter.openSkipUrl(context, customAlertModel.getSubButtonGotoUrl(), false);
         }
         dismiss();
     }
     private void onContentClick(LormevioActivityAlertNewModel.LormevioCustomAlertModel customAlertModel, View view) {
-        if (!TextUtils.isEmpty(customAlertModel.getButtonGotoUrl())) {
+        if (!TextUtils.isEmpty(customAlertModel.getSubButtonGotoUrl())) {
             UrlSchemeRouter.openSkipUrl(context, customAlertModel.getSubButtonGotoUrl(), false);
         }
         dismiss();
@@ -143,7 +143,7 @@ public class ActivityAlertPopNew extends BasePopupWindow {
 
     private void onButtonClick(LormevioActivityAlertNewModel.LormevioCustomAlertModel customAlertModel, View view) {
         if (!TextUtils.isEmpty(customAlertModel.getButtonGotoUrl())) {
-            UrlSchemeRouter.openSkipUrl(context, customAlertModel.getSubButtonGotoUrl(), false);
+            UrlSchemeRouter.openSkipUrl(context, customAlertModel.getButtonGotoUrl(), false);
         }
         dismiss();
     }
