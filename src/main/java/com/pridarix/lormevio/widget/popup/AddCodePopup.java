@@ -28,6 +28,8 @@ public class AddCodePopup extends BasePopupWindow {
 
     public String code = "";
 
+    private TextWatcher codeWatcher;
+
     public AddCodePopup(Context context) {
         super(context);
         this.context = context;
@@ -61,7 +63,10 @@ public class AddCodePopup extends BasePopupWindow {
     @Override
     public void onShowing(){
         super.onShowing();
-        etPopAddCode.addTextChangedListener(new TextWatcher() {
+        if (codeWatcher != null) {
+            etPopAddCode.removeTextChangedListener(codeWatcher);
+        }
+        codeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (s.toString().length() == 0) {
@@ -82,7 +87,8 @@ public class AddCodePopup extends BasePopupWindow {
                     btnPopAddCode.setEnabled(true);
                 }
             }
-        });
+        };
+        etPopAddCode.addTextChangedListener(codeWatcher);
     }
 
 
