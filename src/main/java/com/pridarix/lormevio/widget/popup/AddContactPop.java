@@ -114,7 +114,7 @@ public class AddContactPop extends BasePopupWindow {
                     public void onNext(ResultResponse<Boolean> objectResultResponse) {
                         // Success needs code 100 and data true. The type is published to the
                         // shared view model before the popup closes.
-                        if (objectResultResponse.code == 100 && objectResultResponse.data) {
+                        if (objectResultResponse.code == 100 && Boolean.TRUE.equals(objectResultResponse.data)) {
                             sharedViewModel.setToastMessage(type);
                             Toast.makeText(context, "Succeed！", Toast.LENGTH_SHORT).show();
                             dismiss();
@@ -131,6 +131,7 @@ public class AddContactPop extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
                     }
                 });
     }
@@ -190,13 +191,15 @@ public class AddContactPop extends BasePopupWindow {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard's Done action hides the keyboard and submits directly. The button's
-                // length check does not gate this path.
+                // The keyboard's Done action hides the keyboard and submits when the text meets
+                // the same length check as the button.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     InputMethodManager imm = (InputMethodManager) v.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-                    submitContact();
+                    if (v.getText().toString().length() > 2) {
+                        submitContact();
+                    }
                     // Returning true consumes the action, so the input method's default handling
                     // does not run.
                     return true;
