@@ -135,7 +135,7 @@ public class AddPhoneNumberPop extends BasePopupWindow {
                         // Success needs code 100 and data true. "PHONE" is published to the shared
                         // view model before closing; other codes go to serviceException and leave
                         // the popup open.
-                        if (objectResultResponse.code == 100 && objectResultResponse.data) {
+                        if (objectResultResponse.code == 100 && Boolean.TRUE.equals(objectResultResponse.data)) {
                             sharedViewModel.setToastMessage("PHONE");
                             Toast.makeText(context, "Succeed!", Toast.LENGTH_LONG).show();
                             dismiss();
@@ -150,6 +150,7 @@ public class AddPhoneNumberPop extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
                     }
                 });
     }
