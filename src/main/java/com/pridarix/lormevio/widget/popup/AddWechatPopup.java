@@ -96,6 +96,7 @@ public class AddWechatPopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
                     }
 
                     @Override
