@@ -87,7 +87,7 @@ public class AgreeMentDialog extends DialogFragment {
                     // own page.
                     String channel = ((MyApplication) Utils.getApp()).getChannel();
                     UrlSchemeRouter.reportAction("LOGIN_PRIVACY");
-                    String privacyUrl = channel.equals("goo_meizu") ? " https://img.cdn.example/nfop/privacy_goo_meizu/index.htm" : "https://ip.vendor.example/privacy_hm/index.htm";
+                    String privacyUrl = channel.equals("goo_meizu") ? "https://img.cdn.example/nfop/privacy_goo_meizu/index.htm" : "https://ip.vendor.example/privacy_hm/index.htm";
                     WebViewH5Activity.openUrl(AgreeMentDialog.this.getContext(), privacyUrl);
                 }
 
