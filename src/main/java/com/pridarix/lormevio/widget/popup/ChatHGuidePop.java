@@ -252,7 +252,7 @@ public class ChatHGuidePop extends BasePopupWindow implements CoinEventListener 
     public void dismiss() {
         // Drop guide pops still registered as listeners before closing
         List<CoinEventListener> listeners = Analytics.getListeners();
-        for (int i = 0; i < listeners.size(); i++) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
             CoinEventListener listener = listeners.get(i);
             if (listener instanceof ChatHGuidePop) {
                 listeners.remove(listener);
