@@ -136,6 +136,8 @@ public class FilterFemalePop extends BasePopupWindow {
 
     private Observer<HashMap<String, String>> filterObserver;
 
+    private Observer<Boolean> vipEntryObserver;
+
     /**
      * Set only through bindLifecycleOwner. That call must come before the first load succeeds,
      * because bindListeners observes with this owner.
@@ -175,7 +177,10 @@ public class FilterFemalePop extends BasePopupWindow {
     private void bindListeners() {
         BillingOrderHelper.addListener(purchaseCallback);
 
-        sharedViewModel.getShowVipEntry().observe(lifecycleOwner, show -> onLoginChanged(show));
+        if (vipEntryObserver == null) {
+            vipEntryObserver = show -> onLoginChanged(show);
+            sharedViewModel.getShowVipEntry().observe(lifecycleOwner, vipEntryObserver);
+        }
 
         //左上角返回按钮监听
         ivLeft.setOnClickListener(view -> onBackClick(view));
@@ -193,7 +198,7 @@ public class FilterFemalePop extends BasePopupWindow {
                         sbProfile.setBackDrawable(mContext.getDrawable(R.drawable.gray_bg_full_corner));
                     }
                     skipVipCheck = false;
-                } else {
+                } else if (isChecked) {
                     // Unverified users get the verify prompt and the switch is turned back off.
                     showVerifyPop();
                     sbProfile.setChecked(false);
@@ -357,7 +362,7 @@ public class FilterFemalePop extends BasePopupWindow {
                                 filterModel.setAgeRight(mFilterModel.getMaxAge());
                                 filterModel.setDistance(mFilterModel.getMaxDistance());
 
-                                rsAge.setRange(mFilterModel.getMinAge(), mFilterModel.getMaxAge());
+                                rsAge.setRange(18.0F, 40.0F);
                                 rsAge.setProgress(mFilterModel.getMinAge(), mFilterModel.getMaxAge());
 
                                 // Same open-ended label rule as the age listener, e.g. 18 and 40
