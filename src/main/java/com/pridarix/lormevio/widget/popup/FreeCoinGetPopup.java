@@ -87,8 +87,8 @@ public class FreeCoinGetPopup extends BasePopupWindow {
             tvTitle.setText(title);
         String subtitle = model.getSubTitle();
         String desc = model.getText();
-        tvSubTitle.setText(desc);
-        tvDesc.setText(subtitle);
+        tvSubTitle.setText(subtitle);
+        tvDesc.setText(desc);
         String btnName = model.getBtnName();
         // An empty button name falls back to the localized default label.
         if (TextUtils.isEmpty(btnName))
