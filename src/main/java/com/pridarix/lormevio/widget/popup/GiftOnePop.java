@@ -138,7 +138,7 @@ public class GiftOnePop extends BasePopupWindow {
         // Only zero hides the countdown; any other value, negative included, shows it.
         if (timeExpire != 0) {
             rlCont.setVisibility(View.VISIBLE);
-            ctCount.start(timeExpire);
+            ctCount.start(timeExpire * 1000);
             ctCount.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView countdownView) {
@@ -169,6 +169,17 @@ public class GiftOnePop extends BasePopupWindow {
         animset.setDuration(4000);
         animset.setInterpolator(new BounceTimeInterpolator());
         animset.start();
+        ivLove.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animset.isStarted()) animset.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animset.cancel();
+            }
+        });
     }
 
     private void buyGift(View view) {
