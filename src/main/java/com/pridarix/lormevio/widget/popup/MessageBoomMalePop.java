@@ -457,13 +457,16 @@ public class MessageBoomMalePop extends BasePopupWindow {
                         });
 
                         animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            private boolean fadeStarted;
+
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 float animatedValue = (float) animation.getAnimatedValue();
-                                // The fade of the six heads and both circles starts once ivHead1's
-                                // rotation, truncated to int, reads -350, which is within the last
-                                // 10° of its turn. The check runs on every frame where that holds.
-                                if ((int) animatedValue == -350) {
+                                // The fade of the six heads and both circles starts on the first
+                                // frame where ivHead1's rotation reaches -350, which is within the
+                                // last 10° of its turn. It starts only once.
+                                if (!fadeStarted && animatedValue <= -350) {
+                                    fadeStarted = true;
                                     ObjectAnimator animator11 = ObjectAnimator.ofFloat(ivHead1, "alpha", 1, 0);
                                     ObjectAnimator animator22 = ObjectAnimator.ofFloat(ivHead2, "alpha", 1, 0);
                                     ObjectAnimator animator33 = ObjectAnimator.ofFloat(ivHead3, "alpha", 1, 0);
@@ -534,8 +537,8 @@ public class MessageBoomMalePop extends BasePopupWindow {
             llInterest.setVisibility(View.GONE);
         } else {
             llInterest.setVisibility(View.VISIBLE);
-            // Only a list of exactly 3 relabels the buttons from rsType, in order: hook up, hang
-            // out, dating. With 2 or 1 entries the visible buttons keep their layout text. With
+            // A list of 3 or 2 relabels the visible buttons from rsType, in order: hook up, hang
+            // out, dating. With 1 entry the visible button keeps its layout text. With
             // more than 3, none of the branches runs.
             if (relationships.size() == 3) {
                 rbHookUp.setVisibility(View.VISIBLE);
@@ -548,6 +551,8 @@ public class MessageBoomMalePop extends BasePopupWindow {
                 rbHookUp.setVisibility(View.VISIBLE);
                 rbHangOut.setVisibility(View.VISIBLE);
                 rbDating.setVisibility(View.GONE);
+                rbHookUp.setText(relationships.get(0).getRsType());
+                rbHangOut.setText(relationships.get(1).getRsType());
             } else if (relationships.size() == 1) {
                 rbHookUp.setVisibility(View.VISIBLE);
                 rbHangOut.setVisibility(View.GONE);
@@ -555,16 +560,15 @@ public class MessageBoomMalePop extends BasePopupWindow {
             }
         }
 
-        // The content row is hidden only when both lists are null. When relationships is non-null,
+        // The content row is hidden only when both lists are null. When relationships is non-empty,
         // the text is filled by the radio listener, which is triggered by the setChecked call
         // below.
         if (messageContents == null && relationships == null) {
             rlContent.setVisibility(View.GONE);
         } else {
             rlContent.setVisibility(View.VISIBLE);
-            if (relationships == null) {
-                // messageContents is non-null here, because the both-null case went to the other
-                // branch.
+            if ((relationships == null || relationships.size() == 0) && messageContents != null && messageContents.size() != 0) {
+                // messageContents holds at least one entry here.
                 tvContent.setText(messageContents.get(0));
                 dataModel.setMsg(messageContents.get(0));
                 if (messageContents.size() > 1) {
@@ -579,7 +583,7 @@ public class MessageBoomMalePop extends BasePopupWindow {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // rsType is taken from the button's label. The matching relationship is found by
                 // text. The last match wins, and index 0 is used when nothing matches, as happens
-                // for layout labels when the list has fewer than 3 entries.
+                // for the layout label when the list has 1 entry.
                 RadioButton radioButton = findViewById(checkedId);
                 dataModel.setRsType(radioButton.getText().toString());
                 if (relationships != null && relationships.size() != 0) {
@@ -648,8 +652,8 @@ public class MessageBoomMalePop extends BasePopupWindow {
         float endX = endLoc[0] + (0) - startLoc[0] - ivEnd.getWidth() / 8;
         float endY = endLoc[1] + (0) - startLoc[1] - ivEnd.getWidth() / 8;
 
-        float posX = imageView.getWidth() / 2 + dx;
-        float posY = imageView.getHeight() / 2 + dy;
+        float posX = dx;
+        float posY = dy;
 
         Path path = new Path();
         path.moveTo(posX, posY);//移动到那个位置
