@@ -139,7 +139,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
         } else if ("0".equals(type)) {
             tvBtn.setText(R.string.send_message_bomb);
             etContent.setVisibility(View.VISIBLE);
-            // The input is shown for type "0", but sendBoom only adds its text when type is "1".
+            // The input is optional for type "0"; sendBoom adds its text when it is non-empty.
             tvBtn.setOnClickListener(v -> onSendClickedZero(filterModel, type, v));
 
         } else if ("1".equals(type)) {
@@ -333,7 +333,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
         }
         // verified is always sent, unlike maxDistance.
         map.put("verified", filterModel.getReal() + "");
-        if ("1".equals(type)) {
+        if ("1".equals(type) || ("0".equals(type) && !TextUtils.isEmpty(etContent.getText()))) {
             map.put("msg", etContent.getText().toString());
         }
         RequestBody body = ApiClient.toRequestBody(map);
