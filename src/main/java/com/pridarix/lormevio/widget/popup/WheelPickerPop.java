@@ -109,7 +109,7 @@ public class WheelPickerPop extends BasePopupWindow {
             // Date check: a year at maxYear (today minus 18) passes only on or before today's
             // month and day. A year at minYear (today minus 80) passes only on or after them.
             // Years between pass.
-            if (pickerTypes[0] == 1 && pickerTypes[1] == 2 && pickerTypes[2] == 3) {
+            if (isDatePicker()) {
                 String year1 = selectedValues[0];//选择的年份
                 String month1 = selectedValues[1];//选择的月份
                 String day1 = selectedValues[2];//选择的日期
@@ -272,7 +272,7 @@ public class WheelPickerPop extends BasePopupWindow {
 
     /**
      * Same list as updateCenterRange, but preselects the 11th item from the end. Example: 25..49
-     * plus "50+" is 26 items, so i = 15 selects "40". Assumes at least 11 options.
+     * plus "50+" is 26 items, so i = 15 selects "40". With fewer than 11 options the first is selected.
      */
     private void updateCenterRangeSelected(int index) {
         int startInt = ValueParser.toInt(leftOptions.get(index)) + 5;
@@ -292,7 +292,7 @@ public class WheelPickerPop extends BasePopupWindow {
         }
 
         if (rangeOptions != null && rangeOptions.size() != 0) {
-            int i = rangeOptions.size() - 11;
+            int i = Math.max(rangeOptions.size() - 11, 0);
             centerPicker.setSelectedItemPosition(i,false);
             centerPicker.setCyclic(false);
             centerPicker.setData(rangeOptions);
