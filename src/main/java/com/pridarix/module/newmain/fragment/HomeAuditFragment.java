@@ -254,7 +254,9 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
         View view =  inflater.inflate(R.layout.fragment_hi_chat_audit_mvvm, container, false);
         // Order matters: initViews calls setupViews, which sets a listener on slideUpAnimation and
         // needs it non-null.
-        presenter = new HomePresenter(this);
+        if (presenter == null) {
+            presenter = new HomePresenter(this);
+        }
         slideUpAnimation = createSlideAnimation();
         initViews(view);
         return view;
