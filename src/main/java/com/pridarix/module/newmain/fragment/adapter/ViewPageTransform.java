@@ -44,14 +44,15 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
             }
         } else {
             page.setTranslationY(myOffset);
+            page.setTranslationX(0f);
         }
 
-        // Every branch below sets translationX again, replacing any horizontal value set above.
+        // Every branch below adds to the translationX set above.
         if (position <= -1f) {
             Log.e("ViewPageTransform", "111111111");
             page.setScaleX(scaleFactor);
             page.setScaleY(scaleFactor);
-            page.setTranslationX(pageOffset);
+            page.setTranslationX(page.getTranslationX() + pageOffset);
         } else if (position <= 0) {
             Log.e("ViewPageTransform", "22222222");
             // Shrinks by 1/15 per unit of distance. At -0.5 the scale is about 0.967, and at -1 it
@@ -60,18 +61,18 @@ public class ViewPageTransform implements ViewPager2.PageTransformer {
             page.setScaleX(scale);
             page.setScaleY(scale);
             // At position 0.5 this gives about -0.47 px.
-            page.setTranslationX(-position * scaleFactor);
+            page.setTranslationX(page.getTranslationX() - position * scaleFactor);
         } else if (position <= 1) {
             Log.e("ViewPageTransform", "33333333");
             float scale = (1 - (position / 15));
             page.setScaleX(scale);
             page.setScaleY(scale);
-            page.setTranslationX(-position * scaleFactor);
+            page.setTranslationX(page.getTranslationX() - position * scaleFactor);
         } else {
             Log.e("ViewPageTransform", "4444444444444");
             page.setScaleX(scaleFactor);
             page.setScaleY(scaleFactor);
-            page.setTranslationX(pageOffset);
+            page.setTranslationX(page.getTranslationX() + pageOffset);
         }
 
 
