@@ -1,5 +1,6 @@
 package com.pridarix.module.newmain.fragment.homeholder;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class HomeBasicProfileViewHolder extends HomeBaseViewHolder implements Vi
     public void bindProfile(HomeContract.Presenter listener, HomeContactModel model) {
         // The model's data must be a LormevioHomeModel, or the cast throws ClassCastException.
         LormevioHomeModel item = (LormevioHomeModel) model.getData();
-        if(item.getWeight()==0){
+        if(TextUtils.isEmpty(item.getHeight())){
             heightLabel.setVisibility(View.GONE);
             heightText.setVisibility(View.GONE);
         }else{
