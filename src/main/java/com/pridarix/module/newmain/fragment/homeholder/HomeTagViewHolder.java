@@ -29,7 +29,7 @@ public class HomeTagViewHolder extends HomeBaseViewHolder implements View.OnClic
     private Integer position;
     private Random random = new Random();
     /**
-     * Only indices from randomTagIndex are used, so the last label is outside the picked range.
+     * Only indices from randomTagIndex are used, which covers every label.
      */
     private String[] tagLabels = {
             "😨 Lonely",
@@ -88,8 +88,8 @@ public class HomeTagViewHolder extends HomeBaseViewHolder implements View.OnClic
 
 
     public int randomTagIndex() {
-        // Returns 0 to length-2, which is 0 to 10 for the twelve labels here.
-        return random.nextInt(tagLabels.length - 1);
+        // Returns 0 to length-1, which is 0 to 11 for the twelve labels here.
+        return random.nextInt(tagLabels.length);
     }
 
     public List<Integer> pickRandomTagIndices() {
