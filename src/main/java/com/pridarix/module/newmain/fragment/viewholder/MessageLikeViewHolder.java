@@ -31,6 +31,7 @@ public class MessageLikeViewHolder extends RecyclerView.ViewHolder implements Tr
         name.setText(interest.isRedFlag() ? "• " + interest.getNickName() : interest.getNickName());
         itemView.setOnClickListener(v -> {
             interest.setRedFlag(false);
+            name.setText(interest.getNickName());
             UrlSchemeRouter.openSkipUrl(v.getContext(), interest.getGotoUrl(), false);
         });
     }
