@@ -215,7 +215,7 @@ public class VariedFrameLayout extends FrameLayout implements ActionColor.Builda
     @Override
     public void setEnabled(boolean enabled) {
         // Enabling switches to the normal colour, or to the disabled one if normal is absent.
-        // Disabling does not change the shape here.
+        // Disabling switches to the disabled colour when one is set.
         if(actionParser != null) {
             if(enabled) {
                 if(actionParser.getNormalColor() != null) {
@@ -223,6 +223,8 @@ public class VariedFrameLayout extends FrameLayout implements ActionColor.Builda
                 }else if(actionParser.getDisabledColor() != null){
                     setShape(actionParser.getDisabledColor());
                 }
+            }else if(actionParser.getDisabledColor() != null) {
+                setShape(actionParser.getDisabledColor());
             }
         }
         super.setEnabled(enabled);
