@@ -90,11 +90,12 @@ public class TipsDialog extends DialogFragment {
             // gives full width, height wrapped to content, and centred placement.
             getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             getDialog().getWindow().setGravity(Gravity.CENTER);
-            // onStart runs after onViewCreated and on every start. Back press and outside touch
-            // therefore never cancel the dialog, whatever canClose holds, and only a button closes
-            // it.
-            getDialog().setCancelable(false);
-            getDialog().setCanceledOnTouchOutside(false);
+            // onStart runs after onViewCreated and on every start. When canClose is false, back
+            // press and outside touch never cancel the dialog, and only a button closes it.
+            if (model != null && !model.isCanClose()) {
+                getDialog().setCancelable(false);
+                getDialog().setCanceledOnTouchOutside(false);
+            }
 
         }
     }
