@@ -10,7 +10,7 @@ public class LocationCache {
      * stays false until both have been assigned.
      */
     public static final double UNSET_COORDINATE = Double.MIN_VALUE;
-    private static LocationCache locationCache;
+    private static volatile LocationCache locationCache;
     private double latitude = UNSET_COORDINATE;
     private Location location;
     private double longitude = UNSET_COORDINATE;
