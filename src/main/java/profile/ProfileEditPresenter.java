@@ -17,6 +17,7 @@ import app.upload.UploadContract2.UploadResultView;
 import io.reactivex.disposables.Disposable;
 import contract.ProfileEditContract.EditView;
 import contract.ProfileEditContract.PresenterContract;
+import contract.UserHomeView;
 import util.PrefsManager;
 import com.blankj.utilcode.util.StringUtils;
 import io.reactivex.schedulers.Schedulers;
@@ -78,9 +79,13 @@ public class ProfileEditPresenter extends PresenterContract {
                     @Override
                     public void onError(Throwable e) {
 
-                        // A failed load only closes the loading dialog, and the view hears
-                        // nothing.
+                        // A failed load closes the loading dialog and the edit page shows its
+                        // error layout, which retries on a tap.
                         LoadingDialog2.dismiss();
+                        String error = ExceptionUtils.handleException(e, false).getDisplayMessage();
+                        if (view instanceof UserHomeView.ProfileCallback) {
+                            ((UserHomeView.ProfileCallback) view).onLoadFailed(error);
+                        }
                     }
 
                     @Override
