@@ -123,6 +123,7 @@ public abstract class RouteAction2 {
             }
 
             i.putExtras(extras);
+            i.addFlags(flags);
             Intent intent = launch(i, requestCode);
             return intent;
         }
