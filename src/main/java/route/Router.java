@@ -135,7 +135,7 @@ public class Router {
             }
         }
         if (result == null) {
-            Logger.error(TAG, " no[" + action + "] Annotations in class " + defaultHandler.getClass().getSimpleName());
+            Logger.error(TAG, " no[" + action + "] Annotations in class " + (defaultHandler == null ? "null" : defaultHandler.getClass().getSimpleName()));
         }
         Logger.debug(TAG, "action = -------|" + StringUtils.nullToEmpty(action));
         return result;
