@@ -38,7 +38,9 @@ public class HandlerTaskRunner implements TaskRunner {
     public <V extends BaseTask.TaskResult> void postFailure(final BaseTask.TaskCallback<V> callback) {
         this.handler.post(new Runnable() {
             public void run() {
-                callback.onFailure();
+                if (callback != null) {
+                    callback.onFailure();
+                }
             }
         });
     }
