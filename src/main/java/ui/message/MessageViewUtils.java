@@ -62,9 +62,9 @@ public class MessageViewUtils {
             if (message != null) {
                 List<String> list = new ArrayList<>();
                 String avatarGif = "";
-                // Only image messages and custom snap-chat attachments collect an attachment URL
-                // here.
-                if (message.getMsgType() == MsgTypeEnum.image || (message.getMsgType() == MsgTypeEnum.custom &&
+                // Only image messages, video messages and custom snap-chat attachments collect an
+                // attachment URL here.
+                if (message.getMsgType() == MsgTypeEnum.image || message.getMsgType() == MsgTypeEnum.video || (message.getMsgType() == MsgTypeEnum.custom &&
                         message.getAttachment() instanceof SnapChatAttachment)) {
                     if (message.getMsgType() == MsgTypeEnum.image) {
                         MsgAttachment attachment = message.getAttachment();
