@@ -44,7 +44,7 @@ public class ThreadPoolManager {
     }
 
     //按tag获取线程池，不存在时创建
-    private ThreadPoolExecutor getExecutor(String tag) {
+    private synchronized ThreadPoolExecutor getExecutor(String tag) {
         ThreadPoolExecutor executor = executors.get(tag);
         if (executor == null) {
             Log.e("ThreadPoolManager", "ThreadPoolManager:CPU_COUNT---->" + CPU_COUNT);
@@ -91,7 +91,7 @@ public class ThreadPoolManager {
     /**
      * 关闭线程池
      */
-    public ThreadPoolManager shutdown(String tag) {
+    public synchronized ThreadPoolManager shutdown(String tag) {
         ThreadPoolExecutor executor = executors.get(tag);
         if (executor != null) {
             // shutdownNow interrupts running tasks and discards queued ones. A later execute2 with
@@ -105,7 +105,7 @@ public class ThreadPoolManager {
     /**
      * 在执行线程池中移除一个任务
      */
-    public ThreadPoolManager removeTask(String tag, Runnable r) {
+    public synchronized ThreadPoolManager removeTask(String tag, Runnable r) {
         ThreadPoolExecutor executor = executors.get(tag);
         if (executor != null) {
             // Only tasks still waiting in the queue can be removed. A task already running is
