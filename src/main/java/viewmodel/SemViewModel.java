@@ -26,8 +26,11 @@ public class SemViewModel extends ViewModel {
      * botMessage is passed through as the last argument of getSemData.
      */
     public void loadSem(String botMessage) {
-        // The result is published without checking the error; setValue needs the main thread.
+        // Only code 100 publishes the result; setValue needs the main thread.
         LormevioProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, baseModel, error) -> {
+            if (baseModel.getCode() != 100) {
+                return;
+            }
             this.sem.setValue(semModel);
         }), botMessage);
     }
