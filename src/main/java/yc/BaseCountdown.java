@@ -45,6 +45,7 @@ public class BaseCountdown {
     protected float mLeft;
     protected float mTop;
     protected int mViewHeight;
+    private int mLastDayLength;
 
     public void initStyleAttr(Context context, TypedArray typedArray) {
         mContext = context;
@@ -101,7 +102,11 @@ public class BaseCountdown {
 
     /** The day text widens past two digits above 99 days: true when the width changes. */
     public boolean handlerDayLargeNinetyNine() {
-        return isShowDay && (mDay == 100 || mDay == 99);
+        if (!isShowDay) return false;
+        int length = String.valueOf(mDay).length();
+        boolean changed = length != mLastDayLength;
+        mLastDayLength = length;
+        return changed;
     }
 
     public void setTimeTextSize(float textSize) {
