@@ -170,6 +170,10 @@ public class GreetPopup extends BasePopupWindow {
         ivChatImgC.setVisibility(realOtherVisibility);
         tvChatTitleC.setVisibility(realOtherVisibility);
         LormevioGuideMsgModel guideMsg = guideChatObjModel.getGuideMsg();
+        if (guideMsg == null && !isChatGuideType) {
+            ctlContainer.requestLayout();
+            return;
+        }
         if (isGreetType) {
             // Action type 1 shows the close icon and disables back press. Any other action type
             // hides it and enables back press.
