@@ -171,7 +171,7 @@ public class ReplayPopup extends BasePopupWindow {
                 e.printStackTrace();
             }
         } else {
-            if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
         }
