@@ -89,6 +89,7 @@ public class MessageBombTest {
         ApiClient.getInstance().buyGift(Backend.body("productId", "bomb_1")).blockingFirst();
         assertEquals(1, me.bombs);
         open("sjapp://bombmsg.pop.html");
+        assertEquals("Hi!", text(R.id.tv_messag_boom_content));   // the server's first message, with no relationships to pick
         Tap.tap(People.find(R.id.rl_message_boom_age));
         Tap.drag(People.find(R.id.pop_wheel_left));   // from 18 to 21; the end wheel then starts at 26
         Tap.tap(People.find(R.id.tv_pop_wheel_picker_ensure));
