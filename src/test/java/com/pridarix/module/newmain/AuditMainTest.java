@@ -140,6 +140,7 @@ public class AuditMainTest {
     private String other(String nick, String moment) throws Exception {
         JsonObject o = Backend.register("audit-" + nick, nick);
         Backend.signIn(o);
+        ApiClient.getInstance().fetchStringInfo(Backend.body("height", "170cm")).blockingFirst(); // a height, no weight
         if (moment != null) ApiClient.getApi().publishPost(Backend.body("content", moment, "from", "explore")).blockingFirst();
         ApiClient.getInstance().executeAction(Backend.body("likedAccountId", me.getAccountId())).blockingFirst();
         store(me.getAccountId(), me.getSessionId());
@@ -165,12 +166,19 @@ public class AuditMainTest {
     @Test
     public void threeTabsLoadAndHomeHiOpensTheChat() throws Exception {
         newAccount();
+        String seen; // I have viewed everyone of earlier tests, so Ann's card comes first
+        synchronized (Backend.server().state()) {
+            seen = String.join(",", Backend.server().state().accounts.keySet());
+        }
+        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
         String ann = other("Ann", null), ben = other("Ben", null);
         NewMainActivity main = register();
         assertEquals("Nia", Backend.server().state().accounts.get(me.getAccountId()).nickName);
         TextView name = main.findViewById(R.id.tv_name); // the home card: nickname and age
         Backend.waitFor(() -> name.getText().length() > 0);
         String shown = name.getText().toString();
+        TextView height = main.findViewById(R.id.tv_height_content); // Ann's height, though she gave no weight
+        assertTrue(shown, shown.startsWith("Ann") && height.isShown() && "170cm".contentEquals(height.getText()));
         Tap.tap(main.findViewById(R.id.iv_hi)); // hi on the home card
         Intent chat = chatOpened();
         assertTrue(shown, Backend.server().state().accounts.values().stream().anyMatch(a -> !a.id.equals(me.getAccountId())
@@ -185,6 +193,7 @@ public class AuditMainTest {
         String liker = find(likes.getChildAt(0), TextView.class, null).getText().toString();
         Tap.tap(likes.getChildAt(0)); // a like opens the chat with that person
         assertTrue(liker, chatOpened().toUri(0).contains("account=" + (liker.contains("Ann") ? ann : ben)));
+        assertEquals(liker.contains("Ann") ? "Ann" : "Ben", find(likes.getChildAt(0), TextView.class, null).getText().toString()); // seen now: no dot
 
         tab(main, R.id.meButton);
         TextView mine = main.findViewById(R.id.tv_fg_mine_name);
