@@ -1,6 +1,7 @@
 package com.pridarix.lormevio.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import stub.backend.BackendState;
 
 /** Jobs W1-W5: in-app links, web pages and outside links, each opening what it names. */
@@ -154,17 +156,28 @@ public class LinkRoutingTest {
         assertTrue(UrlSchemeRouter.openSkipUrl(above, "sjapp://mine.html", false));
         Backend.waitFor(above::isFinishing);
         assertEquals(4, main.getCurrentTab());
+        AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(UrlSchemeRouter.openSkipUrl(again, "sjapp://home.html", false));
+        Backend.waitFor(again::isFinishing);
+        assertEquals(0, main.getCurrentTab());
     }
 
-    /** Job W2: an http(s) link opens the web page screen, which loads it. */
+    /** Job W2: an http(s) link opens the web page screen, which loads it; the page's own fdjwebs link opens the browser,
+     *  and back from it the page is still open. */
     @Test
     public void webLinkOpensWebPage() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         assertTrue(UrlSchemeRouter.openSkipUrl(host, "https://example.org/terms", false));
         Intent next = shadowOf(host).getNextStartedActivity();
-        WebViewH5Activity page = Robolectric.buildActivity(WebViewH5Activity.class, next).setup().get();
+        ActivityController<WebViewH5Activity> screen = Robolectric.buildActivity(WebViewH5Activity.class, next).setup();
+        WebViewH5Activity page = screen.get();
         WebView web = findWebView(page.getWindow().getDecorView());
         assertEquals("https://example.org/terms", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "fdjwebs://example.org/help"));   // the page's link, as the view hands it on
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://example.org/help", browser.getAction() + " " + browser.getDataString());
+        screen.pause().stop().restart().resume();   // back from the browser
+        assertFalse(page.isFinishing());
     }
 
     private static WebView findWebView(View v) {
