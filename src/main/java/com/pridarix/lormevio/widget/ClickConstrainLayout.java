@@ -134,7 +134,7 @@ public class ClickConstrainLayout extends ConstraintLayout {
 
                 }
 
-                if (downX <= getWidth() / (float) 2 && downY <= getHeight() / 10 * 7f) {
+                if (downX < getWidth() / (float) 2 && downY <= getHeight() / 10 * 7f) {
                     startAnimation(leftAnimation);
                     vibrate2();
                     if (clickListener != null){
