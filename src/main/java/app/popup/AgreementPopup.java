@@ -111,7 +111,7 @@ public class AgreementPopup extends BasePopupWindow {
 
                     // The page depends on the application's channel. getChannel() must not return
                     // null, since equals is called on it.
-                    String  url = ((MyApplication)Utils.getApp()).getChannel().equals("goo_meizu")?" https://img.example/nfop/privacy_goo_meizu/index.htm":"https://web.example/privacy_hm/index.htm";
+                    String  url = ((MyApplication)Utils.getApp()).getChannel().equals("goo_meizu")?"https://img.example/nfop/privacy_goo_meizu/index.htm":"https://web.example/privacy_hm/index.htm";
                     WebViewH5Activity.openUrl(context, url);
                 }
 
