@@ -155,7 +155,7 @@ public class SettingsActivity extends BaseCustomActivity {
 
         String privacyAgreementUrl;
         if (appInstance.getChannel().equals("goo_meizu")) {
-            privacyAgreementUrl = " https://static.example/privacy_goo_meizu/index.htm";
+            privacyAgreementUrl = "https://static.example/privacy_goo_meizu/index.htm";
         } else {
             privacyAgreementUrl = "https://docs.example/privacy/index.htm";
         }
