@@ -266,7 +266,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
         // This edits the list returned by Analytics.getListeners in place, so removal only takes
         // effect while that call returns the live list.
         List<CoinEventListener> listeners = Analytics.getListeners();
-        for (int i = 0; i < listeners.size(); i++) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
             CoinEventListener coinEventListener = listeners.get(i);
             if (coinEventListener instanceof BuyVipPopup) {
                 listeners.remove(coinEventListener);
