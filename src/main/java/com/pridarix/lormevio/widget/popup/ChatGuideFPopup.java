@@ -225,7 +225,7 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 	public void onDismiss()
 	{
 		List<CoinEventListener> list = Analytics.getListeners();
-		for(int i = 0; i < list.size(); i++){
+		for(int i = list.size() - 1; i >= 0; i--){
 			CoinEventListener listener = list.get(i);
 			if(listener instanceof ChatGuideFPopup){
 				list.remove(listener);
