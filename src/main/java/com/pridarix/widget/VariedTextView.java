@@ -265,14 +265,16 @@ public class VariedTextView extends androidx.appcompat.widget.AppCompatTextView 
     public void setEnabled(boolean enabled) {
         if(actionParser != null) {
             // Enabling switches to the normal colour, or to the disabled one if normal is absent.
-            // Disabling leaves the shape unchanged. Unlike bindActionParser, neither setter calls
-            // attach.
+            // Disabling switches to the disabled colour when one is set. Unlike bindActionParser,
+            // neither setter calls attach.
             if(enabled) {
                 if(actionParser.getNormalColor() != null) {
                     setShape(actionParser.getNormalColor());
                 }else if(actionParser.getDisabledColor() != null){
                     setShape(actionParser.getDisabledColor());
                 }
+            }else if(actionParser.getDisabledColor() != null) {
+                setShape(actionParser.getDisabledColor());
             }
         }
         super.setEnabled(enabled);
