@@ -130,6 +130,24 @@ public class MainNoticesTest {
         assertTrue(popupShows("We will be back at 2 am."));
     }
 
+    /** An invite alert with a button (type 1): the button opens the button's own link. */
+    @Test
+    public void inviteAlertButtonOpensItsLink() throws Exception {
+        JsonObject alert = new JsonObject(), custom = new JsonObject();
+        custom.addProperty("type", 1);
+        custom.addProperty("content", "Invite friends, get coins");
+        custom.addProperty("buttonName", "See who visited");
+        custom.addProperty("buttonGotoUrl", "sjapp://visitorlikeme.html");
+        alert.addProperty("type", "INVITE_ALERT");
+        alert.add("customAlert", custom);
+        state.notify("system", Backend.id(me), alert);
+        deliver();
+        Backend.waitFor(() -> popupShows("Invite friends, get coins"));
+        Tap.tap(shownView(R.id.tv_pop_activity_alert_btn));
+        assertEquals(SystemNotifyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(null, shownView(R.id.tv_pop_activity_alert_btn));
+    }
+
     /** Another account's call to the server, signed as its own app would sign it. */
     static RequestBody as(JsonObject who, String... kv) {
         HashMap<String, String> p = new HashMap<>();
