@@ -183,6 +183,21 @@ public class ProfileJobsTest {
         assertEquals(height, text(again, R.id.tv_act_edit_info_height));
     }
 
+    /** P1: the height wheel opens at the saved height, so its Save keeps that height. */
+    @Test
+    public void heightWheelOpensAtTheSavedHeight() throws Exception {
+        BackendState.Acct me = signedIn("Tall");
+        ApiClient.getInstance().fetchStringInfo(Backend.body("height", "175 cm")).blockingFirst();   // saved before
+        EditInfoActivity f = editScreen();
+        assertEquals("175 cm", text(f, R.id.tv_act_edit_info_height));
+        Tap.tap(scrolledTo(f.findViewById(R.id.ll_act_edit_info_height_container)));
+        Tap.tap(popup().findViewById(R.id.tv_pop_wheel_picker_ensure));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> !LoadingDialog2.isShowing());
+        assertEquals("175 cm", text(f, R.id.tv_act_edit_info_height));
+        assertEquals("175 cm", me.profile.get("height").getAsString());
+    }
+
     @Test
     public void contactHandleAddedIsSavedAndListed() throws Exception {
         BackendState.Acct me = signedIn("Callme");
@@ -326,6 +341,27 @@ public class ProfileJobsTest {
         Backend.waitFor(() -> me.photos.size() == 7);
         assertEquals(six, me.photos.subList(0, 6));
         assertTrue(me.photos.get(6).startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    /** P2: a photo removed on another phone is gone from the edit grid when the screen comes back, and its next save keeps it gone. */
+    @Test
+    public void photoRemovedElsewhereLeavesTheGridAndStaysRemoved() throws Exception {
+        BackendState.Acct me = signedIn("Fewer");
+        BackendState st = Backend.server().state();
+        List<String> three = photos(me, 3);
+        ActivityController<EditInfoActivity> edit = openEdit();
+        List<?> grid = ((BaseQuickAdapter<?, ?>) ((RecyclerView) edit.get().findViewById(R.id.rlv_act_edit_info_photo)).getAdapter()).getData();
+        Backend.waitFor(() -> three.get(2).equals(((LormevioImageAudioTypeModel) grid.get(2)).getUrl()));
+        edit.pause();
+        ApiClient.getInstance().fetchJson(Backend.body("photo", three.get(0) + "," + three.get(1))).blockingFirst();   // the gallery's save, from another phone
+        edit.resume();
+        Backend.waitFor(() -> !LoadingDialog2.isShowing());
+        assertEquals("ImageAudioType_onlyAdd", ((LormevioImageAudioTypeModel) grid.get(2)).getUrl());
+        Tap.tap(scrolledTo(edit.get().findViewById(R.id.ll_act_edit_info_height_container)));
+        Tap.tap(popup().findViewById(R.id.tv_pop_wheel_picker_ensure));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> { synchronized (st) { return me.profile.has("height"); } });
+        synchronized (st) { assertEquals(three.subList(0, 2), me.photos); }
     }
 
     /** Drags the list's item at from onto the one at to as a finger does: a long press, a move past its middle, a lift. */
