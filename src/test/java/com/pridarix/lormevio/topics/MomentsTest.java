@@ -225,6 +225,32 @@ public class MomentsTest {
         });
     }
 
+    /** Job T14's rows: scrolled down from photo moments to text moments, no text moment shows a photo moment's pictures. */
+    @Test
+    public void medalListShowsNoPhotoOnTextMoments() throws Exception {
+        JsonObject ann = Backend.register("t14-rows", "Ann");
+        String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
+        Backend.signIn(ann);
+        for (int i = 1; i <= 3; i++) ApiClient.getInstance().confirmAction(Backend.body("content", "Note " + i, "tags", "Hiking")).blockingFirst();
+        for (int i = 1; i <= 3; i++) ApiClient.getInstance().confirmAction(Backend.body("content", "Peak " + i, "tags", "Hiking", "images", photo)).blockingFirst();
+        MainActivity main = TopicFeedTest.startMain(Backend.register("t14-rows-me", "Me"));
+        RecyclerView list = openLink(main, "sjapp://topic.list.html?medalId=Hiking", MedalAcitvity.class).findViewById(R.id.rlv_medal_one_content);
+        row(list, "Peak 3");
+        Backend.waitFor(() -> {   // the user scrolls on down
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            boolean last = false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = TopicFeedTest.texts(list.getChildAt(i), new ArrayList<>());
+                if (texts.stream().noneMatch(t -> t.startsWith("Note"))) continue;
+                ViewPager pager = list.getChildAt(i).findViewById(R.id.vp_item_moving);
+                assertFalse(texts.toString(), pager.isShown() && pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+                last |= texts.contains("Note 1");
+            }
+            return last;
+        });
+    }
+
     /** Job T11 (audit mode, where a moment's head opens the profile page): the page shows Ann's moments; their title, the
      *  arrow and a moment each open her moments list. */
     @Test
