@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -252,9 +253,15 @@ public class VipScreensTest {
         Tap.tap(popupView(R.id.tv_gift_one_btn));
         Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 30"); } catch (Exception e) { return false; } });
 
+        BackendState st = Backend.server().state();
+        synchronized (st) { st.settings.getAsJsonArray("gifts").get(0).getAsJsonObject().addProperty("leftSeconds", 600); }   // the Rose on offer for ten minutes
         UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.pop.html?toAccountId=" + to + "&from=link", false);
         Backend.waitFor(() -> popupView(R.id.vp_pop_gift) != null && ((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildCount() == 3);
+        synchronized (st) { st.settings.getAsJsonArray("gifts").get(0).getAsJsonObject().remove("leftSeconds"); }
         frame();
+        View offer = ((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(0).findViewById(R.id.ct_item_gift_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the Rose's countdown ended within two seconds", offer.isShown());
         Tap.tap(((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(0));
         Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 20"); } catch (Exception e) { return false; } });
         Tap.tap(((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildAt(2));   // the Crown costs 200
