@@ -327,10 +327,11 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                     // refetched 1000 ms later on the timer's background thread.
                     if (!TextUtils.isEmpty(item.getAuthority().getGotoUrl())) {
                         UrlSchemeRouter.openSkipUrl(VipCenterNewActivity.this, item.getAuthority().getGotoUrl(), false);
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 requestMyVipInfo();
                             }
                         };
