@@ -812,6 +812,7 @@ final class BackendRoutes {
             r.addProperty("content", "Send " + x.nickName + " a gift");
             r.addProperty("buttonName", "Send");
             r.add("gift", gifts().get(0));
+            r.addProperty("leftSeconds", r.getAsJsonObject("gift").has("leftSeconds") ? r.getAsJsonObject("gift").get("leftSeconds").getAsInt() : 0);
             r.add("title", strings(List.of("Send a gift")));
             return r;
         });

@@ -248,13 +248,15 @@ public class VipScreensTest {
         Backend.waitFor(() -> popupView(R.id.tv_pop_send_gift_success).isShown());   // 60 given, more than the chat asks
         Tap.tap(popupView(R.id.tv_pop_send_gift_success_btn));
 
+        BackendState st = Backend.server().state();
+        synchronized (st) { st.settings.getAsJsonArray("gifts").get(0).getAsJsonObject().addProperty("leftSeconds", 600); }   // the Rose on offer for ten minutes
         UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.one.pop.html?userId=" + to, false);   // one gift, under Tia's picture
         Backend.waitFor(() -> popupView(R.id.iv_gift_one_head) != null && ((ImageView) popupView(R.id.iv_gift_one_head)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("the offer's countdown ended within two seconds", popupView(R.id.rl_gift_one_count).isShown());
         Tap.tap(popupView(R.id.tv_gift_one_btn));
         Backend.waitFor(() -> { try { return lastGift(me).equals(to + " 1 30"); } catch (Exception e) { return false; } });
 
-        BackendState st = Backend.server().state();
-        synchronized (st) { st.settings.getAsJsonArray("gifts").get(0).getAsJsonObject().addProperty("leftSeconds", 600); }   // the Rose on offer for ten minutes
         UrlSchemeRouter.openSkipUrl(host, "sjapp://gift.pop.html?toAccountId=" + to + "&from=link", false);
         Backend.waitFor(() -> popupView(R.id.vp_pop_gift) != null && ((RecyclerView) popupView(R.id.rlv_viewpager_content)).getChildCount() == 3);
         synchronized (st) { st.settings.getAsJsonArray("gifts").get(0).getAsJsonObject().remove("leftSeconds"); }
