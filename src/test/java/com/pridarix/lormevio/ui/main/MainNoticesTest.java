@@ -99,6 +99,15 @@ public class MainNoticesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The server's system alert of this type, its body under key, handed to the app. */
+    private void sendAlert(String type, String key, JsonObject body) throws Exception {
+        JsonObject alert = new JsonObject();
+        alert.addProperty("type", type);
+        alert.add(key, body);
+        state.notify("system", Backend.id(me), alert);
+        deliver();
+    }
+
     private static boolean shows(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
@@ -116,16 +125,13 @@ public class MainNoticesTest {
 
     @Test
     public void customAlertShowsItsPopup() throws Exception {
-        JsonObject alert = new JsonObject(), data = new JsonObject();
+        JsonObject data = new JsonObject();
         data.addProperty("type", 2);
         data.addProperty("title", "Maintenance tonight");
         data.addProperty("content", "We will be back at 2 am.");
         data.addProperty("canClose", true);
         data.add("buttons", com.google.gson.JsonParser.parseString("[{\"name\":\"OK\",\"actionName\":\"\"}]"));
-        alert.addProperty("type", "CUSTOM_ALERT");
-        alert.add("data", data);
-        state.notify("system", Backend.id(me), alert);
-        deliver();
+        sendAlert("CUSTOM_ALERT", "data", data);
         Backend.waitFor(() -> popupShows("Maintenance tonight"));
         assertTrue(popupShows("We will be back at 2 am."));
     }
@@ -133,15 +139,12 @@ public class MainNoticesTest {
     /** An invite alert with a button (type 1): the button opens the button's own link. */
     @Test
     public void inviteAlertButtonOpensItsLink() throws Exception {
-        JsonObject alert = new JsonObject(), custom = new JsonObject();
+        JsonObject custom = new JsonObject();
         custom.addProperty("type", 1);
         custom.addProperty("content", "Invite friends, get coins");
         custom.addProperty("buttonName", "See who visited");
         custom.addProperty("buttonGotoUrl", "sjapp://visitorlikeme.html");
-        alert.addProperty("type", "INVITE_ALERT");
-        alert.add("customAlert", custom);
-        state.notify("system", Backend.id(me), alert);
-        deliver();
+        sendAlert("INVITE_ALERT", "customAlert", custom);
         Backend.waitFor(() -> popupShows("Invite friends, get coins"));
         Tap.tap(shownView(R.id.tv_pop_activity_alert_btn));
         assertEquals(SystemNotifyActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -253,16 +256,13 @@ public class MainNoticesTest {
 
     @Test
     public void rateGuideAlertShowsTheReviewPrompt() throws Exception {
-        JsonObject alert = new JsonObject(), data = new JsonObject();
+        JsonObject data = new JsonObject();
         data.addProperty("type", 5);
         data.addProperty("subType", "USER_RATE_GUIDE");
         data.addProperty("title", "Enjoying LormeVio?");
         data.addProperty("canClose", true);
         data.add("buttons", com.google.gson.JsonParser.parseString("[{\"name\":\"Rate us\",\"gotoUrl\":\"sjapp://android.score.pop.html\"}]"));
-        alert.addProperty("type", "CUSTOM_ALERT");
-        alert.add("data", data);
-        state.notify("system", Backend.id(me), alert);
-        deliver();
+        sendAlert("CUSTOM_ALERT", "data", data);
         Backend.waitFor(() -> popupShows("Enjoying LormeVio?"));
         assertTrue(popupShows("Rate us"));
     }
