@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's requests through ApiClient (both client stacks) against the backend stand-in (issues 5 and 9). */
+/** The app's requests through ApiClient (both client stacks) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendCallsTest {
     private final Map<String, Object[]> calls = new ConcurrentHashMap<>();

@@ -96,7 +96,7 @@ public class FreeGiftTest {
         Intent improve = next(splash);
         assertEquals(ImproveInformationAct.class.getName(), improve.getComponent().getClassName());
         ImproveInformationAct act = Robolectric.buildActivity(ImproveInformationAct.class, improve).setup().get();
-        // lay_improve_information_view is still flat (the layout parts' issue 16): its buttons have no size for Tap yet
+        // lay_improve_information_view is still flat: its buttons have no size for Tap yet
         View nextBtn = act.findViewById(R.id.tvNextBtn);
         ((TextView) act.findViewById(R.id.tvNameTxt)).setText("Max");
         idle();
@@ -113,11 +113,11 @@ public class FreeGiftTest {
         click(tips.getDialog().findViewById(R.id.popToAdd));
         idle();
         Intent pick = shadowOf(act).getNextStartedActivity();
-        MultiImagePickerActivity picker2 = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
-        RecyclerView grid = find(picker2.getWindow().getDecorView(), RecyclerView.class);
+        MultiImagePickerActivity imagePicker = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = find(imagePicker.getWindow().getDecorView(), RecyclerView.class);
         Backend.waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         click(grid.findViewHolderForAdapterPosition(0).itemView);
-        click(withText(picker2.getWindow().getDecorView(), "Done"));
+        click(withText(imagePicker.getWindow().getDecorView(), "Done"));
 
         Intent main;   // the app opens its main screen (by class or by its action), maybe after other screens
         do main = next(act);

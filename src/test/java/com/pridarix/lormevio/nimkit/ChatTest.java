@@ -292,8 +292,8 @@ public class ChatTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    /** M1 + M2 + M3 (issue 10): Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate,
-     *  whose header names Bob and his online line (issue 32); Amy's typed reply reaches Bob. */
+    /** M1 + M2 + M3: Bob's message shows in Amy's recent contacts with an unread count; its row opens the chat through the gate,
+     *  whose header names Bob and his online line; Amy's typed reply reaches Bob. */
     @Test
     public void messageShowsInRecentsAndChatAndTheReplyReachesTheSender() throws Exception {
         bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
@@ -316,7 +316,7 @@ public class ChatTest {
         assertTrue(texts(list).contains("Hello Bob"));
     }
 
-    /** M2 + M3 (issue 36): a first chat from the top card's Hi on the deck goes through the free-chat offer (212); its
+    /** M2 + M3: a first chat from the top card's Hi on the deck goes through the free-chat offer (212); its
      *  button opens the chat, whose header names Bob (the offer's answer carries no header: the chat asks for it) and whose
      *  quick-message icon shows the gate's quick messages from that same answer. */
     @Test
@@ -746,7 +746,7 @@ public class ChatTest {
         return gifts == null || gifts.getChildCount() == 0 ? null : gifts.getChildAt(0);
     }
 
-    /** M3 + M5 (issue 36): the server's gift marketing pushed to Amy's open chat with Bob: the top notice and both corners
+    /** M3 + M5: the server's gift marketing pushed to Amy's open chat with Bob: the top notice and both corners
      *  show their gift at a small size beside their words, on the screen; the banner it brought heads the gift panel opened after. */
     @Test
     public void marketingPushShowsItsNoticesAndHeadsTheGiftPanelOpenedAfter() throws Exception {

@@ -106,11 +106,11 @@ public class ProfileCompletionTest {
         idle();
         Intent pick = shadowOf(act).getNextStartedActivity();
         assertEquals(MultiImagePickerActivity.class.getName(), pick.getComponent().getClassName());
-        MultiImagePickerActivity picker2 = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
-        RecyclerView grid = findGrid(picker2.getWindow().getDecorView());
+        MultiImagePickerActivity imagePicker = Robolectric.buildActivity(MultiImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = findGrid(imagePicker.getWindow().getDecorView());
         shadowOf(Looper.getMainLooper()).idle();
         Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
-        clickText(picker2.getWindow().getDecorView(), "Done");
+        clickText(imagePicker.getWindow().getDecorView(), "Done");
 
         Backend.waitFor(Duration.ofMillis(100), act::isFinishing); // the success animation runs on looper time
         assertEquals("Nia", acct.nickName);

@@ -53,7 +53,7 @@ import app.api.DevicePhoto;
 import app.api.Tap;
 import util.PrefsManager;
 
-/** Issue 22: a new account registers under the server's audit config (pageType 1) and lands on NewMainActivity. */
+/** A new account registers under the server's audit config (pageType 1) and lands on NewMainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditMainTest {
     private LormevioUserModel me;
