@@ -878,7 +878,7 @@ final class BackendRoutes {
             t.tags.addAll(split(c.s("tags", "")));   // the moment's medals
             st.topics.add(t);
             // the feed's posts (from explore or the share guide) read the new post's id, a moment's publish reads true
-            return c.s("from") != null ? String.valueOf(t.id) : (Object) true;
+            return c.s("from") != null ? String.valueOf(t.id) : true;
         });
         a("hm/toc/like", c -> {
             Topic t = topic(c);

@@ -2,8 +2,8 @@
 // calls in the app's own wire form - form field "lormevioParams" = AES-128-GCM hex of "k=v&..." with the key
 // MD5(channel + "-" + version + "-" + deviceId)[0..16] taken from the clear common query params, reply
 // {"lormevioCode","lormevioMsg","lormevioData"(same cipher)} with the same under "code","msg","data"
-// (brief/wire-format.md) - plus uploaded files under /files/<id> and the IM stand-in's JSON protocol under
-// /im/... (contracts.md). Binds to 127.0.0.1 only. Test-only code (stubs/server/java).
+// - plus uploaded files under /files/<id> and the IM stand-in's JSON protocol under
+// /im/*. Binds to 127.0.0.1 only. Test-only code (stubs/server/java).
 // Start: BackendServer.start(0) in a test, or main(port) from the command line.
 package stub.backend;
 
@@ -359,7 +359,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- IM stand-in protocol (contracts.md) ----
+    // ---- IM stand-in protocol ----
 
     private JsonObject im(String op, JsonObject in) {
         String accid = str(in, "accid"), token = str(in, "token"), client = str(in, "clientId");
