@@ -1,11 +1,11 @@
 package app.config;
 
-import app.util2.AppConfig2;
+import app.util2.BuildConfig;
 
 /**
  * The only host RetrofitWrapper2's TLS hostname check accepts.
  */
 public class AppConfig {
 
-    public static final String ipiHost = AppConfig2.HOST;
+    public static final String ipiHost = BuildConfig.HOST;
 }

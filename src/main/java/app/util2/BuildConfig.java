@@ -3,7 +3,7 @@ package app.util2;
 /**
  * Compile-time constants, so the compiler inlines them into callers.
  */
-public final class AppConfig2 {
+public final class BuildConfig {
     public static final String PACKAGE_NAME = "com.example.utils";
 
     public static final String BUILD_TYPE = "release";

@@ -3,7 +3,7 @@ package app.config;
 /**
  * Desc: 配置信息
  */
-public final class AppConfig2 {
+public final class BuildConfig {
     /**
      * Compile-time constants, so code guarded by DEBUG is compiled out while it stays false.
      */
