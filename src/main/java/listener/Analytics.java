@@ -13,7 +13,7 @@ import relation.BlockListener;
 public final class Analytics {
 
     private static final List<CoinEventListener> coinListeners = new ArrayList<>();
-    private static final List<ReportListener2> reportListeners = new ArrayList<>();
+    private static final List<ReportListener> reportListeners = new ArrayList<>();
     private static final List<BlockListener> blockListeners = new ArrayList<>();
     private static final List<TopicLikeListener> topicLikeListeners = new ArrayList<>();
 
@@ -24,8 +24,8 @@ public final class Analytics {
         if (listener instanceof CoinEventListener && !coinListeners.contains(listener)) {
             coinListeners.add((CoinEventListener) listener);
         }
-        if (listener instanceof ReportListener2) {
-            registerReportListener((ReportListener2) listener);
+        if (listener instanceof ReportListener) {
+            registerReportListener((ReportListener) listener);
         }
         if (listener instanceof BlockListener && !blockListeners.contains(listener)) {
             blockListeners.add((BlockListener) listener);
@@ -54,13 +54,13 @@ public final class Analytics {
         unregister(listener);
     }
 
-    public static void registerReportListener(ReportListener2 listener) {
+    public static void registerReportListener(ReportListener listener) {
         if (!reportListeners.contains(listener)) {
             reportListeners.add(listener);
         }
     }
 
-    public static void unregisterReportListener(ReportListener2 listener) {
+    public static void unregisterReportListener(ReportListener listener) {
         reportListeners.remove(listener);
     }
 
@@ -79,7 +79,7 @@ public final class Analytics {
         return coinListeners;
     }
 
-    public static List<ReportListener2> getReportListeners() {
+    public static List<ReportListener> getReportListeners() {
         return new ArrayList<>(reportListeners);
     }
 

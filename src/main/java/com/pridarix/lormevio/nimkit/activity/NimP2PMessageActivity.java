@@ -87,7 +87,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import app.upload.FormDataParams;
 import profile.VideoVerifyPresenter;
 import listener.Analytics;
-import listener.ReportListener2;
+import listener.ReportListener;
 import statusbar.StatusBarUtil;
 import app.util2.SpanTextBuilder;
 import upload.UploadContract;
@@ -108,7 +108,7 @@ import okhttp3.RequestBody;
 /**
  * 点对点聊天界面
  */
-public class NimP2PMessageActivity extends BaseNimMessageActivity implements ReportListener2, UploadContract.UploadView {
+public class NimP2PMessageActivity extends BaseNimMessageActivity implements ReportListener, UploadContract.UploadView {
 
     private NimMessageFragment messageFragment2;
 

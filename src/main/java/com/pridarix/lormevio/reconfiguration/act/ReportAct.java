@@ -54,7 +54,7 @@ import app.download2.ImageLoader;
 
 import click.ViewClickListener;
 import listener.Analytics;
-import listener.ReportListener2;
+import listener.ReportListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -83,7 +83,7 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
         // BlockUserEvent posted, then the screen closes.
         Toast.makeText(this, R.string.report_success, Toast.LENGTH_LONG).show();
 
-        for (ReportListener2 listener : Analytics.getReportListeners()) {
+        for (ReportListener listener : Analytics.getReportListeners()) {
             listener.onReported(reportedAccountId);
         }
 

@@ -58,7 +58,7 @@ import app.account2.LoadingDialog2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.Analytics;
-import listener.ReportListener2;
+import listener.ReportListener;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -75,7 +75,7 @@ import app.constants.AppConstants;
  * fragment offers purchase dialogs once the trials run out.
  */
 public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> implements SeeMeChatsContract.View, View.OnClickListener,
-        ReportListener2 {
+        ReportListener {
 
     @BindView(R.id.rlv_fg_see_me)
     public RecyclerView rlvLooked;

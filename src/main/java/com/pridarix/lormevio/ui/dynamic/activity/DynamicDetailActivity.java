@@ -48,7 +48,7 @@ import app.presenter.TopicFollowPresenter;
 import app.util2.SpanTextBuilder;
 
 import listener.Analytics;
-import listener.ReportListener2;
+import listener.ReportListener;
 import listener.TopicLikeListener;
 
 /**
@@ -56,7 +56,7 @@ import listener.TopicLikeListener;
  * Analytics for like and report events raised elsewhere.
  */
 public class DynamicDetailActivity extends BaseCustomActivity implements BGANinePhotoLayout.Delegate, View.OnClickListener,
-        ProfileContract.ProfileView, ReportListener2, TopicLikeListener {
+        ProfileContract.ProfileView, ReportListener, TopicLikeListener {
 
     public static final String BEAN_TAG = "tag_dynamic_detail_bean";
     public static final String DELETE_TOPIC_ID_TAG = "tag_dynamic_detail_delete_topic_id";

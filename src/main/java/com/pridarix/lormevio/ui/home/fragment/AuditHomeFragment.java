@@ -100,7 +100,7 @@ import app.constants.AppConstants;
 import contract.HomeContract;
 import listener.Analytics;
 import event.PageListener;
-import listener.ReportListener2;
+import listener.ReportListener;
 import app.account2.LoadingDialog2;
 import helper.LocationUtils;
 import app.account2.PermissionUtils;
@@ -120,7 +120,7 @@ import com.blankj.utilcode.util.StringUtils;
  * except when MyApplication.isVipOnlineAudit() is true; then requests go out without coordinates
  * and swipes are not recorded.
  */
-public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implements CardStackListener, HomeContract.HomeCallback, PageListener, ReportListener2 {
+public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implements CardStackListener, HomeContract.HomeCallback, PageListener, ReportListener {
 
     @BindView(R.id.csv_fg_home_content)
     public CardStackView csvContent;

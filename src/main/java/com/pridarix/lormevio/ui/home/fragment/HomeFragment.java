@@ -107,7 +107,7 @@ import com.blankj.utilcode.util.StringUtils;
 import app.constants.AppConstants;
 import contract.HomeContract;
 import listener.Analytics;
-import listener.ReportListener2;
+import listener.ReportListener;
 import event.PageListener;
 import location.cache.LocationCache;
 import com.app.hubert.guide.NewbieGuide;
@@ -132,7 +132,7 @@ import app.util2.ValueParser;
  * Home card stack. It gets a location, loads nearby cards with cursor paging, reports each browsed
  * card and applies the swipe quota the server returns.
  */
-public class HomeFragment extends BaseLazyFragment<HomePresenter> implements CardStackListener, HomeContract.HomeCallback, PageListener, ReportListener2 {
+public class HomeFragment extends BaseLazyFragment<HomePresenter> implements CardStackListener, HomeContract.HomeCallback, PageListener, ReportListener {
 
     /* 定位 */
     private FusedLocationProviderClient fusedLocationClient;

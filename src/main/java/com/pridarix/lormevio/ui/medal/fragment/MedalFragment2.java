@@ -59,7 +59,7 @@ import app.constants.AppConstants;
 import app.contract.TopicWallContract;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import listener.Analytics;
-import listener.ReportListener2;
+import listener.ReportListener;
 import listener.TopicLikeListener;
 import relation.BlockListener;
 import app.presenter.TopicWallPresenter;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> implements TopicWallContract.TopicWallListView, ReportListener2, BlockListener, TopicLikeListener {
+public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> implements TopicWallContract.TopicWallListView, ReportListener, BlockListener, TopicLikeListener {
 
     @BindView(R.id.srl_fg_dynamic_refresh)
     public SmartRefreshLayout refresh;

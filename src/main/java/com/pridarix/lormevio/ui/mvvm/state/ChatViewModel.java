@@ -14,7 +14,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 
-import viewmodel.ChatViewModel2;
+import viewmodel.ChatPageViewModel;
 
 /**
  * State for the chat screen: refresh and load-more flags, the page model and fragment references.
@@ -50,6 +50,6 @@ public class ChatViewModel extends ViewModel {
                     .map(LormevioChatPageModel.InterestsBean.class, 9, R.layout.item_chat_interest) // 推荐 item
     );
 
-    public final ChatViewModel2 chatRepository = new ChatViewModel2();
+    public final ChatPageViewModel chatRepository = new ChatPageViewModel();
 
 }

@@ -3,7 +3,7 @@ package listener;
 /**
  * Told when the user has reported an account.
  */
-public interface ReportListener2 {
+public interface ReportListener {
 
     default void onReported(String accountId) {
     }

@@ -21,13 +21,13 @@ import java.util.List;
  * Gift grid. Received gifts show the normal image and, when showCount is on, an "x" count. All
  * other gifts show the black image with no count.
  */
-public class GiftAdapter2 extends BaseAdapter {
+public class GiftGridAdapter extends BaseAdapter {
 
     private Context context;
     private List<LormevioOtherUserModel.GiftDto> gifts;
     private boolean showCount;
 
-    public GiftAdapter2(Context context, List<LormevioOtherUserModel.GiftDto> gifts) {
+    public GiftGridAdapter(Context context, List<LormevioOtherUserModel.GiftDto> gifts) {
         super();
         this.context = context;
         this.gifts = gifts;
@@ -60,7 +60,6 @@ public class GiftAdapter2 extends BaseAdapter {
         return position;
     }
 
-    @SuppressWarnings("RedundantCast")
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -68,9 +67,9 @@ public class GiftAdapter2 extends BaseAdapter {
         if(convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_gift_layout, null);
             holder = new GiftHolder();
-            holder.image = (ImageView) convertView.findViewById(R.id.iv_item_my_gift_img);
-            holder.countView = (TextView) convertView.findViewById(R.id.tv_item_my_gift_count);
-            holder.nameView = (TextView) convertView.findViewById(R.id.iv_item_my_gift_name);
+            holder.image = convertView.findViewById(R.id.iv_item_my_gift_img);
+            holder.countView = convertView.findViewById(R.id.tv_item_my_gift_count);
+            holder.nameView = convertView.findViewById(R.id.iv_item_my_gift_name);
             convertView.setTag(holder);
         } else {
             holder = (GiftHolder) convertView.getTag();

@@ -9,7 +9,7 @@ import base.RequestCallback;
 
 import com.pridarix.lib.network.bean.LormevioChatPageModel;
 
-public class ChatViewModel2 extends ViewModel {
+public class ChatPageViewModel extends ViewModel {
 
     private final MutableLiveData<LormevioChatPageModel> chat = new MutableLiveData<>();
 
