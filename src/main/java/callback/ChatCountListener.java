@@ -9,7 +9,7 @@ public interface ChatCountListener {
 
     void onLikeCountChanged(int count);
 
-    void onOtherCountChanged2(int otherInterestCount);
+    void onUnreadCountChanged(int unreadCount);
 
     void onVisitedCountChanged(int count);
 

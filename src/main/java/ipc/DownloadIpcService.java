@@ -41,9 +41,9 @@ public interface DownloadIpcService extends IInterface {
                    int callbackProgressMinIntervalMillis, int autoRetryTimes, boolean forceReDownload,
                    FileDownloadHeader header, boolean isSerialDownload);
 
-    void startForeground2(int id, Notification notification);
+    void startForeground(int id, Notification notification);
 
-    void stopForeground2(boolean removeNotification);
+    void stopForeground(boolean removeNotification);
 
     abstract class Stub extends Binder implements DownloadIpcService {
         @Override

@@ -16,7 +16,7 @@ public class AccountPrefs {
         return Utils.getApp().getSharedPreferences("Demo", 0);
     }
 
-    private static String getString2(String key) {
+    private static String getString(String key) {
         // Null when the key was never stored.
         return getPrefs().getString(key, null);
     }
@@ -33,7 +33,7 @@ public class AccountPrefs {
     }
 
     public static String getAccount() {
-        return getString2(KEY_ACCOUNT);
+        return getString(KEY_ACCOUNT);
     }
 
     public static void setToken(String token) {
@@ -41,6 +41,6 @@ public class AccountPrefs {
     }
 
     public static String getToken() {
-        return getString2(KEY_TOKEN);
+        return getString(KEY_TOKEN);
     }
 }

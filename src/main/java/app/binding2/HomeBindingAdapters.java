@@ -783,7 +783,7 @@ public class HomeBindingAdapters {
     }
 
     private static void onReportClick(UserHomeOtherMvvmActivity activity, LormevioOtherUserModel otherUserModel, View v) {
-        BlockReportDialog.show2(activity.getSupportFragmentManager(), otherUserModel.getNickName(), otherUserModel.getAccountId(), null);
+        BlockReportDialog.showWithListener(activity.getSupportFragmentManager(), otherUserModel.getNickName(), otherUserModel.getAccountId(), null);
     }
 
     @BindingAdapter("report")

@@ -30,7 +30,7 @@ public class DownloadServiceImpl extends DownloadIpcService.Stub implements Down
     }
 
     @Override
-    public void startForeground2(int id, Notification notification) {
+    public void startForeground(int id, Notification notification) {
         // Checks the reference before use because the service may already have been collected.
         if (this.serviceRef != null && this.serviceRef.get() != null) {
             this.serviceRef.get().startForeground(id, notification);
@@ -45,7 +45,7 @@ public class DownloadServiceImpl extends DownloadIpcService.Stub implements Down
     }
 
     @Override
-    public void stopForeground2(boolean removeNotification) {
+    public void stopForeground(boolean removeNotification) {
         if (this.serviceRef != null && this.serviceRef.get() != null) {
             this.serviceRef.get().stopForeground(removeNotification);
         }

@@ -38,7 +38,7 @@ public class PagPopup extends BasePopupWindow {
         ImageView ivClose = findViewById(R.id.iv_system_image_close);
         pagImageView.setVisibility(View.VISIBLE);
         ThreadPoolManager.getInstance()
-                .execute2("play_pag", () -> setPagPath(pagImageView, url));
+                .execute("play_pag", () -> setPagPath(pagImageView, url));
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class PermissionPopup2 extends BasePopupWindow {
     private void onCancelClick(View v) {
             dismiss();
             if(listener != null)
-                    listener.onCancel2();
+                    listener.onCancel();
     }
 
     private void onEnsureClick(View v) {
@@ -87,7 +87,7 @@ public class PermissionPopup2 extends BasePopupWindow {
     }
 
     public interface PermissionListener {
-        void onCancel2();
+        void onCancel();
 
         void onEnsure();
     }

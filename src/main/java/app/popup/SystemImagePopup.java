@@ -113,7 +113,7 @@ public class SystemImagePopup extends BasePopupWindow {
                 public void onLength(long l) {
                 }
                 @Override
-                public void onComplete3(String s) {
+                public void onComplete(String s) {
                     if(isShowing()){
                         PAGImageView pagView = new WeakReference<>(SystemImagePopup.this.pagView).get();
                         pagView.setPath(pagPath);

@@ -121,7 +121,7 @@ public class ChatPresenter
     /**
      * Always takes the greeting path, with no source.
      */
-    public void sendMessage2(final String toAccountId, final String content) {
+    public void sendMessage(final String toAccountId, final String content) {
         this.checkThenSend(toAccountId, content, null, true);
     }
 

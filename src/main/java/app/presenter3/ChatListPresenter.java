@@ -157,7 +157,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
         ApiClient.getInstance().fetchChatPage(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver<ResultResponse<LormevioChatPageModel>>(getLifecycle4()) {
+                .subscribe(new ResponseObserver<ResultResponse<LormevioChatPageModel>>(getViewLifecycle()) {
 
                     @Override
                     public void onNext(ResultResponse<LormevioChatPageModel> response) {
@@ -187,7 +187,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
     /**
      * Returns null for any view that is not an AppCompatActivity.
      */
-    private Lifecycle getLifecycle4() {
+    private Lifecycle getViewLifecycle() {
         if (view instanceof AppCompatActivity) return ((AppCompatActivity)view).getLifecycle();
         return null;
     }

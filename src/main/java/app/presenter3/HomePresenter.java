@@ -65,12 +65,12 @@ public class HomePresenter implements HomeContract.Presenter {
         ApiClient.getInstance().fetchHomeData(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver<ResultResponse<LormevioHomeDataModel>>(getLifecycle3()) {
+                .subscribe(new ResponseObserver<ResultResponse<LormevioHomeDataModel>>(getViewLifecycle()) {
 
                     @Override
                     public void onNext(ResultResponse<LormevioHomeDataModel> response) {
                         // Any code other than 100 is ignored: no state change and no view update.
-                        if (response.code != 100) return;
+                        if (response.code != ExceptionUtils.CODE_SUCCESS) return;
 
                         if (CollectionUtils.isEmpty(response.data.getHomeDtoList())) {
                             // An empty first load clears models; an empty load-more only steps
@@ -112,7 +112,7 @@ public class HomePresenter implements HomeContract.Presenter {
     /**
      * Returns null for any view that is not an AppCompatActivity.
      */
-    private Lifecycle getLifecycle3() {
+    private Lifecycle getViewLifecycle() {
         if (view instanceof AppCompatActivity) return ((AppCompatActivity)view).getLifecycle();
         return null;
     }

@@ -16,7 +16,7 @@ public interface AccountInfo {
 
     boolean isVipOnlineAudit();
 
-    void login2(ValueCallback<LoginInfo, Integer> callback);
+    void login(ValueCallback<LoginInfo, Integer> callback);
 
     /** Holds the login state: true after IM login, false after logout. */
     PersistentStore<Boolean> getConfigCache();

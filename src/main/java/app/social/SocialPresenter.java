@@ -115,7 +115,7 @@ public class SocialPresenter extends BasePresenter<SocialView> {
 
     
 
-    public void sendMessage3(String toAccountId, String msg){
+    public void sendMessage(String toAccountId, String msg){
         checkThenSend(toAccountId, msg, null, true);
     }
 

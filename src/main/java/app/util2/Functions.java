@@ -1,8 +1,7 @@
 package app.util2;
 
 /**
- * Small functional interfaces. The three- and four-argument function methods are named apply2 and
- * apply3, not apply.
+ * Small functional interfaces.
  */
 public interface Functions {
 
@@ -14,7 +13,7 @@ public interface Functions {
         R apply();
     }
 
-    interface Consumer2<T> {
+    interface Consumer<T> {
         void apply(T object);
     }
 
@@ -35,7 +34,7 @@ public interface Functions {
     }
 
     interface Function3<T, U, V, R> {
-        R apply2(T t, U u, V v);
+        R apply(T t, U u, V v);
     }
 
     interface Consumer4<T, U, V, M> {
@@ -43,6 +42,6 @@ public interface Functions {
     }
 
     interface Function4<T, U, V, M, R> {
-        R apply3(T t, U u, V v, M m);
+        R apply(T t, U u, V v, M m);
     }
 }

@@ -80,7 +80,7 @@ public class ThreadPoolManager {
     /**
      * 执行任务
      */
-    public ThreadPoolManager execute2(String tag, Runnable r) {
+    public ThreadPoolManager execute(String tag, Runnable r) {
 
         ThreadPoolExecutor executor = getExecutor(tag);
         executor.execute(r);
@@ -94,7 +94,7 @@ public class ThreadPoolManager {
     public synchronized ThreadPoolManager shutdown(String tag) {
         ThreadPoolExecutor executor = executors.get(tag);
         if (executor != null) {
-            // shutdownNow interrupts running tasks and discards queued ones. A later execute2 with
+            // shutdownNow interrupts running tasks and discards queued ones. A later execute with
             // the same tag creates a fresh pool.
             executor.shutdownNow();
             executors.remove(tag);

@@ -118,32 +118,32 @@ public class HMDialogModel implements Serializable {
             model.setButtons(new ArrayList<>());
         }
 
-        public Builder setTitle2(String title) {
+        public Builder setTitle(String title) {
             model.setTitle(title);
             return this;
         }
 
-        public Builder setSubTitle2(String subTitle) {
+        public Builder setSubTitle(String subTitle) {
             model.setSubTitle(subTitle);
             return this;
         }
 
-        public Builder setDesc2(String desc) {
+        public Builder setDesc(String desc) {
             model.setDesc(desc);
             return this;
         }
 
-        public Builder setImageRes2(int imageRes) {
+        public Builder setImageRes(int imageRes) {
             model.setImageRes(imageRes);
             return this;
         }
 
-        public Builder setCanClose2(boolean canClose) {
+        public Builder setCanClose(boolean canClose) {
             model.setCanClose(canClose);
             return this;
         }
 
-        public Builder setHasCloseButton2(boolean hasCloseButton) {
+        public Builder setHasCloseButton(boolean hasCloseButton) {
             model.setHasCloseButton(hasCloseButton);
             return this;
         }

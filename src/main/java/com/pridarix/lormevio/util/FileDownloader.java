@@ -45,7 +45,7 @@ public class FileDownloader {
     }
 
     public interface DownloadListener {
-        void onComplete3(String filePath);
+        void onComplete(String filePath);
 
         void onLength(long totalLength);
     }
@@ -114,7 +114,7 @@ public class FileDownloader {
                         // filePath is the target set in startTask; completion is reported only
                         // while it is still set.
                         if (!StringUtils.isEmpty(filePath) && listener != null) {
-                            listener.onComplete3(filePath);
+                            listener.onComplete(filePath);
                         }
                         break;
                     case CANCELED:
@@ -181,7 +181,7 @@ public class FileDownloader {
             // an existing file of the same size counts as already downloaded
             if (onlineSize > 0 && old.length() == onlineSize) {
                 if (listener != null && !StringUtils.isEmpty(filePath)){
-                    listener.onComplete3(filePath);
+                    listener.onComplete(filePath);
                 }
                 filePath = null;
                 return;

@@ -87,7 +87,7 @@ public class ClickConstrainLayout extends ConstraintLayout {
     public void setOnImageClickLitener(ConstrainClickListener clickListener) {
         this.clickListener = clickListener;
     }
-    private void vibrate2(){
+    private void vibrate(){
         vibrator = (Vibrator)
                 context.getSystemService(Context.VIBRATOR_SERVICE);
         // This is a 20 ms pulse, and it needs the VIBRATE permission.
@@ -126,7 +126,7 @@ public class ClickConstrainLayout extends ConstraintLayout {
                 // 540.
                 if (downX >= getWidth() / (float) 2 && downY <= getHeight() / 10 * 7f) {
                     startAnimation(rightAnimation);
-                    vibrate2();
+                    vibrate();
                     if (clickListener != null){
                         clickListener.onRightClick();
                     }
@@ -136,7 +136,7 @@ public class ClickConstrainLayout extends ConstraintLayout {
 
                 if (downX < getWidth() / (float) 2 && downY <= getHeight() / 10 * 7f) {
                     startAnimation(leftAnimation);
-                    vibrate2();
+                    vibrate();
                     if (clickListener != null){
                         clickListener.onLeftClick();
                     }

@@ -66,7 +66,7 @@ public class ClickViewPager extends FrameLayout {
         init(context);
     }
 
-    private void vibrate3(){
+    private void vibrate(){
         vibrator = (Vibrator)
                 context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(1);

@@ -60,7 +60,7 @@ public class ClicklViewPager extends ViewPager {
         leftAnimation.setRepeatCount(1);
     }
 
-    private void vibrate4(){
+    private void vibrate(){
         vibrator = (Vibrator)
                 context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(1);

@@ -305,7 +305,7 @@ public class MyApplication extends BaseApplication {
         return getLoginAccountId();
     }
 
-    public static String L() {
+    public static String getLoggedInAccountId() {
         return getLoginAccountId();
     }
 

@@ -276,7 +276,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
      */
     private void onReportClick(View view) {
         String account = getIntent().getStringExtra("account");
-        BlockReportDialog.show2(getSupportFragmentManager(), buddyTitle, account, null);
+        BlockReportDialog.showWithListener(getSupportFragmentManager(), buddyTitle, account, null);
     }
 
     @Override

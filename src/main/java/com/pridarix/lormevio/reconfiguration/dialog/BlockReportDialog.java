@@ -44,17 +44,17 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
    private String accountId;
    private String nickName = "";
 
-   public static void show3(FragmentManager fragmentManager, String nickName, String id) {
-      // Same as show2 with no report listener.
-      show2(fragmentManager,nickName,id,null);
+   public static void showDialog(FragmentManager fragmentManager, String nickName, String id) {
+      // Same as showWithListener with no report listener.
+      showWithListener(fragmentManager,nickName,id,null);
    }
    /**
     * @param fragmentManager
     * @param id
     * @param reportListener  回调
     */
-   public static void show2(FragmentManager fragmentManager,String nickName, String id, ReportListener2 reportListener) {
-      BlockReportDialog d = new BlockReportDialog();
+   public static void showWithListener(FragmentManager fragmentManager,String nickName, String id, ReportListener2 reportListener) {
+      BlockReportDialog dialog = new BlockReportDialog();
       Bundle args = new Bundle();
       // These argument keys must match the ones read in onViewCreated and sent on to ReportAct.
       args.putString("loatheAccountId", id);
@@ -112,8 +112,8 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
          accountId = getArguments().getString("loatheAccountId");
       }
       if (getArguments() != null && getArguments().containsKey("nickName")) {
-         // A null nickName passed to show2 is still stored under the key, so this becomes null
-         // rather than the "" default.
+         // A null nickName passed to showWithListener is still stored under the key, so this
+         // becomes null rather than the "" default.
          nickName = getArguments().getString("nickName");
       }
       binding.tvBlockBtn.setOnClickListener(new ViewClickListener() {

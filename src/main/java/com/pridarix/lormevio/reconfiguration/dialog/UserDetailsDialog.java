@@ -695,16 +695,16 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
                 llBlockView1.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        BlockReportDialog.show2(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
+                        BlockReportDialog.showWithListener(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
                     }
                 });
                 llBlockView2.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        BlockReportDialog.show2(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
+                        BlockReportDialog.showWithListener(getChildFragmentManager(), data.getNickName(), data.getAccountId(), null);
                     }
                 });
-                binding.llAllContentView.addView(product0View);
+                binding.llAllContentView.addView(sectionView);
             }
         }
         // A BlockUserEvent with a non-null payload closes the dialog, whichever account it names.

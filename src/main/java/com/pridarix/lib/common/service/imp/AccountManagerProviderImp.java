@@ -37,7 +37,7 @@ public class AccountManagerProviderImp implements AccountInfo {
 
     @Override
     public void startOnlineObserver() {
-        observeOnlineStatus2(true);
+        observeOnlineStatus(true);
     }
 
     public static final String TAG = AccountManagerProviderImp.class.getName();
@@ -55,7 +55,7 @@ public class AccountManagerProviderImp implements AccountInfo {
     }
 
     @Override
-    public void login2(final ValueCallback<LoginInfo, Integer> callback) {
+    public void login(final ValueCallback<LoginInfo, Integer> callback) {
         // An existing NIM session is closed first, so every attempt starts a fresh login.
         if (NIMClient.getStatus() == StatusCode.LOGINED) {
             logoutNim();
@@ -136,7 +136,7 @@ public class AccountManagerProviderImp implements AccountInfo {
 
     @Override
     public void autoLogin() {
-        login2(null);
+        login(null);
     }
 
     /**
@@ -212,7 +212,7 @@ public class AccountManagerProviderImp implements AccountInfo {
     /**
      * Pass false to unregister. Otherwise the observer stays registered with the NIM service.
      */
-    public void observeOnlineStatus2(boolean register) {
+    public void observeOnlineStatus(boolean register) {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, register);
     }
 

@@ -852,15 +852,15 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                 rlCompleteInfoFemale.setChecked(true);
                 rlCompleteInfoMale.setChecked(false);
                 saveSelectedSex();
-                PermissionPopup2 popup2 = new PermissionPopup2(this);
-                popup2.setContentText(getString(R.string.cannot_modify_the_gender));
-                popup2.setEnsureText(getString(R.string.go_on));
-                popup2.setCancelText(getString(R.string.modify));
-                popup2.showPopupWindow();
-                popup2.setListener(new PermissionPopup2.PermissionListener() {
+                PermissionPopup2 genderPopup = new PermissionPopup2(this);
+                genderPopup.setContentText(getString(R.string.cannot_modify_the_gender));
+                genderPopup.setEnsureText(getString(R.string.go_on));
+                genderPopup.setCancelText(getString(R.string.modify));
+                genderPopup.showPopupWindow();
+                genderPopup.setListener(new PermissionPopup2.PermissionListener() {
                     @Override
-                    public void onCancel2() {
-                        popup2.dismiss();
+                    public void onCancel() {
+                        genderPopup.dismiss();
                     }
 
                     @Override
@@ -1032,15 +1032,15 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                 if (currentStep == STATE_SEX) {
                     if (rlCompleteInfoMale.isChecked() || rlCompleteInfoFemale.isChecked()) {
                         if (rlCompleteInfoFemale.isChecked()) {
-                            PermissionPopup2 popup2 = new PermissionPopup2(this);
-                            popup2.setContentText(getString(R.string.cannot_modify_the_gender));
-                            popup2.setEnsureText(getString(R.string.go_on));
-                            popup2.setCancelText(getString(R.string.modify));
-                            popup2.showPopupWindow();
-                            popup2.setListener(new PermissionPopup2.PermissionListener() {
+                            PermissionPopup2 genderPopup = new PermissionPopup2(this);
+                            genderPopup.setContentText(getString(R.string.cannot_modify_the_gender));
+                            genderPopup.setEnsureText(getString(R.string.go_on));
+                            genderPopup.setCancelText(getString(R.string.modify));
+                            genderPopup.showPopupWindow();
+                            genderPopup.setListener(new PermissionPopup2.PermissionListener() {
                                 @Override
-                                public void onCancel2() {
-                                    popup2.dismiss();
+                                public void onCancel() {
+                                    genderPopup.dismiss();
                                 }
 
                                 @Override

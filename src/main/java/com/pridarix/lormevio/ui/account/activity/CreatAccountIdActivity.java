@@ -323,7 +323,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         popup.showPopupWindow();
         popup.setListener(new PermissionPopup2.PermissionListener() {
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 popup.dismiss();
             }
 

@@ -677,7 +677,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
                             // "Go on" uploads the small file without the face check.
                             uploadImageStatic(UpLoadHeadActivity.this, file,null);
                             if (getBlurryPopup(UpLoadHeadActivity.this) != null) {
@@ -723,7 +723,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
                         }
 
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
                             List<String> imageList = new ArrayList<>();
                             // Index 2 holds the URL when the first element is "106".
                             imageList.add(uploadResult.get(2));

@@ -138,7 +138,7 @@ public class RecentChatsFragment extends BaseFragment {
                             unread += contact.getUnreadCount();
                         }
                         if (unreadCountCallback != null) {
-                            unreadCountCallback.onOtherCountChanged2(unread);
+                            unreadCountCallback.onUnreadCountChanged(unread);
                         }
                     }
                 });

@@ -1144,7 +1144,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         finish();
     }
     private void onMoreClick(View view){
-        BlockReportDialog.show2(getSupportFragmentManager(),"",otherAccountId, null);
+        BlockReportDialog.showWithListener(getSupportFragmentManager(),"",otherAccountId, null);
     }
     private void openChat(String flagName,@IdRes int clickViewId){
         new ChatLauncher(this, otherAccountId).start();

@@ -408,7 +408,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
                         }
 
                         @Override
-                        public void onComplete3(String path) {
+                        public void onComplete(String path) {
                             Logger.log("downLoadSuccess: ", path, "FileDownLoadUtils-->");
                             pagView.setVisibility(View.VISIBLE);
                             pagView.setPath(path);

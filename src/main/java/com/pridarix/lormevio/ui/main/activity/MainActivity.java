@@ -218,7 +218,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
     private DownloadInfo pendingVideoInfo;
     private String pendingMediaPath;
 
-    private boolean areNotificationsEnabled2() {
+    private boolean areNotificationsEnabled() {
         return NotificationManagerCompat.from(this).areNotificationsEnabled();
 
     }
@@ -488,7 +488,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             initNavigationBar();
         }
 
-        boolean on = areNotificationsEnabled2();
+        boolean on = areNotificationsEnabled();
 
         UrlSchemeRouter.reportEvent("NOTIFY_SWITCH", on ? "ON" : "OFF", "", "");
 

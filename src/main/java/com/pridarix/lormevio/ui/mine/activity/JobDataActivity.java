@@ -83,7 +83,7 @@ public class JobDataActivity extends BaseCustomActivity{
     subJobs = new ArrayList<>();
     getSharedPreferences("job", Context.MODE_PRIVATE);
     String jobJson = readAssetFile(context, "job.json");
-    LormevioJobModel jobModel = fromJson2(jobJson, LormevioJobModel.class);
+    LormevioJobModel jobModel = fromJson(jobJson, LormevioJobModel.class);
     if (jobModel != null) {
       jobList = jobModel.getJobList();
       // With no current job (null, empty, or the to-be-perfected text), the first category is
@@ -181,7 +181,7 @@ public class JobDataActivity extends BaseCustomActivity{
   /**
    * Gson returns null for empty input, which init checks before using the model.
    */
-  public static <T> T fromJson2(String json,Type classOfT) {
+  public static <T> T fromJson(String json,Type classOfT) {
     Gson gson = new Gson();
     return gson.fromJson(json,classOfT);
   }

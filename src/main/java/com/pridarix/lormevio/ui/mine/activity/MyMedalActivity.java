@@ -172,7 +172,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                                 }
 
                                 @Override
-                                public void onCancel2() {
+                                public void onCancel() {
                                 }
                             });
                     pp.setOutSideTouchable(false);

@@ -2091,7 +2091,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
      * Leaves without saving.
      */
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         if (getActivity() != null) {
             getActivity().finish();
         }

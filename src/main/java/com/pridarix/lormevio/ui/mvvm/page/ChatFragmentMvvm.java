@@ -125,7 +125,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
     }
 
     @Override
-    public void onOtherCountChanged2(int otherInterestCount) {
+    public void onUnreadCountChanged(int otherInterestCount) {
         this.interestCount = otherInterestCount;
         updateTabBadge();
     }

@@ -851,7 +851,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                         }
 
                         @Override
-                        public void onComplete3(String success) {
+                        public void onComplete(String success) {
                             Log.e("Test1111111", "downLoadSuccess: " + success);
                             // currentGift is read when the download finishes. If another gift is
                             // shown before then, the newer gift's effect plays instead.
@@ -967,7 +967,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 }
 
                 @Override
-                public void onComplete3(String success) {
+                public void onComplete(String success) {
                     new PagPopup(MyApplication.appContext, savePath).showPopupWindow();
                     // This callback reads the fields checkVibrate and audioUri when the download
                     // finishes, not this gift's values. A second playGiftEffects call in the

@@ -337,7 +337,7 @@ public class QuickSelectPopup extends BasePopupWindow {
         ApiClient.getInstance().sendRecord(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver<ResultResponse>(getLifecycle2()) {
+                .subscribe(new ResponseObserver<ResultResponse>(getActivityLifecycle()) {
                     @Override
                     public void onNext(ResultResponse response) {
                         if (response.code == 100) {
@@ -370,7 +370,7 @@ public class QuickSelectPopup extends BasePopupWindow {
      * Uses the constructor's context. A context that is not itself an AppCompatActivity gives
      * null.
      */
-    private Lifecycle getLifecycle2() {
+    private Lifecycle getActivityLifecycle() {
         return context instanceof AppCompatActivity ? ((AppCompatActivity) context).getLifecycle() : null;
     }
 

@@ -516,6 +516,6 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
     }
 
     public interface OnPayCompleteListener {
-        void onComplete2();
+        void onComplete();
     }
 }

@@ -480,13 +480,13 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
                     llBlockView1.setOnClickListener(new ViewClickListener() {
                         @Override
                         public void onSingleClick(View v) {
-                            BlockReportDialog.show2(((FragmentActivity) activity).getSupportFragmentManager(), info.getNickName(), info.getAccountId(), null);
+                            BlockReportDialog.showWithListener(((FragmentActivity) activity).getSupportFragmentManager(), info.getNickName(), info.getAccountId(), null);
                         }
                     });
                     llBlockView2.setOnClickListener(new ViewClickListener() {
                         @Override
                         public void onSingleClick(View v) {
-                            BlockReportDialog.show2(((FragmentActivity) activity).getSupportFragmentManager(), info.getNickName(), info.getAccountId(), null);
+                            BlockReportDialog.showWithListener(((FragmentActivity) activity).getSupportFragmentManager(), info.getNickName(), info.getAccountId(), null);
                         }
                     });
                     binding.llInfoContainer.addView(itemView);

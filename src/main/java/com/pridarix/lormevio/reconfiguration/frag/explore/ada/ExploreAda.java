@@ -84,14 +84,14 @@ public class ExploreAda extends BaseQuickAdapter<HMTopicModel, BaseViewHolder> {
             ImageLoader.loadUrl(binding.ivAvatar, userDto.getAvatarGif());
             binding.tvNickName.setText(userDto.getNickName());
             // The tick needs status "PASS" and a non-empty account id that differs from
-            // MyApplication.L().
+            // MyApplication.getLoggedInAccountId().
             if (!TextUtils.isEmpty(userDto.getRealPersonAuthStatus()) && "PASS".equals(userDto.getRealPersonAuthStatus())) {
-                if (!TextUtils.isEmpty(userDto.getAccountId()) && !userDto.getAccountId().equals(MyApplication.L())) {
+                if (!TextUtils.isEmpty(userDto.getAccountId()) && !userDto.getAccountId().equals(MyApplication.getLoggedInAccountId())) {
                     binding.ivRealPersonStatus.setVisibility(View.VISIBLE);
                 }
             }
             // An empty account id keeps the hi button visible.
-            if (!TextUtils.isEmpty(userDto.getAccountId()) && userDto.getAccountId().equals(MyApplication.L())) {
+            if (!TextUtils.isEmpty(userDto.getAccountId()) && userDto.getAccountId().equals(MyApplication.getLoggedInAccountId())) {
                 binding.ivHiBtn.setVisibility(View.GONE);
             }
             // Distance "5" and age 25 give "5, 25". With an empty distance the text is just "25".
