@@ -194,7 +194,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
     }
 
     /**
-     * The ringtone plays, looping, only while the app is not in the foreground. Losing focus pauses
+     * The ringtone plays, looping, only while the app is not in the background. Losing focus pauses
      * it.
      */
     @Override
@@ -202,7 +202,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
         if(hasFocus){
 
             try {
-                if (!MyApplication.isAppInForeground(context)){
+                if (!MyApplication.isAppInBackground(context)){
                     player.start();
                     player.setLooping(true);
                 }

@@ -212,7 +212,7 @@ if (msgModel.getAvatarGif().contains("_small")){
 
     /**
      * On gaining focus, the vibration loop always starts. The looping sound starts only when the
-     * app is not in the foreground. Losing focus stops both.
+     * app is not in the background. Losing focus stops both.
      */
     @Override
     public void onWindowFocusChanged(View v, boolean hasFocus) {
@@ -221,7 +221,7 @@ if (msgModel.getAvatarGif().contains("_small")){
             // Repeat index 0 loops the whole pattern until cancel() is called.
             vibrator.vibrate(pattern, 0);
             try {
-                if (!MyApplication.isAppInForeground(context)){
+                if (!MyApplication.isAppInBackground(context)){
                     player.start();
                     player.setLooping(true);
                 }

@@ -318,12 +318,12 @@ public class MyApplication extends BaseApplication {
     }
 
     /** The stored longitude (callers send it as "longitude"). */
-    public static String getSessionKey() {
+    public static String getLongitude() {
         return PrefsManager.getInstance().getString(AppConstants.LONGITUDE_KEY);
     }
 
     /** The stored latitude (callers send it as "latitude"). */
-    public static String getAccountKey() {
+    public static String getLatitude() {
         return PrefsManager.getInstance().getString(AppConstants.LATITUDE_KEY);
     }
 
@@ -419,10 +419,10 @@ public class MyApplication extends BaseApplication {
     // ---- app state ----
 
     /**
-     * Answers as its callers read it: true while none of the app's screens is started (the app is
-     * off screen), so the rings play and the broadcast ticker shows only while the app is seen.
+     * True while none of the app's screens is started (the app is off screen), so the rings play
+     * and the broadcast ticker shows only while the app is seen.
      */
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         return startedActivities == 0;
     }
 

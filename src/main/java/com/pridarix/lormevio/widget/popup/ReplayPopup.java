@@ -163,8 +163,8 @@ public class ReplayPopup extends BasePopupWindow {
         if (hasFocus) {
             try {
                 // The ring starts only when MyApplication reports the app is not in the
-                // foreground. Exceptions from start are printed and ignored.
-                if (context != null && !MyApplication.isAppInForeground(context)) {
+                // background. Exceptions from start are printed and ignored.
+                if (context != null && !MyApplication.isAppInBackground(context)) {
                     mediaPlayer.start();
                 }
             } catch (Exception e) {

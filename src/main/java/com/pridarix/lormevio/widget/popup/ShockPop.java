@@ -257,9 +257,9 @@ public class ShockPop extends BasePopupWindow implements CoinEventListener {
             long[] pattern = {1000, 500, 1000, 500};
             vibrator.vibrate(pattern, 0);
             try {
-                // The ring plays only while the app is not in the foreground. Player errors are
+                // The ring plays only while the app is not in the background. Player errors are
                 // caught and only printed.
-                if (!MyApplication.isAppInForeground(context)){
+                if (!MyApplication.isAppInBackground(context)){
                     mediaPlayer.start();
                     mediaPlayer.setLooping(true);
                 }

@@ -205,9 +205,9 @@ public class WechatStrongPop extends BasePopupWindow implements CoinEventListene
             vibrator.vibrate(pattern, 0);
             try {
                 // Vibration runs in both cases, but the ring only plays when the app is not in the
-                // foreground. Any exception from the player is logged and the vibration keeps
+                // background. Any exception from the player is logged and the vibration keeps
                 // going.
-                if(!MyApplication.isAppInForeground(context)){
+                if(!MyApplication.isAppInBackground(context)){
                     player.start();
                     player.setLooping(true);
                 }

@@ -376,7 +376,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
     /**
      * Builds the home request: the paging cursor comes first, then coordinates from LocationCache.
-     * If the cache is empty, MyApplication.getSessionKey() and getAccountKey() are used as
+     * If the cache is empty, MyApplication.getLongitude() and getLatitude() are used as
      * longitude and latitude.
      */
     private void loadCards(String lastAccountId, String lastScore) {
@@ -399,10 +399,10 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             this.lastScore = null;
         }
 
-        // Without cached coordinates and without a session key, the "unable to get location" view
+        // Without cached coordinates and without a stored longitude, the "unable to get location" view
         // is shown unless in VIP online audit mode. That mode still submits, with no coordinates.
         if (!LocationCache.getInstance().hasCoordinates()) {
-            if (TextUtils.isEmpty(MyApplication.getSessionKey())) {
+            if (TextUtils.isEmpty(MyApplication.getLongitude())) {
                 if (!MyApplication.isVipOnlineAudit()) {
                     Log.e("Homefragment", "地址暂时为空");
                     this.emptyRoot.setVisibility(View.VISIBLE);
@@ -415,12 +415,11 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                     return;
                 }
             } else {
-                String sessionKey = MyApplication.getSessionKey();
-                String accountKey = MyApplication.getAccountKey();
-                if (!TextUtils.equals(sessionKey, "4.9E-324") && !TextUtils.equals(accountKey, "4.9E-324")) {
-                    // The session key goes in as longitude and the account key as latitude.
-                    params.put("longitude", sessionKey);
-                    params.put("latitude", accountKey);
+                String longitude = MyApplication.getLongitude();
+                String latitude = MyApplication.getLatitude();
+                if (!TextUtils.equals(longitude, "4.9E-324") && !TextUtils.equals(latitude, "4.9E-324")) {
+                    params.put("longitude", longitude);
+                    params.put("latitude", latitude);
                     Log.e("Homefragment", "带地址去请求数据");
                     if (this.vpnEnabled) {
                         params.put("vpnSwitch", "true");

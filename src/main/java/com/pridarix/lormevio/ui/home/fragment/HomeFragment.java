@@ -943,10 +943,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 }
             }
         } else {
-            // With no cached location and an empty session key, the panel shows
+            // With no cached location and an empty stored longitude, the panel shows
             // unable_to_get_location with a Try Again button and nothing is requested, except in
             // audit mode.
-            if (TextUtils.isEmpty(MyApplication.getSessionKey())) {
+            if (TextUtils.isEmpty(MyApplication.getLongitude())) {
                 if(MyApplication.isVipOnlineAudit()) {
                     // 审核模式下，仍然请求数据
                 }else {
@@ -961,8 +961,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                     return;
                 }
             } else {
-                String longitude = MyApplication.getSessionKey();
-                String latitude = MyApplication.getAccountKey();
+                String longitude = MyApplication.getLongitude();
+                String latitude = MyApplication.getLatitude();
                 params.put("longitude", longitude);
                 params.put("latitude", latitude);
                 Log.e("Homefragment", "带地址去请求数据");

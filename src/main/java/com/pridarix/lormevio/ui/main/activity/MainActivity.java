@@ -1771,7 +1771,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         } else if (!showTopicV2 && (currentPosition == 3)) {
             return;
         }
-        if (MyApplication.isAppInForeground(MyApplication.appContext)) {
+        if (MyApplication.isAppInBackground(MyApplication.appContext)) {
             return;
         }
         //动画锁定显示

@@ -882,7 +882,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             if (mediaPlayer != null) {
                 releasePlayer();
             }
-            if (!MyApplication.isAppInForeground(MyApplication.appContext) && !TextUtils.isEmpty(gift.getAudioUrl())) {
+            if (!MyApplication.isAppInBackground(MyApplication.appContext) && !TextUtils.isEmpty(gift.getAudioUrl())) {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 if (mediaPlayer != null) {
@@ -951,7 +951,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 // MediaPlayer.create returns null when creation fails, which is why there is a
                 // null check before start.
                 mediaPlayer = MediaPlayer.create(MyApplication.appContext, audioUri);
-                if (!MyApplication.isAppInForeground(MyApplication.appContext)) {
+                if (!MyApplication.isAppInBackground(MyApplication.appContext)) {
                     if ( mediaPlayer != null) {
                         mediaPlayer.start();
                         mediaPlayer.setLooping(false);
@@ -986,7 +986,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                             releasePlayer();
                         }
                         mediaPlayer = MediaPlayer.create(MyApplication.appContext, audioUri);
-                        if (!MyApplication.isAppInForeground(MyApplication.appContext)) {
+                        if (!MyApplication.isAppInBackground(MyApplication.appContext)) {
                             if (mediaPlayer != null) {
                                 mediaPlayer.start();
                                 mediaPlayer.setLooping(false);
