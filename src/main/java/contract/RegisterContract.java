@@ -6,7 +6,7 @@ package contract;
 public interface RegisterContract {
 
     /** The screen side the presenter reports to. */
-    interface Presenter {
+    interface View {
         void showToast(String toast);
 
         void setLoadingState(boolean isLoading);
@@ -15,6 +15,6 @@ public interface RegisterContract {
     }
 
     /** The presenter side; the screen calls no member of it. */
-    interface View2 {
+    interface Presenter {
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface ChatContract {
 
 
-    interface View2 {
+    interface View {
         void showUnread(int count);
 
         /**

@@ -13,7 +13,7 @@ public interface DynamicContract {
     int TAB_MINE = 2;
     int TAB_HOT = 3;
 
-    interface View2 {
+    interface View {
         /**
          * Items are untyped, so the view must handle whatever element type the presenter passes.
          */

@@ -6,11 +6,11 @@ import com.pridarix.module.newmain.model.HomeContactModel;
 import java.util.List;
 
 /**
- * View2 receives display calls, and Presenter holds the loading, paging and tab actions the view
+ * View receives display calls, and Presenter holds the loading, paging and tab actions the view
  * triggers.
  */
 public interface HomeContract {
-    interface View2 {
+    interface View {
         void setLoading(boolean loading);
 
         void refresh(int type);

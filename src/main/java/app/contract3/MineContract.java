@@ -3,7 +3,7 @@ package app.contract3;
 import com.pridarix.lib.network.bean.LormevioMineBriefModel;
 
 public interface MineContract {
-    interface View2 {
+    interface View {
         /**
          * The view gets the raw Throwable and decides how to present it.
          */

@@ -42,7 +42,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
 
     private List<RecentContact> recentContacts;
     private List<RecentContactModel<RecentContact>> contactModels;
-    private ChatContract.View2 view;
+    private ChatContract.View view;
     private List<LormevioChatPageModel.InterestsBean> interests = new ArrayList();
 
     /**
@@ -118,7 +118,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
     /**
      * Listeners are registered here, so release() must be called to unregister all three.
      */
-    public ChatListPresenter(ChatContract.View2 view) {
+    public ChatListPresenter(ChatContract.View view) {
         this.view = view;
         registerListeners();
     }

@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HomePresenter implements HomeContract.Presenter {
 
-    private HomeContract.View2 view;
+    private HomeContract.View view;
 
     /**
      * page is raised before loads and lowered on error or an empty load-more; index points into
@@ -44,7 +44,7 @@ public class HomePresenter implements HomeContract.Presenter {
     private List<LormevioHomeModel> models = new ArrayList();
     private List<HomeContactModel<LormevioHomeModel>> contacts = new ArrayList();
 
-    public HomePresenter(HomeContract.View2 view) {
+    public HomePresenter(HomeContract.View view) {
         this.view = view;
     }
 

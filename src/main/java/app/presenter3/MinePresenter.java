@@ -7,10 +7,10 @@ import base.RequestCallback;
 
 public class MinePresenter implements MineContract.Presenter {
 
-    private MineContract.View2 view;
+    private MineContract.View view;
     private String serviceEmail = "";
 
-    public MinePresenter(MineContract.View2 view) {
+    public MinePresenter(MineContract.View view) {
         this.view = view;
     }
 

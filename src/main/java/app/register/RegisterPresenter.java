@@ -11,19 +11,19 @@ import java.util.List;
 import contract.RegisterContract;
 
 /**
- * Keeps the context and presenter it was given, and creates one CompositeDisposable for each instance.
+ * Keeps the context and view it was given, and creates one CompositeDisposable for each instance.
  */
-public class RegisterPresenter implements RegisterContract.View2 {
+public class RegisterPresenter implements RegisterContract.Presenter {
     private int index = 0;
     private int count = 0;
     private Context context;
-    private RegisterContract.Presenter presenter;
+    private RegisterContract.View view;
     private CompositeDisposable model;
     private List<HMRegisterConfigModel.CountryCodesBean> countryCodes = null;//国家代码列表
 
-    public RegisterPresenter(Context context, RegisterContract.Presenter presenter) {
+    public RegisterPresenter(Context context, RegisterContract.View view) {
         this.context = context;
-        this.presenter = presenter;
+        this.view = view;
         this.model = new CompositeDisposable();
     }
 }

@@ -27,7 +27,7 @@ import app.util2.Logger;
 import app.util.ToastUtils2;
 
 // 主页面
-public class NewMainActivity extends BarActivity implements RegisterContract.Presenter, View.OnLongClickListener {
+public class NewMainActivity extends BarActivity implements RegisterContract.View, View.OnLongClickListener {
 
     private RegisterPresenter presenter;
     private NavController navController;

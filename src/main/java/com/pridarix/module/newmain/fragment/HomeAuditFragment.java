@@ -33,11 +33,11 @@ import app.service.AppFacade;
 import com.blankj.utilcode.util.CollectionUtils;
 
 /**
- * Screen backed by HomePresenter, which calls back through HomeContract.View2. The presenter and
+ * Screen backed by HomePresenter, which calls back through HomeContract.View. The presenter and
  * slide animation are created in onCreateView before initViews, because setupViews needs the
  * animation.
  */
-public class HomeAuditFragment extends BaseFragment implements HomeContract.View2 {
+public class HomeAuditFragment extends BaseFragment implements HomeContract.View {
 
     public RecyclerView recyclerView;
     private ConstraintLayout cl_left;

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.CollectionUtils;
  * Screen backed by ChatListPresenter, with a horizontal likes list above a vertical
  * recent-contacts list.
  */
-public class MessageFragment extends BaseFragment implements ChatContract.View2 {
+public class MessageFragment extends BaseFragment implements ChatContract.View {
 
     private ChatContract.Presenter presenter;
     private RecyclerView rv_message;

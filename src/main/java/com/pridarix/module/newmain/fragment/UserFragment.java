@@ -22,9 +22,9 @@ import app.presenter3.MinePresenter;
 import app.route.SchemeRouter;
 
 /**
- * Profile screen backed by MinePresenter through MineContract.View2.
+ * Profile screen backed by MinePresenter through MineContract.View.
  */
-public class UserFragment extends BaseFragment implements MineContract.View2 {
+public class UserFragment extends BaseFragment implements MineContract.View {
     private MineContract.Presenter presenter;
     private ImageView civ_fg_mine_photo;
     private TextView tv_fg_mine_name;
