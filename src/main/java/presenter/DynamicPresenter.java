@@ -58,7 +58,7 @@ public class DynamicPresenter implements DynamicContract.Presenter {
                     @Override
                     public void onNext(ResultResponse<LormevioTopicWallModel> result) {
                         view.setLoading(false);
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data != null && result.data.getTopics() != null) {
                                 dataList.addAll(result.data.getTopics());
                             }

@@ -58,7 +58,7 @@ public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter
                     @Override
                     public void onNext(ResultResponse<String> result) {
                         view.hideLoading();
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             view.showToast(result.msg);
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);

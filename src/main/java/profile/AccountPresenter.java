@@ -50,7 +50,7 @@ public class AccountPresenter implements AccountContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     LormevioUserPocketModel model = result.data;
-                    if (result.code != 100 || model == null) {
+                    if (result.code != ExceptionUtils.CODE_SUCCESS || model == null) {
                         ExceptionUtils.serviceException(result.code, result.msg);
                         view.onPocketError(new HttpException(new Throwable(result.msg), result.code));
                         return;

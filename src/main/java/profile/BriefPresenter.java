@@ -59,7 +59,7 @@ public class BriefPresenter {
                         // Only code 100 reaches showBrief. Other codes go to serviceException with
                         // flag false and errors go to handleException, so the view is never told
                         // of a failure.
-                        if (resultResponse.code == 100) view.showBrief(resultResponse.data);
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) view.showBrief(resultResponse.data);
                         else ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, false);
                     }
 

@@ -77,7 +77,7 @@ public class CoinInfoPresenter implements CoinContract.CoinPresenterContract {
                         // The view gets code, msg and data on every reply, not only on code 100.
                         // It must cope with a failing code and whatever data comes with it.
                         view.showCoinInfo(resultResponse.code, resultResponse.msg, resultResponse.data);
-                        if (resultResponse.code != 100) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, false);
+                        if (resultResponse.code != ExceptionUtils.CODE_SUCCESS) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, false);
                     }
 
                     @Override

@@ -57,7 +57,7 @@ public class MineBriefPresenter extends MineContract.MinePresenter {
 
                     @Override
                     public void onNext(ResultResponse<LormevioMineBriefModel> result) {
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             view.onBriefLoaded(result.data);
                         } else {
                             // A failure code still calls onBriefLoaded, passing null, so the view

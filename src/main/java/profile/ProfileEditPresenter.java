@@ -73,7 +73,7 @@ public class ProfileEditPresenter extends PresenterContract {
                         if (view instanceof EditView) {
                             ((EditView) view).showEditDetail(resultResponse.data);
                         }
-                        if (resultResponse.code != 100) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, false);
+                        if (resultResponse.code != ExceptionUtils.CODE_SUCCESS) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, false);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class ProfileEditPresenter extends PresenterContract {
                         }
                         // A failing save is reported with flag true, whereas the load above passes
                         // false.
-                        if (resultResponse.code != 100) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, true);
+                        if (resultResponse.code != ExceptionUtils.CODE_SUCCESS) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, true);
                     }
 
                     @Override

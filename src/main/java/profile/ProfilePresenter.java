@@ -63,7 +63,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
                     public void onNext(ResultResponse<Boolean> result) {
                         // Only code 100 counts as success. On success the view gets result.data as
                         // its loading state, and that value can itself be false.
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             view.setLoadingState(result.data);
                         } else {
                             // On any other code the loading state is reset to false before the
@@ -115,7 +115,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
                         // success and server error. A server error leaves the empty state
                         // unchanged.
                         LoadingDialog2.dismiss();
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             view.setEmptyState(result.data);
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);

@@ -74,7 +74,7 @@ public class StringDataPresenter implements FeedBackContract.FeedBackPresenterCo
                         LoadingDialog2.dismiss();
                         // Only code 100 reaches the view. Any other code goes to serviceException
                         // alone, so the view gets no callback for it.
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             view.showSubmitResult(resultResponse.data);
                         } else ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
                     }

@@ -78,7 +78,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
                     public void onNext(ResultResponse<String> resultResponse) {
 
                         LoadingDialog2.dismiss();
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             // The code passed here is always 100, since only that code reaches
                             // this branch.
                             view.onLikeSuccess(topicId, resultResponse.code);
@@ -128,7 +128,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
                     public void onNext(ResultResponse<Boolean> booleanResultResponse) {
 
                         LoadingDialog2.dismiss();
-                        if (booleanResultResponse.code == 100) {
+                        if (booleanResultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             view.onFavoriteSuccess(topicId, booleanResultResponse.code);
                         } else ExceptionUtils.serviceException(booleanResultResponse.code, booleanResultResponse.msg);
                     }
@@ -174,7 +174,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
                         // The view gets code, msg and data first for every reply. A code other
                         // than 100 is then also sent to serviceException.
                         view.showDynamics(resultResponse.code, resultResponse.msg, resultResponse.data);
-                        if (resultResponse.code != 100) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
+                        if (resultResponse.code != ExceptionUtils.CODE_SUCCESS) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
 
                         LoadingDialog2.dismiss();
                         view.showDynamics(resultResponse.code, resultResponse.msg, resultResponse.data);
-                        if (resultResponse.code != 100) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
+                        if (resultResponse.code != ExceptionUtils.CODE_SUCCESS) ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
                     }
 
                     @Override

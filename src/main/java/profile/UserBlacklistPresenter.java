@@ -115,7 +115,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
                     @Override
                     public void onNext(ResultResponse<String> resultResponse) {
 
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             // Only code 100 reaches onRemoveSuccess. Other codes go to
                             // serviceException and errors go to handleException, never to the
                             // view.
@@ -213,7 +213,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
                     public void onNext(ResultResponse<String> resultResponse) {
 
                         LoadingDialog2.dismiss();
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             view.onFollowSuccess(topicId, resultResponse.data);
                         } else {
                             ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);

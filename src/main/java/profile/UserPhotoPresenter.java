@@ -73,7 +73,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
                     @Override
                     public void onNext(ResultResponse<LormevioViewUserPhotoModel> result) {
                         LoadingDialog2.dismiss();
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             // Photos reach the view only when data is present and the view is a
                             // UserPhotoCheckView. Any other view gets nothing on success.
                             if (result.data != null && view instanceof UserPhotoContract.UserPhotoCheckView) {
@@ -82,7 +82,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
                         }
                         // Failure codes are only passed to serviceException with false. The view
                         // is not told about them.
-                        if (result.code != 100) {
+                        if (result.code != ExceptionUtils.CODE_SUCCESS) {
                             ExceptionUtils.serviceException(result.code, result.msg,false);
                         }
                     }
@@ -132,7 +132,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
                         LoadingDialog2.dismiss();
                         // Success produces no callback. Only failures reach the view, through
                         // onError with the server's code and message.
-                        if (result.code != 100) {
+                        if (result.code != ExceptionUtils.CODE_SUCCESS) {
                             if (view instanceof UserPhotoContract.UserPhotoCheckView) {
                                 ((UserPhotoContract.UserPhotoCheckView) view).onError(result.code, new Throwable(result.msg));
                             }

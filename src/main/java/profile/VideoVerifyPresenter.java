@@ -45,9 +45,9 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
                         LoadingDialog2.dismiss();
                         // On success the returned string goes to onUploaded. Failure codes only
                         // reach serviceException, and the view is not called.
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (view instanceof VideoVerifyContract.View) {
-                                ((VideoVerifyContract.View) view).onUploaded(result.data);
+                                view.onUploaded(result.data);
                             }
                         } else {
                             LoadingDialog2.dismiss();
@@ -97,9 +97,9 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
                         // receives result.data whatever the outcome, so it has to judge the result
                         // itself.
                         if (view instanceof VideoVerifyContract.View) {
-                            ((VideoVerifyContract.View) view).onVerifyResult(result.data);
+                            view.onVerifyResult(result.data);
                         }
-                        if (result.code != 100) {
+                        if (result.code != ExceptionUtils.CODE_SUCCESS) {
                             ExceptionUtils.serviceException(result.code, result.msg);
                         }
                     }
@@ -149,9 +149,9 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
                         // from failure. Codes other than 100 are also reported through
                         // serviceException.
                         if (view instanceof VideoVerifyContract.View) {
-                            ((VideoVerifyContract.View) view).onTokenResult(result.code, result.data);
+                            view.onTokenResult(result.code, result.data);
                         }
-                        if (result.code != 100) {
+                        if (result.code != ExceptionUtils.CODE_SUCCESS) {
                             ExceptionUtils.serviceException(result.code, result.msg);
                         }
                     }

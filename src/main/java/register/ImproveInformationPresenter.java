@@ -3,6 +3,7 @@ package register;
 import android.text.TextUtils;
 
 import com.hm.hol666.lib.hmmodel.HMUserModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.ResultResponse;
 
 import java.util.HashMap;
@@ -36,12 +37,12 @@ public class ImproveInformationPresenter extends BasePresenter<ImproveInformatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<String>>() {
                     @Override
-                    public void onNext(ResultResponse<String> rt) {
+                    public void onNext(ResultResponse<String> result) {
                         if (view == null) return;
-                        if (rt.code == 100 && !TextUtils.isEmpty(rt.data)) {
-                            view.onPhotoSelected(rt.data);
+                        if (result.code == ExceptionUtils.CODE_SUCCESS && !TextUtils.isEmpty(result.data)) {
+                            view.onPhotoSelected(result.data);
                         } else {
-                            view.onRegisterFailed(rt.code, rt.msg);
+                            view.onRegisterFailed(result.code, result.msg);
                         }
                     }
 
@@ -71,12 +72,12 @@ public class ImproveInformationPresenter extends BasePresenter<ImproveInformatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<String>>() {
                     @Override
-                    public void onNext(ResultResponse<String> rt) {
+                    public void onNext(ResultResponse<String> result) {
                         if (view == null) return;
-                        if (rt.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             view.onAppLoginReady();
                         } else {
-                            view.onRegisterFailed(rt.code, rt.msg);
+                            view.onRegisterFailed(result.code, result.msg);
                         }
                     }
 

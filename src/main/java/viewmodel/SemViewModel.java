@@ -3,6 +3,7 @@ package viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import status.RequestStatus;
 import app.api.LormevioProfileRepository;
 import androidx.lifecycle.ViewModel;
 import base.RequestCallback;
@@ -28,7 +29,7 @@ public class SemViewModel extends ViewModel {
     public void loadSem(String botMessage) {
         // Only code 100 publishes the result; setValue needs the main thread.
         LormevioProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, baseModel, error) -> {
-            if (baseModel.getCode() != 100) {
+            if (baseModel.getCode() != RequestStatus.SUCCESS) {
                 return;
             }
             this.sem.setValue(semModel);

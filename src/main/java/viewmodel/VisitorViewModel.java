@@ -46,8 +46,8 @@ public class VisitorViewModel extends ViewModel {
      * Only code 100 updates visitors. Otherwise isLoadingTop is set true and visitors keeps its
      * previous value.
      */
-    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String m) {
-        if (baseModel.getCode() == 100) {
+    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String msg) {
+        if (baseModel.getCode() == RequestStatus.SUCCESS) {
             this.visitors.setValue(visitorModel);
         } else {
             likeYouViewModel.isLoadingTop.setValue(true);
@@ -58,8 +58,8 @@ public class VisitorViewModel extends ViewModel {
      * newVisitor updates only on code 100, but isLoadingDetail is set true after every response.
      * baseModel must not be null in either handler.
      */
-    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String m) {
-        if (baseModel.getCode() == 100) {
+    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String msg) {
+        if (baseModel.getCode() == RequestStatus.SUCCESS) {
             this.newVisitor.setValue(visitorModel);
         }
         likeYouViewModel.isLoadingDetail.setValue(true);

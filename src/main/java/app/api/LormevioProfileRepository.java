@@ -80,7 +80,7 @@ public class LormevioProfileRepository {
             public void onNext(ResultResponse<LormevioChatPageModel> chatPageRsp) {
                 // Only code 100 reaches the caller; any other code goes to serviceException and
                 // responseCallback is not called, so the caller gets no result for that response.
-                if (chatPageRsp.code == 100) {
+                if (chatPageRsp.code == ExceptionUtils.CODE_SUCCESS) {
                     responseCallback.onResult(chatPageRsp.data, new RequestStatus(), chatPageRsp.msg);
                 } else {
                     ExceptionUtils.serviceException(chatPageRsp.code, chatPageRsp.msg, false);
@@ -118,7 +118,7 @@ public class LormevioProfileRepository {
 
             @Override
             public void onNext(ResultResponse<LormevioMineBriefModel> mainPageRsp) {
-                if (mainPageRsp.code == 100) {
+                if (mainPageRsp.code == ExceptionUtils.CODE_SUCCESS) {
                     responseCallback.onResult(mainPageRsp.data, new RequestStatus(), mainPageRsp.msg);
                 } else {
                     ExceptionUtils.serviceException(mainPageRsp.code, mainPageRsp.msg, false);

@@ -56,7 +56,7 @@ public class ChatStartSubscriber extends DisposableObserver<ResultResponse<Lorme
     @Override
     public void onNext(final ResultResponse<LormevioMsgUserTopModel> response) {
         LoadingDialog2.dismiss();
-        if (response.code == 100 && response.data != null) {
+        if (response.code == ExceptionUtils.CODE_SUCCESS && response.data != null) {
             if (ChatLauncher.getIntent(launcher) == null) {
                 return;
             }

@@ -10,6 +10,7 @@ import com.google.gson.internal.$Gson$Types;
 import com.google.gson.reflect.TypeToken;
 
 import model.ApiResponse;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.HttpLogger;
 
 import java.io.InterruptedIOException;
@@ -195,7 +196,7 @@ public abstract class ApiSubscriber<T> extends DisposableObserver<ResponseBody> 
             }.getType());
             // Only code 100 counts as success; any other code goes to the view and onServerError,
             // never to onSuccess.
-            if (response.getCode() == 100) {
+            if (response.getCode() == ExceptionUtils.CODE_SUCCESS) {
                     if (response.getData() != null) {
                         // 解密
                         T data;

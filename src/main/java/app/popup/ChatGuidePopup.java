@@ -476,7 +476,7 @@ public class ChatGuidePopup extends BasePopupWindow {
 
                         // Only code 100 counts as success. With two or more avatars the title
                         // switches to the plural form.
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             String title = avatars.size() > 1 ? "Messages sent successfully" : "Message sent successfully";
                             // The popup context must be an Activity, or this cast throws
                             // ClassCastException.
@@ -555,7 +555,7 @@ public class ChatGuidePopup extends BasePopupWindow {
                                 @Override
                                 public void onNext(ResultResponse resultResponse) {
 
-                                    if (resultResponse.code == 100) {
+                                    if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                                         String title = avatars.size() > 1 ? "Messages sent successfully" : "Message sent successfully";
                                         UrlSchemeRouter.showMultiAvatarPopup((Activity) getHostContext(ChatGuidePopup.this), false, avatars, title, "", "");
                                     } else {

@@ -248,7 +248,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
                                     LoadingDialog2.hide();
 
-                                    if (response.code == 100) {
+                                    if (response.code == ExceptionUtils.CODE_SUCCESS) {
 
 
                                         Toast.makeText(context, response.data.getMsg(), Toast.LENGTH_LONG).show();
@@ -360,7 +360,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
                             // A code of 100 with null data changes nothing; any other code resets
                             // the visit count to 0.
-                            if (response.code == 100) {
+                            if (response.code == ExceptionUtils.CODE_SUCCESS) {
                                 if (response.data != null) {
                                     int visitTimes = response.data.getTimes();
                                     // The server's count replaces the local one, undoing any local
@@ -443,7 +443,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
                                     LoadingDialog2.hide();
 
-                                    if (response.code == 100) {
+                                    if (response.code == ExceptionUtils.CODE_SUCCESS) {
 
                                         PrefsManager.getInstance().putInt("key_visit_times", visitTimes - 1);
 

@@ -135,7 +135,7 @@ public class SendContactPopup extends BasePopupWindow {
                         LoadingDialog2.hide();
                         // Code 100 closes the popup. Code 103 shows the message, if there is one,
                         // and opens the VIP dialog. Any other code goes to serviceException.
-                        if (data.code == 100) {
+                        if (data.code == ExceptionUtils.CODE_SUCCESS) {
                             SendContactPopup.this.dismiss();
                         } else if (data.code == 103) {
                             if (!TextUtils.isEmpty(data.msg)) {

@@ -73,7 +73,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
                     public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
                         // A non-100 code is passed to serviceException, as in
                         // onDynamicActionResult.
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             // Null and empty lists are both reported as empty.
                             if (result.data != null && result.data.size() > 0) {
                                 view.onDynamicsLoaded(result.data);
@@ -127,7 +127,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
 
                     @Override
                     public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data != null && result.data.size() > 0) {
                                 view.onDynamicsAppended(result.data);
                             }

@@ -67,7 +67,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
 
                     @Override
                     public void onNext(ResultResponse<List<LormevioMedalModel>> result) {
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data != null) {
                                 List<LormevioMedalModel> list = result.data;
                                 // A successful empty list shows nothing and reports no error; only
@@ -124,7 +124,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
                         // Dismissed before the code check so the loading dialog closes on every
                         // reply, success or not.
                         LoadingDialog2.dismiss();
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             // Only a true result reaches the view; false is a silent success.
                             if (result.data) {
                                 view.onMedalsEmpty();
@@ -172,7 +172,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
                     @Override
                     public void onNext(ResultResponse<String> t) {
                         LoadingDialog2.dismiss();
-                        if (t.code == 100) {
+                        if (t.code == ExceptionUtils.CODE_SUCCESS) {
                             // On success the returned string goes to the view and uuid is unused.
                             view.onMedalSaved(t.data);
                         } else {

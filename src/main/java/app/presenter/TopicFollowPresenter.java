@@ -68,7 +68,7 @@ public class TopicFollowPresenter implements ProfileContract.ProfileActionView {
                     @Override
                     public void onNext(ResultResponse<Boolean> result) {
                         // 100 is the only success code; a false result leaves the view untouched.
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data) {
                                 view.onProfileRefreshed();
                             }

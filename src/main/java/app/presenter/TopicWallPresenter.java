@@ -186,7 +186,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
                     public void onNext(ResultResponse<Boolean> result) {
                         // Only a true result under code 100 reaches the view, with the topicId
                         // passed back.
-                        if (result.code == 100) {
+                        if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data) {
                                 view.onListError(topicId);
                             }

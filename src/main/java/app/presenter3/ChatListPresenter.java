@@ -163,7 +163,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
                     public void onNext(ResultResponse<LormevioChatPageModel> response) {
                         // On code 100 the interests list is replaced wholesale; other codes go to
                         // the service error handler.
-                        if (response.code == 100) {
+                        if (response.code == ExceptionUtils.CODE_SUCCESS) {
                             interests.clear();
                             interests.addAll(response.data.getInterests());
                             if (view != null) view.showInterests(interests);

@@ -9,6 +9,7 @@ import app.api.ApiClient;
 import app.contract3.HomeContract;
 import com.blankj.utilcode.util.CollectionUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.bean.LormevioHomeDataModel;
 import com.pridarix.lib.network.bean.LormevioHomeModel;
 import com.pridarix.lib.network.http.ResultResponse;

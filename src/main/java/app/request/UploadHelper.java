@@ -15,6 +15,7 @@ import maps.MapBuilder;
 
 import com.pridarix.lib.common.service.provider.UploadContract;
 import com.pridarix.lib.common.service.provider.UploadService;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.bean.LormevioMsgUserTopModel;
 import com.pridarix.lib.network.http.ResultResponse;
 import app.util2.DateUtils;
@@ -143,7 +144,7 @@ public class UploadHelper {
                     public void onNext(ResultResponse<LormevioMsgUserTopModel> response) {
                         // Only code 100 with a payload opens the chat; other codes and errors are
                         // dropped silently.
-                        if (response.data != null && response.code == 100) {
+                        if (response.data != null && response.code == ExceptionUtils.CODE_SUCCESS) {
                             // 置顶成功
                             SchemeRouter.openP2p(context, accountId);
                         }

@@ -96,7 +96,7 @@ public class UploadPresenter implements UploadContract2.UploadView {
     private static ObservableSource<String> extractResponseData(ResultResponse<String> results) throws Exception {
         // Only code 100 counts as success; anything else ends the stream with an error, so toList
         // never emits a partial list.
-        if(results.code == 100) {
+        if(results.code == ExceptionUtils.CODE_SUCCESS) {
             return Observable.just(results.data);
         } else {
             ExceptionUtils.serviceException(results.code, results.msg);
@@ -178,7 +178,7 @@ public class UploadPresenter implements UploadContract2.UploadView {
                         LoadingDialog2.dismiss();
                         // Codes other than 100 never reach onUploadError; callers have to treat
                         // null fileUrls as failure.
-                        if(resultResponse.code == 100) {
+                        if(resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             // 上传回调成功
                             view.onUploadSuccess(resultResponse.data, parts);
                         }else{
@@ -221,7 +221,7 @@ public class UploadPresenter implements UploadContract2.UploadView {
                     public void onNext(ResultResponse<String> resultResponse) {
                         LoadingDialog2.dismiss();
                         // On success the list always has exactly one entry, the returned address.
-                        if(resultResponse.code == 100){
+                        if(resultResponse.code == ExceptionUtils.CODE_SUCCESS){
                             // 上传回调成功
                             List<String> urlArray = new ArrayList<>();
                             urlArray.add(resultResponse.data);

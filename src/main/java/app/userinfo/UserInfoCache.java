@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.LruCache;
 
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.bean.LormevioExtrasModel;
 import com.pridarix.lib.network.bean.LormevioMessageExtraModel;
 import com.pridarix.lib.network.http.ResultResponse;
@@ -220,7 +221,7 @@ public class UserInfoCache {
                         // 100 is the only success code. Anything else reports (null, -1) to this
                         // call's callback and clears the pending entries, so a later call can
                         // request again.
-                        if (resultResponse == null || resultResponse.code != 100) {
+                        if (resultResponse == null || resultResponse.code != ExceptionUtils.CODE_SUCCESS) {
                             if (callback != null) {
                                 callback.onValue(null, -1);
                             }
@@ -233,7 +234,7 @@ public class UserInfoCache {
 
 
                         ArrayList<LormevioExtrasModel> lormevioExtrasModels = new ArrayList<>();
-                        if (resultResponse.code == 100 && resultResponse.data != null) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS && resultResponse.data != null) {
                             lormevioExtrasModels.addAll(resultResponse.data.getExtras());
                         }
 

@@ -265,7 +265,7 @@ public class ContactViewHolder extends MsgViewHolderBase {
                         public void onNext(ResultResponse<LormevioUnLockContactModel> lormevioUnLockContactModelResultResponse) {
                             // Code 100 unlocks the card. Code 103 shows the server message and the
                             // VIP dialog. Any other code goes to the common error handler.
-                            if (lormevioUnLockContactModelResultResponse.code == 100) {
+                            if (lormevioUnLockContactModelResultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                                 boolean sameMessage = TextUtils.equals(requestMessage.getUuid(), message.getUuid());
                                 if (sameMessage) {
                                     unlocked = true;

@@ -269,7 +269,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
 
                         // 100 is the success code. On success, a null or empty image list opens no
                         // preview.
-                        if (value.code == 100) {
+                        if (value.code == ExceptionUtils.CODE_SUCCESS) {
                             // success
                             ArrayList<String> images = (ArrayList<String>) value.data.getImages();
                             if (images != null && images.size() != 0) {
@@ -366,7 +366,7 @@ public class MyCardViewHolder extends MsgViewHolderBase {
             public void onNext(ResultResponse<LormevioMyCardModel> value) {
                 // On success, the attachment is marked shown (1) and written back to the stored
                 // message, so later binds and both click handlers treat it as unlocked.
-                if (value.code == 100) {
+                if (value.code == ExceptionUtils.CODE_SUCCESS) {
                     // Must be set before the setCardImage call below, which reads it back through
                     // isLoaded and so shows the cover unhidden.
                     loaded = true;

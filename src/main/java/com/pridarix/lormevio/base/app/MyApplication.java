@@ -38,6 +38,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.pridarix.lib.common.route.RouteAction;
 import com.pridarix.lib.network.bean.LormevioContactInfosModel;
 import com.pridarix.lib.network.bean.LormevioSeeMePopwonModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.pridarix.lib.network.http.LibraryListenerProvider;
 import com.pridarix.lib.network.http.ResultResponse;
 import com.pridarix.lormevio.library.base.app.BaseApplication;
@@ -150,7 +151,7 @@ public class MyApplication extends BaseApplication {
      * audit mode and the register, report and popup settings.
      */
     public void applySplashConfig(int code, HMSplashResultModel model) {
-        if (code != 100 || model == null) {
+        if (code != ExceptionUtils.CODE_SUCCESS || model == null) {
             return;
         }
         PrefsManager prefs = PrefsManager.getInstance();
@@ -443,7 +444,7 @@ public class MyApplication extends BaseApplication {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ResultResponse<LormevioSeeMePopwonModel> result) -> {
-                    if (result.code != null && result.code == 100 && result.data != null) {
+                    if (result.code != null && result.code == ExceptionUtils.CODE_SUCCESS && result.data != null) {
                         PrefsManager.getInstance().putInt("key_visit_times", result.data.getTimes());
                         new SeeMeSurplusPop(context, result.data).showPopupWindow();
                     } else {

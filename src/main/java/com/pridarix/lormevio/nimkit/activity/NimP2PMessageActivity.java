@@ -429,7 +429,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                     public void onNext(ResultResponse<String> response) {
                         // Code 100 is the only success value. Anything else hides the dialog and
                         // goes to serviceException.
-                        if (response.code.intValue() == 100) {
+                        if (response.code.intValue() == ExceptionUtils.CODE_SUCCESS) {
                             Log.e("TAG", "上传图片成功");
                             LoadingDialog2.hideLoading();
                             // On success the resolved file and any MediaStore video row with the
@@ -490,7 +490,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             @Override
             public void onNext(ResultResponse response) {
                 // Both outcomes show a toast; only code 100 shows submitted_successfully.
-                if (response.code.intValue() == 100) {
+                if (response.code.intValue() == ExceptionUtils.CODE_SUCCESS) {
                     Toast.makeText(NimP2PMessageActivity.this, getString(R.string.submitted_successfully), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(NimP2PMessageActivity.this, getString(R.string.review_submitted), Toast.LENGTH_SHORT).show();

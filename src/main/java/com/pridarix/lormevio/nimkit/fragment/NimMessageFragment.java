@@ -189,7 +189,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rt -> {
-                        if (rt.code == 100 && isAdded()) bindTopModel(rt.data);
+                        if (rt.code == ExceptionUtils.CODE_SUCCESS && isAdded()) bindTopModel(rt.data);
                     }, e -> { });
         }
         String quickMessage = args.getString("quick_message");
@@ -302,7 +302,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                 .subscribe(new DisposableObserver<ResultResponse<LormevioContactModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioContactModel> rt) {
-                        if (rt.code == 100 && rt.data != null && rt.data.getContactInfos() != null) {
+                        if (rt.code == ExceptionUtils.CODE_SUCCESS && rt.data != null && rt.data.getContactInfos() != null) {
                             contacts.clear();
                             contacts.addAll(rt.data.getContactInfos());
                             contactAdapter.notifyDataSetChanged();
@@ -328,7 +328,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                 .subscribe(new DisposableObserver<ResultResponse<LormevioQuickGiftModel>>() {
                     @Override
                     public void onNext(ResultResponse<LormevioQuickGiftModel> rt) {
-                        if (rt.code == 100 && rt.data != null && rt.data.getGifts() != null) {
+                        if (rt.code == ExceptionUtils.CODE_SUCCESS && rt.data != null && rt.data.getGifts() != null) {
                             gifts.clear();
                             gifts.addAll(rt.data.getGifts());
                             giftSendAdapter.notifyDataSetChanged();
@@ -377,7 +377,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
                     @Override
                     public void onNext(ResultResponse<HMCheckMsgResModel> rt) {
                         if (!isAdded()) return;
-                        if (rt.code != 100) {
+                        if (rt.code != ExceptionUtils.CODE_SUCCESS) {
                             ExceptionUtils.serviceException(rt.code, rt.msg);
                         } else if (rt.data != null && ("LIMIT".equals(rt.data.getType()) || "LOCK".equals(rt.data.getType()))) {
                             if (getActivity() != null) heldBack.run();

@@ -230,7 +230,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
                         LoadingDialog2.dismiss();
                         // Code 100 means success. Other codes go to the shared service-error
                         // handler.
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             quickReplies = resultResponse.data;
                         } else {
                             ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg, true);
@@ -611,7 +611,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
                     public void onNext(ResultResponse<Boolean> resultResponse) {
                         // Code 100 means success. The like button is disabled even when data is
                         // false, and the liked icon is shown only when data is true.
-                        if (resultResponse.code == 100) {
+                        if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             getZanView(BGAPhotoPreviewActivity.this).setClickable(false);
                             if (resultResponse.data) {
                                 Glide.with(BGAPhotoPreviewActivity.this)

@@ -108,7 +108,7 @@ public class ContactInfoActivity extends BaseCustomActivity implements View.OnCl
                     public void onNext(ResultResponse<LormevioContactModel> result) {
                         // Only code 100 with a non-null body counts as success. Any other result
                         // goes to ExceptionUtils with the server's code and message.
-                        if (result.code == 100
+                        if (result.code == ExceptionUtils.CODE_SUCCESS
                                 && result.data != null) {
                             // Clear before addAll so a reload replaces the entries instead of
                             // appending duplicates.

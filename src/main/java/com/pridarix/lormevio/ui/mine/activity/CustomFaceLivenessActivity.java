@@ -20,6 +20,7 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.mvvm.event.SharedViewModel;
 import com.pridarix.lormevio.widget.popup.FaceDetectPop;
 import com.pridarix.lib.network.bean.LormevioUserVideoVerifyModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 
 import com.baidu.idl.face.platform.model.ImageInfo;
 
@@ -417,7 +418,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         // On code 100, the shared view model is flagged first, even when msg is not true. In that
         // case the activity stays open. With video verify off, a toast shows and finishing happens
         // 500 ms later. Any other code finishes without setting a result.
-        if (resultCode == 100) {
+        if (resultCode == ExceptionUtils.CODE_SUCCESS) {
             sharedViewModel.setVideoVerifyUpdated(true);
             if (!ValueParser.toBoolean(msg, false)){
                 return;

@@ -156,7 +156,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
 
         // 100 is the success code. An empty user list shows the "nothing" image only when no
         // topics are listed either.
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             if (users != null && !users.isEmpty()) {
                 adapter.addData(users);
             } else if (adapter.getData().isEmpty()) {

@@ -119,7 +119,7 @@ public class MyLabActivity extends AppCompatActivity {
                 .subscribe(new DisposableObserver<ResultResponse<String>>() {
                     @Override
                     public void onNext(ResultResponse<String> rt) {
-                        if (rt.code == 100) {
+                        if (rt.code == ExceptionUtils.CODE_SUCCESS) {
                             userInfo.setPersonalLabel(new ArrayList<>(labels));
                             Intent data = new Intent();
                             data.putExtra("userinfo", userInfo);

@@ -28,6 +28,7 @@ import com.pridarix.lormevio.base.app.BaseCustomActivity;
 import com.pridarix.lormevio.ui.dynamic.adapter.MyMovingFlowAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -431,7 +432,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
     public void onFavoriteResult(String topicId, int code) {
         // Only code 100 updates the list. Ids are compared as strings, and only the first matching
         // row changes.
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             List<LormevioDynamicModel> lormevioDynamicModels = adapter.getData();
             for (int i = 0; i < lormevioDynamicModels.size(); i++) {
                 LormevioDynamicModel lormevioDynamicModel = lormevioDynamicModels.get(i);
@@ -447,7 +448,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
 
     @Override
     public void onDeleteResult(String topicId, int code) {
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             // Playback is released before the row is removed from the list.
             GSYVideoManager.releaseAllVideos();
             List<LormevioDynamicModel> lormevioDynamicModels = adapter.getData();

@@ -278,7 +278,7 @@ public class MyVipActivity extends BaseCustomActivity {
      */
     private void handleVipPageResult(int code, String msg, LormevioVipPageInfoModel data) {
         if (isDestroyed() || isFinishing()) return;
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             if (data != null) {
                 bindVipInfo(data);
                 return;

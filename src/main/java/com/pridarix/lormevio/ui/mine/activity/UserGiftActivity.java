@@ -23,6 +23,7 @@ import com.pridarix.lormevio.base.app.MyApplication;
 import com.pridarix.lormevio.ui.mine.adapter.UserGiftAdapter;
 import com.pridarix.lib.network.bean.LormevioGiftReceivedModel;
 import com.pridarix.lib.network.http.HttpException;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import contract.GiftView;
@@ -183,7 +184,7 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
         refreshLayout.finishRefresh();
 
         // 100 is the success code. An empty result shows the "no gifts yet" view.
-        if (errorCode == 100) {
+        if (errorCode == ExceptionUtils.CODE_SUCCESS) {
             if (gifts == null || gifts.isEmpty()) {
                 emptyText.setText(R.string.have_not_receive_a_gift_yet);
                 adapter.setNewData(null);

@@ -305,7 +305,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                         // matched by its DATA path, and then from disk. After that the upload url
                         // is submitted with the returned data appended. For example, url
                         // ".../v.mp4" and data "abc" give ".../v.mp4?p=abc".
-                        if (code == 100) {
+                        if (code == ExceptionUtils.CODE_SUCCESS) {
                             File file = new File(getPathResolver(VideoVerifyActivity.this).getPath(getUploadHelper(VideoVerifyActivity.this).getUri()));
                             getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
                                     new String[]{getPathResolver(VideoVerifyActivity.this).getPath(getUploadHelper(VideoVerifyActivity.this).getUri())});
@@ -458,7 +458,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             public void onNext(ResultResponse res) {
                 // Any response closes the page, and only the toast differs. On onError the page
                 // stays open.
-                if (res.code == 100) {
+                if (res.code == ExceptionUtils.CODE_SUCCESS) {
                     Toast.makeText(VideoVerifyActivity.this, getString(R.string.submitted_successfully), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(VideoVerifyActivity.this, getString(R.string.review_submitted), Toast.LENGTH_SHORT).show();

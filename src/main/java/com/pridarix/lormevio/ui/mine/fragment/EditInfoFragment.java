@@ -56,6 +56,7 @@ import com.pridarix.lib.network.bean.LormevioEditDetailModel;
 import com.pridarix.lib.network.bean.LormevioImageAudioTypeModel;
 import com.hm.hol666.lib.hmmodel.HMRegisterConfigModel;
 import com.pridarix.lib.network.bean.LormevioUserInfoModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import autodispose2.AutoDispose;
@@ -2025,7 +2026,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
 
     @Override
     public void onSaveResult(int code, String message) {
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             PrefsManager.getInstance("magnify_class").putBoolean("key_gallery_audit_fail_flag", true);
             if (getActivity() != null) {
                 getActivity().setResult(Activity.RESULT_OK);

@@ -26,6 +26,7 @@ import com.pridarix.lormevio.reconfiguration.dialog.buy.BuyCoinDialog;
 import com.pridarix.lormevio.ui.mine.adapter.CoinRecordAdapter;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioCoinInfoModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -270,15 +271,15 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
      * 获取账户信息结果
      */
     @Override
-    public void onCoinInfoResult(int result, String data, LormevioCoinInfoModel infoModel) {
+    public void onCoinInfoResult(int result, String msg, LormevioCoinInfoModel infoModel) {
         // The state is read before branching. Result 100 counts as success. A failure while
         // loading only toasts. Otherwise the error view appears only when the list is empty, and
         // existing rows are kept with a toast.
         RefreshState state = this.refreshLayout.getState();
-        if (result != 100) {
+        if (result != ExceptionUtils.CODE_SUCCESS) {
             if (state == RefreshState.Loading) {
                 this.refreshLayout.finishLoadMore(false);
-                ToastUtils.showShort(data);
+                ToastUtils.showShort(msg);
             } else {
                 this.refreshLayout.finishRefresh();
                 if (this.adapter.getData().isEmpty()) {

@@ -344,7 +344,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
                         LoadingDialog2.hide();
                         // Only code 100 counts as success. A success with null data is ignored.
                         // Other codes go to ExceptionUtils.
-                        if (globalConfigModelBaseModel.code == 100) {
+                        if (globalConfigModelBaseModel.code == ExceptionUtils.CODE_SUCCESS) {
                             if (globalConfigModelBaseModel.data != null) {
                                 // Drops the result if the fragment is no longer attached.
                                 if (getContext() == null) {

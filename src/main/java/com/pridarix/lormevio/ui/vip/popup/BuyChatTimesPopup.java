@@ -330,7 +330,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
      * empty-products check, so a popup just shown for an empty list closes again at once.
      */
     private void handleChatResult(int code, String msg, LormevioAccostChatModel data) {
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             if (!isShowing()) {
                 showPopupWindow();
             }

@@ -200,7 +200,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
                         // 100 is the success code. The popup only becomes visible here, so on an
                         // empty payload or an error it is usually not showing yet and nothing
                         // needs dismissing.
-                        if (response.code == 100) {
+                        if (response.code == ExceptionUtils.CODE_SUCCESS) {
                             if (response.data != null) {
                                 showPopupWindow();
                                 applyProductCoin(response.data);

@@ -359,7 +359,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
      * code closes the popup and passes code and msg to ExceptionUtils.
      */
     private void bindModel(int code, String msg, HMVisitPopModel model) {
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             if (!isShowing()) {
                 showPopupWindow();
             }

@@ -154,7 +154,7 @@ public class ChatLeftTimesOutPopup extends BasePopupWindow {
      * error.
      */
     private void showConfirmResult(int code, String msg, LormevioAccostChatConfirmModel model) {
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             // Guards against showing twice if a result arrives while the popup is already visible.
             if (!isShowing()) {
                 showPopupWindow();

@@ -234,7 +234,7 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
      * ExceptionUtils with its flag false; the confirm call below passes true.
      */
     private void showConfirmContent(int code, String msg, LormevioAccostChatConfirmModel rt) {
-        if (code == 100) {
+        if (code == ExceptionUtils.CODE_SUCCESS) {
             // Guards against calling show on a popup that is already visible.
             if (!isShowing()) {
                 showPopupWindow();

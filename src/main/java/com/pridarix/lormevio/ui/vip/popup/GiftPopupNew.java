@@ -1136,7 +1136,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                     @Override
                     public void onNext(ResultResponse<LormevioBagPopModel> response) {
                         progressBar.setVisibility(View.GONE);
-                        if (response.code == 100) {
+                        if (response.code == ExceptionUtils.CODE_SUCCESS) {
                             // 处理成功响应
                             bagPopModel = response.data;
                             if (isSilentUpdate) {
@@ -1211,7 +1211,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                     @Override
                     public void onNext(ResultResponse<LormevioGiftPopModel> response) {
                         progressBar.setVisibility(View.INVISIBLE);
-                        if (response.code == 100) {
+                        if (response.code == ExceptionUtils.CODE_SUCCESS) {
                             // 处理成功响应
                             if (response.data != null) {
                                 GiftPopupNew.this.onGiftPopLoaded(response.data, isRefresh);

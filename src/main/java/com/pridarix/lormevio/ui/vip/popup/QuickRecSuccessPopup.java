@@ -30,6 +30,7 @@ import com.pridarix.lormevio.widget.RoundAngleImageFourView;
 import com.pridarix.lormevio.widget.TagAdapter;
 import com.pridarix.lib.network.bean.LormevioEditDetailModel;
 import com.pridarix.lib.network.http.ResultResponse;
+import com.pridarix.lib.network.http.ExceptionUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -154,7 +155,7 @@ public class QuickRecSuccessPopup extends BasePopupWindow {
                         int status = lormevioEditDetailModelResultResponse.code;
                         // Only code 100 with non-null data shows the popup; other codes and
                         // errors, whose handler is empty, end silently.
-                        if (status == 100) {
+                        if (status == ExceptionUtils.CODE_SUCCESS) {
                             if (lormevioEditDetailModelResultResponse.data != null) {
                                 // The response arrives later on the main thread, and no popup may
                                 // be shown on an activity destroyed in the meantime.

@@ -141,7 +141,7 @@ public class QuickSelectPopup extends BasePopupWindow {
                 .subscribe(new ResponseObserver<ResultResponse<HMRecReasonModel>>(lifecycle) {
                     @Override
                     public void onNext(ResultResponse<HMRecReasonModel> rspData) {
-                        if (rspData.code == 100) {
+                        if (rspData.code == ExceptionUtils.CODE_SUCCESS) {
                             HMRecReasonModel configData = rspData.data;
                             // The response arrives later on the main thread, and by then the
                             // activity may already be destroyed, so no popup is attached to it.
@@ -197,7 +197,7 @@ public class QuickSelectPopup extends BasePopupWindow {
                 .subscribe(new ResponseObserver<ResultResponse<HMRecReasonModel>>(lifecycle) {
                     @Override
                     public void onNext(ResultResponse<HMRecReasonModel> rspData) {
-                        if (rspData.code == 100) {
+                        if (rspData.code == ExceptionUtils.CODE_SUCCESS) {
                             HMRecReasonModel configData = rspData.data;
                             if (configData != null && !activity.isDestroyed()) {
                                 List<String> configs = configData.getConfigs();

@@ -140,7 +140,7 @@ public class RestrainChatPopup extends BasePopupWindow {
         public void onNext(ResultResponse<LormevioRestrainPopModel> r) {
             // Code 100 is success. A missing or empty gift list still closes the popup, since
             // there is nothing to send.
-            if (r.code == 100) {
+            if (r.code == ExceptionUtils.CODE_SUCCESS) {
                 if (r.data == null || r.data.getGifts() == null || r.data.getGifts().isEmpty()) {
                     dismiss();
                     return;
