@@ -525,7 +525,7 @@ public class UrlSchemeRouter {
             }
             if (context instanceof MyApplication) {
                 Log.d("TAGG", "context=" + context);
-                walletIntent.addFlags(268435456);
+                walletIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(walletIntent);
             return true;

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -885,8 +886,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
 
     public void showToast(String message) {
         Toast toast=Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        // 17 is Gravity.CENTER, so the toast shows mid-screen.
-        toast.setGravity(17,0,0);
+        toast.setGravity(Gravity.CENTER,0,0);
         toast.show();
     }
 

@@ -275,16 +275,16 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      */
     public class CardScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-            if (i == 0) {
-                int f = AuditHomeFragment.this.layoutManager.getTopPosition(); // Get the top position from the layout manager
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                int topPosition = AuditHomeFragment.this.layoutManager.getTopPosition(); // Get the top position from the layout manager
 
                 boolean isNotComputingLayout = !AuditHomeFragment.this.csvContent.isComputingLayout();
                 boolean isNotAnimating = !AuditHomeFragment.this.csvContent.isAnimating();
-                boolean z2 = (f == AuditHomeFragment.this.disappearedPosition);
+                boolean atDisappearedPosition = (topPosition == AuditHomeFragment.this.disappearedPosition);
 
                 if (AuditHomeFragment.this.cardDisappeared) {
-                    if (isNotComputingLayout && isNotAnimating && z2 && f > 0) {
+                    if (isNotComputingLayout && isNotAnimating && atDisappearedPosition && topPosition > 0) {
                         AuditHomeFragment.this.layoutManager.getItemCount();
                     }
                     // Cleared on every idle state while set, whether or not the position check
@@ -1379,17 +1379,16 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             } else {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         } else if (LocationUtils.isLocationEnabled(getActivity())) {
             loadMore(null, null);
         } else {
-            Intent intent2 = new Intent();
-            intent2.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-            intent2.addFlags(268435456);
-            startActivity(intent2);
+            Intent intent = new Intent();
+            intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         }
 
     }
