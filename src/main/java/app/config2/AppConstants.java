@@ -295,7 +295,7 @@ public class AppConstants {
     };
 
     /**
-     * Builds key_install_new_apk_<A>_<C> from the two c_2 values, joined by underscores. The
+     * Builds key_install_new_apk_<versionCode>_<versionName> from AppUtils. The
      * annotation limits callers to API 28 and above.
      */
     @RequiresApi(api = 28)

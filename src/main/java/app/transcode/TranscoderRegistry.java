@@ -48,7 +48,7 @@ public class TranscoderRegistry {
      * Returns the distinct target classes of the registered transcoders that can transcode the
      * given decoded class to the given resource class.
      *
-     * <p>If the given decodeClass cannot be transcoded, the returned list will be empty.
+     * <p>If the given decodedClass cannot be transcoded, the returned list will be empty.
      */
     @SuppressWarnings("unchecked")
     @NonNull

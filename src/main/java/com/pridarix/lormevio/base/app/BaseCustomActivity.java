@@ -190,8 +190,8 @@ public abstract class BaseCustomActivity<T extends PopupPresenter> extends BaseA
     }
 
     public void handleCustomPush(String message) {
-        // Empty messages are ignored, and only a provider that is a CustomPushHandler handles the
-        // rest.
+        // Empty messages are ignored, and only a provider that is a SupportAppCustomPushProvider handles
+        // the rest.
         if (TextUtils.isEmpty(message)) {
             return;
         }

@@ -96,7 +96,7 @@ import okhttp3.RequestBody;
 
 /**
  * Signup profile screen: collects nickname, gender, birthday and head photo, submits them, then
- * loads the user detail and opens MainActivity. Two presenters are used: presenter3 uploads the
+ * loads the user detail and opens MainActivity. Two presenters are used: uploadPresenter uploads the
  * photo and accountInfoPresenter submits the profile.
  */
 public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> implements UploadContract2.UploadResultView, SettingsContract.SettingsView {

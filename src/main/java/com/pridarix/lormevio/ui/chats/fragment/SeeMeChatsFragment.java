@@ -324,7 +324,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableAutoLoadMore(true);
         // A pending VIP pop takes priority over a liked pop. Whichever is shown ends the load-more
-        // with K() and requests no page.
+        // with finishLoadMore() and requests no page.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -616,8 +616,8 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
     @Override
     public void onMoreDataLoaded(HMSeeMeChatsModel model) {
         this.model = model;
-        // A null or empty page ends loading via R() and leaves the list untouched. model is still
-        // replaced, even with null.
+        // A null or empty page ends loading via finishLoadMoreWithNoMoreData() and leaves the list
+        // untouched. model is still replaced, even with null.
         if (null == model || null == model.getDetails() || model.getDetails().isEmpty()) {
 
             refreshLayout.finishLoadMoreWithNoMoreData();

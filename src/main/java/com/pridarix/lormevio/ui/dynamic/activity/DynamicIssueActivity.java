@@ -882,7 +882,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                     imageType = true;
                     if (uri.endsWith("woshishipin")) {
                         String videoUrl = uri.split("woshishipin")[0];
-                        // The authority, the value of c_2.l() plus ".fileprovider", has to match a
+                        // The authority, the value of AppUtils.getAppPackageName() plus ".fileprovider", has to match a
                         // FileProvider declared in the manifest, or getUriForFile throws.
                         Uri fileUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", new File(videoUrl));
                         getRealPath(fileUri);

@@ -294,9 +294,9 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                 switch (resultCode) {
                     case RESULT_OK:
                         List<LocalMedia> selectLists = PictureSelector.obtainMultipleResult(data);
-                        // Each selected item adds exactly one path: the first of s(), t() or p()
-                        // that applies. Paths are appended, never replaced, and bindUserInfo
-                        // clears them on the next load.
+                        // Each selected item adds exactly one path: the first of getCompressPath(),
+                        // getCutPath() or getRealPath() that applies. Paths are appended, never replaced,
+                        // and bindUserInfo clears them on the next load.
                         for (int i = 0; i < selectLists.size(); i++) {
                             LocalMedia localMedia = selectLists.get(i);
                             if (localMedia.isCompressed()) {

@@ -843,7 +843,7 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
         if (chats != null && chats.getAnimation() != null) {
             chats.clearAnimation();
         }
-        // Calls m() only where j() reports true, matching the check made on attach.
+        // Calls stop() only where isRunning() reports true, matching the check made on attach.
         if (waveView.isRunning()) {
             waveView.stop();
         }

@@ -210,7 +210,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             for (LocalMedia media : result) {
                 // A PictureMimeType type of 2 is treated as video. Its path gets the marker suffix so
                 // that uploadMedia and onUploadSuccess can tell it from an image and strip it
-                // again. The path comes from media.a() under scoped storage and from media.n()
+                // again. The path comes from media.getAndroidQToPath() under scoped storage and from media.getPath()
                 // otherwise.
                 String mediaPath;
                 // 视频路径追加 "woshishipin" 作为标记
@@ -264,7 +264,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
                     String videoPath = mediaPath.split("woshishipin")[0];
                     File file = new File(videoPath);
                     Uri outputUri;
-                    // The authority is c_2.l() plus ".fileprovider". It must match a FileProvider
+                    // The authority is the app package name plus ".fileprovider". It must match a FileProvider
                     // declared for the app, or getUriForFile throws IllegalArgumentException.
                     outputUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file);
                     // Stored in the field rather than a local, because the asynchronous observer

@@ -39,7 +39,7 @@ public class MineFragment extends BaseFragment {
     private SharedViewModel sharedViewModel;
 
     /**
-     * Registered under binding id 19 in getBindingConfig, and the layout calls these methods by
+     * Registered under binding id 19 in getDataBindingConfig, and the layout calls these methods by
      * name.
      */
     public class ClickHandler {

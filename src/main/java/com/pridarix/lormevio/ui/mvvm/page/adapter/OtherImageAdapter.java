@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Photo list for another user's profile. Items with a lock get an extra ImageOptions.applyBlur
- * step with 25, plus grey_d8 passed to x0 and x.
+ * step with 25, plus grey_d8 passed to placeholder and error.
  */
 public class OtherImageAdapter extends MyBaseQuickAdapter<LormevioOtherUserModel.AvatarDto, BaseViewHolder> {
 

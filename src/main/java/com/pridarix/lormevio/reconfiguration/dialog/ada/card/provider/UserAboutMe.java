@@ -24,8 +24,8 @@ public class UserAboutMe extends BaseItemProvider<HMCardInfoModel, UserAboutMe.V
 
     @Override
     public int viewType() {
-        // Must equal the value CardInfoAda.m0 checks. Otherwise rows of this type get a UserHeads
-        // holder.
+        // Must equal the value CardInfoAda.onCreateDefViewHolder checks. Otherwise rows of this
+        // type get a UserHeads holder.
         return CardInfoAda.TYPE_ABOUT_ME;
     }
 

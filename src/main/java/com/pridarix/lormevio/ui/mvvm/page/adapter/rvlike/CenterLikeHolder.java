@@ -52,7 +52,7 @@ public class CenterLikeHolder extends TypeAbstractViewHolder<VisitedAvatarItem> 
         if (context != null) {
             // locked avatars are shown blurred
             if (item.unlocked) {
-                // Both branches use gray8 with x0; only the locked branch adds BlurTransformation(25, 3).
+                // Both branches use gray8 as placeholder; only the locked branch adds BlurTransformation(25, 3).
                 Glide.with(context).load(item.getAvatarUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(context.getResources().getColor(R.color.gray8)).into(imageView);
             } else {
