@@ -110,7 +110,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
                         // here, unlike in upload().
                         LoadingDialog2.dismiss();
                         if (view instanceof VideoVerifyContract.View) {
-                            ((VideoVerifyContract.View) view).onRequestError(e);
+                            view.onRequestError(e);
                         }
                     }
 
@@ -160,7 +160,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
                     public void onError(Throwable e) {
                         LoadingDialog2.dismiss();
                         if (view instanceof VideoVerifyContract.View) {
-                            ((VideoVerifyContract.View) view).onRequestError(e);
+                            view.onRequestError(e);
                         }
                     }
 

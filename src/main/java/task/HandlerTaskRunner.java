@@ -24,7 +24,7 @@ public class HandlerTaskRunner implements TaskRunner {
     public HandlerTaskRunner() {
         // Fixed at 4 threads with an unbounded queue. Extra tasks wait instead of being rejected,
         // and the 30 s keep-alive never applies because core threads don't time out.
-        this.executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, (long) KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue());
+        this.executor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue());
     }
 
     public <V extends BaseTask.TaskResult> void postToMain(final V result, final BaseTask.TaskCallback<V> callback) {

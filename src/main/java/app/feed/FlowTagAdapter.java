@@ -139,7 +139,7 @@ public class FlowTagAdapter extends TagAdapter<LormevioMedalModel> {
         if (tagLayout != null) {
             FrameLayout layout = tagLayout.getTagViewAt(position);
             if (layout != null) {
-                EditText editText = (EditText) layout.findViewById(R.id.et_item_flow_tag_add_btn);
+                EditText editText = layout.findViewById(R.id.et_item_flow_tag_add_btn);
 
                 if (editText != null) {
                     return editText.getText();
@@ -189,7 +189,7 @@ public class FlowTagAdapter extends TagAdapter<LormevioMedalModel> {
         if (tagLayout != null) {
             FrameLayout layout = tagLayout.getTagViewAt(position);
             if (layout != null) {
-                EditText editText = (EditText) layout.findViewById(R.id.et_item_flow_tag_add_btn);
+                EditText editText = layout.findViewById(R.id.et_item_flow_tag_add_btn);
 
                 if (editText != null) {
                     return editText.hasFocus();

@@ -45,25 +45,25 @@ public class MovingAdapter2 extends BaseItemProvider<LormevioDynamicModel, BaseV
 
     @Override
     public void convert(BaseViewHolder holder, LormevioDynamicModel item, int position) {
-            final CircleImageView head = (CircleImageView) holder.getView(R.id.iv_item_moving_head);
-            final TextView name = (TextView) holder.getView(R.id.tv_item_moving_name);
-            final ImageView vip = (ImageView) holder.getView(R.id.iv_item_moving_vip);
-            final TextView content = (TextView) holder.getView(R.id.tv_item_moving_content);
-            final CustomTagFlowLayout tagGroup = (CustomTagFlowLayout) holder.getView(R.id.cf_item_moving);
-            final TextView time = (TextView) holder.getView(R.id.tv_item_moving_time);
-            final ImageView zan = (ImageView) holder.getView(R.id.iv_item_moving_zan);
-            final TextView zanNum = (TextView) holder.getView(R.id.tv_item_moving_num);
+            final CircleImageView head = holder.getView(R.id.iv_item_moving_head);
+            final TextView name = holder.getView(R.id.tv_item_moving_name);
+            final ImageView vip = holder.getView(R.id.iv_item_moving_vip);
+            final TextView content = holder.getView(R.id.tv_item_moving_content);
+            final CustomTagFlowLayout tagGroup = holder.getView(R.id.cf_item_moving);
+            final TextView time = holder.getView(R.id.tv_item_moving_time);
+            final ImageView zan = holder.getView(R.id.iv_item_moving_zan);
+            final TextView zanNum = holder.getView(R.id.tv_item_moving_num);
 
 
 
-            final RoundAngleImageFourView img1 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_1);
-            final RoundAngleImageFourView img2 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_2);
-            final RoundAngleImageFourView img3 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_4);
-            final RoundAngleImageFourView img4 = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_four_3);
+            final RoundAngleImageFourView img1 = holder.getView(R.id.iv_item_moving_four_1);
+            final RoundAngleImageFourView img2 = holder.getView(R.id.iv_item_moving_four_2);
+            final RoundAngleImageFourView img3 = holder.getView(R.id.iv_item_moving_four_4);
+            final RoundAngleImageFourView img4 = holder.getView(R.id.iv_item_moving_four_3);
 
 
 
-            final TextView chat = (TextView) holder.getView(R.id.tv_item_moving_chat);
+            final TextView chat = holder.getView(R.id.tv_item_moving_chat);
             chat.setVisibility(View.GONE);
 
             holder.addOnClickListener(R.id.iv_item_moving_more);

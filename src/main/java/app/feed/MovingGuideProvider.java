@@ -30,7 +30,7 @@ public class MovingGuideProvider extends BaseItemProvider<LormevioDynamicModel, 
     @Override
     public void convert(final BaseViewHolder helper, final LormevioDynamicModel item, final int position) {
         //引导页面
-        ImageView img = (ImageView) helper.getView(R.id.item_moving_guide);
+        ImageView img = helper.getView(R.id.item_moving_guide);
         // With no item or no guide data, the row's image and click listener are cleared and binding
         // returns.
         if(item==null|| item.getGuideMarketing()==null){

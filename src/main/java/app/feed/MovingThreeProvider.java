@@ -58,19 +58,19 @@ public class MovingThreeProvider extends BaseItemProvider<LormevioDynamicModel, 
      */
     @Override
     public void convert(final BaseViewHolder helper, final LormevioDynamicModel item, int position) {
-        CircleImageView headImage = (CircleImageView) helper.getView(R.id.iv_item_moving_head);
-        TextView nameView = (TextView) helper.getView(R.id.tv_item_moving_name);
-        ImageView vipImage = (ImageView) helper.getView(R.id.iv_item_moving_vip);
-        TextView contentView = (TextView) helper.getView(R.id.tv_item_moving_content);
-        CustomTagFlowLayout flowLayout = (CustomTagFlowLayout) helper.getView(R.id.cf_item_moving);
-        TextView timeView = (TextView) helper.getView(R.id.tv_item_moving_time);
-        ImageView zanImage = (ImageView) helper.getView(R.id.iv_item_moving_zan);
-        TextView zanNum = (TextView) helper.getView(R.id.tv_item_moving_num);
+        CircleImageView headImage = helper.getView(R.id.iv_item_moving_head);
+        TextView nameView = helper.getView(R.id.tv_item_moving_name);
+        ImageView vipImage = helper.getView(R.id.iv_item_moving_vip);
+        TextView contentView = helper.getView(R.id.tv_item_moving_content);
+        CustomTagFlowLayout flowLayout = helper.getView(R.id.cf_item_moving);
+        TextView timeView = helper.getView(R.id.tv_item_moving_time);
+        ImageView zanImage = helper.getView(R.id.iv_item_moving_zan);
+        TextView zanNum = helper.getView(R.id.tv_item_moving_num);
 
-        RoundAngleImageFourView img1 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_three_1);
-        RoundAngleImageFourView img2 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_three_2);
-        RoundAngleImageFourView img3 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_three_3);
-        TextView chatText=(TextView)helper.getView(R.id.tv_item_moving_chat);
+        RoundAngleImageFourView img1 = helper.getView(R.id.iv_item_moving_three_1);
+        RoundAngleImageFourView img2 = helper.getView(R.id.iv_item_moving_three_2);
+        RoundAngleImageFourView img3 = helper.getView(R.id.iv_item_moving_three_3);
+        TextView chatText=helper.getView(R.id.tv_item_moving_chat);
         chatText.setVisibility(View.GONE);
 
         helper.addOnClickListener(R.id.iv_item_moving_more);

@@ -49,21 +49,21 @@ public class MovingVideoProvider extends BaseItemProvider<LormevioDynamicModel, 
 
     @Override
     public void convert(final BaseViewHolder helper, final LormevioDynamicModel item, int position) {
-        CircleImageView headImage = (CircleImageView) helper.getView(R.id.iv_item_moving_head);
-        TextView nameView = (TextView) helper.getView(R.id.tv_item_moving_name);
-        ImageView vipImage = (ImageView) helper.getView(R.id.iv_item_moving_vip);
-        TextView contentView = (TextView) helper.getView(R.id.tv_item_moving_content);
-        CustomTagFlowLayout flowLayout = (CustomTagFlowLayout) helper.getView(R.id.cf_item_moving);
-        TextView timeView = (TextView) helper.getView(R.id.tv_item_moving_time);
-        ImageView zanImage = (ImageView) helper.getView(R.id.iv_item_moving_zan);
-        TextView zanNum = (TextView) helper.getView(R.id.tv_item_moving_num);
-        GSYExoSubTitleVideoView videoView = (GSYExoSubTitleVideoView) helper.getView(R.id.detail_player);
+        CircleImageView headImage = helper.getView(R.id.iv_item_moving_head);
+        TextView nameView = helper.getView(R.id.tv_item_moving_name);
+        ImageView vipImage = helper.getView(R.id.iv_item_moving_vip);
+        TextView contentView = helper.getView(R.id.tv_item_moving_content);
+        CustomTagFlowLayout flowLayout = helper.getView(R.id.cf_item_moving);
+        TextView timeView = helper.getView(R.id.tv_item_moving_time);
+        ImageView zanImage = helper.getView(R.id.iv_item_moving_zan);
+        TextView zanNum = helper.getView(R.id.tv_item_moving_num);
+        GSYExoSubTitleVideoView videoView = helper.getView(R.id.detail_player);
         helper.addOnClickListener(R.id.iv_item_moving_more);
         helper.addOnClickListener(R.id.iv_item_moving_zan);
         helper.addOnClickListener(R.id.rl_item_moving);
         helper.addOnClickListener(R.id.iv_item_moving_head);
         helper.addOnClickListener(R.id.tv_item_moving_chat);
-        TextView chatText=(TextView)helper.getView(R.id.tv_item_moving_chat);
+        TextView chatText=helper.getView(R.id.tv_item_moving_chat);
         chatText.setVisibility(View.GONE);
 
         // With no item or an empty list, binding stops here. The avatar, name, text, time, tags

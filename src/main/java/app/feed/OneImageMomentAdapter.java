@@ -86,7 +86,7 @@ public class OneImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         TextView tvTime = helper.getView(R.id.tv_item_moving_time);
         ImageView ivZan = helper.getView(R.id.iv_item_moving_zan);
         TextView tvNum = helper.getView(R.id.tv_item_moving_num);
-        ImageView iv_1 = (RoundAngleImageViewCorner) helper.getView(R.id.iv_item_moving_one);
+        ImageView iv_1 = helper.getView(R.id.iv_item_moving_one);
         TextView tvChat = helper.getView(R.id.tv_item_moving_chat);
         // The chat view is hidden on every bind, so no recycled row shows it in this layout.
         tvChat.setVisibility(View.GONE);

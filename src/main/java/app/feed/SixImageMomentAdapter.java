@@ -122,12 +122,12 @@ public class SixImageMomentAdapter extends BaseItemProvider<LormevioDynamicModel
         TextView tvNum = helper.getView(R.id.tv_item_moving_num);
         // The view ids are not in numeric order (iv_2 is six_6, iv_3 is six_2, and so on). The
         // variable number, not the id suffix, decides which list index a view loads and previews.
-        ImageView iv_1 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_six_1);
-        ImageView iv_2 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_six_6);
-        ImageView iv_3 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_six_2);
-        ImageView iv_4 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_six_3);
-        ImageView iv_5 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_six_4);
-        ImageView iv_6 = (RoundAngleImageFourView) helper.getView(R.id.iv_item_moving_six_5);
+        ImageView iv_1 = helper.getView(R.id.iv_item_moving_six_1);
+        ImageView iv_2 = helper.getView(R.id.iv_item_moving_six_6);
+        ImageView iv_3 = helper.getView(R.id.iv_item_moving_six_2);
+        ImageView iv_4 = helper.getView(R.id.iv_item_moving_six_3);
+        ImageView iv_5 = helper.getView(R.id.iv_item_moving_six_4);
+        ImageView iv_6 = helper.getView(R.id.iv_item_moving_six_5);
         // Each listener captures the item bound now. Index n-1 matches the image loaded into iv_n
         // below.
         iv_1.setOnClickListener(v -> previewImage0(item, v));

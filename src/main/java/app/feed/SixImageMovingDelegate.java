@@ -102,25 +102,25 @@ public class SixImageMovingDelegate extends BaseItemProvider<LormevioDynamicMode
 
     @Override
     public void convert(BaseViewHolder holder, final LormevioDynamicModel item, int position) {
-        CircleImageView ivAvatar = (CircleImageView) holder.getView(R.id.iv_item_moving_head);
-        TextView tvNickName = (TextView) holder.getView(R.id.tv_item_moving_name);
-        ImageView ivVip = (ImageView) holder.getView(R.id.iv_item_moving_vip);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_item_moving_content);
-        CustomTagFlowLayout tagsLayout = (CustomTagFlowLayout) holder.getView(R.id.cf_item_moving);
-        TextView tvTime = (TextView) holder.getView(R.id.tv_item_moving_time);
-        ImageView ivZan = (ImageView) holder.getView(R.id.iv_item_moving_zan);
-        TextView tvLikeNum = (TextView) holder.getView(R.id.tv_item_moving_num);
+        CircleImageView ivAvatar = holder.getView(R.id.iv_item_moving_head);
+        TextView tvNickName = holder.getView(R.id.tv_item_moving_name);
+        ImageView ivVip = holder.getView(R.id.iv_item_moving_vip);
+        TextView tvContent = holder.getView(R.id.tv_item_moving_content);
+        CustomTagFlowLayout tagsLayout = holder.getView(R.id.cf_item_moving);
+        TextView tvTime = holder.getView(R.id.tv_item_moving_time);
+        ImageView ivZan = holder.getView(R.id.iv_item_moving_zan);
+        TextView tvLikeNum = holder.getView(R.id.tv_item_moving_num);
 
-        RoundAngleImageFourView ivOne = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_six_1);
+        RoundAngleImageFourView ivOne = holder.getView(R.id.iv_item_moving_six_1);
         // Index follows variable order, not view id. View six_6 shows image 1, and views six_2 to
         // six_5 show images 2 to 5.
-        RoundAngleImageFourView ivTwo = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_six_6);
-        ImageView ivThree = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_six_2);
-        ImageView ivFour = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_six_3);
-        ImageView ivFive = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_six_4);
-        ImageView ivSix = (RoundAngleImageFourView) holder.getView(R.id.iv_item_moving_six_5);
+        RoundAngleImageFourView ivTwo = holder.getView(R.id.iv_item_moving_six_6);
+        ImageView ivThree = holder.getView(R.id.iv_item_moving_six_2);
+        ImageView ivFour = holder.getView(R.id.iv_item_moving_six_3);
+        ImageView ivFive = holder.getView(R.id.iv_item_moving_six_4);
+        ImageView ivSix = holder.getView(R.id.iv_item_moving_six_5);
 
-        TextView tvchat = (TextView) holder.getView(R.id.tv_item_moving_chat);
+        TextView tvchat = holder.getView(R.id.tv_item_moving_chat);
         // The chat view is always hidden for this item type.
         tvchat.setVisibility(View.GONE);
 

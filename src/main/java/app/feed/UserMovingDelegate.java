@@ -34,8 +34,8 @@ public class UserMovingDelegate extends BaseItemProvider<LormevioDynamicModel, B
 
     @Override
     public void convert(BaseViewHolder helper, LormevioDynamicModel item, int position) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rv_item_moving_user);
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_item_moving_user_title);
+        RecyclerView recyclerView = helper.getView(R.id.rv_item_moving_user);
+        TextView tvTitle = helper.getView(R.id.tv_item_moving_user_title);
         // Each bind creates a new adapter starting with null data. The list is filled later with
         // setNewData.
         UserAdapter userAdapter = new UserAdapter(null);

@@ -45,9 +45,9 @@ public class SystemNotifyHeader {
         //初始化提示语
         initTabTitles();
 
-        arrowView = (ImageView) rootView.findViewById(R.id.iv_right_head);
-        notifyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_system_notify);
-        titleView  = (TextView) rootView.findViewById(R.id.tv_headerview_center_txt);
+        arrowView = rootView.findViewById(R.id.iv_right_head);
+        notifyLayout = rootView.findViewById(R.id.rl_system_notify);
+        titleView  = rootView.findViewById(R.id.tv_headerview_center_txt);
 
         // Arrow is shown so the rotation gives the dropdown state a visible cue.
         arrowView.setVisibility(View.VISIBLE);
@@ -70,15 +70,15 @@ public class SystemNotifyHeader {
             }
         });
 
-        allTab = (TextView) rootView.findViewById(R.id.tv_all_notify);
+        allTab = rootView.findViewById(R.id.tv_all_notify);
         // Tab indices 0 to 3 must match the order of tabTitles and the highlight checks in
         // onClick.
         allTab.setOnClickListener(new TabClickListener(0));
-        sysTab = (TextView) rootView.findViewById(R.id.tv_sys_notify);
+        sysTab = rootView.findViewById(R.id.tv_sys_notify);
         sysTab.setOnClickListener(new TabClickListener(1));
-        activityTab= (TextView) rootView.findViewById(R.id.tv_activity_notify);
+        activityTab= rootView.findViewById(R.id.tv_activity_notify);
         activityTab.setOnClickListener(new TabClickListener(2));
-        hdTab = (TextView) rootView.findViewById(R.id.tv_hd_notify);
+        hdTab = rootView.findViewById(R.id.tv_hd_notify);
         hdTab.setOnClickListener(new TabClickListener(3));
     }
     //tab栏点击事件

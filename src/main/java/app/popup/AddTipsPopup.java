@@ -21,7 +21,7 @@ public class AddTipsPopup extends BasePopupWindow {
 
     public AddTipsPopup(Context context) {
         super(context);
-        addTipView = (TextView) findViewById(R.id.popToAdd);
+        addTipView = findViewById(R.id.popToAdd);
     }
 
 

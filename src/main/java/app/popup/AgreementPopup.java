@@ -39,9 +39,9 @@ public class AgreementPopup extends BasePopupWindow {
     }
 
     private void bindView() {
-        this.consentButton = (TextView) findViewById(R.id.tv_popup_agreement_consent);
-        this.cancelButton = (TextView) findViewById(R.id.tv_popup_agreement_cancel);
-        this.contentText = (TextView) findViewById(R.id.tv_popup_agreement_content);
+        this.consentButton = findViewById(R.id.tv_popup_agreement_consent);
+        this.cancelButton = findViewById(R.id.tv_popup_agreement_cancel);
+        this.contentText = findViewById(R.id.tv_popup_agreement_content);
 
         consentButton.setOnClickListener(view ->  onConsentClick(view));
 

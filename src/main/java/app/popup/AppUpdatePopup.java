@@ -43,9 +43,9 @@ public class AppUpdatePopup extends BasePopupWindow {
     }
 
     private void setupViews() {
-        this.contentText = (TextView) findViewById(R.id.tv_pop_update_content);
-        this.downloadButton = (TextView) findViewById(R.id.tv_pop_update_btn);
-        this.dismissButton = (ImageView) findViewById(R.id.iv_pop_update_dismiss);
+        this.contentText = findViewById(R.id.tv_pop_update_content);
+        this.downloadButton = findViewById(R.id.tv_pop_update_btn);
+        this.dismissButton = findViewById(R.id.iv_pop_update_dismiss);
         dismissButton.setOnClickListener(view -> onDismissClick(view));
         downloadButton.setOnClickListener(view -> onDownloadClick(view));
     }

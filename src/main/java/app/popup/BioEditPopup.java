@@ -35,10 +35,10 @@ public class BioEditPopup extends BasePopupWindow {
         super(context);
         this.callback = callback;
         this.context = context;
-        saveButton = (TextView) findViewById(R.id.btSave);
-        bioEdit = (EditText) findViewById(R.id.tvBio);
-        countView = (TextView) findViewById(R.id.num);
-        parentLayout = (RelativeLayout) findViewById(R.id.rvParent);
+        saveButton = findViewById(R.id.btSave);
+        bioEdit = findViewById(R.id.tvBio);
+        countView = findViewById(R.id.num);
+        parentLayout = findViewById(R.id.rvParent);
         if (!StringUtils.isEmpty(content)) {
             bioEdit.setText(content);
             countView.setText("" + (500 - content.length()));

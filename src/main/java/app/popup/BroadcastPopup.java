@@ -110,12 +110,12 @@ public class BroadcastPopup extends BasePopupWindow {
         setOutSideDismiss(false);
         setTouchable(false);
         setBackground(R.drawable.trans_drawble);
-        parentLayout = (RelativeLayout) findViewById(R.id.llParent);
-        container = (RelativeLayout) findViewById(R.id.container);
+        parentLayout = findViewById(R.id.llParent);
+        container = findViewById(R.id.container);
 
-        backgroundImage = (ImageView) findViewById(R.id.backBg);
-        iconImage = (ImageView) findViewById(R.id.iconLb);
-        textLayout = (RelativeLayout) findViewById(R.id.textRv);
+        backgroundImage = findViewById(R.id.backBg);
+        iconImage = findViewById(R.id.iconLb);
+        textLayout = findViewById(R.id.textRv);
         TextView textView = new TextView(context);
         // On MainActivity the banner sits just below the status bar. On NimP2PMessageActivity it
         // sits a further 54 dp lower. Any other activity keeps the margin from the layout.

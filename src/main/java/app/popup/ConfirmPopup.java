@@ -36,11 +36,11 @@ public class ConfirmPopup extends BasePopupWindow {
      * cancel text hides cancel. Consent is always shown.
      */
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_popup_left_right_title);
-        contentView = (TextView) findViewById(R.id.tv_popup_left_right_content);
-        consentView = (TextView) findViewById(R.id.tv_popup_left_right_consent);
-        cancelView = (TextView) findViewById(R.id.tv_popup_left_right_cancel);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_left_right_content);
+        titleView = findViewById(R.id.tv_popup_left_right_title);
+        contentView = findViewById(R.id.tv_popup_left_right_content);
+        consentView = findViewById(R.id.tv_popup_left_right_consent);
+        cancelView = findViewById(R.id.tv_popup_left_right_cancel);
+        contentLayout = findViewById(R.id.ll_left_right_content);
         if (TextUtils.isEmpty(titleView.getText())) {
             titleView.setVisibility(View.GONE);
         } else {

@@ -65,12 +65,12 @@ public class GuideChatPopup extends BasePopupWindow {
     }
 
     private void setupViews(final LormevioGuideMsgModel model) {
-        avatarView = (ImageView) findViewById(R.id.iv_pop_chat_g_back);
-        inputEdit = (EditText) findViewById(R.id.et_pop_chat_g_edit);
-        sendButton = (TextView) findViewById(R.id.tv_pop_chat_g_send);
-        quickList = (RecyclerView) findViewById(R.id.rv_pop_chat_g_chat_edit);
-        editLayout = (ConstraintLayout) findViewById(R.id.ct_pop_chat_g_edit);
-        closeButton = (ImageView) findViewById(R.id.iv_pop_chat_g_close);
+        avatarView = findViewById(R.id.iv_pop_chat_g_back);
+        inputEdit = findViewById(R.id.et_pop_chat_g_edit);
+        sendButton = findViewById(R.id.tv_pop_chat_g_send);
+        quickList = findViewById(R.id.rv_pop_chat_g_chat_edit);
+        editLayout = findViewById(R.id.ct_pop_chat_g_edit);
+        closeButton = findViewById(R.id.iv_pop_chat_g_close);
 
         Glide.with(context).load(model.getAvatarGif()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(avatarView);

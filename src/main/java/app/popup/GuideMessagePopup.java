@@ -53,14 +53,14 @@ public class GuideMessagePopup extends BasePopupWindow {
     }
 
     private void initViews(LormevioGuideMsgModel model) {
-        sexIcon = (ImageView) findViewById(R.id.tv_pop_chat_j_title);
-        avatar = (CircleImageView) findViewById(R.id.iv_pop_chat_j_head);
-        onlineView = (TextView) findViewById(R.id.tv_pop_chat_j_online);
-        nameView = (TextView) findViewById(R.id.tv_pop_chat_j_name);
-        tagLayout = (CustomTagFlowLayout) findViewById(R.id.flow_pop_chat_j);
-        actionButton = (TextView) findViewById(R.id.tv_pop_chat_j_btn);
-        closeIcon = (ImageView) findViewById(R.id.iv_pop_chat_j_close);
-        contentLayout = (ConstraintLayout) findViewById(R.id.ct_pop_chat_j_content);
+        sexIcon = findViewById(R.id.tv_pop_chat_j_title);
+        avatar = findViewById(R.id.iv_pop_chat_j_head);
+        onlineView = findViewById(R.id.tv_pop_chat_j_online);
+        nameView = findViewById(R.id.tv_pop_chat_j_name);
+        tagLayout = findViewById(R.id.flow_pop_chat_j);
+        actionButton = findViewById(R.id.tv_pop_chat_j_btn);
+        closeIcon = findViewById(R.id.iv_pop_chat_j_close);
+        contentLayout = findViewById(R.id.ct_pop_chat_j_content);
 
         Glide.with(context).load(model.getAvatarGif()).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatar);
         // Only the exact string "MALE" selects the "he" icon. Any other value, including null,

@@ -67,21 +67,21 @@ public class MatchSuccessPopup extends BasePopupWindow {
     }
 
     private void bindModel(LormevioQuickMatchModel model) {
-        meAvatar = (CircleImageView) findViewById(R.id.iv_match_me);
-        otherAvatar = (CircleImageView) findViewById(R.id.iv_match_she);
-        closeIcon = (ImageView) findViewById(R.id.iv_match_close);
-        failCloseIcon = (ImageView) findViewById(R.id.iv_match_fail_close);
-        tipsIcon = (ImageView) findViewById(R.id.iv_match_tips);
-        failTipsIcon = (ImageView) findViewById(R.id.iv_match_fail_tips);
-        matchText = (TextView) findViewById(R.id.tv_pop_match_sucess_text);
-        matchButton = (TextView) findViewById(R.id.tv_match_btn);
-        subButtonLayout = (RelativeLayout) findViewById(R.id.rl_match_sub);
-        subTitle = (TextView) findViewById(R.id.tv_match_sub_tiele);
-        subSubTitle = (TextView) findViewById(R.id.tv_match_sub_tiele_sub);
-        progressBar = (ProgressBar) findViewById(R.id.pbar_pop_h);
-        successContainer = (ConstraintLayout) findViewById(R.id.rl_pop_match_sucess_container);
-        failContainer = (ConstraintLayout) findViewById(R.id.rl_pop_match_fail_container);
-        matchingText = (TextView) findViewById(R.id.tv_pop_h_matching);
+        meAvatar = findViewById(R.id.iv_match_me);
+        otherAvatar = findViewById(R.id.iv_match_she);
+        closeIcon = findViewById(R.id.iv_match_close);
+        failCloseIcon = findViewById(R.id.iv_match_fail_close);
+        tipsIcon = findViewById(R.id.iv_match_tips);
+        failTipsIcon = findViewById(R.id.iv_match_fail_tips);
+        matchText = findViewById(R.id.tv_pop_match_sucess_text);
+        matchButton = findViewById(R.id.tv_match_btn);
+        subButtonLayout = findViewById(R.id.rl_match_sub);
+        subTitle = findViewById(R.id.tv_match_sub_tiele);
+        subSubTitle = findViewById(R.id.tv_match_sub_tiele_sub);
+        progressBar = findViewById(R.id.pbar_pop_h);
+        successContainer = findViewById(R.id.rl_pop_match_sucess_container);
+        failContainer = findViewById(R.id.rl_pop_match_fail_container);
+        matchingText = findViewById(R.id.tv_pop_h_matching);
 
         // After the matching phase, show the success or the failure container
         progressBar.postDelayed(new Runnable() {

@@ -148,19 +148,19 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
     private void bindViews(LormevioVisitedMsgModel model) {
 
-        matchMeAvatar = (CircleImageView) findViewById(R.id.iv_pop_match_me);
+        matchMeAvatar = findViewById(R.id.iv_pop_match_me);
 
-        matchSheAvatar = (CircleImageView) findViewById(R.id.iv_pop_match_she);
+        matchSheAvatar = findViewById(R.id.iv_pop_match_she);
 
-        matchButton = (RelativeLayout) findViewById(R.id.rl_pop_match_button);
+        matchButton = findViewById(R.id.rl_pop_match_button);
 
-        contentText = (TextView) findViewById(R.id.tv_pop_match_text);
+        contentText = findViewById(R.id.tv_pop_match_text);
 
-        matchButtonText = (TextView) findViewById(R.id.tv_pop_match_btn);
+        matchButtonText = findViewById(R.id.tv_pop_match_btn);
 
-        closeButton = (ImageView) findViewById(R.id.iv_pop_match_close);
+        closeButton = findViewById(R.id.iv_pop_match_close);
 
-        contentLayout = (RelativeLayout) findViewById(R.id.rl_pop_match_conent);
+        contentLayout = findViewById(R.id.rl_pop_match_conent);
 
 
         RequestBuilder buildeGlide = Glide.with(context)

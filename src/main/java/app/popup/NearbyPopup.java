@@ -26,7 +26,7 @@ public class NearbyPopup extends BasePopupWindow {
     }
 
     private void bindView() {
-        this.nearbyView = (ImageView) findViewById(R.id.iv_pop_nearby);
+        this.nearbyView = findViewById(R.id.iv_pop_nearby);
         this.nearbyView.setOnClickListener(view -> onCloseClick(view));
     }
 

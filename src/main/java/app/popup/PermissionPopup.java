@@ -35,10 +35,10 @@ public class PermissionPopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(R.id.tv_pop_permission_content);
-        cancelView = (TextView) findViewById(R.id.tv_pop_permission_cancel);
-        ensureView = (TextView) findViewById(R.id.tv_pop_permission_ensure);
-        titleView = (TextView) findViewById(R.id.tv_pop_permission_title);
+        contentView = findViewById(R.id.tv_pop_permission_content);
+        cancelView = findViewById(R.id.tv_pop_permission_cancel);
+        ensureView = findViewById(R.id.tv_pop_permission_ensure);
+        titleView = findViewById(R.id.tv_pop_permission_title);
         // Stops a parent from intercepting the gesture so the button keeps the touch. Returning
         // false lets the click still fire.
         cancelView.setOnTouchListener(new View.OnTouchListener() {

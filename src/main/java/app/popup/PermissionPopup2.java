@@ -27,9 +27,9 @@ public class PermissionPopup2 extends BasePopupWindow {
     }
 
     private void initViewData() {
-            this.contentText = (TextView) findViewById(R.id.tv_pop_permission_content);
-            this.cancelButton = (TextView) findViewById(R.id.tv_pop_permission_cancel);
-            this.ensureButton = (TextView) findViewById(R.id.tv_pop_permission_ensure);
+            this.contentText = findViewById(R.id.tv_pop_permission_content);
+            this.cancelButton = findViewById(R.id.tv_pop_permission_cancel);
+            this.ensureButton = findViewById(R.id.tv_pop_permission_ensure);
 
             cancelButton.setSelected(false);
             contentText.setText(R.string.want_to_save_the_changes);

@@ -114,7 +114,7 @@ public class ChatPresenter
         }
         // The view is told right after dispatch, not after delivery, and in both branches.
         if (this.view != null) {
-            ((TopicView)this.view).showTopicLoading();
+            this.view.showTopicLoading();
         }
     }
 

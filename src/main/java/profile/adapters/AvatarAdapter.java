@@ -52,7 +52,7 @@ public class AvatarAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_other_photo, null);
             holder = new AvatarHolder();
-            holder.image = (RoundAngleImageViewCorner) convertView.findViewById(R.id.iv_item_my_banner_img_mine);
+            holder.image = convertView.findViewById(R.id.iv_item_my_banner_img_mine);
             convertView.setTag(holder);
         } else {
             holder = (AvatarHolder) convertView.getTag();

@@ -58,7 +58,7 @@ public class JobListAdapter extends BaseAdapter{
         // text colors are set explicitly below.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_job_two, null);
         JobListHolder holder = new JobListHolder();
-        holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+        holder.nameView = convertView.findViewById(R.id.tv_name);
         convertView.setTag(holder);
         holder.nameView.setText(getItem(position));
         if(position == selectedPosition) {

@@ -58,8 +58,8 @@ public class PhotoAdapter extends BaseAdapter{
         if(convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_photo, null);
             holder = new PhotoHolder();
-            holder.image = (RoundAngleImageViewCorner) convertView.findViewById(R.id.iv_item_my_banner_img_mine);
-            holder.addLayout = (RelativeLayout) convertView.findViewById(R.id.rl_add_header);
+            holder.image = convertView.findViewById(R.id.iv_item_my_banner_img_mine);
+            holder.addLayout = convertView.findViewById(R.id.rl_add_header);
             convertView.setTag(holder);
         } else {
             holder = (PhotoHolder) convertView.getTag();

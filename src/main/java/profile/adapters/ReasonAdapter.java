@@ -52,7 +52,7 @@ public class ReasonAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_other_reason, null);
             holder = new ReasonHolder();
-            holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.contentView = convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);
         } else {
             holder = (ReasonHolder) convertView.getTag();

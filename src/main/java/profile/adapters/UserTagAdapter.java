@@ -32,7 +32,7 @@ public class UserTagAdapter extends com.pridarix.lormevio.widget.TagAdapter<Lorm
         // Passing the parent with attachToRoot false lets the item's layout params resolve against
         // the parent without attaching the view here.
         View convertView = LayoutInflater.from(context).inflate(R.layout.item_other_reason, parent, false);
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_content);
+        TextView textView = convertView.findViewById(R.id.tv_content);
         // COMPLEX_UNIT_PX keeps the pixel size taken from resources from being scaled a second
         // time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

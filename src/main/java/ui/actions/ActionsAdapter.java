@@ -48,9 +48,9 @@ public class ActionsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.nim_actions_item_layout, parent, false);
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.title = (TextView) convertView.findViewById(R.id.textView);
-            holder.stateIcon = (ImageView) convertView.findViewById(R.id.imageViewState);
+            holder.icon = convertView.findViewById(R.id.imageView);
+            holder.title = convertView.findViewById(R.id.textView);
+            holder.stateIcon = convertView.findViewById(R.id.imageViewState);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -155,7 +155,7 @@ public class MessageViewUtils {
                         } else {
                             HMSemModel.SuperRecMsgsBean newFirstItem = superRecMsgs.get(0);
                             boolean sameWithFirst = newFirstItem.equals(tagList.get(0));
-                            HMSemModel.SuperRecMsgsBean newLastItem = (HMSemModel.SuperRecMsgsBean) ListUtils.getFromEnd(superRecMsgs, 1);
+                            HMSemModel.SuperRecMsgsBean newLastItem = ListUtils.getFromEnd(superRecMsgs, 1);
                             boolean sameWithLast = newLastItem.equals(tagList.get(superRecMsgs.size() - 1));
 
                             if (sameWithFirst && sameWithLast) return;
@@ -226,7 +226,7 @@ public class MessageViewUtils {
                         } else {
                             LormevioGiftNoticeModel newFirstItem = giftNotices.get(0);
                             boolean sameWithFirst = newFirstItem.equals(tagList.get(0));
-                            LormevioGiftNoticeModel newLastItem = (LormevioGiftNoticeModel) ListUtils.getFromEnd(giftNotices, 1);
+                            LormevioGiftNoticeModel newLastItem = ListUtils.getFromEnd(giftNotices, 1);
                             boolean sameWithLast = newLastItem.equals(tagList.get(giftNotices.size() - 1));
 
                             if (sameWithFirst && sameWithLast) return;

@@ -30,7 +30,7 @@ public class ShockViewHolder extends MsgViewHolderBase {
 
     @Override
     public void inflateContentView() {
-        shockText = (TextView) findViewById(R.id.nim_message_item_text_body_shock);
+        shockText = findViewById(R.id.nim_message_item_text_body_shock);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class TopicAutoViewHolder extends MsgViewHolderBase {
     @SuppressLint("WrongViewCast")
     public void inflateContentView() {
 
-        // The casts assume these ids map to these view types in the layout, hence the lint
+        // These assignments assume these ids map to these view types in the layout, hence the lint
         // suppression.
-        descText = (EmojiTextView)findViewById(R.id.tvTopicAutoADesc);
-        image = (ImageView)findViewById(R.id.sivTopicAutoAImg);
+        descText = findViewById(R.id.tvTopicAutoADesc);
+        image = findViewById(R.id.sivTopicAutoAImg);
         subView = findViewById(R.id.llSubView);
     }
 

@@ -169,48 +169,48 @@ public class HmRegisterInfoHolderModel implements Serializable {
     public void restoreMemberState(Bundle state) {
         // A null bundle is ignored and every field keeps its current value.
         if (state != null) {
-            String temp0 = state.getString(KEY_MOBILE);
-            String temp1 = state.getString(KEY_BIRTHDAY);
-            String temp2 = state.getString(KEY_SEX);
-            String temp3 = state.getString(KEY_IMG_URL);
-            String temp4 = state.getString(KEY_PASSWORD);
-            String temp5 = state.getString(KEY_NICKNAME);
-            String temp6 = state.getString(KEY_HEIGHT);
-            String temp7 = state.getString(KEY_INCOME);
-            String temp12 = state.getString(KEY_CODE);
-            String temp8 = state.getString(KEY_WEIGHT);
-            String temp9 = state.getString(KEY_PLAYED_GOAL);
-            String temp10 = state.getString(KEY_SHOW_LAYER);
-            Serializable temp11 = state.getSerializable(KEY_LAYER_BEAN);
+            String savedMobile = state.getString(KEY_MOBILE);
+            String savedBirthday = state.getString(KEY_BIRTHDAY);
+            String savedSex = state.getString(KEY_SEX);
+            String savedImgUrl = state.getString(KEY_IMG_URL);
+            String savedPassword = state.getString(KEY_PASSWORD);
+            String savedNickName = state.getString(KEY_NICKNAME);
+            String savedHeight = state.getString(KEY_HEIGHT);
+            String savedIncome = state.getString(KEY_INCOME);
+            String savedCode = state.getString(KEY_CODE);
+            String savedWeight = state.getString(KEY_WEIGHT);
+            String savedPlayedGoal = state.getString(KEY_PLAYED_GOAL);
+            String savedShowLayer = state.getString(KEY_SHOW_LAYER);
+            Serializable savedLayerBean = state.getSerializable(KEY_LAYER_BEAN);
             // Only non-empty values overwrite a field. A missing or empty entry leaves the field
             // as it is, so restoring never clears a value.
-            if (!TextUtils.isEmpty(temp0))
-                mobile = temp0;
-            if (!TextUtils.isEmpty(temp1))
-                birthday = temp1;
-            if (!TextUtils.isEmpty(temp2))
-                sex = temp2;
-            if (!TextUtils.isEmpty(temp3))
-                imgUrl = temp3;
-            if (!TextUtils.isEmpty(temp4))
-                password = temp4;
-            if (!TextUtils.isEmpty(temp5))
-                nickName = temp5;
-            if (!TextUtils.isEmpty(temp6))
-                height = temp6;
-            if (!TextUtils.isEmpty(temp7))
-                income = temp7;
-            if (!TextUtils.isEmpty(temp8))
-                weight = temp8;
-            if (!TextUtils.isEmpty(temp9))
-                playedGoal = temp9;
-            if (!TextUtils.isEmpty(temp12))
-                code = temp12;
-            if (!TextUtils.isEmpty(temp10))
-                showLayer = temp10;
+            if (!TextUtils.isEmpty(savedMobile))
+                mobile = savedMobile;
+            if (!TextUtils.isEmpty(savedBirthday))
+                birthday = savedBirthday;
+            if (!TextUtils.isEmpty(savedSex))
+                sex = savedSex;
+            if (!TextUtils.isEmpty(savedImgUrl))
+                imgUrl = savedImgUrl;
+            if (!TextUtils.isEmpty(savedPassword))
+                password = savedPassword;
+            if (!TextUtils.isEmpty(savedNickName))
+                nickName = savedNickName;
+            if (!TextUtils.isEmpty(savedHeight))
+                height = savedHeight;
+            if (!TextUtils.isEmpty(savedIncome))
+                income = savedIncome;
+            if (!TextUtils.isEmpty(savedWeight))
+                weight = savedWeight;
+            if (!TextUtils.isEmpty(savedPlayedGoal))
+                playedGoal = savedPlayedGoal;
+            if (!TextUtils.isEmpty(savedCode))
+                code = savedCode;
+            if (!TextUtils.isEmpty(savedShowLayer))
+                showLayer = savedShowLayer;
             // A missing entry, or one that is not an HMLayerModel, leaves mLayerBean unchanged.
-            if (temp11 instanceof HMLayerModel)
-                mLayerBean = (HMLayerModel) temp11;
+            if (savedLayerBean instanceof HMLayerModel)
+                mLayerBean = (HMLayerModel) savedLayerBean;
         }
     }
 

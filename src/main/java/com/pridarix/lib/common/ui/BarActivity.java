@@ -84,8 +84,8 @@ public class BarActivity extends BaseActivity {
      */
     public void setRightButton(@Nullable String text, Functions.Action action) {
         if (actionBarEnabled) {
-            FrameLayout rightButtonLayout = (FrameLayout) findViewById(R.id.flRightButton);
-            VariedTextView rightButton = (VariedTextView) findViewById(R.id.rightButton);
+            FrameLayout rightButtonLayout = findViewById(R.id.flRightButton);
+            VariedTextView rightButton = findViewById(R.id.rightButton);
                 rightButton.setVisibility(View.VISIBLE);
                 if (text != null) rightButton.setText(text);
             rightButtonLayout.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class BarActivity extends BaseActivity {
     public void setContentView(int layoutId) {
         View decorView = LayoutInflater.from(this).inflate(R.layout.activity_base_layout, null, false);
         super.setContentView(rootView = decorView);
-        contentLayout = (FrameLayout) findViewById(R.id.contentParent);
+        contentLayout = findViewById(R.id.contentParent);
         View layoutView = LayoutInflater.from(this).inflate(layoutId, contentLayout, false);
         setContentView(layoutView);
     }
@@ -196,8 +196,8 @@ public class BarActivity extends BaseActivity {
         // Later calls reuse it.
         if (contentLayout == null) {
             super.setContentView(R.layout.activity_base_layout);
-            rootView = (View) findViewById(R.id.rootView);
-            contentLayout = (FrameLayout) findViewById(R.id.contentParent);
+            rootView = findViewById(R.id.rootView);
+            contentLayout = findViewById(R.id.contentParent);
         }
         // Every content view gets a white background, replacing its own.
         layoutView.setBackgroundColor(Color.WHITE);
@@ -219,7 +219,7 @@ public class BarActivity extends BaseActivity {
         // actionBarEnabled is read at this point, so setActionBarEnabled must come before
         // setContentView. The WithBar helpers keep that order.
         if (actionBarEnabled) {
-            actionBarLayout = (FrameLayout) findViewById(R.id.barRootView);
+            actionBarLayout = findViewById(R.id.barRootView);
             actionBarLayout.setVisibility(View.VISIBLE);
             View barHeaderView = inflateActionBarHeader(actionBarLayout);
             Objects.requireNonNull(barHeaderView, "createActionBar cannot are return for null");

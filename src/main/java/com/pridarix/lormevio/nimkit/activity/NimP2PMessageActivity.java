@@ -658,8 +658,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         LormevioGiftNotifyBodyModel notifyData = giftNotifyQueue.removeFirst();
 
         // 装载图片
-        RequestBuilder k = com.bumptech.glide.Glide.with(this).load(notifyData.getImgUrl());
-        ((RequestBuilder) k.diskCacheStrategy(DiskCacheStrategy.ALL)).into(civGNImg);
+        RequestBuilder request = com.bumptech.glide.Glide.with(this).load(notifyData.getImgUrl());
+        ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(civGNImg);
 
         int color = Color.parseColor("#FFEF00");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);

@@ -878,10 +878,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.buttonView.getLayoutParams();
         layoutParams.bottomMargin = statusBarHeight;
 
-        ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) binding.emojiView.getLayoutParams();
+        ViewGroup.MarginLayoutParams emojiParams = (ViewGroup.MarginLayoutParams) binding.emojiView.getLayoutParams();
         // A negative top margin pulls the emoji panel up by that same height to line it up with
         // the bar's resting margin.
-        layoutParams1.topMargin = -statusBarHeight;
+        emojiParams.topMargin = -statusBarHeight;
 
 
         switchPanel(MODE_IMAGE, 0);

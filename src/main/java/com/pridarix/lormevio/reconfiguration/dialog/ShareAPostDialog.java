@@ -211,7 +211,7 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
                     hashMap.put("from", "guidePage");
                     ArrayList<String> urlList = new ArrayList<>();
                     urlList.add(model.getImgUrl());
-                    ((PublishPresenter) presenter).publishPost(hashMap, urlList);
+                    presenter.publishPost(hashMap, urlList);
                 }
 
             }

@@ -94,10 +94,10 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
     }
 
     private void bindBannerItem(HMCardInfoModel data, Activity activity, BGABanner banner, View convertView, Object model, int index) {
-        ImageView itemImgView = (ImageView) convertView.findViewById(R.id.ivImg);
-        LinearLayout llLockView = (LinearLayout) convertView.findViewById(R.id.llLockView);
-        TextView tvTitleTxt = (TextView) convertView.findViewById(R.id.tvTitleTxt);
-        TextView tvBtnTxt = (TextView) convertView.findViewById(R.id.tvBtnTxt);
+        ImageView itemImgView = convertView.findViewById(R.id.ivImg);
+        LinearLayout llLockView = convertView.findViewById(R.id.llLockView);
+        TextView tvTitleTxt = convertView.findViewById(R.id.tvTitleTxt);
+        TextView tvBtnTxt = convertView.findViewById(R.id.tvBtnTxt);
         // Hidden again on every bind, so a page view that showed a locked avatar does not keep the
         // lock overlay when it binds an unlocked one.
         llLockView.setVisibility(View.GONE);
@@ -523,14 +523,14 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
             // 2, tags 3, more about me 4, contact info 5, block/report 6. A section whose type
             // matches none of them is dropped without any error.
             if (data.getItemType() == 1) {
-                View product0View = activity.getLayoutInflater().inflate(R.layout.hm_user_info_head_view, null);
-                final PAGImageView boostPAGView = (PAGImageView) product0View.findViewById(R.id.boostPAGView);
-                LinearLayout llOnlineView = (LinearLayout) product0View.findViewById(R.id.llOnlineView);
-                ImageView sivOnlineDots = (ImageView) product0View.findViewById(R.id.sivOnlineDots);
-                PAGImageView wvOnlineWaveView = (PAGImageView) product0View.findViewById(R.id.wvOnlineWaveView);
-                TextView tvOnlineTxt = (TextView) product0View.findViewById(R.id.tvOnlineTxt);
-                TextView tvDistanceMile = (TextView) product0View.findViewById(R.id.tvDistanceMile);
-                BGABanner bgaBGABanner = (BGABanner) product0View.findViewById(R.id.bgaBGABanner);
+                View sectionView = activity.getLayoutInflater().inflate(R.layout.hm_user_info_head_view, null);
+                final PAGImageView boostPAGView = sectionView.findViewById(R.id.boostPAGView);
+                LinearLayout llOnlineView = sectionView.findViewById(R.id.llOnlineView);
+                ImageView sivOnlineDots = sectionView.findViewById(R.id.sivOnlineDots);
+                PAGImageView wvOnlineWaveView = sectionView.findViewById(R.id.wvOnlineWaveView);
+                TextView tvOnlineTxt = sectionView.findViewById(R.id.tvOnlineTxt);
+                TextView tvDistanceMile = sectionView.findViewById(R.id.tvDistanceMile);
+                BGABanner bgaBGABanner = sectionView.findViewById(R.id.bgaBGABanner);
 
                 boostPAGView.setVisibility(View.GONE);
                 // The boost animation appears only for recommendation type 2. Tapping it opens the
@@ -634,54 +634,54 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
                     }
                 });
 
-                binding.llAllContentView.addView(product0View);
+                binding.llAllContentView.addView(sectionView);
             } else if (data.getItemType() == 2) {
-                View product0View = activity.getLayoutInflater().inflate(R.layout.hm_user_info_about_me_view, null);
-                TextView tvTitle = (TextView) product0View.findViewById(R.id.tvTitle);
-                TextView tvDesc = (TextView) product0View.findViewById(R.id.tvDesc);
+                View sectionView = activity.getLayoutInflater().inflate(R.layout.hm_user_info_about_me_view, null);
+                TextView tvTitle = sectionView.findViewById(R.id.tvTitle);
+                TextView tvDesc = sectionView.findViewById(R.id.tvDesc);
                 tvTitle.setText(data.getTitle());
                 tvDesc.setText(data.getIntroduction());
                 // addView has to come before the margin line. The view is inflated with a null
                 // parent, so it has no layout params until the LinearLayout gives it default ones,
                 // which are MarginLayoutParams. Reading them before addView would return null.
-                binding.llAllContentView.addView(product0View);
-                ((ViewGroup.MarginLayoutParams) product0View.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
+                binding.llAllContentView.addView(sectionView);
+                ((ViewGroup.MarginLayoutParams) sectionView.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
             } else if (data.getItemType() == 3) {
-                View product0View = activity.getLayoutInflater().inflate(R.layout.hm_user_info_tags_view, null);
-                TextView tvTitle = (TextView) product0View.findViewById(R.id.tvTitle);
-                RecyclerView rvTags = (RecyclerView) product0View.findViewById(R.id.rvTags);
+                View sectionView = activity.getLayoutInflater().inflate(R.layout.hm_user_info_tags_view, null);
+                TextView tvTitle = sectionView.findViewById(R.id.tvTitle);
+                RecyclerView rvTags = sectionView.findViewById(R.id.rvTags);
                 tvTitle.setText(data.getTitle());
 
                 rvTags.setLayoutManager(new FlexboxLayoutManager(activity));
                 rvTags.setAdapter(new UserTagsAda(data.getOtherTags()));
 
-                binding.llAllContentView.addView(product0View);
-                ((ViewGroup.MarginLayoutParams) product0View.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
+                binding.llAllContentView.addView(sectionView);
+                ((ViewGroup.MarginLayoutParams) sectionView.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
             } else if (data.getItemType() == 4) {
-                View product0View = activity.getLayoutInflater().inflate(R.layout.hm_user_info_more_about_view, null);
-                TextView tvTitle = (TextView) product0View.findViewById(R.id.tvTitle);
-                RecyclerView rvTags = (RecyclerView) product0View.findViewById(R.id.rvTags);
+                View sectionView = activity.getLayoutInflater().inflate(R.layout.hm_user_info_more_about_view, null);
+                TextView tvTitle = sectionView.findViewById(R.id.tvTitle);
+                RecyclerView rvTags = sectionView.findViewById(R.id.rvTags);
                 tvTitle.setText(data.getTitle());
                 rvTags.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 rvTags.setAdapter(new UserMoreAboutMeAda(data.getOtherTags()));
 
-                binding.llAllContentView.addView(product0View);
-                ((ViewGroup.MarginLayoutParams) product0View.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
+                binding.llAllContentView.addView(sectionView);
+                ((ViewGroup.MarginLayoutParams) sectionView.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
             } else if (data.getItemType() == 5) {
-                View product0View = activity.getLayoutInflater().inflate(R.layout.hm_user_info_contact_view, null);
-                TextView tvTitle = (TextView) product0View.findViewById(R.id.tvTitle);
-                RecyclerView rvTags = (RecyclerView) product0View.findViewById(R.id.rvTags);
+                View sectionView = activity.getLayoutInflater().inflate(R.layout.hm_user_info_contact_view, null);
+                TextView tvTitle = sectionView.findViewById(R.id.tvTitle);
+                RecyclerView rvTags = sectionView.findViewById(R.id.rvTags);
                 tvTitle.setText(data.getTitle());
 
                 rvTags.setLayoutManager(new FlexboxLayoutManager(activity));
                 rvTags.setAdapter(new UserContactInfoAda(data.getOtherTags()));
 
-                binding.llAllContentView.addView(product0View);
-                ((ViewGroup.MarginLayoutParams) product0View.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
+                binding.llAllContentView.addView(sectionView);
+                ((ViewGroup.MarginLayoutParams) sectionView.getLayoutParams()).topMargin = DisplayUtils.dpToPx(activity, 12.0f);
             } else if (data.getItemType() == 6) {
-                View product0View = activity.getLayoutInflater().inflate(R.layout.hm_user_info_block_report_view, null);
-                LinearLayout llBlockView1 = (LinearLayout) product0View.findViewById(R.id.llBlockView1);
-                LinearLayout llBlockView2 = (LinearLayout) product0View.findViewById(R.id.llBlockView2);
+                View sectionView = activity.getLayoutInflater().inflate(R.layout.hm_user_info_block_report_view, null);
+                LinearLayout llBlockView1 = sectionView.findViewById(R.id.llBlockView1);
+                LinearLayout llBlockView2 = sectionView.findViewById(R.id.llBlockView2);
                 llBlockView1.setVisibility(View.GONE);
                 llBlockView2.setVisibility(View.GONE);
                 // Block and report are hidden when the account id is empty or is the viewer's own.

@@ -82,7 +82,7 @@ public class ShowLocationActivity extends BaseCustomActivity implements OnMapRea
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.tb_act_area_list_top);
+        titleBar = findViewById(R.id.tb_act_area_list_top);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.bmapView);
         // onMapReady reads location, so location must already be set when the map arrives.
         mapFragment.getMapAsync(this);//回调此方法后，才能进行初始化

@@ -31,9 +31,9 @@ public class AgreeCloseAccountPopup extends BasePopupWindow {
     }
 
     public void bindView() {
-        TextView tvConsent = (TextView) findViewById(R.id.tv_popup_closeaccount_consent);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_popup_closeaccount_cancel);
-        TextView tvContent = (TextView) findViewById(R.id.tv_popup_closeaccount_content);
+        TextView tvConsent = findViewById(R.id.tv_popup_closeaccount_consent);
+        TextView tvCancel = findViewById(R.id.tv_popup_closeaccount_cancel);
+        TextView tvContent = findViewById(R.id.tv_popup_closeaccount_content);
 
         bindContentText(tvContent);
     }

@@ -149,10 +149,10 @@ public class CardEditInputPop extends BasePopupWindow {
             }
         });
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) editText.getLayoutParams();
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) tvSend.getLayoutParams();
+        ConstraintLayout.LayoutParams sendParams = (ConstraintLayout.LayoutParams) tvSend.getLayoutParams();
         // The focus listener receives these same LayoutParams objects and changes their margins to
         // keep both views above the keyboard.
-        editText.setOnFocusChangeListener(new KeyboardFocusListener(this, layoutParams, layoutParams1));
+        editText.setOnFocusChangeListener(new KeyboardFocusListener(this, layoutParams, sendParams));
     }
 
     private void onSendClicked(View v) {

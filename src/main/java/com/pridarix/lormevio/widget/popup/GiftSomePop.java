@@ -147,7 +147,7 @@ public class GiftSomePop extends BasePopupWindow {
     private void sendGift(){
         int position = giftAdapter.getCheckedPosition();
         if(giftAdapter.getCheckedPosition() != -1){
-            LormevioGiftVoModel responseBean = (LormevioGiftVoModel) giftAdapter.getData().get(position);
+            LormevioGiftVoModel responseBean = giftAdapter.getData().get(position);
             // The consume type is read by fixed index 6 of the CoinUseType array, so reordering
             // that array changes the value sent.
             String type = Utils.getApp().getResources().getStringArray(R.array.CoinUseType)[6];

@@ -339,7 +339,7 @@ public class SendGiftPopup extends BasePopupWindow implements PagerGridLayoutMan
         final int checkedPosition = adapter.getCheckedPosition();
         // A position of -1 means no gift is chosen, and then only a toast appears.
         if (adapter.getCheckedPosition() != -1) {
-            LormevioGiftVoModel gift = (LormevioGiftVoModel) adapter.getData().get(checkedPosition);
+            LormevioGiftVoModel gift = adapter.getData().get(checkedPosition);
             Resources resources = Utils.getApp().getResources();
             // This takes index 6 of CoinUseType, so the array needs at least seven entries.
             String consumeName = resources.getStringArray(R.array.CoinUseType)[6];

@@ -82,10 +82,10 @@ public class VipDiscountPop extends BasePopupWindow {
         // Both prices arrive as strings and must parse as floats, or this throws
         // NumberFormatException. Example: origin "9.99" and sale "4.99" give a discount of 5.0.
         float discount = Float.parseFloat(originPrice) - Float.parseFloat(salePrice);
-        // The int cast truncates: 5.0 / 9.99 = 0.5005, so p is 50. A ratio of 0.499 gives 49, not
-        // 50.
-        int p = (int) ((discount / Float.parseFloat(originPrice))*100);
-        String title = "Get " + p + "% Off!";
+        // The int cast truncates: 5.0 / 9.99 = 0.5005, so percentOff is 50. A ratio of 0.499 gives
+        // 49, not 50.
+        int percentOff = (int) ((discount / Float.parseFloat(originPrice))*100);
+        String title = "Get " + percentOff + "% Off!";
         tvTitle.setText(title);
         String current = "first month $" + salePrice;
         tvCurrent.setText(current);

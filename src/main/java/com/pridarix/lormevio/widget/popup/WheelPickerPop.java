@@ -320,16 +320,16 @@ public class WheelPickerPop extends BasePopupWindow {
     }
 
     private void builderView() {
-        cancelView = (TextView) findViewById(R.id.tv_pop_wheel_picker_cancel);
-        ensureView = (TextView) findViewById(R.id.tv_pop_wheel_picker_ensure);
-        wheelContainer = (ViewGroup) findViewById(R.id.ll_pop_wheel_container);
-        leftPicker = (WheelPicker) findViewById(R.id.pop_wheel_left);
-        centerPicker = (WheelPicker) findViewById(R.id.pop_wheel_center);
-        rightPicker = (WheelPicker) findViewById(R.id.pop_wheel_right);
-        titleView = (TextView) findViewById(R.id.tv_pop_wheel_picker_title);
-        wheelFrame = (FrameLayout) findViewById(R.id.fl_wheel_container);
-        wheelLayout = (RelativeLayout) findViewById(R.id.rl_wheel_container);
-        toView = (TextView) findViewById(R.id.pop_wheel_to);
+        cancelView = findViewById(R.id.tv_pop_wheel_picker_cancel);
+        ensureView = findViewById(R.id.tv_pop_wheel_picker_ensure);
+        wheelContainer = findViewById(R.id.ll_pop_wheel_container);
+        leftPicker = findViewById(R.id.pop_wheel_left);
+        centerPicker = findViewById(R.id.pop_wheel_center);
+        rightPicker = findViewById(R.id.pop_wheel_right);
+        titleView = findViewById(R.id.tv_pop_wheel_picker_title);
+        wheelFrame = findViewById(R.id.fl_wheel_container);
+        wheelLayout = findViewById(R.id.rl_wheel_container);
+        toView = findViewById(R.id.pop_wheel_to);
 
         cancelView.setOnClickListener(view -> dismiss());
         wheelFrame.setOnClickListener(view -> dismiss());

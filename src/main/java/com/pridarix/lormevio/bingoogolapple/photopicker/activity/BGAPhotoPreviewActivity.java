@@ -172,7 +172,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
                 .init();
 
         // 初始化视图
-        photoPager = (ViewPager2) findViewById(R.id.hvp_photo_preview_content);
+        photoPager = findViewById(R.id.hvp_photo_preview_content);
         privatePhotoView=findViewById(R.id.iv_private_photo);
         bottomBar = findViewById(R.id.ct_photo_preview_bottom);
         burnView = findViewById(R.id.tvBurn);
@@ -728,10 +728,10 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         // null until this runs.
         View actionView = menu.findItem(R.id.item_photo_preview_title).getActionView();
         titleRoot = actionView.findViewById(R.id.rl_title_root);
-        titleText = (TextView) actionView.findViewById(R.id.tv_photo_preview_title);
-        numberText = (TextView) actionView.findViewById(R.id.tv_photo_preview_num);
-        downloadView = (ImageView) actionView.findViewById(R.id.iv_photo_preview_download);
-        replaceText = (TextView) actionView.findViewById(R.id.tv_photo_preview_replace);
+        titleText = actionView.findViewById(R.id.tv_photo_preview_title);
+        numberText = actionView.findViewById(R.id.tv_photo_preview_num);
+        downloadView = actionView.findViewById(R.id.iv_photo_preview_download);
+        replaceText = actionView.findViewById(R.id.tv_photo_preview_replace);
 
         // "my" shows the replace action, "preview" and "topic" hide both actions, and any other
         // source shows the download button.

@@ -57,7 +57,7 @@ public abstract class BaseFragment<T extends PopupPresenter> extends Fragment {
             View headerView = baseView.findViewById(R.id.view_header_comment_root);
             if (headerView != null) {
                 TextView  textView = headerView.findViewById(R.id.tv_headerview_left_txt);
-                ImageView imageView = (ImageView) headerView.findViewById(R.id.iv_headerview_left_logo);
+                ImageView imageView = headerView.findViewById(R.id.iv_headerview_left_logo);
                 View linearLayout = headerView.findViewById(R.id.fl_headerview_left_logo_container);
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public abstract class BaseFragment<T extends PopupPresenter> extends Fragment {
             View headerView = baseView.findViewById(R.id.view_header_comment_root);
             if (headerView != null) {
                 TextView textView = headerView.findViewById(R.id.tv_headerview_center_txt);
-                ImageView imageView = (ImageView) headerView.findViewById(R.id.iv_headerview_center_icon);
+                ImageView imageView = headerView.findViewById(R.id.iv_headerview_center_icon);
                 if (textView != null) {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(content);

@@ -47,7 +47,7 @@ public class ItemsTopicLiked extends BaseItemProvider<NotificationBean, ItemsTop
             viewBinding.g.setText(model.getData().getTitle());
 
             if (model.getData().getTopic() != null && model.getData().getTopic().getImages() != null && !model.getData().getTopic().getImages().isEmpty()) {
-                ImageLoader.loadUrl(viewBinding.e, (String) model.getData().getTopic().getImages().get(0));
+                ImageLoader.loadUrl(viewBinding.e, model.getData().getTopic().getImages().get(0));
             } else {
                 viewBinding.e.setImageResource(R.mipmap.hm_notice_topic_img_icon);
             }

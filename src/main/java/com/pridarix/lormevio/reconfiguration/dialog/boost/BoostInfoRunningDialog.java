@@ -147,7 +147,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
             binding.bvBoostView.setProgress(current);
             // Animates from the elapsed percent to 100 over the remaining time, e.g. 66 to 100 in
             // 600000 ms.
-            binding.bvBoostView.startProgressAnimation((int) current, 100, boostInfo.getLeftSeconds() * 1000);
+            binding.bvBoostView.startProgressAnimation(current, 100, boostInfo.getLeftSeconds() * 1000);
             binding.bvBoostView.setOnChangeListener(new BoostView.BoostChangeListener() {
                 @Override
                 public void onProgressChanged(float currentProgress, float totalProgress) {

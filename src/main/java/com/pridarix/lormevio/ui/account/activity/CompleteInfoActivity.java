@@ -739,7 +739,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
         incomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedIncome = (String) incomeAdapter.getData().get(position);
+                selectedIncome = incomeAdapter.getData().get(position);
                 incomeAdapter.updateSelection(position, incomeAdapter.getData());
                 String sex = HmRegisterInfoHolderModel.getInstance().getSex();
                 if (sex.equals("MALE")) {

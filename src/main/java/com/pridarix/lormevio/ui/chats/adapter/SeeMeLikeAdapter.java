@@ -72,20 +72,20 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
         });
 
         //头像
-        RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+        RequestBuilder avatarRequest = Glide.with(mContext)
                 .load(item.getAvatarGif())
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop();
-        (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, avatarRequest) : avatarRequest).into(iv_item_system_recent_image);
+        (!checkVisited ? ImageOptions.applyBlur(20, avatarRequest) : avatarRequest).into(iv_item_system_recent_image);
 
         //真人认证
         if ("PASS".equals(item.getRealPersonAuthStatus())) {
             // The badge shows only when the status is exactly "PASS". Null or any other value
             // hides it.
             iv_item_system_recent_mark.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(mContext)
+            Glide.with(mContext)
                     .load(R.mipmap.icon_real_verify_small)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_item_system_recent_mark);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_item_system_recent_mark);
         } else {
             iv_item_system_recent_mark.setVisibility(View.GONE);
         }
@@ -101,11 +101,11 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
             iv_item_system_recent_head.setVisibility(View.GONE);
         } else {
             iv_item_system_recent_head.setVisibility(View.VISIBLE);
-            RequestBuilder headRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+            RequestBuilder headRequest = Glide.with(mContext)
                     .load(item.getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop();
-            (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, headRequest) : headRequest).into(iv_item_system_recent_head);
+            (!checkVisited ? ImageOptions.applyBlur(20, headRequest) : headRequest).into(iv_item_system_recent_head);
         }
 
         // A null or empty avatar list hides the whole thumbnail strip.
@@ -120,44 +120,44 @@ public class SeeMeLikeAdapter extends MyBaseQuickAdapter<LormevioRecentVisitorMo
                 iv_item_system_recent_image_3.setVisibility(View.INVISIBLE);
                 // While the row is locked, every picture in it goes through ImageOptions.applyBlur
                 // with 20, the same as the avatar and the head image.
-                RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                        .load((String) item.getAvatars().get(0))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                RequestBuilder firstRequest = Glide.with(mContext)
+                        .load(item.getAvatars().get(0))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop();
-                (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
+                (!checkVisited ? ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
             } else if (avatarSize == 2) {
                 iv_item_system_recent_image_1.setVisibility(View.VISIBLE);
                 iv_item_system_recent_image_2.setVisibility(View.VISIBLE);
                 iv_item_system_recent_image_3.setVisibility(View.INVISIBLE);
-                RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                        .load((String) item.getAvatars().get(0))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                RequestBuilder firstRequest = Glide.with(mContext)
+                        .load(item.getAvatars().get(0))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop();
-                (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
-                RequestBuilder secondRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                        .load((String) item.getAvatars().get(1))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                (!checkVisited ? ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
+                RequestBuilder secondRequest = Glide.with(mContext)
+                        .load(item.getAvatars().get(1))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop();
-                (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
+                (!checkVisited ? ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
             } else {
                 iv_item_system_recent_image_1.setVisibility(View.VISIBLE);
                 iv_item_system_recent_image_2.setVisibility(View.VISIBLE);
                 iv_item_system_recent_image_3.setVisibility(View.VISIBLE);
-                RequestBuilder firstRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                        .load((String) item.getAvatars().get(0))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                RequestBuilder firstRequest = Glide.with(mContext)
+                        .load(item.getAvatars().get(0))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop();
-                (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
-                RequestBuilder secondRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                        .load((String) item.getAvatars().get(1))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                (!checkVisited ? ImageOptions.applyBlur(20, firstRequest) : firstRequest).into(iv_item_system_recent_image_1);
+                RequestBuilder secondRequest = Glide.with(mContext)
+                        .load(item.getAvatars().get(1))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop();
-                (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
-                RequestBuilder thirdRequest = (RequestBuilder) ((RequestBuilder) Glide.with(mContext)
-                        .load((String) item.getAvatars().get(2))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                (!checkVisited ? ImageOptions.applyBlur(20, secondRequest) : secondRequest).into(iv_item_system_recent_image_2);
+                RequestBuilder thirdRequest = Glide.with(mContext)
+                        .load(item.getAvatars().get(2))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop();
-                (!checkVisited ? (RequestBuilder) ImageOptions.applyBlur(20, thirdRequest) : thirdRequest).into(iv_item_system_recent_image_3);
+                (!checkVisited ? ImageOptions.applyBlur(20, thirdRequest) : thirdRequest).into(iv_item_system_recent_image_3);
             }
         } else {
             ct_item_system_recent_image_list.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public class CardQuickAdapter extends MyBaseQuickAdapter<LormevioQuickRepalyMode
 
     @Override
     public void convert(BaseViewHolder helper, LormevioQuickRepalyModel item) {
-        TextView card_name = (TextView) helper.getView(R.id.tv_item_name);
+        TextView card_name = helper.getView(R.id.tv_item_name);
         item.getType();
         // The name goes through MoonUtil from the emoji package instead of setText, so emoji codes
         // in it are shown as emoji.

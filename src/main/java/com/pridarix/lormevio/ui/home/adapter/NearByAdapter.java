@@ -36,26 +36,26 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
     @Override
     public void convert(BaseViewHolder helper, LormevioNearByDateModel.NearbyListBean item) {
 
-        RoundAngleImageViewCorner iv_head = (RoundAngleImageViewCorner) helper.getView(R.id.iv_item_nearby_head);
-        ImageView iv_icon = (ImageView) helper.getView(R.id.iv_item_nearby_real);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_item_nearby_name);
-        ImageView iv_god = (ImageView) helper.getView(R.id.iv_item_nearby_godness);
-        ImageView iv_vip = (ImageView) helper.getView(R.id.iv_item_nearby_vipstate);
-        TextView tv_age = (TextView) helper.getView(R.id.tv_item_nearby_age);
-        TextView tv_home = (TextView) helper.getView(R.id.tv_item_nearby_home);
-        TextView tv_height = (TextView) helper.getView(R.id.tv_item_nearby_height);
-        TextView tv_profession = (TextView) helper.getView(R.id.tv_item_nearby_profession);
-        TextView tv_income = (TextView) helper.getView(R.id.tv_item_nearby_income);
-        TextView tv_juli = (TextView) helper.getView(R.id.tv_item_nearby_distance);
-        TextView tv_online_ago = (TextView) helper.getView(R.id.tv_item_nearby_online_ago);
-        TextView tv_online = (TextView) helper.getView(R.id.tv_item_nearby_online);
-        TextView tv_phone = (TextView) helper.getView(R.id.tv_item_nearby_phone);
+        RoundAngleImageViewCorner iv_head = helper.getView(R.id.iv_item_nearby_head);
+        ImageView iv_icon = helper.getView(R.id.iv_item_nearby_real);
+        TextView tv_name = helper.getView(R.id.tv_item_nearby_name);
+        ImageView iv_god = helper.getView(R.id.iv_item_nearby_godness);
+        ImageView iv_vip = helper.getView(R.id.iv_item_nearby_vipstate);
+        TextView tv_age = helper.getView(R.id.tv_item_nearby_age);
+        TextView tv_home = helper.getView(R.id.tv_item_nearby_home);
+        TextView tv_height = helper.getView(R.id.tv_item_nearby_height);
+        TextView tv_profession = helper.getView(R.id.tv_item_nearby_profession);
+        TextView tv_income = helper.getView(R.id.tv_item_nearby_income);
+        TextView tv_juli = helper.getView(R.id.tv_item_nearby_distance);
+        TextView tv_online_ago = helper.getView(R.id.tv_item_nearby_online_ago);
+        TextView tv_online = helper.getView(R.id.tv_item_nearby_online);
+        TextView tv_phone = helper.getView(R.id.tv_item_nearby_phone);
 
-        LinearLayout ll_ambul = (LinearLayout) helper.getView(R.id.ll_item_nearby_ambul);
-        ImageView iv_img1 = (ImageView) helper.getView(R.id.iv_item_nearby_img1);
-        ImageView iv_img2 = (ImageView) helper.getView(R.id.iv_item_nearby_img2);
-        ImageView iv_img3 = (ImageView) helper.getView(R.id.iv_item_nearby_img3);
-        ImageView iv_img4 = (ImageView) helper.getView(R.id.iv_item_nearby_img4);
+        LinearLayout ll_ambul = helper.getView(R.id.ll_item_nearby_ambul);
+        ImageView iv_img1 = helper.getView(R.id.iv_item_nearby_img1);
+        ImageView iv_img2 = helper.getView(R.id.iv_item_nearby_img2);
+        ImageView iv_img3 = helper.getView(R.id.iv_item_nearby_img3);
+        ImageView iv_img4 = helper.getView(R.id.iv_item_nearby_img4);
 
         helper.setVisible(R.id.tv_item_nearby_hasvx, item.isHasVx());
         /**

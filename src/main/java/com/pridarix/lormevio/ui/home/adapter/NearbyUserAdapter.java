@@ -34,13 +34,13 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
 
     @Override
     public void convert(BaseViewHolder helper, LormevioNearByDateModel.NearbyListBean.MarketingModuleBean.UserMarketingBean.ListBean item) {
-        CircleImageView iv_head = (CircleImageView) helper.getView(R.id.iv_item_moving_user_head);
-        ImageView iv_label = (ImageView) helper.getView(R.id.iv_item_moving_user_label);
-        ImageView iv_item_moving_user_vip = (ImageView) helper.getView(R.id.iv_item_moving_user_vip);
-        SpreadView iv_item_moving_user_online = (SpreadView) helper.getView(R.id.iv_item_moving_user_online);
-        ImageView iv_item_moving_user_online_10 = (ImageView) helper.getView(R.id.iv_item_moving_user_online_10);
-        TextView tv_item_moving_user_name = (TextView) helper.getView(R.id.tv_item_moving_user_name);
-        TextView tv_item_moving_user_des = (TextView) helper.getView(R.id.tv_item_moving_user_des);
+        CircleImageView iv_head = helper.getView(R.id.iv_item_moving_user_head);
+        ImageView iv_label = helper.getView(R.id.iv_item_moving_user_label);
+        ImageView iv_item_moving_user_vip = helper.getView(R.id.iv_item_moving_user_vip);
+        SpreadView iv_item_moving_user_online = helper.getView(R.id.iv_item_moving_user_online);
+        ImageView iv_item_moving_user_online_10 = helper.getView(R.id.iv_item_moving_user_online_10);
+        TextView tv_item_moving_user_name = helper.getView(R.id.tv_item_moving_user_name);
+        TextView tv_item_moving_user_des = helper.getView(R.id.tv_item_moving_user_des);
 
 
         Glide.with(mContext)

@@ -22,7 +22,7 @@ public class QuickAdapter extends MyBaseQuickAdapter<LormevioQuickRepalyModel, B
 
     @Override
     public void convert(BaseViewHolder helper, LormevioQuickRepalyModel item) {
-        TextView tv_content = (TextView) helper.getView(R.id.tv_item_name);
+        TextView tv_content = helper.getView(R.id.tv_item_name);
 
         item.getType();
         // The name goes through MoonUtil instead of setText, so emoji codes in it are shown as

@@ -1621,7 +1621,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         MyApplication myApplication = (MyApplication) Utils.getApp();
         this.sharedViewModel = myApplication.getViewModel(SharedViewModel.class);
         String loginHead = MyApplication.getLoginHead();
-        ((RequestBuilder) Glide.with(this).load(loginHead).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(this.ivHead);
+        Glide.with(this).load(loginHead).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(this.ivHead);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
 

@@ -1276,7 +1276,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         List<LormevioHomeModel> cardList = cardAdapter.getData();
 
         if (view != null) {
-            highImageView = (ImageView) view.findViewById(R.id.iv_fg_home_high);
+            highImageView = view.findViewById(R.id.iv_fg_home_high);
         }
         // 预加载后面两张卡片的头像
         if (cardList.size() > position + 3) {

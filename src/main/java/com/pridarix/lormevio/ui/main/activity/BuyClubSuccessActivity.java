@@ -87,15 +87,15 @@ public class BuyClubSuccessActivity extends BaseCustomActivity implements PopupC
 
     @Override
     public void initView() {
-        popupLayout = (FrameLayout) findViewById(R.id.rl_pop_success_4);
-        pagView = (PAGView) findViewById(R.id.pag);
-        secondPagView = (PAGView) findViewById(R.id.pag1);
-        titleText = (TextView) findViewById(R.id.tittle);
-        subtitleText = (TextView) findViewById(R.id.tittleSub);
-        buttonNameText = (TextView) findViewById(R.id.btnName);
-        buttonImage = (ShapeableImageView) findViewById(R.id.btnImg);
-        laterText = (TextView) findViewById(R.id.later);
-        sendButton = (RelativeLayout) findViewById(R.id.btnSend);
+        popupLayout = findViewById(R.id.rl_pop_success_4);
+        pagView = findViewById(R.id.pag);
+        secondPagView = findViewById(R.id.pag1);
+        titleText = findViewById(R.id.tittle);
+        subtitleText = findViewById(R.id.tittleSub);
+        buttonNameText = findViewById(R.id.btnName);
+        buttonImage = findViewById(R.id.btnImg);
+        laterText = findViewById(R.id.later);
+        sendButton = findViewById(R.id.btnSend);
         pull1View = findViewById(R.id.pull1);
         pull2View = findViewById(R.id.pull2);
 

@@ -313,7 +313,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (isbool) {
             ivHead.setVisibility(View.VISIBLE);
             PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(headimage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).dontAnimate()).into(ivHead);
+            Glide.with(this).load(headimage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate().into(ivHead);
         } else {
             ivHead.setVisibility(View.GONE);
         }
@@ -365,10 +365,10 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         if (!TextUtils.isEmpty(PrefsManager.getInstance().getString(AppConstants.VIP_POP_INFO_KEY))) {
             String payType = getResources().getStringArray(R.array.CoinUseType)[3];
             String[] vipResourcesStr = getResources().getStringArray(R.array.VipForm);
-            ((RequestBuilder) Glide
+            Glide
                     .with(this)
                     .load(MyApplication.getLoginHead())
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable errorDrawable) {
@@ -516,7 +516,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             params.setHorizontalBias(ivHead.getId(), 0.64f);
             params.applyTo(ctContianer);
         }
-        ((RequestBuilder) Glide.with(this).load(MyApplication.getLoginHead()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).preload();
+        Glide.with(this).load(MyApplication.getLoginHead()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).preload();
 
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(nimStatusObserver, true);
     }

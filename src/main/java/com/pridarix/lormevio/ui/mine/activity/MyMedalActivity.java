@@ -354,7 +354,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                 refreshLayout.finishRefresh();
                 // The cursor for the next load-more is the topic id of the item
                 // ListUtils.getFromEnd takes from this page.
-                topicId = ((LormevioDynamicModel) ListUtils.getFromEnd(lormevioDynamicModels, 1)).getTopicId() + "";
+                topicId = ListUtils.getFromEnd(lormevioDynamicModels, 1).getTopicId() + "";
                 adapter.setNewData(lormevioDynamicModels);
             }
 
@@ -367,7 +367,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                 return;
             } else {
                 refreshLayout.finishLoadMore();
-                topicId = ((LormevioDynamicModel) ListUtils.getFromEnd(lormevioDynamicModels, 1)).getTopicId() + "";
+                topicId = ListUtils.getFromEnd(lormevioDynamicModels, 1).getTopicId() + "";
                 adapter.addData(lormevioDynamicModels);
             }
 
@@ -382,7 +382,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                 return;
             } else {
                 tvBtn.setVisibility(View.VISIBLE);
-                topicId = ((LormevioDynamicModel) ListUtils.getFromEnd(lormevioDynamicModels, 1)).getTopicId() + "";
+                topicId = ListUtils.getFromEnd(lormevioDynamicModels, 1).getTopicId() + "";
                 adapter.setNewData(lormevioDynamicModels);
             }
         }

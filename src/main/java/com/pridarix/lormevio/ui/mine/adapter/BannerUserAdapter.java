@@ -58,7 +58,7 @@ public class BannerUserAdapter extends BannerAdapter<LormevioOtherUserModel.Avat
                 openLockUrl(lock,v);
             });
             //锁定的图片先做效果处理
-            ((RequestBuilder<?>) ImageOptions.apply(25, Glide.with(context).load(data.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)))
+            ImageOptions.apply(25, Glide.with(context).load(data.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL))
                     .placeholder(R.color.grey_d8)
                     .error(R.color.grey_d8)
                     .into(holder.image);

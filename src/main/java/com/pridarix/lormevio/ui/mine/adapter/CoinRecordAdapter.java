@@ -21,9 +21,9 @@ public class CoinRecordAdapter extends MyBaseQuickAdapter<LormevioCoinInfoModel.
 
     @Override
     public void convert(BaseViewHolder helper, LormevioCoinInfoModel.CoinLogsBean item) {
-        TextView tvTopDesc = (TextView) helper.getView(R.id.tv_item_pocket_top_desc);
-        TextView tvDate = (TextView) helper.getView(R.id.tv_item_pocket_date);
-        TextView tvAmount = (TextView) helper.getView(R.id.tv_item_pocket_amount);
+        TextView tvTopDesc = helper.getView(R.id.tv_item_pocket_top_desc);
+        TextView tvDate = helper.getView(R.id.tv_item_pocket_date);
+        TextView tvAmount = helper.getView(R.id.tv_item_pocket_amount);
 
         tvTopDesc.setText(item.getOperateDesc());
         // createTime must be a numeric string. Long.parseLong throws NumberFormatException on

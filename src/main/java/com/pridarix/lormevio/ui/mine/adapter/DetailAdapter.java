@@ -23,7 +23,7 @@ public class DetailAdapter extends MyBaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        TextView tvContent = (TextView) helper.getView(R.id.tv_item_detail_content);
+        TextView tvContent = helper.getView(R.id.tv_item_detail_content);
 
         // A fresh span is created for every bind, so no span object is passed twice.
         tvContent.setText(MyApplication.applyMarkupSpans(item,

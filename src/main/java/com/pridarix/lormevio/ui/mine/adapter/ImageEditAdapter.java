@@ -37,8 +37,8 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
 
     @Override
     public void convert(BaseViewHolder helper, LormevioImageAudioTypeModel item) {
-        CardView cardViewPicture = (CardView) helper.getView(R.id.cardview_item_image_edit);
-        ImageView ivPicture = (ImageView) helper.getView(R.id.iv_item_image_edit_photo);
+        CardView cardViewPicture = helper.getView(R.id.cardview_item_image_edit);
+        ImageView ivPicture = helper.getView(R.id.iv_item_image_edit_photo);
         ImageView ivError = helper.getView(R.id.ivError);
         View ivSign = helper.getView(R.id.iv_item_image_edit_photo_sign);
         View imgShow = helper.getView(R.id.iv_item_image_edit_add_back);
@@ -46,7 +46,7 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
         View ctlFailedMark = helper.getView(R.id.ctl_item_image_edit_failed_layer);
         View halfCover = helper.getView(R.id.halfCover);
         View ivBurn = helper.getView(R.id.ivBurn);
-        TextView tvMore = (TextView) helper.getView(R.id.tvMore);
+        TextView tvMore = helper.getView(R.id.tvMore);
         View tagVideo = helper.getView(R.id.video_tag);
         // Captured at bind time. The click handler below reports this value until the row is bound
         // again.

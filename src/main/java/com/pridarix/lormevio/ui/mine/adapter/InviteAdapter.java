@@ -34,11 +34,11 @@ public class InviteAdapter extends MyBaseQuickAdapter<LormevioRankDateModel.Rank
     public void convert(BaseViewHolder helper, LormevioRankDateModel.RanksBean item) {
 
 
-        TextView tv_rank = (TextView) helper.getView(R.id.tv_item_rank_position);
-        CircleImageView iv_head = (CircleImageView) helper.getView(R.id.iv_item_invite_head);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_item_invite_name);
-        TextView tv_grade = (TextView) helper.getView(R.id.tv_item_invite_grade);
-        TextView tv_code = (TextView) helper.getView(R.id.tv_item_invite_code);
+        TextView tv_rank = helper.getView(R.id.tv_item_rank_position);
+        CircleImageView iv_head = helper.getView(R.id.iv_item_invite_head);
+        TextView tv_name = helper.getView(R.id.tv_item_invite_name);
+        TextView tv_grade = helper.getView(R.id.tv_item_invite_grade);
+        TextView tv_code = helper.getView(R.id.tv_item_invite_code);
 
         tv_rank.setText(item.getPosition());
         tv_name.setText(item.getNickName());

@@ -27,10 +27,10 @@ public class InviteFriendsAdapter extends MyBaseQuickAdapter<LormevioInviteFrien
 
     @Override
     public void convert(BaseViewHolder helper, LormevioInviteFriendsModel.FriendsBean item) {
-        ImageView ivHead = (ImageView) helper.getView(R.id.iv_item_friend_head);
-        TextView tvName = (TextView) helper.getView(R.id.tv_item_friend_name);
-        TextView tvState = (TextView) helper.getView(R.id.tv_item_friend_state);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_item_friend_time);
+        ImageView ivHead = helper.getView(R.id.iv_item_friend_head);
+        TextView tvName = helper.getView(R.id.tv_item_friend_name);
+        TextView tvState = helper.getView(R.id.tv_item_friend_state);
+        TextView tvTime = helper.getView(R.id.tv_item_friend_time);
 
         Glide.with(mContext).load(item.getAvatarGif()).into(ivHead);
         tvName.setText(item.getNickName());

@@ -47,7 +47,6 @@ public class MyVipFooterAdapter extends MyBaseQuickAdapter<LormevioVipPageInfoMo
             textView.setText(item.getSwitchName());
         }
         // The logo is loaded with a corner radius of 25 before going into the circle view.
-        RequestBuilder lot = (RequestBuilder) ImageOptions.applyRadius(25, Glide.with(mContext).load(item.getLogo()));
-        lot.into(circleImageView);
+        ImageOptions.applyRadius(25, Glide.with(mContext).load(item.getLogo())).into(circleImageView);
     }
 }

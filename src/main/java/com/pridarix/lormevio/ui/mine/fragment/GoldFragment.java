@@ -103,7 +103,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
 
     private void setupRecyclerView() {
         // The adapter starts without data; bindCoinInfo fills it with setNewData or addData.
-        this.adapter = new CoinRecordAdapter((List) null);
+        this.adapter = new CoinRecordAdapter(null);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(layoutmanager);
         this.recyclerView.setAdapter(this.adapter);

@@ -359,8 +359,8 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                         // Every price item is a MediaDetail, because both fill methods add nothing
                         // else, so this cast holds. The id list and the clicked position together
                         // tell the popup which product is preselected.
-                        for (MediaDetail mediaDetail1 : (List<MediaDetail>) (List<?>) priceItems) {
-                            ivList.add(mediaDetail1.getCategory());
+                        for (MediaDetail priceItem : (List<MediaDetail>) (List<?>) priceItems) {
+                            ivList.add(priceItem.getCategory());
                         }
                         if (!ivList.isEmpty()) {
                             VipPayPopup popup = new VipPayPopup(this, paramMap, position, "subs", ivList);
@@ -382,8 +382,8 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                         paramMap.put("payAmount", mediaDetail.getReleaseDate());
                         paramMap.put("payProductType", "VISITED");
                         ArrayList<String> ivList = new ArrayList<>();
-                        for (MediaDetail mediaDetail1 : (List<MediaDetail>) (List<?>) priceItems) {
-                            ivList.add(mediaDetail1.getCategory());
+                        for (MediaDetail priceItem : (List<MediaDetail>) (List<?>) priceItems) {
+                            ivList.add(priceItem.getCategory());
                         }
                         if (!ivList.isEmpty()) {
                             new VipPayPopup(this, paramMap, position, "subs", ivList);

@@ -680,7 +680,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
             return false;
         }
         for (int i = 0; i < listeners.size(); i++) {
-            CoinEventListener coinEventListener = (CoinEventListener) listeners.get(i);
+            CoinEventListener coinEventListener = listeners.get(i);
             if (coinEventListener instanceof BuyVipPopup) {
                 isShown = true;
             }
@@ -743,7 +743,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
     private void bindBannerItem(BGABanner banner, View itemView, Object model, int position) {
         if (model instanceof HMVipPopDtoModel.BannersBean) {
             HMVipPopDtoModel.BannersBean bannersBean = (HMVipPopDtoModel.BannersBean) model;
-            AppCompatImageView bannerImage = (ShapeableImageView) itemView.findViewById(R.id.iv_vip_top_banner_img);
+            AppCompatImageView bannerImage = itemView.findViewById(R.id.iv_vip_top_banner_img);
             TextView titleText = itemView.findViewById(R.id.tv_vip_top_banner_title);
             TextView descText = itemView.findViewById(R.id.tv_vip_top_banner_desc);
             titleText.setText(TextUtils.isEmpty(bannersBean.getName()) ? "" : bannersBean.getName());

@@ -400,7 +400,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
             // A checked position of -1 means nothing is selected. The code then falls through to
             // the "please choose" toast at the end.
             if (giftAdapters.get(currentPosition).getCheckedPosition() != -1) {
-                LormevioGiftVoModel gift = (LormevioGiftVoModel) giftAdapters.get(currentPosition).getData().get(checkedPosition);
+                LormevioGiftVoModel gift = giftAdapters.get(currentPosition).getData().get(checkedPosition);
                 
                 // 准备请求参数
                 Resources resources = Utils.getApp().getResources();
@@ -465,7 +465,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
         } else if (giftAdapters.get(currentPosition).getCheckedPosition() != -1) {
             // 使用背包礼物流程
             int checkedPosition = giftAdapters.get(currentPosition).getCheckedPosition();
-            LormevioGiftVoModel gift = (LormevioGiftVoModel) giftAdapters.get(currentPosition).getData().get(checkedPosition);
+            LormevioGiftVoModel gift = giftAdapters.get(currentPosition).getData().get(checkedPosition);
 
             // 发送背包礼物请求
             HashMap<String, String> params = new HashMap<>();
@@ -697,7 +697,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                     Toast.makeText(activity, activity.getString(R.string.your_backpack_is_empty), Toast.LENGTH_LONG).show();
                 } else {
                     int checkedPosition = giftAdapters.get(currentPosition).getCheckedPosition();
-                    LormevioGiftVoModel gift = (LormevioGiftVoModel) giftAdapters.get(currentPosition).getData().get(checkedPosition);
+                    LormevioGiftVoModel gift = giftAdapters.get(currentPosition).getData().get(checkedPosition);
 
                     // Bag gifts in dynamic mode skip the balance check and pass true to
                     // withTopicGift.
@@ -712,7 +712,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                 }
             } else {
                 int checkedPosition = giftAdapters.get(currentPosition).getCheckedPosition();
-                LormevioGiftVoModel gift = (LormevioGiftVoModel) giftAdapters.get(currentPosition).getData().get(checkedPosition);
+                LormevioGiftVoModel gift = giftAdapters.get(currentPosition).getData().get(checkedPosition);
                 LoadingDialog2.show(getContext());
 
                 HashMap<String, String> params = new HashMap<>();

@@ -71,7 +71,7 @@ public class SeeMeSurplusPop extends BasePopupWindow {
        int color= Color.parseColor("#FE377B");
        ForegroundColorSpan  span=new ForegroundColorSpan(color);
         tvSubTitle.setText(MyApplication.applyMarkupSpans(popModel.getSubTitle(),span));
-        ((RequestBuilder) Glide.with(context).load(MyApplication.getLoginHead()).circleCrop()).into(civ_fg_mine_photo);
+        Glide.with(context).load(MyApplication.getLoginHead()).circleCrop().into(civ_fg_mine_photo);
         // An empty button name falls back to the got_it string.
         if (TextUtils.isEmpty(popModel.getButtonName())) {
             tvBtn.setText(R.string.got_it);

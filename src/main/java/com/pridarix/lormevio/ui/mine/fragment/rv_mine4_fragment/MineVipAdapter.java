@@ -80,10 +80,10 @@ public class MineVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType){
             case TYPE_VIP:
                 BackupPrivilegesHolder vipHolder = (BackupPrivilegesHolder)items.get(position);
-                MineVipHolder vipHolder1 = (MineVipHolder) holder;
-                vipHolder1.bind(vipHolder);
+                MineVipHolder vipViewHolder = (MineVipHolder) holder;
+                vipViewHolder.bind(vipHolder);
 
-                vipHolder1.itemView.setOnClickListener(new ClickListener() {
+                vipViewHolder.itemView.setOnClickListener(new ClickListener() {
                     @Override
                     public void onPreClick() {
 
@@ -136,9 +136,9 @@ public class MineVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case TYPE_LIKE:
                 PrivilegesHolder likeHolder = (PrivilegesHolder)items.get(position);
-                MineLikeHolder likeHolder1 = ( MineLikeHolder) holder;
-                likeHolder1.bind(likeHolder);
-                likeHolder1.itemView.setOnClickListener(new View.OnClickListener() {
+                MineLikeHolder likeViewHolder = ( MineLikeHolder) holder;
+                likeViewHolder.bind(likeHolder);
+                likeViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         /**跳转详情*/
