@@ -255,15 +255,15 @@ public class FilterMalePop extends BasePopupWindow {
             }
         });
         this.rsAge.setOnRangeChangedListener(new OnRangeChangedListener() {
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
                 // The float thumb values are truncated toward zero, e.g. 25.7 becomes 25. An upper
                 // value of 40 is the top of the age range set in loadFilters() and shows with a
@@ -281,15 +281,15 @@ public class FilterMalePop extends BasePopupWindow {
             }
         });
         this.rsDistance.setOnRangeChangedListener(new OnRangeChangedListener() {
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
                 // Only the left thumb value is used as the distance, e.g. 57.9 becomes "57 miles".
                 int distance = (int) leftValue;
@@ -350,7 +350,7 @@ public class FilterMalePop extends BasePopupWindow {
             datasParams.put("sessionId", sessionId);
         }
         ApiClient.getInstance().fetchFilter(ApiClient.buildSignedBody(datasParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<LormevioFilterModel>>() {
-            @Override // subscriber.ResultObserver
+            @Override // io.reactivex.Observer
             public void onNext(ResultResponse<LormevioFilterModel> LormevioFilterModelResultResponse) {
                 LoadingDialog2.dismiss();
                 // Only code 100 with non-null data shows the popup. Code 100 with null data does
@@ -396,13 +396,13 @@ public class FilterMalePop extends BasePopupWindow {
                 }
             }
 
-            @Override // subscriber.ResultObserver
+            @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 LoadingDialog2.dismiss();
                 ExceptionUtils.handleException(e);
             }
 
-            @Override // subscriber.ResultObserver
+            @Override // io.reactivex.Observer
             public void onComplete() {
             }
         });
@@ -504,7 +504,7 @@ public class FilterMalePop extends BasePopupWindow {
             datasParams.put("photosFirst", "0");
         }
         ApiClient.getInstance().fetchBoolState(ApiClient.buildSignedBody(datasParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
-            @Override // subscriber.ResultObserver
+            @Override // io.reactivex.Observer
             public void onNext(ResultResponse<Boolean> booleanResultResponse) {
                 LoadingDialog2.dismiss();
                 // Code 100 sets the shared message count to 100. Code 103 shows the server message
@@ -525,13 +525,13 @@ public class FilterMalePop extends BasePopupWindow {
                 }
             }
 
-            @Override // subscriber.ResultObserver
+            @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 LoadingDialog2.dismiss();
                 ExceptionUtils.handleException(e);
             }
 
-            @Override // subscriber.ResultObserver
+            @Override // io.reactivex.Observer
             public void onComplete() {
             }
         });

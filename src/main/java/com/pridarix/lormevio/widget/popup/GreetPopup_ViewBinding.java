@@ -41,7 +41,7 @@ public class GreetPopup_ViewBinding implements Unbinder {
         // Each anonymous listener captures target, which is why unbind must clear it before
         // dropping the view.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // binding.DebouncedClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.doChat(v);
             }
@@ -51,7 +51,7 @@ public class GreetPopup_ViewBinding implements Unbinder {
         target.ivDismissAC = Utils.castView(dismissView, R.id.iv_pop_greet_dismiss, "field 'ivDismissAC'", ImageView.class);
         this.viewIvDismiss = dismissView;
         dismissView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // binding.DebouncedClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.dismissPop(v);
             }
@@ -69,7 +69,7 @@ public class GreetPopup_ViewBinding implements Unbinder {
         target.tvBtn = Utils.castView(btnView, R.id.tv_pop_greet_btn, "field 'tvBtn'", TextView.class);
         this.viewTvBtn = btnView;
         btnView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // binding.DebouncedClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.doChat(v);
             }
@@ -82,7 +82,7 @@ public class GreetPopup_ViewBinding implements Unbinder {
         target.ivDismissB = Utils.castView(dismissBView, R.id.iv_pop_greet_dismiss_b, "field 'ivDismissB'", ImageView.class);
         this.viewIvDismissB = dismissBView;
         dismissBView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // binding.DebouncedClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.dismissPop(v);
             }
@@ -97,7 +97,7 @@ public class GreetPopup_ViewBinding implements Unbinder {
         View rlBtnView = Utils.findRequiredView(source, R.id.rl_pop_greet_btn, "method 'doChat'");
         this.viewRlBtn = rlBtnView;
         rlBtnView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // binding.DebouncedClickListener
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.doChat(v);
             }

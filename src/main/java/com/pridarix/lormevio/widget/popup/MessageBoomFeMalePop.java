@@ -73,15 +73,15 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
         lormevioMessageFilterModel.setIncomeRight(100);
         lormevioMessageFilterModel.setIncome(this.context.getString(R.string.unlimited));
         this.sbAge.setOnRangeChangedListener(new OnRangeChangedListener() {
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean fromUser) {
                 // Floats are truncated to ints. 40 is the top of the range and shows as "40+": 18
                 // and 40 give "18~40+", 25 and 32 give "25~32".
@@ -97,15 +97,15 @@ public class MessageBoomFeMalePop extends BasePopupWindow {
             }
         });
         this.sbIncome.setOnRangeChangedListener(new OnRangeChangedListener() {
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
             }
 
-            @Override // rangebar.RangeChangeListener
+            @Override // com.jaygoo.widget.OnRangeChangedListener
             public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean fromUser) {
                 // Slider positions 0, 16, 33, 50, 66, 83 and 100 map to stored tiers 0, 1, 2, 3,
                 // 5, 10 and 100 (unlimited); any other position leaves that stored bound unchanged
