@@ -45,10 +45,9 @@ public class BackPressHelper {
             }
         }
         //　以上fragment都不能处理，就由当前FragmentManager回退栈处理
-        FragmentManager fm = fragmentManager;
         // Pops only this manager's stack; nested child managers are not unwound here.
-        if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStack();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return true;
         }
         return false;

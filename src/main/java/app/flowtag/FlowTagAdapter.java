@@ -48,7 +48,6 @@ public class FlowTagAdapter extends CustomTagAdapter<String> {
 
     @Override
     public View getView(FlowLayout parent, int position, String dataString) {
-        String news = dataString;
         View view = LayoutInflater.from(context).inflate(R.layout.item_hi_chat_flow_label_layout, parent, false);
         TextView tv = view.findViewById(R.id.tv_item_flow_label_content);
         // Pixel units match how textSizePx is stored.

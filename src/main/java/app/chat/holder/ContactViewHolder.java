@@ -75,8 +75,7 @@ public class ContactViewHolder extends MsgViewHolderBase {
 
     @Override
     public void bindContentView() {
-        IMMessage imMessage = message;
-        MsgAttachment msgAttachment = imMessage.getAttachment();
+        MsgAttachment msgAttachment = message.getAttachment();
         if (msgAttachment instanceof ContactAttachment){
             ContactAttachment contactAttachment = (ContactAttachment) msgAttachment;
             // Received cards need a NimMsgAdapter to read the read mode. With any other adapter,

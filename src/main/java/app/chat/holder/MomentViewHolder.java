@@ -50,8 +50,7 @@ public class MomentViewHolder extends MsgViewHolderBase {
 
     @Override
     public void bindContentView() {
-        IMMessage imMessage = message;
-        MsgAttachment msgAttachment = imMessage.getAttachment();
+        MsgAttachment msgAttachment = message.getAttachment();
         if (msgAttachment instanceof MessageMomentAttachment) {
             MessageMomentAttachment momentAttachment = (MessageMomentAttachment) msgAttachment;
             //动态内容

@@ -95,8 +95,7 @@ public class WxAlertViewHolder extends MsgViewHolderBase {
 
     @Override
     public void bindContentView() {
-        IMMessage msg = message;
-        MsgAttachment msgAttachment = msg.getAttachment();
+        MsgAttachment msgAttachment = message.getAttachment();
         if (msgAttachment instanceof WxAlertAttachment) {
             WxAlertAttachment alertAttachment = (WxAlertAttachment) msgAttachment;
             String fromText = alertAttachment.getFromText();

@@ -15,21 +15,19 @@ import app.account2.KeyboardHeightProvider;
  */
 public class KeyboardFocusListener implements View.OnFocusChangeListener {
     public final ConstraintLayout.LayoutParams layoutParams;
-    public final ConstraintLayout.LayoutParams layoutParams1;
+    public final ConstraintLayout.LayoutParams sendParams;
     public final CardEditInputPop popup;
 
-    public KeyboardFocusListener(CardEditInputPop pop, ConstraintLayout.LayoutParams params, ConstraintLayout.LayoutParams params1) {
+    public KeyboardFocusListener(CardEditInputPop pop, ConstraintLayout.LayoutParams params, ConstraintLayout.LayoutParams sendButtonParams) {
         popup = pop;
         layoutParams = params;
-        layoutParams1 = params1;
+        sendParams = sendButtonParams;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        CardEditInputPop pop = popup;
-
         if (hasFocus) {
-            pop.editText.setFocusable(true);
+            popup.editText.setFocusable(true);
             popup.editText.setFocusableInTouchMode(true);
             popup.editText.requestFocus();
 

@@ -18,22 +18,19 @@ public class KeyboardHeightListener implements KeyboardHeightProvider.HeightList
         // Both branches write the reported value into both params, so a 0 simply puts the views
         // back at the bottom.
         if (bottomMargin != 0) {
-            KeyboardFocusListener focus = focusListener;
-            focus.layoutParams.bottomMargin = bottomMargin;
-            focus.layoutParams1.bottomMargin = bottomMargin;
+            focusListener.layoutParams.bottomMargin = bottomMargin;
+            focusListener.sendParams.bottomMargin = bottomMargin;
 
-            focus.popup.editText.setLayoutParams(focus.layoutParams);
+            focusListener.popup.editText.setLayoutParams(focusListener.layoutParams);
         } else {
-            KeyboardFocusListener focus = focusListener;
-            focus.layoutParams.bottomMargin = 0;
-            focus.layoutParams1.bottomMargin = 0;
+            focusListener.layoutParams.bottomMargin = 0;
+            focusListener.sendParams.bottomMargin = 0;
 
-            focus.popup.editText.setLayoutParams(focus.layoutParams);
+            focusListener.popup.editText.setLayoutParams(focusListener.layoutParams);
         }
 
-        KeyboardFocusListener focus = focusListener;
         // The send button's params are set after either branch so it moves together with the
         // input.
-        focus.popup.tvSend.setLayoutParams(focus.layoutParams1);
+        focusListener.popup.tvSend.setLayoutParams(focusListener.sendParams);
     }
 }

@@ -793,19 +793,19 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
     @SuppressLint("CheckResult")
     private void requestPickPhoto() {
-        String str = null;
+        String permission = null;
         // Android 13 and later use the media-images permission. Earlier versions use
         // external-storage read.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            str = Manifest.permission.READ_MEDIA_IMAGES;
+            permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            str = Manifest.permission.READ_EXTERNAL_STORAGE;
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        boolean permissionsGranted = PermissionUtils.isGranted(this, str);
+        boolean permissionsGranted = PermissionUtils.isGranted(this, permission);
         if (permissionsGranted) {
             showChooseDialog();
         } else {
-            permissions.request(str).
+            permissions.request(permission).
                     subscribe(granted -> onPermissionResult(granted));
         }
     }

@@ -240,7 +240,6 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
     private void initCoinList(Activity activity) {
         if (activity == null) return;
 
-        BuyCoinByBCPopup self = this;
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false);
         rlvCoins.setLayoutManager(layoutManager);
 
