@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
-import com.pridarix.lormevio.widget.RoundAngleImageViewCorner;
 import com.pridarix.lormevio.widget.TagAdapter;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;

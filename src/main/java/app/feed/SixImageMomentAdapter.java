@@ -16,7 +16,6 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.widget.CustomTagFlowLayout;
-import com.pridarix.lormevio.widget.RoundAngleImageFourView;
 import com.pridarix.lormevio.widget.SpreadView;
 import com.pridarix.lib.network.bean.LormevioDynamicModel;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;

@@ -43,7 +43,6 @@ public class AvatarAdapter extends BaseAdapter {
         return position;
     }
 
-    @SuppressWarnings("RedundantCast")
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

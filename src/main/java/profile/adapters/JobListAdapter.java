@@ -50,7 +50,6 @@ public class JobListAdapter extends BaseAdapter{
         return position;
     }
 
-    @SuppressWarnings("RedundantCast")
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -50,7 +50,6 @@ public class PhotoAdapter extends BaseAdapter{
         this.listener = listener;
     }
 
-    @SuppressWarnings("RedundantCast")
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

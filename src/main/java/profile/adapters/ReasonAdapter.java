@@ -42,7 +42,6 @@ public class ReasonAdapter extends BaseAdapter {
         return position;
     }
 
-    @SuppressWarnings("RedundantCast")
     @SuppressLint("InflateParams")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

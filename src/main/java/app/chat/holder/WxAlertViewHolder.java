@@ -19,7 +19,6 @@ import com.pridarix.lib.network.bean.LormevioCustomAlertModel;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.popup.SystemNotifyPopup;
 

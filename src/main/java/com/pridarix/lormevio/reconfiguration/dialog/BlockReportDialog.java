@@ -23,7 +23,6 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.databinding.DialogBlockReportViewBinding;
 import com.pridarix.lormevio.reconfiguration.act.ReportAct;
 
-import java.util.List;
 
 import app.contract2.LoadView;
 import app.event.BlockUserEvent;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.holder.ImageOptions;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioOtherUserModel;

@@ -32,7 +32,6 @@ import cn.iwgang.countdownview.CountdownView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.Gson;
 import com.hm.hol666.lib.hmevent.EventBusHm;
 import com.hm.hol666.lib.hmmodel.HMVipPopDtoModel;

@@ -60,7 +60,7 @@ public class ExploreImgAda  extends BaseQuickAdapter<HMTopicModel.ImagesBean, Ba
         ViewGroup.LayoutParams layoutParams = binding.ivImage.getLayoutParams();
         // All cells share one height based on the list size. With 1080: one image gives 1080, two
         // give 720, and three or more give 540.
-        layoutParams.height = getData().size()==1? imageHeight : (getData().size()==2? (int) (imageHeight/1.5) : (int) (imageHeight/2));
+        layoutParams.height = getData().size()==1? imageHeight : (getData().size()==2? (int) (imageHeight/1.5) : (imageHeight/2));
         binding.ivImage.setLayoutParams(layoutParams);
 
         binding.ivLoadFailed.setVisibility(View.GONE);
