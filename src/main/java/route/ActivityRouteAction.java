@@ -11,14 +11,14 @@ import app.util2.Logger;
  * 跳转Activity，由子类实现
  */
 public abstract class ActivityRouteAction extends RouteAction2 {
-    private Context context2;
+    private Context context;
 
-    private static String TAG2 = "ch.e";
+    private static String TAG = "ch.e";
     public String actionName;
 
     public ActivityRouteAction(Context context, String action) {
         super(context, action);
-        this.context2 = context;
+        this.context = context;
         this.actionName = action;
     }
 
@@ -27,14 +27,14 @@ public abstract class ActivityRouteAction extends RouteAction2 {
      */
     private Intent navigate() {
         if (actionName.equals(RouteConstants.ACTION_NULL)) {
-            Logger.error(TAG2, "没有找到该字典[" + actionName + "]");
+            Logger.error(TAG, "没有找到该字典[" + actionName + "]");
             return null;
         }
 
-        if (context2 instanceof Activity) {
+        if (context instanceof Activity) {
             onActivityLaunch();
         } else {
-            Logger.error(TAG2, "Context not at Activity");
+            Logger.error(TAG, "Context not at Activity");
         }
         return null;
     }
@@ -57,7 +57,7 @@ public abstract class ActivityRouteAction extends RouteAction2 {
     }
 
     @Override
-    public Bundle createExtras(String action, String tip) {
+    public Bundle createExtras(String url, String params) {
         return null;
     }
 }

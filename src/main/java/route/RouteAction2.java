@@ -32,9 +32,9 @@ public abstract class RouteAction2 {
     }
 
     private Intent launch(Intent intent, int requestCode) {
-        int sc = action.indexOf("://");
-        if (sc != -1) {
-            action = action.substring(0, sc);
+        int schemeEnd = action.indexOf("://");
+        if (schemeEnd != -1) {
+            action = action.substring(0, schemeEnd);
         }
         intent.setData(Uri.parse(RouteConstants.SCHEME + action));
 
@@ -124,8 +124,7 @@ public abstract class RouteAction2 {
 
             i.putExtras(extras);
             i.addFlags(flags);
-            Intent intent = launch(i, requestCode);
-            return intent;
+            return launch(i, requestCode);
         }
         return null;
     }
@@ -219,7 +218,7 @@ public abstract class RouteAction2 {
         navigate();
     }
 
-    public abstract Bundle createExtras(String action, String tip);
+    public abstract Bundle createExtras(String url, String params);
 
     public RouteAction2 withFlag(int flags) {
         this.flags = flags;

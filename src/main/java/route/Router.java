@@ -31,9 +31,9 @@ public class Router {
     private List<RouteInterceptor> interceptors;
     private static String TAG = "ch.g";
 
-    private Router(ActivityRouteTable h1, RouteProvider h2) {
-        this.fallbackHandler = h1;
-        this.defaultHandler = h2;
+    private Router(ActivityRouteTable fallbackHandler, RouteProvider defaultHandler) {
+        this.fallbackHandler = fallbackHandler;
+        this.defaultHandler = defaultHandler;
         this.interceptors = new ArrayList<>();
     }
 
@@ -48,9 +48,9 @@ public class Router {
         return instance;
     }
 
-    public synchronized static void init(@Nullable ActivityRouteTable h1, @NonNull RouteProvider h2) {
+    public synchronized static void init(@Nullable ActivityRouteTable fallbackHandler, @NonNull RouteProvider defaultHandler) {
         if (instance == null) {
-            instance = new Router(h1, h2);
+            instance = new Router(fallbackHandler, defaultHandler);
         }
     }
 
@@ -159,7 +159,7 @@ public class Router {
             result = new RouteAction2(context, "action_null") {
 
                 @Override
-                public Bundle createExtras(String action, String tip) {
+                public Bundle createExtras(String url, String params) {
                     return null;
                 }
             };

@@ -28,10 +28,10 @@ public class OtherUserViewModel extends ViewModel {
     }
 
     /**
-     * baseModel and m are ignored, so the model is published whatever the outcome and observers
+     * baseModel and msg are ignored, so the model is published whatever the outcome and observers
      * must cope with it.
      */
-    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, RequestStatus baseModel, String m) {
+    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, RequestStatus baseModel, String msg) {
         this.otherUser.setValue(otherUserModel);
     }
 }

@@ -26,14 +26,14 @@ public class VipViewModel extends ViewModel {
     }
 
     /**
-     * Code 100 is the only success. Any other code shows m in a long toast and leaves vip
+     * Code 100 is the only success. Any other code shows msg in a long toast and leaves vip
      * unchanged, so observers get no update. baseModel must not be null.
      */
-    private void onVipResult(VipCenterActivity activity, LormevioMyVipModel lormevioMyVipModel, RequestStatus baseModel, String m) {
+    private void onVipResult(VipCenterActivity activity, LormevioMyVipModel lormevioMyVipModel, RequestStatus baseModel, String msg) {
         if (baseModel.getCode() == 100) {
             this.vip.setValue(lormevioMyVipModel);
         } else {
-            Toast.makeText(activity, m, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         }
     }
 }

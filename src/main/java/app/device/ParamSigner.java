@@ -42,7 +42,7 @@ public class ParamSigner {
             return params;
         }
 
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> en : params.entrySet()) {
             String k = en.getKey();
             String v = en.getValue();
@@ -52,14 +52,14 @@ public class ParamSigner {
 
             // Builds "k=v" pairs joined by "&" in HashMap iteration order, e.g. "a=1&b=2", with
             // each value URL-encoded.
-            sb1.append(en.getKey()).append("=").append(ValueParser.encodeUrl(en.getValue())).append("&");
+            sb.append(en.getKey()).append("=").append(ValueParser.encodeUrl(en.getValue())).append("&");
         }
 
         // Drops the trailing "&"; an empty map gives an empty string.
-        if(sb1.length() > 0)
-            sb1.deleteCharAt(sb1.length() - 1);
+        if(sb.length() > 0)
+            sb.deleteCharAt(sb.length() - 1);
 
-        String text = String.valueOf(sb1);
+        String text = String.valueOf(sb);
         String encryptParams = SafeAesUtil.encryptText(text, getSignKey());
         // The whole query is sent as the single "lormevioParams" entry in place of the original map.
         HashMap<String, String> map = MapBuilder.of("lormevioParams", encryptParams);

@@ -260,9 +260,9 @@ public class MovingFourImageAdapter extends BaseItemProvider<LormevioDynamicMode
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     List<String> tags = tagAdapter.getData();
-                    Intent intent1 = new Intent(mContext, MedalAcitvity.class);
-                    intent1.putExtra("tag", tags.get(position));
-                    mContext.startActivity(intent1);
+                    Intent intent = new Intent(mContext, MedalAcitvity.class);
+                    intent.putExtra("tag", tags.get(position));
+                    mContext.startActivity(intent);
                     // Returning true consumes the tap.
                     return true;
                 }

@@ -229,17 +229,17 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
             setContentText(contentText, model);
         }
 
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder timeBuilder = new StringBuilder();
         long createTimeMillis = model.getCreateTimeMillis();
         // The line reads "<time> · <position>", or just "<time>" when the position is empty.
-        builder1.append(TimeUtil.getTimeFormatText(new Date(createTimeMillis), createTimeMillis));
+        timeBuilder.append(TimeUtil.getTimeFormatText(new Date(createTimeMillis), createTimeMillis));
         if (!TextUtils.isEmpty(model.getPosition())) {
-            builder1.append(" ");
-            builder1.append("·");
-            builder1.append(" ");
-            builder1.append(model.getPosition());
+            timeBuilder.append(" ");
+            timeBuilder.append("·");
+            timeBuilder.append(" ");
+            timeBuilder.append(model.getPosition());
         }
-        timeText.setText(builder1.toString());
+        timeText.setText(timeBuilder.toString());
         // getTags() must not be null. An empty list hides the tag row.
         if (model.getTags().isEmpty()) {
             tagLayout.setVisibility(View.GONE);
@@ -254,9 +254,9 @@ public class MovingVideoAdapter extends BaseItemProvider<LormevioDynamicModel, B
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     List<String> tags = tagAdapter.getData();
-                    Intent intent1 = new Intent(mContext, MedalAcitvity.class);
-                    intent1.putExtra("tag", tags.get(position));
-                    mContext.startActivity(intent1);
+                    Intent intent = new Intent(mContext, MedalAcitvity.class);
+                    intent.putExtra("tag", tags.get(position));
+                    mContext.startActivity(intent);
                     // Returning true consumes the tap, so it does not also reach the row's click
                     // handling.
                     return true;

@@ -53,7 +53,7 @@ public class FlowTagAdapter extends CustomTagAdapter<String> {
         // Pixel units match how textSizePx is stored.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         // Example: the tag "music" is shown as "#music".
-        tv.setText("#" + news);
+        tv.setText("#" + dataString);
         return view;
     }
 

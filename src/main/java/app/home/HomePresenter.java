@@ -124,9 +124,9 @@ public class HomePresenter implements HomeContract.HomeView {
       params.put("cardAccountId", cardAccountId);
     }
 
-    RequestBody rb2 = ApiClient.buildSignedBody(params);
+    RequestBody rb = ApiClient.buildSignedBody(params);
     ApiClient.getInstance()
-        .fetchUserLock(rb2)
+        .fetchUserLock(rb)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

@@ -385,9 +385,9 @@ public class MessageViews {
                 else if (TextUtils.equals(notifyTypeArr[2], lormevioPushContentModels.get(i).getType())) visitedNum += 1;
             }
             for (int i = 0; i < lormevioPushContentModels.size(); i++) {
-                View view1 = View.inflate(activity, R.layout.view_msg_new_likes_visitors_photo, null);
-                ImageView siv_photo = view1.findViewById(R.id.siv_photo);
-                ImageView iv_msgToastType = view1.findViewById(R.id.iv_msgToastType);
+                View photoView = View.inflate(activity, R.layout.view_msg_new_likes_visitors_photo, null);
+                ImageView siv_photo = photoView.findViewById(R.id.siv_photo);
+                ImageView iv_msgToastType = photoView.findViewById(R.id.iv_msgToastType);
                 // The blur decision for every avatar is taken from the last list entry's
                 // checkVisited. A null or non-"true" value parses as false, which means blurred.
                 boolean isClientVisitOther = Boolean.parseBoolean(lormevioPushContentModels.get(lormevioPushContentModels.size() - 1).getCheckVisited());
@@ -405,7 +405,7 @@ public class MessageViews {
                         iv_msgToastType.setVisibility(View.VISIBLE);
                     }
                 }
-                pl_pileLayout.addView(view1);
+                pl_pileLayout.addView(photoView);
                 // Caps the pile at three avatars.
                 if (i >= 2) break;
             }

@@ -159,10 +159,10 @@ public class ActivityStack {
 
     public void finishAll() {
         if (activities != null) {
-            for (WeakReference<Activity> activity : activities) {
-                Activity activity1 = activity.get();
-                if (activity1 != null) {
-                    activity1.finish();
+            for (WeakReference<Activity> activityWeakReference : activities) {
+                Activity activity = activityWeakReference.get();
+                if (activity != null) {
+                    activity.finish();
                 }
             }
             // Cleared after the loop, because removing inside a for-each would throw

@@ -14,13 +14,13 @@ public final class DrmSessionUtil {
      * Same instance or both null does nothing; otherwise the new session is acquired before the
      * old one is released.
      */
-    public static void replaceSession(@Nullable DrmSession drmSession, @Nullable DrmSession drmSession2) {
-        if (drmSession != drmSession2) {
-            if (drmSession2 != null) {
-                drmSession2.acquire(null);
+    public static void replaceSession(@Nullable DrmSession previousSession, @Nullable DrmSession newSession) {
+        if (previousSession != newSession) {
+            if (newSession != null) {
+                newSession.acquire(null);
             }
-            if (drmSession != null) {
-                drmSession.release(null);
+            if (previousSession != null) {
+                previousSession.release(null);
             }
         }
     }

@@ -9,45 +9,45 @@ import com.google.android.exoplayer2.video.VideoSize;
 /** Empty default implementations of {@link VideoRendererEventListener} callbacks. */
 public final class VideoRendererEventDispatcher {
 
-  public static void dispatchVideoEnabled(VideoRendererEventListener log, DecoderCounters decoderCounters) {
+  public static void dispatchVideoEnabled(VideoRendererEventListener listener, DecoderCounters decoderCounters) {
   }
 
   @Deprecated
-  public static void dispatchLegacyInputFormatChanged(VideoRendererEventListener log,
+  public static void dispatchLegacyInputFormatChanged(VideoRendererEventListener listener,
       Format format) {
   }
 
-  public static void dispatchVideoInputFormatChanged(VideoRendererEventListener log,
+  public static void dispatchVideoInputFormatChanged(VideoRendererEventListener listener,
       Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
   }
 
-  public static void dispatchRenderedFirstFrame(VideoRendererEventListener log, Object output, long renderTimeMs) {
+  public static void dispatchRenderedFirstFrame(VideoRendererEventListener listener, Object output, long renderTimeMs) {
   }
 
-  public static void dispatchVideoDisabled(VideoRendererEventListener log, DecoderCounters decoderCounters) {
+  public static void dispatchVideoDisabled(VideoRendererEventListener listener, DecoderCounters decoderCounters) {
   }
 
-  public static void dispatchVideoDecoderReleased(VideoRendererEventListener log, String decoderName) {
+  public static void dispatchVideoDecoderReleased(VideoRendererEventListener listener, String decoderName) {
   }
 
-  public static void dispatchVideoDecoderInitialized(VideoRendererEventListener log,
+  public static void dispatchVideoDecoderInitialized(VideoRendererEventListener listener,
       String decoderName,
       long initializedTimestampMs,
       long initializationDurationMs) {
   }
 
-  public static void dispatchVideoSizeChanged(VideoRendererEventListener log, VideoSize videoSize) {
+  public static void dispatchVideoSizeChanged(VideoRendererEventListener listener, VideoSize videoSize) {
   }
 
-  public static void dispatchDroppedFrames(VideoRendererEventListener log, int droppedFrameCount, long elapsedMs) {
+  public static void dispatchDroppedFrames(VideoRendererEventListener listener, int droppedFrameCount, long elapsedMs) {
   }
 
-  public static void dispatchVideoFrameProcessingOffset(VideoRendererEventListener log,
+  public static void dispatchVideoFrameProcessingOffset(VideoRendererEventListener listener,
       long totalProcessingOffset,
       int frameCount) {
   }
 
-  public static void dispatchVideoCodecError(VideoRendererEventListener log, Exception videoCodecError) {
+  public static void dispatchVideoCodecError(VideoRendererEventListener listener, Exception videoCodecError) {
   }
 
 }
