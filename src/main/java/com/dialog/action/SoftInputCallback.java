@@ -24,7 +24,7 @@ public interface SoftInputCallback {
     final static class SoftInputs {
 
         // 显示软件盘
-        public static void showSoftInput(@NotNull SoftInputCallback newThis, @Nullable View child) {
+        public static void showSoftInput(@NotNull SoftInputCallback callback, @Nullable View child) {
             // A null view returns silently. The view's context supplies the input method service.
             if (child == null) return;
             InputMethodManager imm = (InputMethodManager) child.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -35,7 +35,7 @@ public interface SoftInputCallback {
         }
 
         // 隐藏软件盘
-        public static void hideSoftInput(@NotNull SoftInputCallback newThis, @Nullable View child) {
+        public static void hideSoftInput(@NotNull SoftInputCallback callback, @Nullable View child) {
             if (child == null) return;
             InputMethodManager imm = (InputMethodManager) child.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm == null) return;
@@ -44,7 +44,7 @@ public interface SoftInputCallback {
         }
 
         // 切换显示软件盘
-        public static void toggleSoftInput(@NotNull SoftInputCallback newThis, @Nullable View child) {
+        public static void toggleSoftInput(@NotNull SoftInputCallback callback, @Nullable View child) {
             if (child == null) return;
             InputMethodManager imm = (InputMethodManager) child.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm == null) return;

@@ -74,7 +74,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
         return null;
     }
 
-    public void loadJsonData(Activity ft, ApiResponse<JsonElement> res) {
+    public void loadJsonData(Activity activity, ApiResponse<JsonElement> res) {
 
     }
 

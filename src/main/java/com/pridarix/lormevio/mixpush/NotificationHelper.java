@@ -715,8 +715,8 @@ public class NotificationHelper {
         return fallbackMessages;
     }
 
-    /** 与 queryNotifications 相同，但只把位置 ps 的通知内容标为已读 */
-    private static List<NotificationBean> queryNotificationsAndMarkAt(int ps, NotificationDao dao) throws Exception {
+    /** 与 queryNotifications 相同，但只把 position 处的通知内容标为已读 */
+    private static List<NotificationBean> queryNotificationsAndMarkAt(int position, NotificationDao dao) throws Exception {
 
         List<NotificationBean> allMessages =
                 dao.queryNotificationsByAccount(MyApplication.getLoginAccountId());
@@ -771,10 +771,10 @@ public class NotificationHelper {
             }
 
             for (int i = 0; i < fallbackMessages.size(); i++) {
-                // ps indexes fallbackMessages, the list left after the account and VISITED/LIKED
-                // filters, not the raw query result. A negative or too large ps marks nothing,
+                // position indexes fallbackMessages, the list left after the account and VISITED/LIKED
+                // filters, not the raw query result. A negative or too large position marks nothing,
                 // while the list is still built, returned and trimmed.
-                if (i == ps) {
+                if (i == position) {
                     NotificationBean msg = fallbackMessages.get(i);
                     String rawContent = msg.getContent();
                     LormevioPushContentModel contentBean =
@@ -1044,16 +1044,16 @@ public class NotificationHelper {
 
 
     /**
-     * ps must refer to a position in the filtered list the callback receives, not in the full
+     * position must refer to a position in the filtered list the callback receives, not in the full
      * table.
      */
-    public static void loadNotificationsAsyncAt(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback,int ps) {
+    public static void loadNotificationsAsyncAt(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback,int position) {
 
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
 
         if (notificationDao != null) {
             Observable.just(notificationDao)
-                    .map(mNotificationDao -> queryNotificationsAndMarkAt(ps,mNotificationDao))   //  ← 核心逻辑
+                    .map(mNotificationDao -> queryNotificationsAndMarkAt(position,mNotificationDao))   //  ← 核心逻辑
                     .subscribeOn(Schedulers.io())              // 后台线程
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                  // 主线程
                     .subscribe(callback);                                 // 回调结果
@@ -1074,13 +1074,13 @@ public class NotificationHelper {
         }
     }
 
-    public static void loadFilteredNotificationsAsync(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback, boolean flag, String typeCode) {
+    public static void loadFilteredNotificationsAsync(io.reactivex.observers.DisposableObserver<List<NotificationBean>> callback, boolean limitMode, String typeCode) {
 
         NotificationDao notificationDao = NotificationDB.getInstance(Utils.getApp()).getNotificationDao();
 
         if (notificationDao != null) {
             Observable.just(notificationDao)
-                    .map(mNotificationDao -> queryNotificationsByFilter(flag, typeCode, mNotificationDao))   //  ← 核心逻辑
+                    .map(mNotificationDao -> queryNotificationsByFilter(limitMode, typeCode, mNotificationDao))   //  ← 核心逻辑
                     .subscribeOn(Schedulers.io())              // 后台线程
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())                  // 主线程
                     .subscribe(callback);                                 // 回调结果

@@ -147,9 +147,9 @@ public class HmRegisterInfoHolderModel implements Serializable {
     public boolean isFemale() {
         // Depends on the SexEnum array order: index 1 is the female value, index 0 the male one.
         // An array shorter than two entries throws here.
-        String[] sex1 = AppUtils.getApplication().getResources().getStringArray(R.array.SexEnum);
+        String[] sexValues = AppUtils.getApplication().getResources().getStringArray(R.array.SexEnum);
         // An unset (null) sex makes both isFemale and isMale return false.
-        return TextUtils.equals(this.sex, sex1[1]);
+        return TextUtils.equals(this.sex, sexValues[1]);
     }
 
     /**
@@ -159,8 +159,8 @@ public class HmRegisterInfoHolderModel implements Serializable {
      */
     public boolean isMale() {
         // Index 0 of SexEnum is taken as the male value.
-        String[] sex1 = AppUtils.getApplication().getResources().getStringArray(R.array.SexEnum);
-        return TextUtils.equals(this.sex, sex1[0]);
+        String[] sexValues = AppUtils.getApplication().getResources().getStringArray(R.array.SexEnum);
+        return TextUtils.equals(this.sex, sexValues[0]);
     }
 
     /**

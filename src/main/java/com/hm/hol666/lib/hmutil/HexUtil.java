@@ -40,19 +40,19 @@ public class HexUtil {
         // length / 2 rounds down, so for odd-length input the last character is ignored. For
         // example, "abc" gives the single byte 0xab, and an empty string gives an empty array.
         byte[] bytes = new byte[data.length() / 2];
-        int value;
-        int value2;
+        int high;
+        int low;
 
         for (int i = 0; i < bytes.length; i++) {
-            value = hexValue(data.charAt(i * 2));
-            value2 = hexValue(data.charAt(i * 2 + 1));
+            high = hexValue(data.charAt(i * 2));
+            low = hexValue(data.charAt(i * 2 + 1));
 
-            if (value == -1 || value2 == -1)
+            if (high == -1 || low == -1)
                 return null;
 
             // High digit then low digit. For example, "f0" gives (15 << 4) + 0 = 240, which is
             // stored as the byte -16.
-            bytes[i] = (byte) ((value << 4) + value2);
+            bytes[i] = (byte) ((high << 4) + low);
         }
         return bytes;
     }
@@ -69,9 +69,9 @@ public class HexUtil {
     public static String formatHex(String text, int chunkRows, String prefix, String lineBreak) {
         // HexFormatter is an inner, non-static class, so an enclosing HexUtil instance is needed
         // to construct one.
-        HexUtil au = new HexUtil();
-        HexUtil.HexFormatter d = au.new HexFormatter(chunkRows, prefix, lineBreak);
-        return d.format(text);
+        HexUtil util = new HexUtil();
+        HexUtil.HexFormatter formatter = util.new HexFormatter(chunkRows, prefix, lineBreak);
+        return formatter.format(text);
     }
 
     /**
@@ -81,9 +81,9 @@ public class HexUtil {
      * @return 输出十六进制字符串
      */
     public static String encodeHex(byte[] data) {
-        HexUtil au = new HexUtil();
-        HexUtil.HexFormatter d = au.new HexFormatter();
-        return d.format(HexUtil.bytesToHexString(data));
+        HexUtil util = new HexUtil();
+        HexUtil.HexFormatter formatter = util.new HexFormatter();
+        return formatter.format(HexUtil.bytesToHexString(data));
     }
 
     /**
@@ -92,10 +92,10 @@ public class HexUtil {
      * @param data byte数据
      * @return 输出十六进制字符串
      */
-    public static String encodeHexWrapped(byte[] data, int ChunkRows) {
-        HexUtil au = new HexUtil();
-        HexUtil.HexFormatter d = au.new HexFormatter(ChunkRows);
-        return d.format(HexUtil.bytesToHexString(data));
+    public static String encodeHexWrapped(byte[] data, int chunkRows) {
+        HexUtil util = new HexUtil();
+        HexUtil.HexFormatter formatter = util.new HexFormatter(chunkRows);
+        return formatter.format(HexUtil.bytesToHexString(data));
     }
 
     /**
@@ -105,10 +105,10 @@ public class HexUtil {
      * @param prefix 前缀
      * @return 输出十六进制字符串
      */
-    public static String encodeHexWithSeparator(byte[] data, int ChunkRows, String prefix) {
-        HexUtil au = new HexUtil();
-        HexUtil.HexFormatter d = au.new HexFormatter(ChunkRows, prefix);
-        return d.format(HexUtil.bytesToHexString(data));
+    public static String encodeHexWithSeparator(byte[] data, int chunkRows, String prefix) {
+        HexUtil util = new HexUtil();
+        HexUtil.HexFormatter formatter = util.new HexFormatter(chunkRows, prefix);
+        return formatter.format(HexUtil.bytesToHexString(data));
     }
 
     /*

@@ -29,13 +29,13 @@ public class ViewSwitcherEx extends ViewSwitcher implements Handler.Callback {
     private int index = 0;
     private boolean running = false;
 
-    public ViewSwitcherEx(Context paramContext) {
-        super(paramContext);
+    public ViewSwitcherEx(Context context) {
+        super(context);
         init();
     }
 
-    public ViewSwitcherEx(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ViewSwitcherEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
@@ -105,8 +105,8 @@ public class ViewSwitcherEx extends ViewSwitcher implements Handler.Callback {
     }
 
     @Override
-    public boolean handleMessage(@NonNull Message paramMessage) {
-        if (paramMessage.what == 0) {
+    public boolean handleMessage(@NonNull Message msg) {
+        if (msg.what == 0) {
             showNext();
             // Reschedules itself, so switching continues until stop removes message 0.
             handler.sendEmptyMessageDelayed(0, interval);
@@ -121,8 +121,8 @@ public class ViewSwitcherEx extends ViewSwitcher implements Handler.Callback {
         stop();
     }
 
-    public void setAdapter(SwitcherAdapter paramSwitcherAdapter) {
-        adapter = paramSwitcherAdapter;
+    public void setAdapter(SwitcherAdapter switcherAdapter) {
+        adapter = switcherAdapter;
         // setFactory creates the switcher's child views through this factory. makeView returns
         // null while no adapter is set.
         setFactory(new ViewFactory() {
@@ -185,7 +185,6 @@ public class ViewSwitcherEx extends ViewSwitcher implements Handler.Callback {
      * 返回当前的adapter
      */
     public static SwitcherAdapter getAdapter(ViewSwitcherEx viewSwitcherEx) {
-        SwitcherAdapter switcherAdapter = viewSwitcherEx.adapter;
-        return switcherAdapter;
+        return viewSwitcherEx.adapter;
     }
 }

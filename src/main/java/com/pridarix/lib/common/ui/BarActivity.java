@@ -145,13 +145,13 @@ public class BarActivity extends BaseActivity {
             Logger.warn(BarActivity.class, "createActionBar false");
         }
         // A null or empty title hides the title view rather than showing blank text.
-        TextView title1 = findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         VariedTextView leftButton = findViewById(R.id.leftButton);
         if (TextUtils.isEmpty(title)) {
-            title1.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            title1.setVisibility(View.VISIBLE);
-            title1.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(title);
         }
         leftButton.setVisibility(backOn ? View.VISIBLE : View.GONE);
         if (backOn) {
@@ -208,9 +208,9 @@ public class BarActivity extends BaseActivity {
             // 点击内容区域时收起软键盘
             contentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v1) {
+                public void onClick(View v) {
                     InputMethodManager inputMethodManager = (InputMethodManager) BarActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(v1.getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
             });
         }

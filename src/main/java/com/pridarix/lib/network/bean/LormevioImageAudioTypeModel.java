@@ -50,8 +50,7 @@ public class LormevioImageAudioTypeModel implements Serializable {
 
     public boolean isVideo() {
         // Video when url holds the "?p=" marker or a thumbnail path is set; a null url is allowed.
-        boolean isVideo = (url != null && url.contains("?p=")) || !TextUtils.isEmpty(thumbPath);
-        return isVideo;
+        return (url != null && url.contains("?p=")) || !TextUtils.isEmpty(thumbPath);
     }
 
     public String getUrl() {

@@ -49,35 +49,35 @@ public class LormevioWarnDtoModel implements Serializable {
         return this.normalColor;
     }
 
-    public void setAnoColor(String str) {
-        this.anoColor = str;
+    public void setAnoColor(String anoColor) {
+        this.anoColor = anoColor;
     }
 
-    public void setBackGroundColor(String str) {
-        this.backGroundColor = str;
+    public void setBackGroundColor(String backGroundColor) {
+        this.backGroundColor = backGroundColor;
     }
 
-    public void setBtnColor(String str) {
-        this.btnColor = str;
+    public void setBtnColor(String btnColor) {
+        this.btnColor = btnColor;
     }
 
-    public void setBtnName(String str) {
-        this.btnName = str;
+    public void setBtnName(String btnName) {
+        this.btnName = btnName;
     }
 
-    public void setGotoUrl(String str) {
-        this.gotoUrl = str;
+    public void setGotoUrl(String gotoUrl) {
+        this.gotoUrl = gotoUrl;
     }
 
-    public void setLeftIcon(String str) {
-        this.leftIcon = str;
+    public void setLeftIcon(String leftIcon) {
+        this.leftIcon = leftIcon;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public void setNormalColor(String str) {
-        this.normalColor = str;
+    public void setNormalColor(String normalColor) {
+        this.normalColor = normalColor;
     }
 }

@@ -390,10 +390,10 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
 
                     uploadTask = fileUriHelper.resolve(this, videoUri);
 
-                    Uri videoUri2 = uploadTask.getUri();
+                    Uri resolvedUri = uploadTask.getUri();
 
                     Log.e("TAG", "videoUrl==" + imageUrls + "准备上传图片videoUri" + videoUri.toString());
-                    String mFilePath = pathResolver.getPath(videoUri2);
+                    String mFilePath = pathResolver.getPath(resolvedUri);
                     Iterator iterator = FormDataParams.toEntries("type", "3", true);
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
@@ -800,10 +800,10 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     public void handleMarketingInfo(LormevioMsgUserTopModel.ChatMarketingInfo chatMarketingInfo, String account) {
         // Marketing data is applied only when account equals this chat's account or the logged-in
         // account.
-        String account1 = getIntent().getStringExtra("account");
+        String chatAccount = getIntent().getStringExtra("account");
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         // 过滤无效账号消息
-        if (TextUtils.isEmpty(account) || (!account.equals(account1) && !account.equals(loginAccountId))) {
+        if (TextUtils.isEmpty(account) || (!account.equals(chatAccount) && !account.equals(loginAccountId))) {
             return;
         }
         // The empty check also guards the string switch, which throws NullPointerException on a
@@ -1006,8 +1006,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             }
         }
         if (!TextUtils.isEmpty(chatMarketingInfo.getImgUrl())) {
-            RequestBuilder k = com.bumptech.glide.Glide.with(this).load(chatMarketingInfo.getImgUrl());
-            k.into(headNoticeImg);
+            RequestBuilder request = com.bumptech.glide.Glide.with(this).load(chatMarketingInfo.getImgUrl());
+            request.into(headNoticeImg);
         }
         // The listener reads the gotoUrl field at click time, so the most recently shown notice
         // decides the destination. An empty URL makes the click do nothing.

@@ -97,12 +97,12 @@ public class GiftSendAdapter extends MyBaseQuickAdapter<LormevioGiftVoModel, Bas
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(clMain, "scaleY", 0.98f, 1f, 1f, 0.98f);
             animatorX.setRepeatCount(ValueAnimator.INFINITE);
             animatorY.setRepeatCount(ValueAnimator.INFINITE);
-            AnimatorSet animatorSet2 = new AnimatorSet();
-            animatorSet2.playTogether(animatorX, animatorY);
-            animatorSet2.setDuration(5000);
-            animatorSet2.setInterpolator(new BounceTimeInterpolator());
-            animatorSet2.start();
-            clMain.setTag(R.id.cl_item_gift_send, animatorSet2);
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(animatorX, animatorY);
+            animatorSet.setDuration(5000);
+            animatorSet.setInterpolator(new BounceTimeInterpolator());
+            animatorSet.start();
+            clMain.setTag(R.id.cl_item_gift_send, animatorSet);
         } else {
             ivReange.setVisibility(View.GONE);
             ivReange2.setVisibility(View.GONE);

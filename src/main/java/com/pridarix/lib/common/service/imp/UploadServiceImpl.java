@@ -147,23 +147,23 @@ public class UploadServiceImpl implements UploadService {
             }
             return;
         }
-        UploadTask UploadTask = this.pendingFiles.get(0);
+        UploadTask task = this.pendingFiles.get(0);
         // The task's fileName field carries the request URL, built from AppConfig.ipBaseUrl.
-        UploadTask.fileName = AppConfig.ipBaseUrl + "hm/cm/file/upload";
-        uploadInBackground(UploadTask);
+        task.fileName = AppConfig.ipBaseUrl + "hm/cm/file/upload";
+        uploadInBackground(task);
         return;
     }
 
-    private UploadTask readImageSize(UploadTask UploadTask) {
+    private UploadTask readImageSize(UploadTask task) {
         BitmapFactory.Options op = new BitmapFactory.Options();
         // 设置为true,decodeFile()函数将返回null,只读取图片尺寸
         op.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(UploadTask.filePath, op);
+        BitmapFactory.decodeFile(task.filePath, op);
 
         int imageWidth = op.outWidth, imageHeight = op.outHeight;
-        UploadTask.startProgress = imageWidth;
-        UploadTask.endProgress = imageHeight;
-        return UploadTask;
+        task.startProgress = imageWidth;
+        task.endProgress = imageHeight;
+        return task;
     }
 
     private void uploadInBackground(UploadTask task) {

@@ -135,7 +135,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     private CircleImageView avatarView;           // 用户头像
     private TextView nameText;                    // 用户昵称
     private TextView timeTextView;                // 时间和位置文本
-    private TextView timeText;                    // 底部按钮（打开聊天）
+    private TextView chatButton;                  // 底部按钮（打开聊天）
     private ExpandableTextView contentText;       // 动态内容
     private ConstraintLayout chatLayout;          // 回复区域
 
@@ -181,7 +181,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         avatarView = findViewById(R.id.iv_photo_preview_head);
         nameText = findViewById(R.id.tv_photo_preview_name);
         timeTextView = findViewById(R.id.tv_photo_preview_time);
-        timeText = findViewById(R.id.tv_photo_preview_btn);
+        chatButton = findViewById(R.id.tv_photo_preview_btn);
         contentText = findViewById(R.id.expand_home_header_pin_friends);
         chatLayout = findViewById(R.id.ct_photo_preview_chat);
         zanView = findViewById(R.id.iv_pnoto_preview_zan);
@@ -242,9 +242,9 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
+                    public void onError(Throwable e) {
                         LoadingDialog2.dismiss();
-                        ExceptionUtils.handleException(e1);
+                        ExceptionUtils.handleException(e);
                     }
                 });
     }
@@ -403,7 +403,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         zanView.setOnClickListener(this::onLikeClick);
         inputText.setOnClickListener(this::showCommentInput);
         bottomBar.setOnClickListener(this::openProfile);
-        timeText.setOnClickListener(this::showShareDialog);
+        chatButton.setOnClickListener(this::openChat);
         sendView.setOnClickListener(this::sendGiftBag);
 
     }
@@ -548,7 +548,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     /**
      * 打开聊天
      */
-    private void showShareDialog(View view) {
+    private void openChat(View view) {
         new ChatLauncher(this,dynamicModel.getAccountId()).withFrom("").start();
     }
 
@@ -626,8 +626,8 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        ExceptionUtils.handleException(e1);
+                    public void onError(Throwable e) {
+                        ExceptionUtils.handleException(e);
                     }
 
                     @Override
@@ -669,14 +669,14 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     /**
      * Returns the value passed in, so it can be used inside an expression.
      */
-    public static boolean setFullscreen(BGAPhotoPreviewActivity bgaPhotoPreviewActivity, boolean z9) {
-        bgaPhotoPreviewActivity.isFullscreen = z9;
-        return z9;
+    public static boolean setFullscreen(BGAPhotoPreviewActivity bgaPhotoPreviewActivity, boolean fullscreen) {
+        bgaPhotoPreviewActivity.isFullscreen = fullscreen;
+        return fullscreen;
     }
 
-    public static int setCurrentIndex(BGAPhotoPreviewActivity bgaPhotoPreviewActivity, int i2) {
-        bgaPhotoPreviewActivity.currentIndex = i2;
-        return i2;
+    public static int setCurrentIndex(BGAPhotoPreviewActivity bgaPhotoPreviewActivity, int index) {
+        bgaPhotoPreviewActivity.currentIndex = index;
+        return index;
     }
 
     public static LormevioDynamicModel getDynamicModel(BGAPhotoPreviewActivity bgaPhotoPreviewActivity) {
@@ -704,8 +704,8 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     }
 
     @Override
-    public void onActivityResult(int i2, int i10, @Nullable Intent intent) {
-        super.onActivityResult(i2, i10, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**
@@ -1017,7 +1017,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     }
 
     @Override
-    public void onServiceError(int i2, String s) {
+    public void onServiceError(int code, String msg) {
 
     }
 
@@ -1229,7 +1229,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventXYZ(String e9) {
+    public void onEventXYZ(String event) {
         Log.e("TAG","efw");
     }
 

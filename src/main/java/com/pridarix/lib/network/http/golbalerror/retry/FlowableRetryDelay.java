@@ -47,10 +47,10 @@ public class FlowableRetryDelay implements Function<Flowable<Throwable>, Publish
                         //由重试条件决定是延时重试还是下发错误。
                         return config.getRetryCondition().call().flatMapPublisher(new Function<Boolean, Publisher<?>>() {
                             @Override
-                            public Publisher<?> apply(Boolean integer) throws Exception {
+                            public Publisher<?> apply(Boolean success) throws Exception {
                                 // If true, the timer emits after the delay and triggers a
                                 // resubscription. If false, the original error ends the stream.
-                                return integer ? Flowable.timer(delay, TimeUnit.MILLISECONDS) : Flowable.error(throwable);
+                                return success ? Flowable.timer(delay, TimeUnit.MILLISECONDS) : Flowable.error(throwable);
                             }
                         });
                     } else {
