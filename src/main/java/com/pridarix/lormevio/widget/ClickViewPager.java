@@ -149,13 +149,13 @@ public class ClickViewPager extends FrameLayout {
             }
 
             @Override
-            public boolean onScroll(@NonNull MotionEvent event, @NonNull MotionEvent event1, float v, float v1) {
+            public boolean onScroll(@NonNull MotionEvent e1, @NonNull MotionEvent e2, float distanceX, float distanceY) {
                 return false;
             }
 
 
             @Override
-            public boolean onFling(@NonNull MotionEvent event, @NonNull MotionEvent event1, float v, float v1) {
+            public boolean onFling(@NonNull MotionEvent e1, @NonNull MotionEvent e2, float velocityX, float velocityY) {
                 return false;
             }
 
@@ -232,9 +232,9 @@ public class ClickViewPager extends FrameLayout {
         return pager;
     }
 
-    public void setCurrentItemSmooth(int i, boolean b) {
+    public void setCurrentItemSmooth(int item, boolean smoothScroll) {
         if (pager != null) {
-            pager.setCurrentItem(i, b);
+            pager.setCurrentItem(item, smoothScroll);
         }
     }
 

@@ -186,17 +186,17 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
         int row = position / gridSpanCount;//从上往下从0开始数
         //计算偏移量
         int offset = (((position % gridSpanCount + 1) - 1)) * ((rowAllSpace - startOffset - endOffset) / (gridSpanCount - 1)) + startOffset;
-        // Each cell splits rowAllSpace between its left inset (offset) and right inset (offset1),
+        // Each cell splits rowAllSpace between its left inset (offset) and right inset (rightOffset),
         // which keeps the columns equal in width. With start = end = 0, spacing 30 and span 3,
         // rowAllSpace is 20 and the step is 10. The columns get 0/20, 10/10 and 20/0, so each gap
         // is 30. Integer division can shave a pixel: spacing 10 gives gaps of 9.
-        int offset1 = rowAllSpace - offset;
+        int rightOffset = rowAllSpace - offset;
         // The first row takes topOffset above it. Rows before the last put verticalSpacing below
         // themselves, and a last row after the first puts bottomOffset below.
         if (row == 0) {
-            outRect.set(offset, topOffset, offset1, row == rowCount - 1 ? 0 : verticalSpacing);
+            outRect.set(offset, topOffset, rightOffset, row == rowCount - 1 ? 0 : verticalSpacing);
         } else {
-            outRect.set(offset, 0, offset1, row == rowCount - 1 ? bottomOffset : verticalSpacing);
+            outRect.set(offset, 0, rightOffset, row == rowCount - 1 ? bottomOffset : verticalSpacing);
         }
     }
 

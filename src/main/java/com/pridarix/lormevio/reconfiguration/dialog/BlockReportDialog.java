@@ -60,9 +60,9 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
       args.putString("nickName", nickName);
       // The listener is kept only on this instance, not in the arguments, so a fragment the system
       // recreates has none.
-      d.setReportListener(reportListener);
-      d.setArguments(args);
-      d.show(fragmentManager, "block_report_dialog");
+      dialog.setReportListener(reportListener);
+      dialog.setArguments(args);
+      dialog.show(fragmentManager, "block_report_dialog");
    }
 
    @Override
@@ -84,8 +84,7 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
    public void showLoading() {
       //拉黑 成功
       Toast.makeText(getContext(), R.string.blocked, Toast.LENGTH_LONG).show();
-      List<BlockListener> l2 = Analytics.getBlockListeners();
-      for (BlockListener l: l2) {
+      for (BlockListener l: Analytics.getBlockListeners()) {
          l.onUserBlocked(accountId);
       }
       EventBusHm.sendEvent(new BlockUserEvent(accountId));

@@ -446,11 +446,11 @@ public class CountdownView extends View {
      * 设置间隔回调
      *
      * @param mIntervalMillis  毫秒  指定 每间隔多长时间回调一次。小于等于0则不回调
-     * @param mOnIntervalTime1 间隔回调
+     * @param intervalListener 间隔回调
      */
-    public void setIntervalListener(long mIntervalMillis, OnCountdownIntervalListener mOnIntervalTime1) {
+    public void setIntervalListener(long mIntervalMillis, OnCountdownIntervalListener intervalListener) {
         intervalMillis = mIntervalMillis;
-        onIntervalListener = mOnIntervalTime1;
+        onIntervalListener = intervalListener;
     }
 
     public void start(long durationMillis) {

@@ -91,9 +91,9 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 		return false;
 	}
 	
-	private void dismissIfTrue(Boolean d)
+	private void dismissIfTrue(Boolean shouldDismiss)
 	{
-		if (d)
+		if (shouldDismiss)
 		{
 			dismiss();
 		}
@@ -160,9 +160,9 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 		viewModel.getLoadingMore().observe(lifecycleOwner, new Observer<Boolean>(){
 
 				@Override
-				public void onChanged(Boolean p1)
+				public void onChanged(Boolean loadingMore)
 				{
-					dismissIfTrue(p1);
+					dismissIfTrue(loadingMore);
 				}
 			});
 
@@ -185,8 +185,8 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 				case 3:
 					String accountId = guideMsg.getAccountId();
 
-					ChatLauncher wrap = new ChatLauncher(context, accountId);
-					wrap.withFrom(guideMsg.getCloseFrom())
+					ChatLauncher launcher = new ChatLauncher(context, accountId);
+					launcher.withFrom(guideMsg.getCloseFrom())
 						.start();
 				case 2:
 					dismiss();
@@ -200,8 +200,8 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 	public void doResponse(View view)
 	{
 		// Opens the chat tagged with the button source, then closes the popup.
-		ChatLauncher wrap = new ChatLauncher(context, accountId);
-		wrap.withFrom(guideMsg.getBtnFrom())
+		ChatLauncher launcher = new ChatLauncher(context, accountId);
+		launcher.withFrom(guideMsg.getBtnFrom())
 			.start();
 		dismiss();
 	}

@@ -120,9 +120,9 @@ public class ChatGuideLPopup extends BasePopupWindow
 		bindData(guideMsg);
 	}
 	
-	private void dismissIfTrue(Boolean d)
+	private void dismissIfTrue(Boolean shouldDismiss)
 	{
-		if (d)
+		if (shouldDismiss)
 		{
 			dismiss();
 		}
@@ -136,9 +136,9 @@ public class ChatGuideLPopup extends BasePopupWindow
 		viewModel.getLoadingMore().observe(lifecycleOwner, new Observer<Boolean>(){
 
 				@Override
-				public void onChanged(Boolean p1)
+				public void onChanged(Boolean loadingMore)
 				{
-					dismissIfTrue(p1);
+					dismissIfTrue(loadingMore);
 				}
 			});
 
@@ -150,14 +150,13 @@ public class ChatGuideLPopup extends BasePopupWindow
 	{
 		if (guideMsg != null)
 		{
-			int at = guideMsg.getActionType();
-			switch (at)
+			switch (guideMsg.getActionType())
 			{
 				// Type 3 opens the chat with the close source, then falls through to the same
 				// dismiss as types 1 and 2.
 				case 3:
-					ChatLauncher wrap = new ChatLauncher(context, guideMsg.getAccountId());
-					wrap.withFrom(guideMsg.getCloseFrom())
+					ChatLauncher launcher = new ChatLauncher(context, guideMsg.getAccountId());
+					launcher.withFrom(guideMsg.getCloseFrom())
 						.start();
 				case 1:
 				case 2:
@@ -170,8 +169,8 @@ public class ChatGuideLPopup extends BasePopupWindow
 	@OnClick({R.id.ctl_pop_chat_l_content, R.id.tv_pop_chat_l_btn})
 	public void doGetFreeGift(View view)
 	{
-		ChatLauncher wrap = new ChatLauncher(context, guideMsg.getAccountId());
-		wrap.withFrom(guideMsg.getBtnFrom())
+		ChatLauncher launcher = new ChatLauncher(context, guideMsg.getAccountId());
+		launcher.withFrom(guideMsg.getBtnFrom())
 			.start();
 		dismiss();
 	}
@@ -207,8 +206,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 			tvOnlineState.setVisibility(View.GONE);
 		}
 
-		String dv = model.getDistanceMile();
-		if(TextUtils.isEmpty(dv)){
+		if(TextUtils.isEmpty(model.getDistanceMile())){
 			// e.g. age 25 gives "25 y.o."; with distance "3 mi" it would be "25 y.o. | 3 mi".
 			tvAge.setText(model.getAge() + " y.o.");
 		}

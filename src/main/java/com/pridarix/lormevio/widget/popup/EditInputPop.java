@@ -170,21 +170,21 @@ public class EditInputPop extends BasePopupWindow {
         replyAdapter.setNewData(quickReplies);
         replyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<LormevioQuickRepalyModel> data = replyAdapter.getData();
                 // type 3: gift bag, 1: topic text, 2: coin gift
-                if (data.get(i).getType() == 3) {
-                    sendGiftBag(data.get(i));
+                if (data.get(position).getType() == 3) {
+                    sendGiftBag(data.get(position));
                     return;
-                } else if (data.get(i).getType() == 1) {
+                } else if (data.get(position).getType() == 1) {
                     new ChatLauncher(context, dynamicModel.getAccountId())
                             .withFrom("topic")
-                            .withTopicContent(data.get(i).getName(), dynamicModel)
+                            .withTopicContent(data.get(position).getName(), dynamicModel)
                             .start();
-                } else if (data.get(i).getType() == 2) {
+                } else if (data.get(position).getType() == 2) {
                     // The call returns before the balance request completes, so the popup is
                     // dismissed right below while the request is still pending.
-                    sendCoinGift(data.get(i));
+                    sendCoinGift(data.get(position));
                 } else {
                     return;
                 }

@@ -303,14 +303,14 @@ public class FilterFemalePop extends BasePopupWindow {
         positionView.setLayoutParams(lp);
 
         HashMap parmMap = GiftMapFactory.createMap(mContext);
-        String Id = PrefsManager.getInstance().getString("key_login_accountId");
-        String Token = PrefsManager.getInstance().getString("key_login_sessionId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         // Account and session ids are sent only when stored and non-empty.
-        if (!StringUtils.isEmpty(Id)) {
-            parmMap.put("accountId", Id);
+        if (!StringUtils.isEmpty(accountId)) {
+            parmMap.put("accountId", accountId);
         }
-        if (!StringUtils.isEmpty(Token)) {
-            parmMap.put("sessionId", Token);
+        if (!StringUtils.isEmpty(sessionId)) {
+            parmMap.put("sessionId", sessionId);
         }
         RequestBody requestBody = ApiClient.buildSignedBody(parmMap);
         ApiClient.getInstance()
@@ -481,13 +481,13 @@ public class FilterFemalePop extends BasePopupWindow {
         BillingOrderHelper.removeListener(purchaseCallback);
 
         HashMap parmMap = GiftMapFactory.createMap(mContext);
-        String Id = PrefsManager.getInstance().getString("key_login_accountId");
-        String Token = PrefsManager.getInstance().getString("key_login_sessionId");
-        if (!StringUtils.isEmpty(Id)) {
-            parmMap.put("accountId", Id);
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
+        String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
+        if (!StringUtils.isEmpty(accountId)) {
+            parmMap.put("accountId", accountId);
         }
-        if (!StringUtils.isEmpty(Token)) {
-            parmMap.put("sessionId", Token);
+        if (!StringUtils.isEmpty(sessionId)) {
+            parmMap.put("sessionId", sessionId);
         }
         // Zero means the value was never set; the defaults are 18, 40 and 200.
         parmMap.put("minAge", filterModel.getAgeLeft() == 0 ? "18" : ("" + filterModel.getAgeLeft()));

@@ -37,16 +37,16 @@ public class KeyboardFocusListener implements View.OnFocusChangeListener {
                     new KeyboardHeightProvider((Activity) CardEditInputPop.getPopupContext(popup)).init()
                             .setHeightListener(new KeyboardHeightListener(this)));
         } else {
-            if (CardEditInputPop.getKeyboardUtil(pop) != null && CardEditInputPop.getKeyboardUtil(popup).isShowing()) {
+            if (CardEditInputPop.getKeyboardUtil(popup) != null && CardEditInputPop.getKeyboardUtil(popup).isShowing()) {
                 CardEditInputPop.getKeyboardUtil(popup).dismiss();
             }
 
             // A zero margin puts both views back at the bottom. Both views get their params set
             // again so the layout change takes effect.
             layoutParams.bottomMargin = 0;
-            layoutParams1.bottomMargin = 0;
+            sendParams.bottomMargin = 0;
             popup.editText.setLayoutParams(layoutParams);
-            popup.tvSend.setLayoutParams(layoutParams1);
+            popup.tvSend.setLayoutParams(sendParams);
 
             InputMethodManager imm = (InputMethodManager) CardEditInputPop.getPopupContext(popup)
                     .getSystemService(Context.INPUT_METHOD_SERVICE);

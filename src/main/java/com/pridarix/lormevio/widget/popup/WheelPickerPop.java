@@ -110,19 +110,19 @@ public class WheelPickerPop extends BasePopupWindow {
             // month and day. A year at minYear (today minus 80) passes only on or after them.
             // Years between pass.
             if (isDatePicker()) {
-                String year1 = selectedValues[0];//选择的年份
-                String month1 = selectedValues[1];//选择的月份
-                String day1 = selectedValues[2];//选择的日期
+                String yearText = selectedValues[0];//选择的年份
+                String monthText = selectedValues[1];//选择的月份
+                String dayText = selectedValues[2];//选择的日期
 
                 // Year and day text must be bare integers here, since Integer.parseInt throws
                 // NumberFormatException on anything else.
-                int year = Integer.parseInt(year1);
-                int month = 0,day = Integer.parseInt(day1);
+                int year = Integer.parseInt(yearText);
+                int month = 0,day = Integer.parseInt(dayText);
 
                 // month stays 0 when the text matches no name. That counts as earlier than any
                 // current month.
                 for (int i = 0; i < 12 ; i++) {
-                    if(WheelOptions.MONTH_NAMES[i].equals(month1)){
+                    if(WheelOptions.MONTH_NAMES[i].equals(monthText)){
                         month = i+1;
                     }
                 }
@@ -292,12 +292,12 @@ public class WheelPickerPop extends BasePopupWindow {
         }
 
         if (rangeOptions != null && rangeOptions.size() != 0) {
-            int i = Math.max(rangeOptions.size() - 11, 0);
-            centerPicker.setSelectedItemPosition(i,false);
+            int selectedIndex = Math.max(rangeOptions.size() - 11, 0);
+            centerPicker.setSelectedItemPosition(selectedIndex,false);
             centerPicker.setCyclic(false);
             centerPicker.setData(rangeOptions);
-            selectedValues[1] = rangeOptions.get(i);
-            centerPicker.setSelectedItemPosition(i);
+            selectedValues[1] = rangeOptions.get(selectedIndex);
+            centerPicker.setSelectedItemPosition(selectedIndex);
         }
 
     }

@@ -183,13 +183,13 @@ public class TopicAutoADialog extends BaseDialogFragmentHm<BasePresenter> {
         }
         // Builds "distance, age", or just the age when the distance is empty. For example, "5
         // miles" and 25 give "5 miles, 25".
-        StringBuilder m = new StringBuilder();
+        StringBuilder milesAge = new StringBuilder();
         if(!TextUtils.isEmpty(model.getDistanceMile())){
-            m.append(model.getDistanceMile());
-            m.append(", ");
+            milesAge.append(model.getDistanceMile());
+            milesAge.append(", ");
         }
-        m.append(model.getAge());
-        binding.tvMilesAge.setText(m.toString());
+        milesAge.append(model.getAge());
+        binding.tvMilesAge.setText(milesAge.toString());
         int[] gradients = {Color.parseColor("#D06DF2"), Color.parseColor("#F56759"), Color.parseColor("#FFB526")};
         float[] radius = {0f, 0.7f, 1f};
         // The gradient spans text size times character count, an estimate of the text width. For

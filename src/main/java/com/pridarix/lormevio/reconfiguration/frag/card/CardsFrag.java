@@ -524,63 +524,61 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         binding.ivLikeBtn.setVisibility(View.GONE);
 
         Animator tipsAnimatorSetInner = null, actionAnimatorSetInner = null;
-        ImageView imageView;
-        PropertyValuesHolder p1, p2;
-        imageView = binding.ivDelBtn;
+        PropertyValuesHolder delBtnMove, longPressBtnMove;
         if (isScrolling) {
-            imageView.setImageResource(R.mipmap.hm_user_info_del_min_icon);
+            binding.ivDelBtn.setImageResource(R.mipmap.hm_user_info_del_min_icon);
             binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_min_icon);
-            p1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -20f);
-            p2 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 20f);
+            delBtnMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, -20f);
+            longPressBtnMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 20f);
             if (binding.ivTipsClick.getVisibility() == View.VISIBLE) {
-                PropertyValuesHolder tipsP1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 500f);
+                PropertyValuesHolder tipsMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 500f);
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0f);
-                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsP1, scaleX, scaleY);
+                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsMove, scaleX, scaleY);
                 tipsAnimatorSetInner.setDuration(300);
             }
         } else {
-            imageView.setImageResource(R.mipmap.hm_user_info_del_icon);
+            binding.ivDelBtn.setImageResource(R.mipmap.hm_user_info_del_icon);
             if (atBottom) {
                 binding.ivLikeBtn.setVisibility(View.VISIBLE);
                 binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
                 // Pop-in scale: 0, 1.1, 0.9, 1 over 500 ms.
-                PropertyValuesHolder actionSx1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1.1f, 0.9f, 1f);
-                PropertyValuesHolder actionSy1 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1.1f, 0.9f, 1f);
-                actionAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivLikeBtn, actionSx1, actionSy1);
+                PropertyValuesHolder actionScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1.1f, 0.9f, 1f);
+                PropertyValuesHolder actionScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1.1f, 0.9f, 1f);
+                actionAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivLikeBtn, actionScaleX, actionScaleY);
                 actionAnimatorSetInner.setDuration(500);
                 binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
             } else {
                 binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
                 binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
             }
-            p1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, -20f, 0f);
-            p2 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 20f, 0f);
+            delBtnMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, -20f, 0f);
+            longPressBtnMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 20f, 0f);
             if (binding.ivTipsClick.getVisibility() == View.VISIBLE) {
-                PropertyValuesHolder tipsP1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 500f, 0f);
+                PropertyValuesHolder tipsMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 500f, 0f);
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f);
-                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsP1, scaleX, scaleY);
+                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsMove, scaleX, scaleY);
                 tipsAnimatorSetInner.setDuration(300);
             }
         }
 
-        Animator anim = ObjectAnimator.ofPropertyValuesHolder(binding.ivDelBtn, p1);
-        anim.setDuration(300);
+        Animator delBtnAnim = ObjectAnimator.ofPropertyValuesHolder(binding.ivDelBtn, delBtnMove);
+        delBtnAnim.setDuration(300);
 
-        Animator anim2 = ObjectAnimator.ofPropertyValuesHolder(binding.ivLongPressBtn, p2);
-        anim2.setDuration(300);
+        Animator longPressBtnAnim = ObjectAnimator.ofPropertyValuesHolder(binding.ivLongPressBtn, longPressBtnMove);
+        longPressBtnAnim.setDuration(300);
 
         // Branches because the tip and like animators exist only in some states, and playTogether
         // cannot take null.
         if (actionAnimatorSetInner != null && tipsAnimatorSetInner != null) {
-            actionAnimatorSet.playTogether(tipsAnimatorSetInner, anim, actionAnimatorSetInner, anim2);
+            actionAnimatorSet.playTogether(tipsAnimatorSetInner, delBtnAnim, actionAnimatorSetInner, longPressBtnAnim);
         } else if (actionAnimatorSetInner != null) {
-            actionAnimatorSet.playTogether(anim, actionAnimatorSetInner, anim2);
+            actionAnimatorSet.playTogether(delBtnAnim, actionAnimatorSetInner, longPressBtnAnim);
         } else if (tipsAnimatorSetInner != null) {
-            actionAnimatorSet.playTogether(tipsAnimatorSetInner, anim, anim2);
+            actionAnimatorSet.playTogether(tipsAnimatorSetInner, delBtnAnim, longPressBtnAnim);
         } else {
-            actionAnimatorSet.playTogether(anim, anim2);
+            actionAnimatorSet.playTogether(delBtnAnim, longPressBtnAnim);
         }
         actionAnimatorSet.start();
         // Uses the top activity from ActivityStack rather than getActivity.

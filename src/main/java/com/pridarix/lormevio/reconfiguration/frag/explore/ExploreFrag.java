@@ -813,11 +813,11 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                             } else {
                                 if (topicModel.getImages() != null && !topicModel.getImages().isEmpty()) {
                                     LoadingDialog2.show(getActivity());
-                                    ArrayList<String> list1 = new ArrayList<>();
+                                    ArrayList<String> imageUrls = new ArrayList<>();
                                     for (int n = 0; n < topicModel.getImages().size(); n++) {
-                                        list1.add(topicModel.getImages().get(n).getImageUrl());
+                                        imageUrls.add(topicModel.getImages().get(n).getImageUrl());
                                     }
-                                    Downloader.downloadUrls(list1, new ListCallback<String>() {
+                                    Downloader.downloadUrls(imageUrls, new ListCallback<String>() {
                                         @Override
                                         public void onLoaded(List<String> list) {
                                             // The downloaded paths are not used. Only the

@@ -276,12 +276,12 @@ public class SplashAct extends BaseActivityHm<LaunchPresenter> implements Splash
 
     private void handleDefaultLaunch() {
         hideSplashViews();
-        PrefsManager combineNumberV1 = PrefsManager.getInstance("magnify_class");
+        PrefsManager installPrefs = PrefsManager.getInstance("magnify_class");
         String firstInstall = AppConstants.getInstallApkKey();
-        boolean isFirstInstall = combineNumberV1.getBoolean(firstInstall, true);
+        boolean isFirstInstall = installPrefs.getBoolean(firstInstall, true);
         // Clear the first-install flag when no account has logged in yet
         if (TextUtils.isEmpty(PrefsManager.getDefault().getString("key_login_accountId")) && isFirstInstall) {
-            combineNumberV1.putBoolean(firstInstall, false);
+            installPrefs.putBoolean(firstInstall, false);
         }
         enterMainFlow();
     }

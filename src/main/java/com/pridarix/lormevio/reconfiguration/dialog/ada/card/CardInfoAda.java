@@ -62,11 +62,11 @@ public class CardInfoAda extends MultipleItemRvAdapter<HMCardInfoModel, BaseView
     public BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Starts from mLayoutResId and uses the multi-type delegate's layout instead only when it is non-null. The
         // result is the layout resource to inflate.
-        int y = this.mLayoutResId;
+        int layoutId = this.mLayoutResId;
         if (getMultiTypeDelegate() != null) {
-            y = getMultiTypeDelegate().getLayoutId(viewType);
+            layoutId = getMultiTypeDelegate().getLayoutId(viewType);
         }
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(y, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
 
         if (viewType == TYPE_HEADS) {
             return new UserHeads.ViewHolder(itemView);

@@ -339,15 +339,15 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
                         bgaBGABanner.setData(R.layout.item_user_head_img_view, info.getAvatars(), null);
                         // Each banner page is bound through bindAvatarItem using this header
                         // section's model.
-                        bgaBGABanner.setAdapter((banner, itemView2, avatarsModel, position2) ->
-                                bindAvatarItem(info, banner, itemView2, avatarsModel, position2));
+                        bgaBGABanner.setAdapter((banner, pageView, avatarsModel, pageIndex) ->
+                                bindAvatarItem(info, banner, pageView, avatarsModel, pageIndex));
                         bgaBGABanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
 
                             @Override
-                            public void onPageSelected(int position2) {
+                            public void onPageSelected(int pageIndex) {
                                 Log.e("TAG", "position=: " + position);
 
                                 // The first page change while the preference is still true
@@ -366,20 +366,20 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
                                 guideTipsPAGView.setVisibility(View.GONE); // 关闭【左右滑动提示】
 
                                 // 预加载
-                                if (position2 + 1 < info.getAvatars().size()) {
-                                    if (!info.getAvatars().get(position2 + 1).isPreloading()) {
-                                        info.getAvatars().get(position2 + 1).setPreloading(true);
-                                        Downloader.downloadUrl(info.getAvatars().get(position2 + 1).getImageUrl(), new ListCallback<String>() {
+                                if (pageIndex + 1 < info.getAvatars().size()) {
+                                    if (!info.getAvatars().get(pageIndex + 1).isPreloading()) {
+                                        info.getAvatars().get(pageIndex + 1).setPreloading(true);
+                                        Downloader.downloadUrl(info.getAvatars().get(pageIndex + 1).getImageUrl(), new ListCallback<String>() {
                                             @Override
                                             public void onLoaded(List<String> data) {
                                             }
                                         });
                                     }
                                 }
-                                if (position2 + 2 < info.getAvatars().size()) {
-                                    if (!info.getAvatars().get(position2 + 2).isPreloading()) {
-                                        info.getAvatars().get(position2 + 2).setPreloading(true);
-                                        Downloader.downloadUrl(info.getAvatars().get(position2 + 2).getImageUrl(), new ListCallback<String>() {
+                                if (pageIndex + 2 < info.getAvatars().size()) {
+                                    if (!info.getAvatars().get(pageIndex + 2).isPreloading()) {
+                                        info.getAvatars().get(pageIndex + 2).setPreloading(true);
+                                        Downloader.downloadUrl(info.getAvatars().get(pageIndex + 2).getImageUrl(), new ListCallback<String>() {
                                             @Override
                                             public void onLoaded(List<String> data) {
                                             }

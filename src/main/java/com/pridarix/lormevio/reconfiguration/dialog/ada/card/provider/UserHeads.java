@@ -89,14 +89,14 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
                 binding.wvOnlineWaveView.setVisibility(View.VISIBLE);
             }
 
-            SpanTextBuilder i = new SpanTextBuilder();
+            SpanTextBuilder onlineText = new SpanTextBuilder();
             // Reads the visibility set above. Types 1 and 2 give " " plus
             // the time, and type 3 gives the time alone.
             if (binding.wvOnlineWaveView.getVisibility() == View.GONE && binding.sivOnlineDots.getVisibility() == View.VISIBLE) {
-                i.append(" ");
+                onlineText.append(" ");
             }
-            i.append(item.getActiveTime());
-            binding.tvOnlineTxt.setText(i.build());
+            onlineText.append(item.getActiveTime());
+            binding.tvOnlineTxt.setText(onlineText.build());
             binding.llOnlineView.setVisibility(View.VISIBLE);
         }
 
@@ -114,7 +114,7 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
             binding.bgaBGABanner.setData(R.layout.item_user_head_img_view, item.getAvatars(), null);
             // The lambda captures item so bindBannerItem can read lock data from the same avatar
             // list.
-            binding.bgaBGABanner.setAdapter((banner, itemView, model, position1) -> bindBannerItem(item, banner, itemView, model, position1));
+            binding.bgaBGABanner.setAdapter((banner, itemView, model, bannerPosition) -> bindBannerItem(item, banner, itemView, model, bannerPosition));
 
             binding.bgaBGABanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -125,19 +125,19 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
                 @Override
                 public void onPageSelected(int position) {
                     //下载下一张图片
-                    int i1 = position + 1;
+                    int nextIndex = position + 1;
                     // Preloads the next two avatars after the selected page. With 4 avatars, page
                     // 0 fetches 1 and 2, page 2 fetches only 3, and page 3 fetches none.
-                    if (i1 < item.getAvatars().size()) {
-                        if (!item.getAvatars().get(i1).isPreloading()) {
+                    if (nextIndex < item.getAvatars().size()) {
+                        if (!item.getAvatars().get(nextIndex).isPreloading()) {
                             // The flag is set before the request and stored on the model, so
                             // selecting pages again, or binding the same model again, never
                             // requests that avatar twice.
-                            item.getAvatars().get(i1).setPreloading(true);
+                            item.getAvatars().get(nextIndex).setPreloading(true);
 
                             // The callback ignores its result, and only the download request
                             // matters here.
-                            Downloader.downloadUrl(item.getAvatars().get(i1).getImageUrl(), new ListCallback<String>() {
+                            Downloader.downloadUrl(item.getAvatars().get(nextIndex).getImageUrl(), new ListCallback<String>() {
                                 @Override
                                 public void onLoaded(List<String> list) {
                                 }
@@ -146,11 +146,11 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
                     }
 
                     //下载下下一张图片
-                    i1 = i1 + 1;
-                    if (i1 < item.getAvatars().size()) {
-                        if (!item.getAvatars().get(i1).isPreloading()) {
-                            item.getAvatars().get(i1).setPreloading(true);
-                            Downloader.downloadUrl(item.getAvatars().get(i1).getImageUrl(), new ListCallback<String>() {
+                    nextIndex = nextIndex + 1;
+                    if (nextIndex < item.getAvatars().size()) {
+                        if (!item.getAvatars().get(nextIndex).isPreloading()) {
+                            item.getAvatars().get(nextIndex).setPreloading(true);
+                            Downloader.downloadUrl(item.getAvatars().get(nextIndex).getImageUrl(), new ListCallback<String>() {
                                 @Override
                                 public void onLoaded(List<String> list) {
                                 }
