@@ -248,7 +248,7 @@ public class UrlSchemeRouter {
         return false;
     }
 
-    public static boolean isTopActivityNamed(Context context, String str) {
+    public static boolean isTopActivityNamed(Context context, String className) {
         Activity activity = ActivityStack.getInstance().currentActivity();
         String extend;
         if (activity == null) {
@@ -256,11 +256,11 @@ public class UrlSchemeRouter {
         } else {
             String localClassName = activity.getLocalClassName();
             if (!StringUtils.isEmpty(localClassName)) {
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(className)) {
                     reportEvent("CRASHLYTICS", "isTaskTopException", "", "currentActivityNameNull");
                     throw new IllegalArgumentException();
                 }
-                return localClassName.contains(str);
+                return localClassName.contains(className);
             }
             extend = "topActivityNameNull";
         }
@@ -340,17 +340,17 @@ public class UrlSchemeRouter {
         showPermissionDialog(context.getString(R.string.permission_show_desc, new Object[]{string, builder + ""}), context);
     }
 
-    public static boolean openSkipUrl(final Context context, String str, boolean fresh) {
+    public static boolean openSkipUrl(final Context context, String url, boolean fresh) {
         Uri uri;
         String scheme;
-        Log.e("TAG", "短链跳转SkipUrl=: " + str);
+        Log.e("TAG", "短链跳转SkipUrl=: " + url);
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        if (TextUtils.isEmpty(str) || context == null) {
+        if (TextUtils.isEmpty(url) || context == null) {
             return false;
         }
         try {
             String string = context.getString(R.string.scheme_fdj);
-            uri = Uri.parse(str);
+            uri = Uri.parse(url);
             scheme = uri.getScheme();
             String schemeSpecificPart = uri.getSchemeSpecificPart();
             if (string.equals(scheme)) {
@@ -361,7 +361,7 @@ public class UrlSchemeRouter {
                 return false;
             }
             if (alipayScheme.equals(scheme)) {
-                Intent intentParseUri = Intent.parseUri(str, 1);
+                Intent intentParseUri = Intent.parseUri(url, 1);
                 intentParseUri.addCategory("android.intent.category.BROWSABLE");
                 intentParseUri.setComponent(null);
                 intentParseUri.setSelector(null);
@@ -373,11 +373,11 @@ public class UrlSchemeRouter {
                     return false;
                 }
                 Intent intent = new Intent(context, WebViewH5Activity.class);
-                intent.putExtra("WebViewActivity.Tag.key", str);
+                intent.putExtra("WebViewActivity.Tag.key", url);
                 context.startActivity(intent);
                 return true;
             }
-            return openWebUrl(context, str);
+            return openWebUrl(context, url);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -403,14 +403,14 @@ public class UrlSchemeRouter {
         }
     }
 
-    public static boolean openWebUrl(Context context, String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static boolean openWebUrl(Context context, String url) {
+        if (context == null || TextUtils.isEmpty(url)) {
             return false;
         }
         try {
-            String scheme = Uri.parse(str).getScheme();
+            String scheme = Uri.parse(url).getScheme();
             StringBuilder builder = new StringBuilder();
-            String rest = str.substring(scheme.length());
+            String rest = url.substring(scheme.length());
             if (TextUtils.equals(scheme, webScheme)) {
                 builder.append("http").append(rest);
             } else if (TextUtils.equals(scheme, secureWebScheme)) {
@@ -427,11 +427,11 @@ public class UrlSchemeRouter {
         }
     }
 
-    public static boolean routeSchemeUri(Context context, Uri uri, String str, boolean fresh) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean routeSchemeUri(Context context, Uri uri, String schemePart, boolean fresh) {
+        if (TextUtils.isEmpty(schemePart)) {
             return false;
         }
-        String path = str.toLowerCase();
+        String path = schemePart.toLowerCase();
         Log.d("TAGG", "path=" + path);
         if (path.contains("home.html")) {
             if (context instanceof MainActivity) {
@@ -981,7 +981,7 @@ public class UrlSchemeRouter {
         });
     }
 
-    public static void routeSystemNotification(Context context, String str, CustomNotification customNotification) {
+    public static void routeSystemNotification(Context context, String type, CustomNotification customNotification) {
         if (ActivityStack.getInstance().topFragmentActivity() instanceof TopicPostAct) {
             return;
         }
@@ -989,23 +989,23 @@ public class UrlSchemeRouter {
             return;
         }
         String[] stringArray = context.getResources().getStringArray(R.array.SystemNotifyTypeEnum);
-        boolean isType11 = TextUtils.equals(str, stringArray[11]);
-        boolean isType12 = TextUtils.equals(str, stringArray[12]);
-        boolean isType13 = TextUtils.equals(str, stringArray[13]);
-        boolean isType14 = TextUtils.equals(str, stringArray[14]);
-        boolean isType15 = TextUtils.equals(str, stringArray[15]);
-        boolean isType16 = TextUtils.equals(str, stringArray[16]);
-        boolean isType17 = TextUtils.equals(str, stringArray[17]);
-        boolean isType20 = TextUtils.equals(str, stringArray[20]);
-        boolean isType21 = TextUtils.equals(str, stringArray[21]);
-        boolean isType22 = TextUtils.equals(str, stringArray[22]);
-        boolean isType23 = TextUtils.equals(str, stringArray[23]);
-        boolean isType24 = TextUtils.equals(str, stringArray[24]);
-        boolean isType25 = TextUtils.equals(str, stringArray[25]);
-        boolean isType26 = TextUtils.equals(str, stringArray[26]);
-        boolean isType27 = TextUtils.equals(str, stringArray[27]);
-        boolean isType28 = TextUtils.equals(str, stringArray[28]);
-        boolean isType29 = TextUtils.equals(str, stringArray[29]);
+        boolean isType11 = TextUtils.equals(type, stringArray[11]);
+        boolean isType12 = TextUtils.equals(type, stringArray[12]);
+        boolean isType13 = TextUtils.equals(type, stringArray[13]);
+        boolean isType14 = TextUtils.equals(type, stringArray[14]);
+        boolean isType15 = TextUtils.equals(type, stringArray[15]);
+        boolean isType16 = TextUtils.equals(type, stringArray[16]);
+        boolean isType17 = TextUtils.equals(type, stringArray[17]);
+        boolean isType20 = TextUtils.equals(type, stringArray[20]);
+        boolean isType21 = TextUtils.equals(type, stringArray[21]);
+        boolean isType22 = TextUtils.equals(type, stringArray[22]);
+        boolean isType23 = TextUtils.equals(type, stringArray[23]);
+        boolean isType24 = TextUtils.equals(type, stringArray[24]);
+        boolean isType25 = TextUtils.equals(type, stringArray[25]);
+        boolean isType26 = TextUtils.equals(type, stringArray[26]);
+        boolean isType27 = TextUtils.equals(type, stringArray[27]);
+        boolean isType28 = TextUtils.equals(type, stringArray[28]);
+        boolean isType29 = TextUtils.equals(type, stringArray[29]);
         if (isType11 || isType12 || isType13) {
             LormevioGuideChatObjModel guideChatModel = JsonUtils.getInstance().fromJson(customNotification.getContent(), LormevioGuideChatObjModel.class);
             if (guideChatModel != null) {
@@ -1327,23 +1327,23 @@ public class UrlSchemeRouter {
                 .compressQuality(90).isCompress(true).minimumCompressSize(700).rotateEnabled(false).withAspectRatio(3, 5).showCropFrame(false).forResult(188);
     }
 
-    public static void openOtherUserHome(final Context context, final String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static void openOtherUserHome(final Context context, final String accountId) {
+        if (context == null || TextUtils.isEmpty(accountId)) {
             return;
         }
         if (MyApplication.isVipOnlineAudit()) {
             Intent intent = new Intent(context, UserHomeOtherMvvmActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("tag_user_home_other_accountId", str);
+            bundle.putString("tag_user_home_other_accountId", accountId);
             intent.putExtras(bundle);
             context.startActivity(intent);
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(accountId)) {
             return;
         }
-        map.put("viewAccountIds", str);
+        map.put("viewAccountIds", accountId);
         LoadingDialog2.show(context);
         String loginAccountId = PrefsManager.getInstance().getString("key_login_accountId");
         String loginSessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -1356,7 +1356,7 @@ public class UrlSchemeRouter {
         ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<HmOtherViewDtoModel>>() {
             @Override
             public void onNext(ResultResponse<HmOtherViewDtoModel> resultResponse) {
-                UrlSchemeRouter.onOtherViewResult(context, str, resultResponse.code, resultResponse.msg, resultResponse.data);
+                UrlSchemeRouter.onOtherViewResult(context, accountId, resultResponse.code, resultResponse.msg, resultResponse.data);
             }
 
             @Override
@@ -1375,8 +1375,8 @@ public class UrlSchemeRouter {
         return sharedViewModel;
     }
 
-    public static void onOtherViewResult(Context context, String str, Integer code, String msg, HmOtherViewDtoModel hmOtherViewDtoModel) {
-        handleOtherViewResult(context, str, code, msg, hmOtherViewDtoModel);
+    public static void onOtherViewResult(Context context, String accountId, Integer code, String msg, HmOtherViewDtoModel hmOtherViewDtoModel) {
+        handleOtherViewResult(context, accountId, code, msg, hmOtherViewDtoModel);
     }
 
     public static void reportAction(String action) {
@@ -1971,11 +1971,11 @@ public class UrlSchemeRouter {
         });
     }
 
-    public static Bitmap loadAssetBitmap(Context context, String str) {
+    public static Bitmap loadAssetBitmap(Context context, String fileName) {
         AssetManager assets = context.getAssets();
         Bitmap bitmap = null;
         try {
-            InputStream inputStream = assets.open(str);
+            InputStream inputStream = assets.open(fileName);
             bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             return bitmap;

@@ -129,7 +129,7 @@ public class WebViewH5Activity extends BaseCustomActivity{
         }
     }
 
-    private void handleNetworkState(boolean b) {
+    private void handleNetworkState(boolean offline) {
         hideLoading();
     }
 

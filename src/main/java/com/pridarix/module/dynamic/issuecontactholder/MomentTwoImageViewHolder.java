@@ -17,7 +17,7 @@ public class MomentTwoImageViewHolder extends MomentBaseViewHolder {
 
     private BlockConflictRecyclerView imageRecycler;
     private MomentImageViewHolderAdapter adapter;
-    private MomentContract.Listener listener2;
+    private MomentContract.Listener imageListener;
 
     /**
      * Passes viewType 0. The listener given here goes to the image adapter, separately from the
@@ -33,7 +33,7 @@ public class MomentTwoImageViewHolder extends MomentBaseViewHolder {
      * imageRecycler can be found from itemView.
      */
     private void initImageList(MomentContract.Listener listener) {
-        listener2 = listener;
+        imageListener = listener;
         View itemView = super.itemView;
         imageRecycler = itemView.findViewById(R.id.imageRecycler);
         imageRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -200,7 +200,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     private TranslateAnimation slideAnimation;
     private String selectedIncome;
     private IncomeAdapter incomeAdapter;
-    private SettingsContract.SettingsPresenter presenter2;
+    private SettingsContract.SettingsPresenter settingsPresenter;
     private int nicknameMinLength = 1;
     private int nicknameMaxLength = 8;
 
@@ -785,7 +785,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                         map.put("income", saveIncome);
                     }
                     LoadingDialog2.show(CompleteInfoActivity.this);
-                    presenter2.saveSettings(map);
+                    settingsPresenter.saveSettings(map);
                 }
             }
         });
@@ -836,7 +836,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED); //颜色
         spannableStringBuilder.setSpan(redSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCompleteInfoHint.setText(spannableStringBuilder);
-        presenter2 = new SettingsPresenterImpl(this);
+        settingsPresenter = new SettingsPresenterImpl(this);
         loadSavedImages();
     }
 
@@ -1252,7 +1252,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     }
 
     public static SettingsContract.SettingsPresenter getPresenter(CompleteInfoActivity activity) {
-        return activity.presenter2;
+        return activity.settingsPresenter;
     }
 
     @Override

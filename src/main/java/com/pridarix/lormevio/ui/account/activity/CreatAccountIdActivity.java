@@ -126,7 +126,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
      * Created at field initialisation, so it exists before initView runs; the other presenter is
      * only created in initView.
      */
-    private UploadContract2.UploadView presenter3=new UploadPresenter(this);
+    private UploadContract2.UploadView uploadPresenter=new UploadPresenter(this);
     private SettingsPresenterImpl accountInfoPresenter;
     /**
      * Set only by onUploadSuccess; stays null until an upload returns a non-empty first URL.
@@ -440,7 +440,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         MultipartBody requestBody = multipartBuilder.build();
         List<MultipartBody.Part> parts = requestBody.parts();
         com.blankj.utilcode.util.LogUtils.e(StringBuilderUtils.of("upload===").append(parts.get(0).toString()).append("size===").append(parts.size()).toString());
-        presenter3.uploadImageParts(parts);
+        uploadPresenter.uploadImageParts(parts);
     }
 
     private void onPermissionResult(boolean cameraGranted, boolean storageGranted, Permission permission) throws Throwable {

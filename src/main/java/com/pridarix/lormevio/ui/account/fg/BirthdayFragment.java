@@ -80,9 +80,9 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
     private void initPickers() {
         List<String> years = WheelOptions.getOptions(1);
         pickerLeft.setData(years);
-        int y = getSavedYearIndex();
-        if (y < years.size()) {
-            pickerLeft.setSelectedItemPosition(y, false);
+        int yearIndex = getSavedYearIndex();
+        if (yearIndex < years.size()) {
+            pickerLeft.setSelectedItemPosition(yearIndex, false);
         }
 
         List<String> months = WheelOptions.getOptions(2);
@@ -91,8 +91,8 @@ public class BirthdayFragment extends BaseFragment implements WheelPicker.OnItem
         pickerCenter.setSelectedItemPosition(mIndex, false);
 
         pickerRight.setData(WheelOptions.getDaysInMonth(getSelectedYear(), getSelectedMonth()));
-        int d = getSavedDayIndex();
-        pickerRight.setSelectedItemPosition(d, false);
+        int dayIndex = getSavedDayIndex();
+        pickerRight.setSelectedItemPosition(dayIndex, false);
     }
 
     private int getSavedYearIndex() {

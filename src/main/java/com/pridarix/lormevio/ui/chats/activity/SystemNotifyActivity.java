@@ -378,10 +378,10 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
     private void handleVisitAction(String accountId, String checkVisited, String type) {
         // Only types at indices 1, 2 and 30 of SystemNotifyTypeEnum act here; any other type does
         // nothing. The array needs at least 31 entries.
-        String[] array0 = this.getResources().getStringArray(R.array.SystemNotifyTypeEnum);
+        String[] notifyTypes = this.getResources().getStringArray(R.array.SystemNotifyTypeEnum);
         //判断访问类型
-        if (TextUtils.equals(array0[1], type) || TextUtils.equals(array0[2], type)
-                || TextUtils.equals(array0[30],
+        if (TextUtils.equals(notifyTypes[1], type) || TextUtils.equals(notifyTypes[2], type)
+                || TextUtils.equals(notifyTypes[30],
                 type)) {
             //是否有查看权限
             boolean vipToken = PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);
@@ -606,9 +606,9 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
             String buttonUrl = pushContentBean.getButtonUrl();
             String type = pushContentBean.getType();
 
-            String[] array0 = this.getResources().getStringArray(R.array.SystemNotifyTypeEnum);
+            String[] notifyTypes = this.getResources().getStringArray(R.array.SystemNotifyTypeEnum);
             // Visit-type notifications ignore both URLs and go straight to the permission check.
-            if (TextUtils.equals(array0[1], type) || TextUtils.equals(array0[2], type) || TextUtils.equals(array0[30], type)) {
+            if (TextUtils.equals(notifyTypes[1], type) || TextUtils.equals(notifyTypes[2], type) || TextUtils.equals(notifyTypes[30], type)) {
                 handleVisitAction(pushContentBean.getFromAccountId(), pushContentBean.getCheckVisited(), type);
             } else {
                 //优先使用按钮跳转地址
@@ -674,10 +674,10 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
             return;
         }
         //判断是否有查看权限
-        boolean b = visitorModel.isCheckVisited();
+        boolean checkVisited = visitorModel.isCheckVisited();
         // Only the model's flag is checked here. Unlike handleVisitAction, neither the stored
         // visit right nor the online audit is consulted.
-        if (b) {
+        if (checkVisited) {
             //进入对方主页
             UrlSchemeRouter.openOtherUserHome(this, visitorModel.getAccountId());
         } else {

@@ -411,7 +411,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
     }
 
     @Override
-    public void onVisitUnlocked(String id, LormevioSeeMeSurplusModel model1, View rootView) {
+    public void onVisitUnlocked(String id, LormevioSeeMeSurplusModel surplusModel, View rootView) {
         // Marks the first matching detail visited and charges one trial. The new count is stored
         // under "key_visit_times". The break ensures one unlock is charged only once.
         for (int i = 0; i < model.getDetails().size(); i++) {
@@ -461,7 +461,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
-                                if (model1 != null && model1.getActionType() == 1) {
+                                if (surplusModel != null && surplusModel.getActionType() == 1) {
 
                                     UrlSchemeRouter.openOtherUserHome(getActivity(), id);
 
@@ -573,10 +573,10 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
             tvDes.setVisibility(View.GONE);
             AppConstants.vipPopDataLoaded = false;
             rlFgSeeMe.setVisibility(View.VISIBLE);
-            ForegroundColorSpan foregroundSpan1 = new ForegroundColorSpan(Color.parseColor("#FFDC01"));
+            ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(Color.parseColor("#FFDC01"));
             String title = "You have got <[" + model.getVisitedTrialLeftTimes() + " ]>free trial";
 
-            tvTitle.setText(MyApplication.applyMarkupSpans(title, foregroundSpan1));
+            tvTitle.setText(MyApplication.applyMarkupSpans(title, foregroundSpan));
 
 
             // The count sits above "FREE" on a second line.

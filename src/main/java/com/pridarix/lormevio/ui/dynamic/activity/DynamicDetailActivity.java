@@ -83,7 +83,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
     public ImageView ivReportBtn;
 
     private ReportTopicPop reportPop;
-    private ProfileContract.ProfileActionView presenter4 = new TopicFollowPresenter(this);
+    private ProfileContract.ProfileActionView topicFollowPresenter = new TopicFollowPresenter(this);
     /**
      * Saving the model lets a recreated activity restore it without the launching intent.
      */
@@ -166,7 +166,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
     public void doDianZanDynamic(View view) {
         if (model != null) {
             String topicId = model.getTopicId() + "";
-            presenter4.onActionError(topicId);
+            topicFollowPresenter.onActionError(topicId);
         }
     }
 
@@ -334,7 +334,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
         // already-liked topic.
         boolean userLiked = model.isUserLiked();
         if (!userLiked) {
-            presenter4.onActionError(model.getTopicId() + "");
+            topicFollowPresenter.onActionError(model.getTopicId() + "");
         }
     }
 

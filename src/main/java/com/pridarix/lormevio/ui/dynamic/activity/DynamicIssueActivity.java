@@ -142,7 +142,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
      * A separate MedalPresenter typed as MedalUploadView; posting and the first upload of each
      * item go through it.
      */
-    private MedalContract.MedalUploadView presenter5 = new MedalPresenter(this);
+    private MedalContract.MedalUploadView medalPresenter = new MedalPresenter(this);
 
     private RxPermissions rxPermissions;
 
@@ -248,7 +248,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         // 添加动态描述
         params.put("content", etInput.getText().toString().trim());
         LoadingDialog2.show(this);
-        presenter5.onParamsReady(params);
+        medalPresenter.onParamsReady(params);
     }
 
 
@@ -595,12 +595,12 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         medalAdapter.setListener(new AddMedalAdapter.OnLabelSelectListener() {
 
             @Override
-            public void onLabelUnselected(List<String> labels1, int position, int groupPosition) {
-                if (selectedTags.contains(labels1.get(position))) {
-                    selectedTags.remove(labels1.get(position));
+            public void onLabelUnselected(List<String> groupLabels, int position, int groupPosition) {
+                if (selectedTags.contains(groupLabels.get(position))) {
+                    selectedTags.remove(groupLabels.get(position));
                     selectedLabelAdapter.setData(selectedTags);
                     for (int i = 0; i < labels.size(); i++) {
-                        if (labels.get(i).equals(labels1.get(position))) {
+                        if (labels.get(i).equals(groupLabels.get(position))) {
                             rlMomentLabel.setItemChecked(i, false);
                             skipTagCallback = true;
                             break;
@@ -610,13 +610,13 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             }
 
             @Override
-            public void onLabelSelected(List<String> labels1, int position, String item, int groupPosition) {
+            public void onLabelSelected(List<String> groupLabels, int position, String item, int groupPosition) {
                 if (selectedTags.size() < 5) {
-                    if (!selectedTags.contains(labels1.get(position))) {
-                        selectedTags.add(labels1.get(position));
+                    if (!selectedTags.contains(groupLabels.get(position))) {
+                        selectedTags.add(groupLabels.get(position));
                         selectedLabelAdapter.setData(selectedTags);
                         for (int i = 0; i < labels.size(); i++) {
-                            if (labels.get(i).equals(labels1.get(position))) {
+                            if (labels.get(i).equals(groupLabels.get(position))) {
                                 rlMomentLabel.setItemChecked(i, true);
                                 break;
                             }
@@ -647,9 +647,9 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         rlLabelSeleted.setOnTagClickListener(new CustomTagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                List<String> labels1 = selectedLabelAdapter.getData();
+                List<String> groupLabels = selectedLabelAdapter.getData();
                 for (int r = 0; r < labels.size(); r++) {
-                    if (labels.get(r).equals(labels1.get(position))) {
+                    if (labels.get(r).equals(groupLabels.get(position))) {
                         rlMomentLabel.setItemChecked(r, false);
                         skipTagCallback = true;
                         break;
@@ -726,7 +726,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter5.onPopupDismissed();
+        medalPresenter.onPopupDismissed();
         EventBus.getDefault().unregister(this);
     }
 
@@ -861,7 +861,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             List<MultipartBody.Part> imgs = builder.build().parts();
 
             com.blankj.utilcode.util.LogUtils.e("upload===" + imgs.get(0).toString() + "size===" + imgs.size());
-            presenter5.onUploadResult(imgs, uri);
+            medalPresenter.onUploadResult(imgs, uri);
             LoadingDialog2.show(this);
 
         }
@@ -890,9 +890,9 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                         videoHandler.getFileName();
                         videoHandler.getTitle();
                         videoHandler.getFilePath();
-                        Uri uri1 = videoHandler.getUri();
+                        Uri videoUri = videoHandler.getUri();
                         Log.e("TAG", "videoUrl==" + uri + "准备上传图片videoUri" + fileUri.toString());
-                        String filePath = mediaHelper.getPath(uri1);
+                        String filePath = mediaHelper.getPath(videoUri);
 
                         //服务端定义
                         Iterator<Map.Entry<String, String>> iterator = FormDataParams.toEntries("type", "2", true);

@@ -187,7 +187,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
     private Drawable placeholderDrawable;
     private LormevioOtherUserModel otherUser;
 
-    private ProfileEditPresenter presenter6;
+    private ProfileEditPresenter profileEditPresenter;
     private List<String> localPhotoPaths;
 
     private RxPermissions permissionRequester;
@@ -323,18 +323,18 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
      * Static accessors let the anonymous listeners below reach private state through the activity
      * instance.
      */
-    public static LormevioOtherUserModel getOtherUser(UserHomeMePinActivity x) {
-        return x.otherUser;
+    public static LormevioOtherUserModel getOtherUser(UserHomeMePinActivity activity) {
+        return activity.otherUser;
     }
-    public static LormevioOtherUserModel setOtherUser(UserHomeMePinActivity x, LormevioOtherUserModel value) {
-        x.otherUser = value;
+    public static LormevioOtherUserModel setOtherUser(UserHomeMePinActivity activity, LormevioOtherUserModel value) {
+        activity.otherUser = value;
         return value;
     }
-    public static Context getContextOf(UserHomeMePinActivity x) {
-        return x.context;
+    public static Context getContextOf(UserHomeMePinActivity activity) {
+        return activity.context;
     }
-    public static void openVideoVerify(UserHomeMePinActivity x) {
-        x.openVideoVerifyPage();
+    public static void openVideoVerify(UserHomeMePinActivity activity) {
+        activity.openVideoVerifyPage();
     }
     @Override
     public void onUserInfoLoaded(LormevioUserInfoModel user) {
@@ -392,7 +392,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                 params.put("userPhoto", String.valueOf(messageContent));
             }
         }
-        presenter6.saveField(params);
+        profileEditPresenter.saveField(params);
         LoadingDialog2.show(this);
     }
 
@@ -489,7 +489,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
      * 初始化presenter
      */
     private void initPresenter() {
-        presenter6=new ProfileEditPresenter(this);
+        profileEditPresenter=new ProfileEditPresenter(this);
     }
 
     /**
@@ -548,22 +548,22 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
             }
         });
     }
-    public static String getViewedAccountId(UserHomeMePinActivity x) {
-        return x.viewedAccountId;
+    public static String getViewedAccountId(UserHomeMePinActivity activity) {
+        return activity.viewedAccountId;
     }
 
-    public static String getNickName(UserHomeMePinActivity x) {
-        return x.nickName;
+    public static String getNickName(UserHomeMePinActivity activity) {
+        return activity.nickName;
     }
 
-    public static void openPhotoPicker(UserHomeMePinActivity x) {
-        x.checkStoragePermission();
+    public static void openPhotoPicker(UserHomeMePinActivity activity) {
+        activity.checkStoragePermission();
     }
-    public static List getTags(UserHomeMePinActivity x) {
-        return x.tags;
+    public static List getTags(UserHomeMePinActivity activity) {
+        return activity.tags;
     }
-    public static ArrayList getAvatarUrls(UserHomeMePinActivity x){
-        return x.avatarUrls;
+    public static ArrayList getAvatarUrls(UserHomeMePinActivity activity){
+        return activity.avatarUrls;
     }
 
 
@@ -572,11 +572,11 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
         llContainer.setVisibility(View.GONE);
 
         HashMap parameters = new HashMap<>();
-        String accountId1 = PrefsManager.getInstance().getString("key_login_accountId");
+        String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         // accountId and sessionId are sent only when non-empty; viewAccountId is required.
-        if (!StringUtils.isEmpty(accountId1)) {
-            parameters.put("accountId", accountId1);
+        if (!StringUtils.isEmpty(accountId)) {
+            parameters.put("accountId", accountId);
         }
         if (!StringUtils.isEmpty(sessionId)) {
             parameters.put("sessionId", sessionId);
@@ -934,8 +934,8 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
 
         // setNames gets the same paths in the same order as the file parts, so index i of each
         // list refers to the same file.
-        presenter6.uploadFileParts(parts);
-        presenter6.setNames(localPaths);
+        profileEditPresenter.uploadFileParts(parts);
+        profileEditPresenter.setNames(localPaths);
         LoadingDialog2.show(this);
     }
 

@@ -168,7 +168,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     private CardStackAdapter cardAdapter;
     private String lastId;
     private String lastScore;
-    private HomeContract.HomeView presenter7;
+    private HomeContract.HomeView homePresenter;
     public ImageView imageView;
     private CardScrollListener scrollListener;
 
@@ -297,13 +297,13 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
 
     /**
-     * s is parsed as a boolean defaulting to false. A false value with z set opens the activation
-     * route after 100 ms.
+     * msg is parsed as a boolean defaulting to false. A false value with showDialog set opens the
+     * activation route after 100 ms.
      */
-    private void handleVideoStatus(String s, boolean z) {
-        if (ValueParser.toBoolean(s, false)) {
+    private void handleVideoStatus(String msg, boolean showDialog) {
+        if (ValueParser.toBoolean(msg, false)) {
             checkVideoVerifyStatus();
-        } else if (z) {
+        } else if (showDialog) {
             handleActivatePop(null, true);
         }
     }
@@ -337,7 +337,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 return;
             }
         }
-        presenter7.onSubmitted(params);
+        homePresenter.onSubmitted(params);
     }
 
 
@@ -347,18 +347,18 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      */
     private void loadMore(@Nullable String lastAccountId, @Nullable String lastScore) {
 
-        int f = this.layoutManager.getTopPosition();
+        int topPosition = this.layoutManager.getTopPosition();
         int itemCount = this.layoutManager.getItemCount();
 
 
 
         // The cards are hidden while loading when there is nothing left to show. On the last card
         // they stay visible so the user can still swipe it.
-        if (this.cardAdapter.getData().isEmpty() || f == itemCount) {
+        if (this.cardAdapter.getData().isEmpty() || topPosition == itemCount) {
 
             showLoading(true);
 
-        } else if (f == itemCount - 1) {
+        } else if (topPosition == itemCount - 1) {
 
             showLoading(false);
 
@@ -390,7 +390,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             } else {
                 Log.e("Homefragment", "百度经纬度错误");
                 if (MyApplication.isVipOnlineAudit()) {
-                    presenter7.onSubmitted(params);
+                    homePresenter.onSubmitted(params);
                 }
             }
         } else {
@@ -456,7 +456,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 }
             }
         }
-        this.presenter7.onSubmitted(params);
+        this.homePresenter.onSubmitted(params);
     }
 
 
@@ -530,7 +530,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         showLoading(true);
         HashMap<String, String> params = new HashMap<>();
         if (MyApplication.isVipOnlineAudit()) {
-            presenter7.onSubmitted(params);
+            homePresenter.onSubmitted(params);
         } else {
             LoadingDialog2.show(getActivity());
             // The last known fix is tried first. A null fix (no cached location) falls back to
@@ -550,12 +550,12 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                             offlinePop.setCanClose(true);
                             offlinePop.setContent("Location Services is not turned on");
                             offlinePop.setHasDelButton(false);
-                            ArrayList<LormevioCustomAlertModel.ButtonsBean> objects1 = new ArrayList<>();
-                            LormevioCustomAlertModel.ButtonsBean buttonsBean1 = new LormevioCustomAlertModel.ButtonsBean();
-                            buttonsBean1.setName("OK");
-                            buttonsBean1.setGotoUrl("sjapp://location.html");
-                            objects1.add(buttonsBean1);
-                            offlinePop.setButtons(objects1);
+                            ArrayList<LormevioCustomAlertModel.ButtonsBean> buttons = new ArrayList<>();
+                            LormevioCustomAlertModel.ButtonsBean okButton = new LormevioCustomAlertModel.ButtonsBean();
+                            okButton.setName("OK");
+                            okButton.setGotoUrl("sjapp://location.html");
+                            buttons.add(okButton);
+                            offlinePop.setButtons(buttons);
                             new SystemNotifyPopup(getActivity(), offlinePop).showPopupWindow();
                         }
                         Log.e("location", "locationCallback" + "==" + "fail_sdk" + "——" + "正常");
@@ -675,8 +675,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
         // Swiping while RecyclerView is computing layout or animating would collide with the
         // running pass.
-        boolean z = top > 0 && !this.csvContent.isComputingLayout() && !this.csvContent.isAnimating();
-        if (z) {
+        boolean swipeable = top > 0 && !this.csvContent.isComputingLayout() && !this.csvContent.isAnimating();
+        if (swipeable) {
             // This fast decelerating setting replaces the slow one from initCardStack and stays in
             // effect afterwards.
             SwipeAnimationSetting settings = new SwipeAnimationSetting.Builder()
@@ -1246,10 +1246,10 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             return;
         }
 
-        final List<LormevioHomeModel> cards4 = this.cardAdapter.getData();
+        final List<LormevioHomeModel> cards = this.cardAdapter.getData();
         // After the last card, the top equals the size and no record is posted for it.
-        if (cards4.size() > top) {
-            final LormevioHomeModel cardModel = cards4.get(top);
+        if (cards.size() > top) {
+            final LormevioHomeModel cardModel = cards.get(top);
             Log.d("TAGG", "onCardSwiped.topPosition=" + top);
             postSwipeRecord(direction, top);
         }
@@ -1311,9 +1311,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
     @Override
-    public void notifyCardChanged(String str) {
+    public void notifyCardChanged(String accountId) {
         for (int i = 0; i < this.cardAdapter.getData().size(); i++) {
-            if (TextUtils.equals(this.cardAdapter.getData().get(i).getAccountId(), str)) {
+            if (TextUtils.equals(this.cardAdapter.getData().get(i).getAccountId(), accountId)) {
 
                 // The adapter position includes header rows, so the header count is added to the
                 // data index.
@@ -1326,7 +1326,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
     @Override
-    public void onCardDragging(Direction direction, float f) {
+    public void onCardDragging(Direction direction, float ratio) {
         this.dragging = this.layoutManager.getCardStackState().status.isDragging();
 
 
@@ -1335,7 +1335,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
     @Override
-    public void onCardAppeared(View view, int i) {
+    public void onCardAppeared(View view, int position) {
         Log.d("TAGG", "onCardAppearedmHadBrowsedCount == " + this.browsedCount);
         List<LormevioHomeModel> data = this.cardAdapter.getData();
         if (data.size() > this.layoutManager.getTopPosition()) {
@@ -1355,9 +1355,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
     @Override
-    public void onCardDisappeared(View view, int i) {
+    public void onCardDisappeared(View view, int position) {
         Log.d("TAGG", "onCardDisappearedmHadBrowsedCount == " + this.browsedCount);
-        this.disappearedPosition = i + 1;
+        this.disappearedPosition = position + 1;
         this.cardDisappeared = true;
     }
 
@@ -1454,8 +1454,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * server text with literal "\n" turned into line breaks.
      */
     @Override
-    public void onHomeDataLoaded(int i, String str, LormevioHomeDataModel lormevioHomeDataModel) {
-        if (i == 100) {
+    public void onHomeDataLoaded(int code, String msg, LormevioHomeDataModel lormevioHomeDataModel) {
+        if (code == 100) {
             List<LormevioHomeModel> list = lormevioHomeDataModel.getHomeDtoList();
             boolean isEmpty = list == null || list.isEmpty();
             this.rotaryBall.stop();
@@ -1486,7 +1486,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                     this.lastScore = list.get(list.size() - 1).getScore();
                 }
             }
-        } else if (i == 240) {
+        } else if (code == 240) {
             this.ctWide.setVisibility(View.VISIBLE);
             this.rotaryBall.start();
             this.ctWide.postDelayed(new Runnable() {
@@ -1496,14 +1496,14 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 }
             }, 2000L);
         } else {
-            if (!TextUtils.isEmpty(str)) {
-                str = str.replace("\\n", "\n");
+            if (!TextUtils.isEmpty(msg)) {
+                msg = msg.replace("\\n", "\n");
             }
-            if (i == 111) {
+            if (code == 111) {
                 this.ctlReLocRoot.setVisibility(View.VISIBLE);
                 this.emptyRoot.setVisibility(View.GONE);
             } else {
-                showEmptyView(str);
+                showEmptyView(msg);
             }
         }
 
@@ -1527,8 +1527,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
     @Override
-    public void onServerError(int i, String str) {
-        refreshCard(str);
+    public void onServerError(int code, String msg) {
+        refreshCard(msg);
 
     }
 
@@ -1593,7 +1593,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.presenter7.onPopupDismissed();
+        this.homePresenter.onPopupDismissed();
         Analytics.unregister(this);
         CardStackView cardStackView = this.csvContent;
         if (cardStackView != null && this.scrollListener != null) {
@@ -1613,7 +1613,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      */
     @Override
     public void initView(View view) {
-        this.presenter7 = new HomePresenter(this);
+        this.homePresenter = new HomePresenter(this);
         resetState();
         initStatusBar();
         initView();

@@ -223,7 +223,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         LoadingDialog2.dismiss();
     };
     private boolean userVisible;
-    private HomeContract.HomeView presenter8;
+    private HomeContract.HomeView homePresenter;
     /**
      * Only state 1 redirects to login.
      */
@@ -369,10 +369,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 LormevioHomeModel homeCardMoel = data.get(cardLayoutManager.getTopPosition());
 
                 if (homeCardMoel.getAvatarLock() != 0) {
-                    presenter8.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
+                    homePresenter.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
                 }
                 if (homeCardMoel.getUserLock() != null) {
-                    presenter8.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
+                    homePresenter.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
                 }
             }
         }
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     @Override
     public void initView(View view) {
         BillingOrderHelper.addListener(billingListener);
-        presenter8 = new HomePresenter(this);
+        homePresenter = new HomePresenter(this);
         resetState();
         initEmptyHook();
         initCardStack();
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
 
         // 检查应用是否处于审核版本
         if (MyApplication.isVipOnlineAudit()) {
-            presenter8.onSubmitted(params);
+            homePresenter.onSubmitted(params);
         } else {
             LoadingDialog2.show(getActivity());
             fusedLocationClient.getLastLocation()
@@ -776,7 +776,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 leftCount = 0;
                 canSwipe = true;
                 scheduleSwipe(direction, 4);
-                String str1 = getResources().getStringArray(R.array.CoinUseType)[3];
+                String authorityType = getResources().getStringArray(R.array.CoinUseType)[3];
             } else if (code == 116){
                 leftCount = 0;
                 canSwipe = true;
@@ -790,10 +790,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 if (code == 216) {
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 }
-                String str1 = getResources().getStringArray(R.array.CoinUseType)[3];
+                String authorityType = getResources().getStringArray(R.array.CoinUseType)[3];
                 // Index 3 of CoinUseType and index 14 of VipForm are the values passed to the VIP
                 // dialog for codes 213 and 216.
-                BuyVIPDialog.showVip(getActivity().getSupportFragmentManager(), str1, getResources().getStringArray(R.array.VipForm)[14]);
+                BuyVIPDialog.showVip(getActivity().getSupportFragmentManager(), authorityType, getResources().getStringArray(R.array.VipForm)[14]);
             } else {
                 if (code == -500) {
                     leftCount = 0;
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             if (TextUtils.equals(accountId, "4.9E-324") || TextUtils.equals(score, "4.9E-324")) {
                 Log.e("Homefragment", "百度经纬度错误");
                 if (MyApplication.isVipOnlineAudit()) {
-                    presenter8.onSubmitted(params);
+                    homePresenter.onSubmitted(params);
                 }
             } else {
                 params.put("lastId", accountId);
@@ -973,7 +973,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 }
             }
         }
-        presenter8.onSubmitted(params);
+        homePresenter.onSubmitted(params);
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             params.put("vpnSwitch", vpnEnabled ? "true" : "false");
             Log.e("HomeFragment", "带地址去请求数据");
         }
-        presenter8.onSubmitted(params);
+        homePresenter.onSubmitted(params);
     }
 
     /**
@@ -1755,7 +1755,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         super.onDestroyView();
 
         BillingOrderHelper.removeListener(billingListener);
-        presenter8.onPopupDismissed();
+        homePresenter.onPopupDismissed();
         Analytics.unregister(this);
         if (csvContent != null && scrollListener != null) {
             csvContent.removeOnScrollListener(scrollListener);

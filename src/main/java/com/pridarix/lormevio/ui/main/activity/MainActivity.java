@@ -1404,9 +1404,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 if (TextUtils.equals(type, "POP_COIN")) {
                     String data = jo.getString("data");
                     HMProductCoinModel model = JsonUtils.getInstance().fromJson(data, HMProductCoinModel.class);
-                    Activity activity2 = ActivityStack.getInstance().currentActivity();
-                    if (activity2 instanceof AppCompatActivity) {
-                        if (!activity2.isDestroyed()) {
+                    Activity currentActivity = ActivityStack.getInstance().currentActivity();
+                    if (currentActivity instanceof AppCompatActivity) {
+                        if (!currentActivity.isDestroyed()) {
                             BuyCoinDialog.showDialog(getSupportFragmentManager(), model, null);
                         }
                     }
@@ -1526,12 +1526,12 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                         } else {
                             //弹窗->PopMsg
                             if (localBean.isTopNotify()) {
-                                Activity activity2 = ActivityStack.getInstance().currentActivity();
-                                if (activity2 instanceof ClubActivity) {
-                                    UrlSchemeRouter.showPushPopup(activity2, true, localBean, null);
+                                Activity currentActivity = ActivityStack.getInstance().currentActivity();
+                                if (currentActivity instanceof ClubActivity) {
+                                    UrlSchemeRouter.showPushPopup(currentActivity, true, localBean, null);
                                 } else {
-                                    if (!(activity2 instanceof NimP2PMessageActivity)) {
-                                        UrlSchemeRouter.showPushPopup(activity2, false, localBean, null);
+                                    if (!(currentActivity instanceof NimP2PMessageActivity)) {
+                                        UrlSchemeRouter.showPushPopup(currentActivity, false, localBean, null);
                                     }
                                 }
 

@@ -353,12 +353,12 @@ public class UserGalleryActivity extends BaseCustomActivity implements UserPhoto
         if (urls == null || urls.isEmpty()) {
             return;
         }
-        List<String> urlList1 = presenter.getPhotoUrls();
+        List<String> localPaths = presenter.getPhotoUrls();
         // Local paths are paired with returned urls only when both counts match. urlMap keeps
         // pairs from earlier uploads.
-        if (urlList1 != null && urlList1.size() == urls.size()) {
-            for (int i = 0; i < urlList1.size(); i++) {
-                urlMap.put(urlList1.get(i), urls.get(i));
+        if (localPaths != null && localPaths.size() == urls.size()) {
+            for (int i = 0; i < localPaths.size(); i++) {
+                urlMap.put(localPaths.get(i), urls.get(i));
             }
         }
         for (int i = 0; i < photoList.size(); i++) {

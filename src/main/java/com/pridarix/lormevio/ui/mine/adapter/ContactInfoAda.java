@@ -75,10 +75,10 @@ public class ContactInfoAda extends RecyclerView.Adapter<ContactInfoAda.ViewHold
 
                 break;
             case  "SNAPCHAT":
-                Drawable drawable2 = context.getResources().getDrawable(R.mipmap.icon_contact_snap1);
+                Drawable snapchatIcon = context.getResources().getDrawable(R.mipmap.icon_contact_snap1);
 //调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-                drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                holder.tv_title.setCompoundDrawables(drawable2, null, null, null);
+                snapchatIcon.setBounds(0, 0, snapchatIcon.getMinimumWidth(), snapchatIcon.getMinimumHeight());
+                holder.tv_title.setCompoundDrawables(snapchatIcon, null, null, null);
                 holder.tv_title.setText("Snapchat");
                 holder.lineTop.setVisibility(View.GONE);
                 holder.lineBottom.setVisibility(View.GONE);
@@ -93,10 +93,10 @@ public class ContactInfoAda extends RecyclerView.Adapter<ContactInfoAda.ViewHold
 
                 break;
             case  "INSTAGRAM":
-                Drawable drawable3 = context.getResources().getDrawable(R.mipmap.icon_contact_ins1);
+                Drawable instagramIcon = context.getResources().getDrawable(R.mipmap.icon_contact_ins1);
 //调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,否则图片不显示
-                drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
-                holder.tv_title.setCompoundDrawables(drawable3, null, null, null);
+                instagramIcon.setBounds(0, 0, instagramIcon.getMinimumWidth(), instagramIcon.getMinimumHeight());
+                holder.tv_title.setCompoundDrawables(instagramIcon, null, null, null);
                 holder.tv_title.setText("Instagram");
                 holder.lineTop.setVisibility(View.VISIBLE);
                 holder.lineBottom.setVisibility(View.VISIBLE);

@@ -79,10 +79,10 @@ public class MyMovingAdapter extends BaseQuickAdapter<LormevioDynamicModel, Base
             int width = ScreenUtils.getScreenWidth() - DisplayUtils.dp2px(mContext, 24.0F);
             // Dividing by 1 keeps a 1:1 ratio. Changing the divisor changes the aspect ratio.
             int height = (int) (width / 1f);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width, height);
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(width, height);
             params.gravity = Gravity.CENTER_VERTICAL;
             Log.e("width--height", "width = " + params.width + "---height = " + params.height);
-            itemView.setLayoutParams(params2);
+            itemView.setLayoutParams(imageParams);
             Glide.with(mContext).load(list.get(i)).centerCrop().dontAnimate().placeholder(R.color.grey_d8).error(R.color.grey_d8).into(itemView);
             // The id-keyed tag leaves the plain view tag free for Glide's own request tracking.
             itemView.setTag(R.id.glide_tag_id, list.get(i));

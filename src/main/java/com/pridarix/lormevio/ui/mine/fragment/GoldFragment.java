@@ -142,13 +142,13 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
         this.emptyText.setText(R.string.empty_nothing);
     }
 
-    private void showErrorState(boolean z) {
+    private void showErrorState(boolean networkError) {
         this.mTopViewRoot.setVisibility(View.GONE);
         this.adapter.setEmptyView(this.emptyView);
         this.emptyImage.setVisibility(View.VISIBLE);
         // true picks network-error art and text; every caller here passes false, so the
         // server-error art is used.
-        if (z) {
+        if (networkError) {
             this.emptyImage.setImageResource(R.mipmap.ic_network_error);
             this.emptyText.setText(R.string.net_error);
         } else {
@@ -285,7 +285,7 @@ public class GoldFragment extends BaseLazyFragment implements CoinContract.CoinV
                 if (this.adapter.getData().isEmpty()) {
                     showErrorState(false);
                 } else {
-                    ToastUtils.showShort(data);
+                    ToastUtils.showShort(msg);
                 }
             }
         } else if (infoModel != null) {

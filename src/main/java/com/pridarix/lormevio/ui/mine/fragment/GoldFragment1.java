@@ -87,7 +87,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
     private TextView goldNumText;
     private HMProductCoinModel productCoinModel = null;
     private LormevioCoinInfoModel coinInfo = null;
-    private CoinInfoPresenter presenter23;
+    private CoinInfoPresenter coinInfoPresenter;
     private String agreementUrl;
 
     /**
@@ -97,8 +97,8 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
      */
     private final PurchaseFlow.PurchaseCallback paymentListener = new PurchaseFlow.PurchaseCallback() {
         @Override
-        public void onResult(boolean z1, HashMap<String, String> hashMap) {
-            if (z1) {
+        public void onResult(boolean succeed, HashMap<String, String> hashMap) {
+            if (succeed) {
                 //成功
                 if (!isDetached()) {
                     loadRechargeData(null);
@@ -175,7 +175,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
      */
     private void loadRechargeData(@Nullable String orderStatus) {
         HashMap<String, String> map = new HashMap<>();
-        presenter23.loadCoinInfo(map);
+        coinInfoPresenter.loadCoinInfo(map);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
     @Override
     public void initView(View view) {
         // Must exist before onResume, which calls it.
-        presenter23 = new CoinInfoPresenter(this);
+        coinInfoPresenter = new CoinInfoPresenter(this);
         goldNumText = view.findViewById(R.id.goldNum);
         rechargeButton = view.findViewById(R.id.btRecharge);
         transButton = view.findViewById(R.id.btTrans);
@@ -403,7 +403,7 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
     }
 
     @Override
-    public void onChildLayoutChanged(View view, View view1, int position, int type) {
+    public void onChildLayoutChanged(View view, View parent, int position, int type) {
         // Only type 1 events from ChargeAdapter do anything.
         if (type == 1) {
             if (0 == chargeItems.size() && position >= chargeItems.size()) {

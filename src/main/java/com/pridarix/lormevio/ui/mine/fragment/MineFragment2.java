@@ -170,7 +170,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
      */
     private int pendingAction = 0;
 
-    private MineContract.MinePresenter presenter24;
+    private MineContract.MinePresenter minePresenter;
     private LormevioMineBriefModel briefModel;
     @BindView(R.id.rl_fg_mine_vip)
     public RelativeLayout rlFgMineVip;
@@ -185,7 +185,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
         // Registered here and removed in onDestroyView. A purchase result that arrives between
         // those two calls can trigger refreshMineData.
         BillingOrderHelper.addListener(purchaseListener);
-        presenter24 = new MineBriefPresenter(this);
+        minePresenter = new MineBriefPresenter(this);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
         // Only the login started by startLoginForResult uses 104, and only RESULT_OK reloads; a
         // cancelled login leaves pendingAction set until the next load or failure clears it.
         if (resultCode == Activity.RESULT_OK && requestCode == 104) {
-            presenter24.loadMineData();
+            minePresenter.loadMineData();
         }
     }
 
@@ -451,8 +451,8 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
 
     public void refreshMineData() {
         // The presenter is created in initData, so calls made before that do nothing.
-        if (presenter24 != null) {
-            presenter24.loadMineData();
+        if (minePresenter != null) {
+            minePresenter.loadMineData();
         }
     }
 
@@ -556,7 +556,7 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
     }
 
     private void onPresenterRefresh(RefreshLayout refreshLayout) {
-        presenter24.loadMineData();
+        minePresenter.loadMineData();
     }
 
     private final PurchaseFlow.PurchaseCallback purchaseListener = new PurchaseFlow.PurchaseCallback() {

@@ -63,7 +63,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
 
     public FragmentMine4Binding binding;
 
-    public BriefPresenter presenter25;
+    public BriefPresenter briefPresenter;
 
     private MineVipAdapter vipAdapter;
 
@@ -92,7 +92,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
 
         // onResume, onFirstVisible, setUserVisibleHint and the refresh signal all call this
         // presenter, so they rely on initView having run first.
-        presenter25 = new BriefPresenter(this);
+        briefPresenter = new BriefPresenter(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter25.loadBrief();
+                briefPresenter.loadBrief();
             }
         });
 
@@ -356,7 +356,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
     @Override
     public void onFirstVisible() {
 
-        presenter25.loadBrief();
+        briefPresenter.loadBrief();
     }
 
     @Override
@@ -391,7 +391,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         super.onResume();
         // Reloads on every resume, so returning from edit, wallet or verification screens shows
         // fresh data.
-        presenter25.loadBrief();
+        briefPresenter.loadBrief();
     }
 
     /**
@@ -456,7 +456,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
     private void onRefreshSignal(Boolean value){
 
         if(value && getActivity() != null) {
-            presenter25.loadBrief();
+            briefPresenter.loadBrief();
         }
     }
 
@@ -479,7 +479,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         // Status bar colours are reapplied and data reloaded each time the page becomes visible.
         if(isVisibleToUser) {
             initImmersionBar();
-            presenter25.loadBrief();
+            briefPresenter.loadBrief();
         }
     }
 

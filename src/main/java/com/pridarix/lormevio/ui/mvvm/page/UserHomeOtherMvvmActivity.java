@@ -76,40 +76,40 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
      * Separators are added only when both sides are present. Nickname "Kai" with age "28" gives
      * "Kai, 28"; age alone gives "28"; neither gives "".
      */
-    private void fillUserInfo(LormevioOtherUserModel m) {
+    private void fillUserInfo(LormevioOtherUserModel user) {
         StringBuilder nameBuilder = new StringBuilder();
-        if (!TextUtils.isEmpty(m.getNickName())) {
-            nameBuilder.append(m.getNickName());
+        if (!TextUtils.isEmpty(user.getNickName())) {
+            nameBuilder.append(user.getNickName());
         }
-        if (!TextUtils.isEmpty(m.getAge())) {
-            if (!TextUtils.isEmpty(m.getNickName())) {
+        if (!TextUtils.isEmpty(user.getAge())) {
+            if (!TextUtils.isEmpty(user.getNickName())) {
                 nameBuilder.append(", ");
             }
-            nameBuilder.append(m.getAge());
+            nameBuilder.append(user.getAge());
         }
         viewModel.nameAge.set(nameBuilder.toString());
-        boolean isFacevalidate = "PASS".equals(m.getRealPersonStatus());
+        boolean isFacevalidate = "PASS".equals(user.getRealPersonStatus());
         viewModel.isVerified.set(isFacevalidate);
-        String likeNumStr = m.getLikeNum() + "";
+        String likeNumStr = user.getLikeNum() + "";
         viewModel.likeCount.set(likeNumStr);
 
-        imageAdapter.setNewData(m.getAvatars());
+        imageAdapter.setNewData(user.getAvatars());
         // Same joining rule: city "A" with distance "B" gives "A · B", and either one alone
         // appears without the dot.
         StringBuilder locationBuilder = new StringBuilder();
-        if (!TextUtils.isEmpty(m.getCityName())) {
-            locationBuilder.append(m.getCityName());
+        if (!TextUtils.isEmpty(user.getCityName())) {
+            locationBuilder.append(user.getCityName());
         }
-        if (!TextUtils.isEmpty(m.getDistanceMile())) {
-            if (!TextUtils.isEmpty(m.getCityName())) {
+        if (!TextUtils.isEmpty(user.getDistanceMile())) {
+            if (!TextUtils.isEmpty(user.getCityName())) {
                 locationBuilder.append(" · ");
             }
-            locationBuilder.append(m.getDistanceMile());
+            locationBuilder.append(user.getDistanceMile());
         }
         viewModel.locationText.set(locationBuilder.toString());
 
-        String activeTime = m.getActiveTime();
-        int activeType = m.getActiveType();
+        String activeTime = user.getActiveTime();
+        int activeType = user.getActiveType();
         // A non-empty time is shown for types 1, 2 and 3, and only type 1 sets the grey colour.
         // Any type outside 0 to 3 leaves showActiveTime at its previous value.
         if (!TextUtils.isEmpty(activeTime)) {
@@ -127,17 +127,17 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
         // The text is set even when hidden.
         viewModel.activeTime.set(activeTime);
 
-        viewModel.hasTopics.set(m.getUserTopics() != null && m.getUserTopics().size() != 0);
-        viewModel.hasHeight.set(!TextUtils.isEmpty(m.getHeight()));
+        viewModel.hasTopics.set(user.getUserTopics() != null && user.getUserTopics().size() != 0);
+        viewModel.hasHeight.set(!TextUtils.isEmpty(user.getHeight()));
         // A weight of 0 counts as absent, but weightText is still formatted, e.g. 0 gives "0lb".
-        viewModel.hasWeight.set(m.getWeight() != 0);
-        viewModel.hasHomeCity.set(!TextUtils.isEmpty(m.getHomeCityName()));
-        viewModel.hasProfession.set(!TextUtils.isEmpty(m.getProfession()));
-        viewModel.hasSignature.set(!TextUtils.isEmpty(m.getPersonalSignature()));
-        viewModel.hasTags.set(m.getTags() != null && m.getTags().size() != 0);
-        viewModel.weightText.set(m.getWeight() + "lb");
+        viewModel.hasWeight.set(user.getWeight() != 0);
+        viewModel.hasHomeCity.set(!TextUtils.isEmpty(user.getHomeCityName()));
+        viewModel.hasProfession.set(!TextUtils.isEmpty(user.getProfession()));
+        viewModel.hasSignature.set(!TextUtils.isEmpty(user.getPersonalSignature()));
+        viewModel.hasTags.set(user.getTags() != null && user.getTags().size() != 0);
+        viewModel.weightText.set(user.getWeight() + "lb");
 
-        viewModel.isLiked.set(m.isCheckLike());
+        viewModel.isLiked.set(user.isCheckLike());
         viewModel.likePending.set(false);
         // The basic info block appears only when all four of height, weight, home city and
         // profession are present.

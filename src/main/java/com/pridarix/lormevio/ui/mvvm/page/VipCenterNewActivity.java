@@ -296,9 +296,9 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
         pricesRecyclerView.setAdapter(priceAdapter);
         likeItems.clear();
         likeAdapter = new CenterLikeAdapter(likeItems, this);
-        LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 1);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        likeRecyclerView.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager likeLayoutManager = new GridLayoutManager(this, 1);
+        likeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        likeRecyclerView.setLayoutManager(likeLayoutManager);
         likeRecyclerView.setAdapter(likeAdapter);
     }
 

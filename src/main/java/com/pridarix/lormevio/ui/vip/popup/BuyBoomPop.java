@@ -226,11 +226,11 @@ public class BuyBoomPop extends BasePopupWindow {
         } else {
             tvBtnSub.setVisibility(View.VISIBLE);
 
-            SpanTextBuilder spanTextBuilder2 = new SpanTextBuilder();
+            SpanTextBuilder subSpanTextBuilder = new SpanTextBuilder();
 
-            spanTextBuilder2.appendScaled(model.getSubButtonName(), 1).append("\n")
+            subSpanTextBuilder.appendScaled(model.getSubButtonName(), 1).append("\n")
                     .appendScaled(model.getSubButtonSubName(), .7f);
-            tvBtnSub.setText(spanTextBuilder2.build());
+            tvBtnSub.setText(subSpanTextBuilder.build());
             tvBtnSub.setOnClickListener(v -> onSubButtonClick(v));
         }
 

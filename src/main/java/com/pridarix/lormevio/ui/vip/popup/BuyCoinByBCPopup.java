@@ -251,7 +251,7 @@ public class BuyCoinByBCPopup extends BasePopupWindow {
         // taps.
         coinAdapter.setSelectedPosition(-1);
 
-        coinAdapter.setOnItemClickListener((adapter, view, position) -> self.onCoinItemClick(activity, adapter, view, position));
+        coinAdapter.setOnItemClickListener((adapter, view, position) -> onCoinItemClick(activity, adapter, view, position));
     }
 
     private void onCoinItemClick(Activity activity, BaseQuickAdapter adapter, View view, int position) {

@@ -107,7 +107,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
     /**
      * Created during field initialization with this, before any constructor body runs.
      */
-    private VipPopContract.VipPopCallback presenter26 = new VipPopPresenter(this);
+    private VipPopContract.VipPopCallback vipPopPresenter = new VipPopPresenter(this);
 
     private String fromSource;
     private boolean restricted;
@@ -192,7 +192,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
         // The loading dialog is shown before the request. The billing callback dismisses it on
         // every result.
         LoadingDialog2.show(activity);
-        presenter26.onPopParams(map);
+        vipPopPresenter.onPopParams(map);
     }
 
     /**
@@ -640,7 +640,7 @@ public class BuyVipPopup extends BasePresenterPopup<VipPopPresenter> implements 
     }
 
     public static VipPopContract.VipPopCallback getPresenter(BuyVipPopup buyVipPopup) {
-        return buyVipPopup.presenter26;
+        return buyVipPopup.vipPopPresenter;
     }
 
     /**

@@ -374,7 +374,7 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
                                 config2.enableUnreadCount = false;
                                 moment.setConfig(config2);
 
-                                IMMessage message2 = MessageBuilder.createTextMessage(dynamicModel.getAccountId(), SessionTypeEnum.P2P, greetingText);
+                                IMMessage greetingMessage = MessageBuilder.createTextMessage(dynamicModel.getAccountId(), SessionTypeEnum.P2P, greetingText);
 
                                 // Order matters: alert, then moment card, then greeting. Each is
                                 // added to the list before it is sent, so the local view matches
@@ -385,8 +385,8 @@ public class ChatLeftTimesPopup extends BasePopupWindow {
                                 messageListPanel.addMessage(moment);
                                 NIMClient.getService(MsgService.class).sendMessage(moment, false);
 
-                                messageListPanel.addMessage(message2);
-                                NIMClient.getService(MsgService.class).sendMessage(message2, false);
+                                messageListPanel.addMessage(greetingMessage);
+                                NIMClient.getService(MsgService.class).sendMessage(greetingMessage, false);
                             }
                         } else {
                             // Code 211 opens the purchase popup and falls through to dismiss this

@@ -96,7 +96,7 @@ public class MineVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                vipHolder1.sayButton.setOnClickListener(new ClickListener() {
+                vipViewHolder.sayButton.setOnClickListener(new ClickListener() {
                     @Override
                     public void onPreClick() {
 
@@ -109,7 +109,7 @@ public class MineVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                vipHolder1.boostButton.setOnClickListener(new ClickListener() {
+                vipViewHolder.boostButton.setOnClickListener(new ClickListener() {
                     @Override
                     public void onPreClick() {
 
@@ -121,7 +121,7 @@ public class MineVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                vipHolder1.boombButton.setOnClickListener(new ClickListener() {
+                vipViewHolder.boombButton.setOnClickListener(new ClickListener() {
                     @Override
                     public void onPreClick() {
 
