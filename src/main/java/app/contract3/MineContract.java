@@ -9,14 +9,14 @@ public interface MineContract {
          */
         void showLoadError(Throwable error);
 
-        void showNickname(String nickname);
+        void showServiceEmail(String email);
 
         void showBrief(LormevioMineBriefModel brief);
     }
 
     interface Presenter {
-        void loadBrief();
+        void showServiceEmail();
 
-        void logout();
+        void loadBrief();
     }
 }

@@ -15,17 +15,17 @@ public class MinePresenter implements MineContract.Presenter {
     }
 
     /**
-     * Shows the service email cached by the last logout() callback; empty until then.
+     * Shows the service email cached by the last loadBrief() callback; empty until then.
      */
     @Override
-    public void loadBrief() {
-        if (view != null) view.showNickname(serviceEmail);
+    public void showServiceEmail() {
+        if (view != null) view.showServiceEmail(serviceEmail);
     }
 
     @Override
-    public void logout() {
+    public void loadBrief() {
         LormevioProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefMineModel, otherId, finalFlag) -> {
-            // Cached here so loadBrief can show it later.
+            // Cached here so showServiceEmail can show it later.
             serviceEmail = briefMineModel.getServiceEmail();
             view.showBrief(briefMineModel);
         }));

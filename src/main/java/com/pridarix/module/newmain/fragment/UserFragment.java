@@ -45,7 +45,7 @@ public class UserFragment extends BaseFragment implements MineContract.View {
                 SchemeRouter.openSettings(getContext());
             }else if (v.getId() == R.id.cl_feedback) {
                 if (presenter != null) {
-                    presenter.loadBrief();
+                    presenter.showServiceEmail();
                 }
 
             }
@@ -56,11 +56,11 @@ public class UserFragment extends BaseFragment implements MineContract.View {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_user, container, false);
-        // The presenter is created before initViews, and its logout() call runs every time the
+        // The presenter is created before initViews, and its loadBrief() call runs every time the
         // view is created.
         presenter = new MinePresenter(this);
         initViews(view);
-        presenter.logout();
+        presenter.loadBrief();
         return view;
     }
 
@@ -97,11 +97,11 @@ public class UserFragment extends BaseFragment implements MineContract.View {
     public void showLoadError(Throwable error) {}
 
     @Override
-    public void showNickname(String name) {
-        // An empty name shows no dialog. The dialog can be dismissed by the user.
-        if (TextUtils.isEmpty(name)) {
+    public void showServiceEmail(String email) {
+        // An empty email shows no dialog. The dialog can be dismissed by the user.
+        if (TextUtils.isEmpty(email)) {
             return;
         }
-        new EmailDialog.Builder(getContext()).setContent(name).setCancelable(true).create().show();
+        new EmailDialog.Builder(getContext()).setContent(email).setCancelable(true).create().show();
     }
 }
