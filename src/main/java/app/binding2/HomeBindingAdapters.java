@@ -137,10 +137,9 @@ public class HomeBindingAdapters {
     }
 
     @BindingAdapter(requireAll = false, value = {"finishRefresh"})
-    public static void finishRefresh(SmartRefreshLayout view, boolean showLoadMore) {
-        if (showLoadMore) {
-            // The boolean drives the end of a refresh, despite its name. It acts only while the
-            // layout is in the Refreshing state.
+    public static void finishRefresh(SmartRefreshLayout view, boolean finishRefresh) {
+        if (finishRefresh) {
+            // Acts only while the layout is in the Refreshing state.
             if (view.getState() == RefreshState.Refreshing) {
                 view.finishRefresh();
             }

@@ -169,10 +169,9 @@ public class NimUiSetup {
                 // Only incoming P2P messages open a profile. Own avatars and team messages do
                 // nothing.
                 if (context != null && message != null && message.getSessionType() == SessionTypeEnum.P2P && message.getDirect() == MsgDirectionEnum.In) {
-                    // Despite the name, this is the sender's account, not the logged-in one.
-                    String loginAccountId = message.getFromAccount();
+                    String senderAccountId = message.getFromAccount();
                     if (MyApplication.isLoggedIn()) {
-                        UrlSchemeRouter.openOtherUserHome(context, loginAccountId);
+                        UrlSchemeRouter.openOtherUserHome(context, senderAccountId);
                     } else {
                         // When logged out, the tap goes to the login screen instead of the
                         // sender's profile.

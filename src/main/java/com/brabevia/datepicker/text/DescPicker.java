@@ -90,8 +90,7 @@ public class DescPicker extends StringPicker<String> {
      *
      * @return the selected text 选定的文字
      */
-    public String getSelectedMonth() {
-        // Despite its name, this returns the text of the selected item.
+    public String getSelectedText() {
         return selectedText;
     }
 

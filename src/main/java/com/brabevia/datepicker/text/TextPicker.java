@@ -188,7 +188,7 @@ public class TextPicker extends LinearLayout implements DescPicker.DescSelectedL
      * @return the selected text 选择的文字
      */
     public String getSelectedText() {
-        return picker.getSelectedMonth();
+        return picker.getSelectedText();
     }
 
     /**

@@ -195,7 +195,7 @@ public class ChooseDialog extends DialogFragment {
         // fragment's lifecycle ends first.
         Observable.fromIterable(infos)
                 .subscribeOn(Schedulers.io())
-                .map(lormevioChooseFileInfoModel -> compressVideo(lormevioChooseFileInfoModel))
+                .map(lormevioChooseFileInfoModel -> compressImage(lormevioChooseFileInfoModel))
                 .toList().toObservable()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -228,11 +228,11 @@ public class ChooseDialog extends DialogFragment {
     }
 
     /**
-     * This runs for photos, whatever its name suggests. The path is replaced only when the chain
+     * The path is replaced only when the chain
      * returns at least one file. Any Exception keeps the original path, but an Error still
      * propagates to onError.
      */
-    private LormevioChooseFileInfoModel compressVideo(LormevioChooseFileInfoModel model) throws Throwable {
+    private LormevioChooseFileInfoModel compressImage(LormevioChooseFileInfoModel model) throws Throwable {
         try {
             List<File> videos = java.util.Collections.singletonList(Luban.with(getContext())
                     .ignoreBy(700)

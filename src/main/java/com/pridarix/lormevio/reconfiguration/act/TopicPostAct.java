@@ -114,7 +114,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
     private final int maxImageCount = 4;
     private int maxContentLength = 500;
-    private int statusBarHeight = 0;
+    private int navigationBarHeight = 0;
     private MultiImagePickerFragment imagePickerFragment = null;
     private IPickerPresenter imagePresenter = null;
     public static final int IMAGE_PICK_REQUEST_CODE = 1001;
@@ -185,10 +185,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                 Log.e("TAG", "onApplyWindowInsets---------");
                 int imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
                 // Skip re-entrant inset dispatches. With the keyboard up and the button bar
-                // already at exactly -(imeHeight - statusBarHeight), e.g. imeHeight 800 and
-                // statusBarHeight 120 giving -680, the bar is in place and restarting the
+                // already at exactly -(imeHeight - navigationBarHeight), e.g. imeHeight 800 and
+                // navigationBarHeight 120 giving -680, the bar is in place and restarting the
                 // animation would make it jump.
-                if (imeHeight > 0 && binding.buttonView.getTranslationY() == (imeHeight - statusBarHeight) * -1) {
+                if (imeHeight > 0 && binding.buttonView.getTranslationY() == (imeHeight - navigationBarHeight) * -1) {
                     return insets;
                 }
                 // A visible keyboard takes priority, so the emoji panel and the image picker panel
@@ -677,7 +677,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
         }
         // After a panel is hidden the bar goes back to its resting margin and zero translation.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.buttonView.getLayoutParams();
-        layoutParams.bottomMargin = statusBarHeight;
+        layoutParams.bottomMargin = navigationBarHeight;
         binding.buttonView.setTranslationY(0);
     }
 
@@ -709,7 +709,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
         // Every switch first resets the bar to its resting margin; image and emoji panels then
         // raise it to 350dp to sit above the panel.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.buttonView.getLayoutParams();
-        layoutParams.bottomMargin = statusBarHeight;
+        layoutParams.bottomMargin = navigationBarHeight;
 
         // Keyboard mode leaves the translation alone so its animation starts from the current
         // position.
@@ -764,8 +764,8 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             binding.emojiKeyboardButton.setChecked(false);
             if (compensate > 0) {
                 // The bar rises by the keyboard height minus the bottom margin it already has,
-                // e.g. compensate 900 and statusBarHeight 120 animate 0 to -780 over 150 ms.
-                translationAnimator = ValueAnimator.ofFloat(0, (compensate - statusBarHeight) * -1);
+                // e.g. compensate 900 and navigationBarHeight 120 animate 0 to -780 over 150 ms.
+                translationAnimator = ValueAnimator.ofFloat(0, (compensate - navigationBarHeight) * -1);
                 translationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(@NonNull ValueAnimator animator) {
@@ -871,17 +871,16 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
     @SuppressLint("SetTextI18n")
     public void initView() {
 
-        // Despite its name this holds the navigation bar height. It is the bar's resting bottom
-        // margin and the offset subtracted in the keyboard translation.
-        statusBarHeight = WindowUtils.getNavigationBarHeight(this);
+        // The bar's resting bottom margin and the offset subtracted in the keyboard translation.
+        navigationBarHeight = WindowUtils.getNavigationBarHeight(this);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.buttonView.getLayoutParams();
-        layoutParams.bottomMargin = statusBarHeight;
+        layoutParams.bottomMargin = navigationBarHeight;
 
         ViewGroup.MarginLayoutParams emojiParams = (ViewGroup.MarginLayoutParams) binding.emojiView.getLayoutParams();
         // A negative top margin pulls the emoji panel up by that same height to line it up with
         // the bar's resting margin.
-        emojiParams.topMargin = -statusBarHeight;
+        emojiParams.topMargin = -navigationBarHeight;
 
 
         switchPanel(MODE_IMAGE, 0);

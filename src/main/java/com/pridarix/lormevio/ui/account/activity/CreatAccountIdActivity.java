@@ -243,9 +243,9 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         // Month 0 is January, since Calendar months are 0-based. This is the date the picker opens
         // on.
         startDate.set(1995, 0, 1);
-        Calendar endDate = Calendar.getInstance();
+        Calendar earliestDate = Calendar.getInstance();
 
-        Calendar defaultDate = Calendar.getInstance();
+        Calendar latestDate = Calendar.getInstance();
 
         Calendar now = Calendar.getInstance();
         int currentYear = now.get(Calendar.YEAR);
@@ -258,10 +258,9 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         currentMonth--;
         currentDay--;
 
-        // Despite the names, endDate is the lower bound (year − 50) and defaultDate the upper
-        // bound (year − 18). This matches the order setRangeDate takes them in.
-        endDate.set(currentYear - 50, currentMonth, currentDay);
-        defaultDate.set(currentYear - 18, currentMonth, currentDay);
+        // earliestDate is year − 50 and latestDate year − 18, the order setRangeDate takes them in.
+        earliestDate.set(currentYear - 50, currentMonth, currentDay);
+        latestDate.set(currentYear - 18, currentMonth, currentDay);
 
 
         birthdayPicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -285,7 +284,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
                 .setCancelColor(Color.BLACK)
                 .setTitleColor(Color.GRAY)
                 .setTextColorCenter(Color.BLUE)
-                .setRangeDate(endDate, defaultDate)
+                .setRangeDate(earliestDate, latestDate)
                 .setLineSpacingMultiplier(2.5f)
                 .setTextColorOut(Color.BLACK)
                 .setCyclic(true)
