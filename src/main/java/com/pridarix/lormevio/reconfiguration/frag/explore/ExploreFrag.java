@@ -917,9 +917,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                 if (layoutManager != null) {
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                    // visibleItemCount holds the adapter's total item count, not the on-screen
-                    // count.
-                    int visibleItemCount = layoutManager.getItemCount();
+                    int itemCount = layoutManager.getItemCount();
 
                     recordVisibleTopics();
 
@@ -956,7 +954,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     // Prefetch when the last visible item is second to last, e.g. 30 items and
                     // position 28. This can fire on many scroll events; loadingTopics blocks
                     // duplicates.
-                    if (visibleItemCount > 0 && lastVisibleItemPosition == visibleItemCount - 2) {
+                    if (itemCount > 0 && lastVisibleItemPosition == itemCount - 2) {
                         refreshing = false;
                         loadTopicList();
                     }
