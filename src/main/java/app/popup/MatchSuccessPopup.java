@@ -204,12 +204,12 @@ public class MatchSuccessPopup extends BasePopupWindow {
 
     /**
      * Every close path comes through here, including buttons, close icons and the view model
-     * signal. Each one triggers the login dialog after the popup is dismissed.
+     * signal. Each one triggers a chat refresh after the popup is dismissed.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        viewModel.triggerLoginDialog(true);
+        viewModel.triggerChatRefresh(true);
 
     }
 

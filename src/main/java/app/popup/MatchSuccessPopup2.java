@@ -464,7 +464,7 @@ public class MatchSuccessPopup2 extends BasePopupWindow {
 
                                         // Set only after a successful unlock from the button, not
                                         // from the content area.
-                                        sharedViewModel.setShowBanner(true);
+                                        sharedViewModel.setSeeMeRefresh(true);
 
                                         MatchSuccessPopup2.this.dismiss();
 

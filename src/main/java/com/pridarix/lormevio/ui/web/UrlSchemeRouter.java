@@ -437,7 +437,7 @@ public class UrlSchemeRouter {
             if (context instanceof MainActivity) {
                 ((MainActivity) context).selectTab(0);
             } else {
-                sharedViewModel.setBadgeCount(0);
+                sharedViewModel.setSelectedTab(0);
                 ((Activity) context).finish();
             }
             return true;
@@ -455,9 +455,9 @@ public class UrlSchemeRouter {
                 mainActivity.selectChatTab(tab, true);
             } else {
                 if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
-                    sharedViewModel.setBadgeCount(3);
+                    sharedViewModel.setSelectedTab(3);
                 } else {
-                    sharedViewModel.setBadgeCount(2);
+                    sharedViewModel.setSelectedTab(2);
                 }
                 ((Activity) context).finish();
             }
@@ -469,7 +469,7 @@ public class UrlSchemeRouter {
                 if (context instanceof MainActivity) {
                     ((MainActivity) context).selectTab(1);
                 } else if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
-                    sharedViewModel.setBadgeCount(1);
+                    sharedViewModel.setSelectedTab(1);
                 }
             } else {
                 Intent intent = new Intent(context, MedalAcitvity.class);
@@ -489,7 +489,7 @@ public class UrlSchemeRouter {
             if (context instanceof MainActivity) {
                 ((MainActivity) context).selectTab(mineTab);
             } else {
-                sharedViewModel.setBadgeCount(mineTab);
+                sharedViewModel.setSelectedTab(mineTab);
                 ((Activity) context).finish();
             }
             return true;
@@ -758,7 +758,7 @@ public class UrlSchemeRouter {
                 if (context instanceof MainActivity) {
                     ((MainActivity) context).selectTab(1);
                 } else {
-                    sharedViewModel.setBadgeCount(1);
+                    sharedViewModel.setSelectedTab(1);
                     ((Activity) context).finish();
                 }
                 return true;

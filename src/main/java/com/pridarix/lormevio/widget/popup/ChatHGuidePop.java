@@ -126,7 +126,7 @@ public class ChatHGuidePop extends BasePopupWindow implements CoinEventListener 
                     ctFail.setVisibility(View.VISIBLE);
                 } else {
                     ctSucess.setVisibility(View.VISIBLE);
-                    viewModel.triggerLoginDialog(true);
+                    viewModel.triggerChatRefresh(true);
                     viewModel.triggerGuide(true);
                 }
             }

@@ -692,12 +692,12 @@ public class MessageBoomMalePop extends BasePopupWindow {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Edit-profile is flagged only when the popup is hosted by MainActivity. The login
-                // dialog trigger and the dismiss always run.
+                // Edit-profile is flagged only when the popup is hosted by MainActivity. The chat
+                // refresh trigger and the dismiss always run.
                 if (context instanceof MainActivity) {
                     sharedViewModel.setShowEditProfile(true);
                 }
-                sharedViewModel.triggerLoginDialog(true);
+                sharedViewModel.triggerChatRefresh(true);
                 dismiss();
             }
 

@@ -355,7 +355,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
                         // route through UrlSchemeRouter. Every other code goes to ExceptionUtils.
                         if (response.code == 100) {
                             sharedViewModel.setVoiceEnabled(true);
-                            sharedViewModel.triggerLoginDialog(true);
+                            sharedViewModel.triggerChatRefresh(true);
                         } else if (response.code == 242) {
                             UrlSchemeRouter.openSkipUrl(context, "sjapp://bombmsg.buy.pop.html", false);
                         } else {

@@ -222,7 +222,7 @@ public class VisitedPopup extends BasePopupWindow {
                                                     ChatLauncher launcher = new ChatLauncher(getContext(), otherAccountId);
                                                     launcher.withFrom(model.getFrom()).start();
                                                 }
-                                                sharedViewModel.setShowBanner(true);
+                                                sharedViewModel.setSeeMeRefresh(true);
                                                 dismiss();
                                             }
                                         });

@@ -318,7 +318,7 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
                 if (PrefsManager.getInstance().getInt("key_first_pay_vip_successful", 1) == 1) {
                     PrefsManager.getInstance().putInt("key_first_pay_vip_successful", 2);
                 }
-                sharedViewModel.triggerLoginDialog(true);
+                sharedViewModel.triggerChatRefresh(true);
                 EventBusHm.sendEvent(new RefreshLikesEvent());
                 EventBusHm.sendEvent(new BuyVIPSuccessRefreshEvent());
                 EventBusHm.sendEvent(new RefreshBoostStateEvent());

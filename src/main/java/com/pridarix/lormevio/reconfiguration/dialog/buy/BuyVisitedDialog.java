@@ -80,7 +80,7 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
             onReload();
             presenter.loadVisitPopup(from, "");
         } else {
-            sharedViewModel.triggerLoginDialog(true);
+            sharedViewModel.triggerChatRefresh(true);
             PrefsManager.getInstance().putBoolean("key_login_visit_other_right", true);
 
             UrlSchemeRouter.showMultiAvatarPopup(getActivity(), false, null, "Payment Successful!", "sjapp:/likes.list.html", "VISITIED");

@@ -191,9 +191,9 @@ public class ReviewsStrongDialog extends BaseDialogFragmentHm<BasePresenter> {
                     }
                 }
                 EventBusHm.sendEvent(new RefreshLikesEvent());
-                viewModel.triggerLoginDialog(true);
+                viewModel.triggerChatRefresh(true);
                 viewModel.triggerGuide(true);
-                viewModel.setShowBanner(true);
+                viewModel.setSeeMeRefresh(true);
                 dismissAllowingStateLoss();
             }
         });

@@ -251,8 +251,8 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         });
 
         // Only a true value reloads. false is ignored.
-        sharedViewModel.getShowBanner().observe(this, aBoolean -> {
-            onLoggedInResult(aBoolean);
+        sharedViewModel.getSeeMeRefresh().observe(this, aBoolean -> {
+            onSeeMeRefresh(aBoolean);
         });
     }
 
@@ -314,8 +314,8 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         }
     }
 
-    private void onLoggedInResult(Boolean isLoggedInSuc) {
-        if (isLoggedInSuc) {
+    private void onSeeMeRefresh(Boolean refresh) {
+        if (refresh) {
             presenter.loadData(getActivity());
         }
     }

@@ -416,7 +416,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         // Sampled once; every request sends this value.
         vpnEnabled = SystemUtils.isVpnActive();
 
-        sharedViewModel.getVideoCall().observe(this, this::showGuideOnce);
+        sharedViewModel.getShowChatGuide().observe(this, this::showGuideOnce);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         locationRequest = LocationRequest.create();
         locationRequest.setInterval(5000);  //设置期望的定位请求的时间间隔，以毫秒为单位。间隔时间为 5000 毫秒

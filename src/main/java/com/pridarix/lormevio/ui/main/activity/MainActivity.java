@@ -270,7 +270,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         Fragment item = fragments.get(0);
         if (item instanceof MainFragmentMvvm) {
             if (item.isAdded()) {
-                sharedViewModel.setUnreadCount(1);
+                sharedViewModel.setHomeTab(1);
             }
         }
 
@@ -491,8 +491,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
         UrlSchemeRouter.reportEvent("NOTIFY_SWITCH", on ? "ON" : "OFF", "", "");
 
-        sharedViewModel.getEmptyView().observe(this, MainActivity.this::handleClubChange);
-        sharedViewModel.getBadgeCount().observe(this, MainActivity.this::selectTab);
+        sharedViewModel.getShowSeeMePopup().observe(this, MainActivity.this::onSeeMePopupRequested);
+        sharedViewModel.getSelectedTab().observe(this, MainActivity.this::selectTab);
 
         sharedViewModel.getShowEditProfile().observe(this, MainActivity.this::showHeadBoom);
         sharedViewModel.getShowFollow().observe(this, MainActivity.this::setNotificationFlag);
@@ -539,7 +539,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         }
     };
 
-    private void handleClubChange(Boolean is) {
+    private void onSeeMePopupRequested(Boolean is) {
         if (is) {
             MyApplication.showSeeMePopup(this);
         }
@@ -1347,7 +1347,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 }
                 //CHAT_GUIDE
                 if (TextUtils.equals(type, "CHAT_GUIDE")) {
-                    sharedViewModel.setVideoCall(true);
+                    sharedViewModel.setShowChatGuide(true);
                 }
                 //INVITE_ALERT
                 if (TextUtils.equals(type, "INVITE_ALERT")) {
@@ -1420,7 +1420,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
                     //刷新数据
                     EventBusHm.sendEvent(new RefreshLikesEvent());
-                    sharedViewModel.triggerLoginDialog(true);
+                    sharedViewModel.triggerChatRefresh(true);
                     //移除评论引导
                     JSONObject jsonObj = JSON.parseObject(jo.getString("data"));
                     if (jsonObj != null) {
@@ -1472,7 +1472,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                                 if (number > 0) {
                                     setLikeBadgeCount(number);
                                     if (notificationFlag) {
-                                        sharedViewModel.setShowBanner(true);
+                                        sharedViewModel.setSeeMeRefresh(true);
                                     }
                                 }
                             }

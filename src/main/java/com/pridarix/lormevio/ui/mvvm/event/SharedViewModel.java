@@ -19,18 +19,18 @@ public class SharedViewModel extends ViewModel {
      * Fields are held as the writable type. The getters hand out the protected type, so observers
      * cannot set values and every write goes through a setter here.
      */
-    private final UnPeekLiveData<Integer> unreadCount = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Integer> homeTab = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showTipShown = new UnPeekLiveData<>();
     /**
      * Counts are held as Integer; the int setters box their argument, so those setters never post
      * null.
      */
     private final UnPeekLiveData<Integer> messageCount = new UnPeekLiveData<>();
-    private final UnPeekLiveData<Boolean> showLoginDialog = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> chatRefresh = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showGuide = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showVipEntry = new UnPeekLiveData<>();
 
-    private final UnPeekLiveData<Boolean> showBanner = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> seeMeRefresh = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showRedDot = new UnPeekLiveData<>();
     private final UnPeekLiveData<String> toastMessage = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showFreeChat = new UnPeekLiveData<>();
@@ -48,10 +48,10 @@ public class SharedViewModel extends ViewModel {
 
     private final UnPeekLiveData<Boolean> refreshing = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> searching = new UnPeekLiveData<>();
-    private final UnPeekLiveData<Boolean> emptyView = new UnPeekLiveData<>();
-    private final UnPeekLiveData<Integer> badgeCount = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> showSeeMePopup = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Integer> selectedTab = new UnPeekLiveData<>();
 
-    private final UnPeekLiveData<Boolean> videoCall = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> showChatGuide = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> voiceEnabled = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showFollow = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> matching = new UnPeekLiveData<>();
@@ -124,8 +124,8 @@ public class SharedViewModel extends ViewModel {
         this.showFollow.setValue(value);
     }
 
-    public void triggerLoginDialog(boolean show) {
-        this.showLoginDialog.setValue(true);
+    public void triggerChatRefresh(boolean show) {
+        this.chatRefresh.setValue(true);
     }
 
     public void setMessageCount(int count) {
@@ -140,8 +140,8 @@ public class SharedViewModel extends ViewModel {
         this.showVipEntry.setValue(show);
     }
 
-    public void setShowBanner(boolean value) {
-        this.showBanner.setValue(value);
+    public void setSeeMeRefresh(boolean value) {
+        this.seeMeRefresh.setValue(value);
     }
 
     public void triggerGuide(boolean show) {
@@ -171,8 +171,8 @@ public class SharedViewModel extends ViewModel {
         this.firstVisit.setValue(firstVisit);
     }
 
-    public void setBadgeCount(int count) {
-        this.badgeCount.setValue(count);
+    public void setSelectedTab(int tab) {
+        this.selectedTab.setValue(tab);
     }
 
     public ProtectedUnPeekLiveData<Boolean> getRefreshing() {
@@ -195,20 +195,20 @@ public class SharedViewModel extends ViewModel {
         return blocked;
     }
 
-    public void setEmptyView(boolean empty) {
-        this.emptyView.setValue(empty);
+    public void setShowSeeMePopup(boolean show) {
+        this.showSeeMePopup.setValue(show);
     }
 
     public ProtectedUnPeekLiveData<Boolean> getMuted() {
         return muted;
     }
 
-    public void setVideoCall(boolean canCall) {
-        this.videoCall.setValue(canCall);
+    public void setShowChatGuide(boolean show) {
+        this.showChatGuide.setValue(show);
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getShowLoginDialog() {
-        return showLoginDialog;
+    public ProtectedUnPeekLiveData<Boolean> getChatRefresh() {
+        return chatRefresh;
     }
 
     /**
@@ -222,8 +222,8 @@ public class SharedViewModel extends ViewModel {
         return loadingMore;
     }
 
-    public void setUnreadCount(int unreadCount) {
-        this.unreadCount.setValue(unreadCount);
+    public void setHomeTab(int tab) {
+        this.homeTab.setValue(tab);
     }
 
     public ProtectedUnPeekLiveData<String> getToastMessage() {
@@ -261,15 +261,15 @@ public class SharedViewModel extends ViewModel {
         return firstVisit;
     }
 
-    public ProtectedUnPeekLiveData<Integer> getBadgeCount() {
-        return badgeCount;
+    public ProtectedUnPeekLiveData<Integer> getSelectedTab() {
+        return selectedTab;
     }
 
     /**
-     * Read-only view of the count written by setUnreadCount.
+     * Read-only view of the tab written by setHomeTab.
      */
-    public ProtectedUnPeekLiveData<Integer> getUnreadCount() {
-        return unreadCount;
+    public ProtectedUnPeekLiveData<Integer> getHomeTab() {
+        return homeTab;
     }
 
     public ProtectedUnPeekLiveData<Boolean> getShowEditProfile() {
@@ -303,20 +303,20 @@ public class SharedViewModel extends ViewModel {
         return showVipEntry;
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getShowBanner() {
-        return showBanner;
+    public ProtectedUnPeekLiveData<Boolean> getSeeMeRefresh() {
+        return seeMeRefresh;
     }
 
     public ProtectedUnPeekLiveData<Boolean> getShowFollow() {
         return showFollow;
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getEmptyView() {
-        return emptyView;
+    public ProtectedUnPeekLiveData<Boolean> getShowSeeMePopup() {
+        return showSeeMePopup;
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getVideoCall() {
-        return videoCall;
+    public ProtectedUnPeekLiveData<Boolean> getShowChatGuide() {
+        return showChatGuide;
     }
 
     /**

@@ -51,7 +51,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
     private InterestAdapter interestAdapter;
     private int likeCount = 0;
 
-    private int interestCount = 0;
+    private int unreadCount = 0;
 
     private int visitedCount = 0;
 
@@ -78,17 +78,17 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
 
     /**
      * When the three counts add up to zero, the badge is set to the stored tabIndex value.
-     * Otherwise it gets their sum, e.g. 2 likes + 3 interests + 0 visits = 5. otherCount is not
+     * Otherwise it gets their sum, e.g. 2 likes + 3 unread + 0 visits = 5. otherCount is not
      * part of the sum. Nothing happens unless the host activity is a MainActivity.
      */
     private void updateTabBadge() {
-        if (likeCount + interestCount + visitedCount == 0) {
+        if (likeCount + unreadCount + visitedCount == 0) {
             if (!(getActivity() instanceof MainActivity)) return;
             ((MainActivity) getActivity()).setMessageBadgeCount(tabIndex);
 
         } else {
             if (!(getActivity() instanceof MainActivity)) return;
-            ((MainActivity) getActivity()).setMessageBadgeCount(likeCount + interestCount + visitedCount);
+            ((MainActivity) getActivity()).setMessageBadgeCount(likeCount + unreadCount + visitedCount);
 
         }
     }
@@ -125,8 +125,8 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
     }
 
     @Override
-    public void onUnreadCountChanged(int otherInterestCount) {
-        this.interestCount = otherInterestCount;
+    public void onUnreadCountChanged(int unreadCount) {
+        this.unreadCount = unreadCount;
         updateTabBadge();
     }
 
@@ -220,7 +220,7 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
             chatViewModel.chatPageModel.setValue(data);
             bindChatModel(data);
         });
-        sharedViewModel.getShowLoginDialog().observe(getViewLifecycleOwner(), this::onRefreshRequested);
+        sharedViewModel.getChatRefresh().observe(getViewLifecycleOwner(), this::onRefreshRequested);
         // 把同一份 listener 绑到 binding 的 variable 上
         chatViewModel.itemBinding.bindExtra(11, interestClickListener);
 

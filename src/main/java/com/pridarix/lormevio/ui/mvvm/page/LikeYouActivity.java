@@ -139,9 +139,9 @@ public class LikeYouActivity extends BaseVVCustomActivity {
         }
 
         public void finishPage() {
-            // The shared empty-view flag is raised only once vipPopDataLoaded is set.
+            // The shared see-me popup request is raised only once vipPopDataLoaded is set.
             if (AppConstants.vipPopDataLoaded) {
-                sharedViewModel.setEmptyView(true);
+                sharedViewModel.setShowSeeMePopup(true);
             }
             finish();
         }
@@ -401,11 +401,11 @@ public class LikeYouActivity extends BaseVVCustomActivity {
         @Override
         public void onResult(boolean success, HashMap<String, String> session) {
             // Every successful purchase reloads both visitor sources and raises the shared
-            // login-dialog flag. The loading dialog is dismissed for every result.
+            // chat refresh signal. The loading dialog is dismissed for every result.
             if (success) {
                 viewModel.visitorRepository.loadSem("3");
                 viewModel.likeRepository.loadVisitors("", viewModel, LikeYouActivity.this);
-                sharedViewModel.triggerLoginDialog(true);
+                sharedViewModel.triggerChatRefresh(true);
             }
 
             LoadingDialog2.dismiss();

@@ -146,7 +146,7 @@ public class MainFragmentMvvm extends BaseFragment {
                 getViewModel(MainFragmentMvvm.this).semModel.setValue(hmSemModel);
             }
         });
-        sharedViewModel.getUnreadCount().observe(getViewLifecycleOwner(), this::setTabValue);
+        sharedViewModel.getHomeTab().observe(getViewLifecycleOwner(), this::setTabValue);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class BuyBoomPop extends BasePopupWindow {
     private void handleBuyResult(Integer code, String msg) {
         if (isShowing()) {
             if (code == 100) {
-                sharedViewModel.triggerLoginDialog(true);
+                sharedViewModel.triggerChatRefresh(true);
                 sharedViewModel.triggerGuide(true);
                 sharedViewModel.setVoiceEnabled(true);
                 dismiss();

@@ -280,7 +280,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
         if (isShowing()) {
             if (code == 100) {
                 sharedViewModel.triggerGuide(true);
-                sharedViewModel.triggerLoginDialog(true);
+                sharedViewModel.triggerChatRefresh(true);
                 sharedViewModel.setVoiceEnabled(true);
                 if (null != successListener) {
                     successListener.onSuccess();

@@ -91,7 +91,7 @@ public class SeeMeSurplusPop extends BasePopupWindow {
     @OnClick(R.id.tv_pop_success_2_btn)
     public void doGetFreeGift(View v) {
         // Inside MainActivity the Like tab (1 in both tab sets, with or without Topic) is selected
-        // directly. Any other host passes the same number to setBadgeCount on the shared view
+        // directly. Any other host passes the same number to setSelectedTab on the shared view
         // model.
         if (context instanceof MainActivity) {
             MainActivity mainActivity = ((MainActivity) context);
@@ -103,9 +103,9 @@ public class SeeMeSurplusPop extends BasePopupWindow {
             }
         } else {
             if (PrefsManager.getInstance().getBoolean("key_is_show_topic", false)) {
-                sharedViewModel.setBadgeCount(1);
+                sharedViewModel.setSelectedTab(1);
             } else {
-                sharedViewModel.setBadgeCount(1);
+                sharedViewModel.setSelectedTab(1);
 
             }
         }
