@@ -47,7 +47,7 @@ public class DynamicIssuePresenter implements DynamicIssueContract.Presenter {
         }
         view.setLoading(true);
         ApiClient.getInstance()
-                .confirmAction(ApiClient.buildSignedBody(params))
+                .publishTopic(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

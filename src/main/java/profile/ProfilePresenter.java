@@ -47,7 +47,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
         // The body is built from the finished map, so every key has to be put into the map before
         // this call.
         RequestBody requestBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchBoolDone(requestBody)
+        ApiClient.getInstance().sendLoginMessage(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {
@@ -86,7 +86,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
     }
 
     @Override
-    public void loadSession() {
+    public void closeAccount() {
         HashMap<String, String> params = new HashMap<>();
         // Stored login ids are sent only when they are non-empty. Without a login, the request
         // goes out without them.
@@ -99,7 +99,7 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
             params.put("sessionId", sessionId);
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchBoolSaved(requestBody)
+        ApiClient.getInstance().closeAccount(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

@@ -64,7 +64,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         data.put("topicId", topicId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchTopicLike(requestBody)
+                .deleteTopic(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
@@ -100,12 +100,12 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
     }
 
     /**
-     * Goes through fetchBoolCheck (/hm/toc/like) with the same payload as likeTopic. The Boolean in the reply is
+     * Goes through likeTopic (/hm/toc/like) with the same payload as deleteTopic. The Boolean in the reply is
      * not passed on; the view gets only the topic id and the code, which is always 100 at that
      * point.
      */
     @Override
-    public void favoriteTopic(final String topicId) {
+    public void likeTopic(final String topicId) {
         HashMap<String, String> data = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -114,7 +114,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
         data.put("topicId", topicId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchBoolCheck(requestBody)
+                .likeTopic(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

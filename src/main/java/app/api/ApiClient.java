@@ -259,7 +259,7 @@ public class ApiClient {
         return service.updateFilter(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolSaved(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> closeAccount(RequestBody body) {
         return service.closeAccount(body);
     }
 
@@ -267,11 +267,11 @@ public class ApiClient {
         return service.consumeCoins(body);
     }
 
-    public Observable<ResultResponse<Boolean>> confirmAction(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> publishTopic(RequestBody body) {
         return service.publishTopic(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolDone(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> sendLoginMessage(RequestBody body) {
         return service.sendLoginMessage(body);
     }
 
@@ -279,7 +279,7 @@ public class ApiClient {
         return service.saveMessageBomb(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolCheck(@Body RequestBody body) {
+    public Observable<ResultResponse<Boolean>> likeTopic(@Body RequestBody body) {
         return service.likeTopic(body);
     }
 
@@ -319,7 +319,7 @@ public class ApiClient {
         return service.updateUser(body);
     }
 
-    public Observable<ResultResponse<String>> fetchTopicLike(RequestBody body) {
+    public Observable<ResultResponse<String>> deleteTopic(RequestBody body) {
         return service.deleteTopic(body);
     }
 

@@ -110,7 +110,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance()
-                .confirmAction(requestBody)
+                .publishTopic(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

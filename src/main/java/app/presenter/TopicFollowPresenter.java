@@ -54,7 +54,7 @@ public class TopicFollowPresenter implements ProfileContract.ProfileActionView {
         params.put("topicId", topicId);
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance()
-                .fetchBoolCheck(requestBody)
+                .likeTopic(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

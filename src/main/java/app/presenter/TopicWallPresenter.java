@@ -173,7 +173,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
         params.put("topicId", topicId);
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance()
-                .fetchBoolCheck(requestBody)
+                .likeTopic(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

@@ -117,7 +117,7 @@ public class ProfileSheetTest {
     /** C8 213: a closed account gives a toast only. */
     @Test
     public void closedAccountGivesToastOnly() throws Exception {
-        ApiClient.getInstance().fetchBoolSaved(People.body(annUser)).blockingFirst();   // Ann closes her account
+        ApiClient.getInstance().closeAccount(People.body(annUser)).blockingFirst();   // Ann closes her account
         openLink();
         Backend.waitFor(() -> ShadowToast.showedToast("Ann has closed the account"));
         ShadowLooper.idleMainLooper();

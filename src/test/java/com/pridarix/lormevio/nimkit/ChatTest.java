@@ -271,7 +271,7 @@ public class ChatTest {
         bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
         deliver();
         signIn(bob);
-        ApiClient.getInstance().fetchBoolSaved(body()).blockingFirst();   // Bob closes his account
+        ApiClient.getInstance().closeAccount(body()).blockingFirst();   // Bob closes his account
         signIn(amy);
         openMessageTab();
         String[] use = main.getResources().getStringArray(R.array.CoinUseType), form = main.getResources().getStringArray(R.array.VipForm);
@@ -594,7 +594,7 @@ public class ChatTest {
      *  answers it with the quick reply "Nice!": the chat it opens. */
     private NimP2PMessageActivity replyNiceToBobsMoment() throws Exception {
         signIn(bob);
-        ApiClient.getInstance().confirmAction(body("content", "Sunset pier", "tags", "Sea",
+        ApiClient.getInstance().publishTopic(body("content", "Sunset pier", "tags", "Sea",
                 "images", Backend.server().state().accounts.get(id(bob)).avatar)).blockingFirst();
         signIn(amy);
         controller = Robolectric.buildActivity(MainActivity.class).setup();

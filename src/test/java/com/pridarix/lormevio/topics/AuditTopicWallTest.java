@@ -47,7 +47,7 @@ public class AuditTopicWallTest {
     @Test
     public void wallShowsOthersPostsAsRowsAndATagListsItsPosts() throws Exception {
         Backend.signIn(Backend.register("t8-ann", "Ann"));
-        ApiClient.getInstance().confirmAction(Backend.body("content", "Sunset at the pier", "tags", "Travel")).blockingFirst();
+        ApiClient.getInstance().publishTopic(Backend.body("content", "Sunset at the pier", "tags", "Travel")).blockingFirst();
         TopicFeedTest.post(Backend.register("t8-ben", "Ben"), "Coffee walk");
         JsonObject me = Backend.register("t8-me", "Me");
         Backend.server().state().settings.addProperty("pageType", "1");

@@ -206,8 +206,8 @@ public class MomentsTest {
     public void medalLinkListsItsMomentsAndPhotoAuditIsKept() throws Exception {
         JsonObject ann = Backend.register("t14-ann", "Ann");
         Backend.signIn(ann);
-        ApiClient.getInstance().confirmAction(Backend.body("content", "Road trip", "tags", "Travel")).blockingFirst();
-        ApiClient.getInstance().confirmAction(Backend.body("content", "Pancakes", "tags", "Food")).blockingFirst();
+        ApiClient.getInstance().publishTopic(Backend.body("content", "Road trip", "tags", "Travel")).blockingFirst();
+        ApiClient.getInstance().publishTopic(Backend.body("content", "Pancakes", "tags", "Food")).blockingFirst();
         JsonObject me = Backend.register("t14-me", "Me");
         MainActivity main = TopicFeedTest.startMain(me);
         MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=Travel", MedalAcitvity.class);
@@ -231,8 +231,8 @@ public class MomentsTest {
         JsonObject ann = Backend.register("t14-rows", "Ann");
         String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
         Backend.signIn(ann);
-        for (int i = 1; i <= 3; i++) ApiClient.getInstance().confirmAction(Backend.body("content", "Note " + i, "tags", "Hiking")).blockingFirst();
-        for (int i = 1; i <= 3; i++) ApiClient.getInstance().confirmAction(Backend.body("content", "Peak " + i, "tags", "Hiking", "images", photo)).blockingFirst();
+        for (int i = 1; i <= 3; i++) ApiClient.getInstance().publishTopic(Backend.body("content", "Note " + i, "tags", "Hiking")).blockingFirst();
+        for (int i = 1; i <= 3; i++) ApiClient.getInstance().publishTopic(Backend.body("content", "Peak " + i, "tags", "Hiking", "images", photo)).blockingFirst();
         MainActivity main = TopicFeedTest.startMain(Backend.register("t14-rows-me", "Me"));
         RecyclerView list = openLink(main, "sjapp://topic.list.html?medalId=Hiking", MedalAcitvity.class).findViewById(R.id.rlv_medal_one_content);
         row(list, "Peak 3");
@@ -258,7 +258,7 @@ public class MomentsTest {
         JsonObject ann = Backend.register("t11-ann", "Ann");
         String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
         Backend.signIn(ann);
-        ApiClient.getInstance().confirmAction(Backend.body("content", "Lighthouse walk", "images", photo)).blockingFirst();
+        ApiClient.getInstance().publishTopic(Backend.body("content", "Lighthouse walk", "images", photo)).blockingFirst();
         JsonObject me = Backend.register("t11-me", "Me");
         Backend.server().state().settings.addProperty("pageType", "1");
         MainActivity main = TopicFeedTest.startMain(me);
@@ -283,7 +283,7 @@ public class MomentsTest {
     static BGAPhotoPreviewActivity preview(JsonObject ann, JsonObject me, String medalId, String content) throws Exception {
         String photo = Backend.server().state().accounts.get(Backend.id(ann)).avatar;
         Backend.signIn(ann);
-        ApiClient.getInstance().confirmAction(Backend.body("content", content, "tags", medalId, "images", photo)).blockingFirst();
+        ApiClient.getInstance().publishTopic(Backend.body("content", content, "tags", medalId, "images", photo)).blockingFirst();
         MainActivity main = TopicFeedTest.startMain(me);
         MedalAcitvity medal = openLink(main, "sjapp://topic.list.html?medalId=" + medalId, MedalAcitvity.class);
         ViewGroup page = (ViewGroup) ((ViewPager) row(medal.findViewById(R.id.rlv_medal_one_content), content).findViewById(R.id.vp_item_moving)).getChildAt(0);

@@ -85,8 +85,8 @@ public class NoticeListTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS); // answered once on this phone
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
 
-        ApiClient.getInstance().fetchBoolCheck(MainNoticesTest.as(ann, "topicId", topicId, "like", "1")).blockingFirst();
-        ApiClient.getInstance().fetchBoolCheck(MainNoticesTest.as(ben, "topicId", topicId, "like", "1")).blockingFirst();
+        ApiClient.getInstance().likeTopic(MainNoticesTest.as(ann, "topicId", topicId, "like", "1")).blockingFirst();
+        ApiClient.getInstance().likeTopic(MainNoticesTest.as(ben, "topicId", topicId, "like", "1")).blockingFirst();
         JsonObject team = new JsonObject();
         team.addProperty("type", "PRODUCT");
         team.addProperty("saveFlag", true);

@@ -178,7 +178,7 @@ public class SettingsJobsTest {
     public void blockedPeopleAndTopicsAreListedAndUnblocked() throws Exception {
         JsonObject other = Backend.register("set", "Pest");
         Backend.signIn(other);
-        ApiClient.getInstance().confirmAction(Backend.body("content", "loud post")).blockingFirst();
+        ApiClient.getInstance().publishTopic(Backend.body("content", "loud post")).blockingFirst();
         BackendState.Acct me = signedIn("Calm");
         ApiClient.getInstance().fetchMsgShield(Backend.body("loatheAccountId", Backend.id(other))).blockingFirst();   // Calm blocks Pest
         String topic = String.valueOf(Backend.server().state().topics.size());

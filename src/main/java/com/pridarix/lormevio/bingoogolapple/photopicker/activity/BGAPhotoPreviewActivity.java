@@ -599,7 +599,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
         }
         parameterObject.put("topicId", dynamicModel.getTopicId() + "");
         RequestBody signedBody = ApiClient.buildSignedBody(parameterObject);
-        ApiClient.getInstance().fetchBoolCheck(signedBody)
+        ApiClient.getInstance().likeTopic(signedBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

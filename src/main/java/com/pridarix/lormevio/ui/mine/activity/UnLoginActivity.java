@@ -177,7 +177,7 @@ public class UnLoginActivity extends BaseCustomActivity implements SessionContra
                 // The loading dialog stays up until the presenter reports back through the view
                 // callbacks.
                 LoadingDialog2.show(UnLoginActivity.this);
-                presenter.loadSession();
+                presenter.closeAccount();
             }
             @Override
             public void onConsent() {
