@@ -21,13 +21,10 @@ public interface DynamicContract {
 
     }
 
-    interface DynamicActionView extends PopupPresenter {
+    interface Presenter extends PopupPresenter {
 
-        /**
-         * dynamicId and actionType tell the view which item and which action a result belongs to.
-         */
-        void onDynamicActionError(String dynamicId, String actionType, String message);
+        void loadDynamics(String medalId, String viewAccountId, String lastId);
 
-        void onDynamicActionResult(String dynamicId, String actionType);
+        void loadMoreDynamics(String medalId, String viewAccountId);
     }
 }

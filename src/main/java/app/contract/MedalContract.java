@@ -11,31 +11,31 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 /**
- * Medal list views get empty results through onMedalsEmpty, which is separate from onMedalsLoaded.
+ * Posting a dynamic: the view gets the medal list, each file upload's result and the post's result.
  */
 public interface MedalContract {
 
     interface MedalListView extends UploadBaseCallback {
 
-        void onMedalError(String message);
+        void onUploadError(String uri);
 
         void onMedalsLoaded(List<LormevioMedalModel> medals);
 
-        void onMedalsEmpty();
+        void onPublished();
 
-        void onMedalSaved(String medalUrl);
+        void onUploadSuccess(String url);
     }
 
-    interface MedalUploadView extends PopupPresenter {
+    interface Presenter extends PopupPresenter {
 
-        void onParamsReady(HashMap<String, String> params);
+        void publish(HashMap<String, String> params);
 
-        void onUploadStart();
+        void loadMedals();
 
         /**
-         * The multipart parts come back together with the request string in one call.
+         * uri is handed back to onUploadError if the upload fails.
          */
-        void onUploadResult(List<MultipartBody.Part> part, String request);
+        void upload(List<MultipartBody.Part> part, String uri);
 
     }
 }

@@ -4,13 +4,13 @@ import app.popup2.PopupPresenter;
 import app.popup2.UploadBaseCallback;
 
 /**
- * View callbacks for profile refreshes and for errors raised by profile actions.
+ * Liking a topic: the presenter sends the like and the view hears when it went through.
  */
 public interface ProfileContract {
     interface ProfileView extends UploadBaseCallback {
-        void onProfileRefreshed();
+        void onTopicLiked();
     }
-    interface ProfileActionView extends PopupPresenter {
-        void onActionError(String message);
+    interface Presenter extends PopupPresenter {
+        void likeTopic(String topicId);
     }
 }

@@ -6,32 +6,32 @@ import app.popup2.UploadBaseCallback;
 import com.pridarix.lib.network.bean.LormevioTopicWallModel;
 
 /**
- * Callbacks for a topic wall screen: the list view handles load and refresh, and the reply view
- * handles replies and deletes.
+ * Callbacks for a topic wall screen: the list view handles load, refresh and likes, and the
+ * presenter loads pages and sends likes.
  */
 public interface TopicWallContract {
 
     interface TopicWallListView extends UploadBaseCallback {
 
-        void onListError(String message);
+        void onTopicLiked(String topicId);
 
         /**
-         * Paged loads and refreshes deliver the same model type together with position and
-         * topicId. Only the callback that receives them differs.
+         * Paged loads and refreshes deliver the reply's code, message and wall unchecked. Only the
+         * callback that receives them differs.
          */
-        void onLoadSuccess(int position, String topicId, LormevioTopicWallModel list);
+        void onLoadSuccess(int code, String msg, LormevioTopicWallModel wall);
 
-        void onRefreshSuccess(int position, String topicId, LormevioTopicWallModel list);
+        void onRefreshSuccess(int code, String msg, LormevioTopicWallModel wall);
 
         void onRefreshComplete();
 
     }
-    interface TopicWallReplyView extends PopupPresenter {
+    interface Presenter extends PopupPresenter {
 
-        void onReplyError(String message);
+        void likeTopic(String topicId);
 
-        void onReplyResult(String postId, String content, int position);
+        void loadNextPage(String tag, String lastId, int pageNum);
 
-        void onDeleteResult(String postId);
+        void loadFirstPage(String tag);
     }
 }

@@ -3,10 +3,10 @@ package app.contract2;
 import app.net.ResultView;
 
 /**
- * Adds showing an action with an int value, and hiding it, to ResultView.
+ * Adds the results of sending a gift to ResultView: the server's error type on failure, or success.
  */
 public interface ActionView extends ResultView {
-    void showAction(int value);
+    void onGiftFailed(int errorType);
 
-    void hideAction();
+    void onGiftSent();
 }

@@ -5,10 +5,10 @@ import app.net.ResultView;
 import java.util.List;
 
 /**
- * showTags receives a count separately from the tag list itself.
+ * onPublished receives the new topic's id and the uploaded image URLs; onPublishFailed is called when the upload or publish fails.
  */
 public interface TagListView extends ResultView {
-    void showTags(int count, List<String> tags);
+    void onPublished(int topicId, List<String> imageUrls);
 
-    void showEmpty();
+    void onPublishFailed();
 }

@@ -3,14 +3,14 @@ package app.contract2;
 import app.net.ResultView;
 
 /**
- * Topic add and remove callbacks receive only the topic id.
+ * onLikeResult receives the liked account id, or null when the like failed; onGreetingFailed receives the error message.
  */
 public interface TopicView extends ResultView {
-    void showTopicLoading();
+    void onTextSent();
 
-    void showTopicAdded(String id);
+    void onLikeResult(String likedAccountId);
 
-    void showTopicRemoved(String id);
+    void onGreetingFailed(String message);
 
-    void showTopicEmpty();
+    void onGreetingSent();
 }

@@ -13,14 +13,14 @@ public interface ChatContract {
 
 
     interface View {
-        void showUnread(int count);
+        void refresh(int position);
 
         /**
          * Each entry wraps a RecentContact.
          */
         void showRecentContacts(List<RecentContactModel<RecentContact>> list);
 
-        void showError(String msg);
+        void addUserToTop(String accountId);
 
         void showInterests(List<LormevioChatPageModel.InterestsBean> Interests);
     }
@@ -28,7 +28,7 @@ public interface ChatContract {
     interface Presenter {
         void loadRecent();
 
-        void markRead(int position);
+        void addUserToTop(int position);
 
         void clearRecent();
 

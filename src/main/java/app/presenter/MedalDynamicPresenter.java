@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 /**
  * Loads and appends medal dynamics; each call sends its first argument as medalId.
  */
-public class MedalDynamicPresenter implements DynamicContract.DynamicActionView {
+public class MedalDynamicPresenter implements DynamicContract.Presenter {
 
     private DynamicContract.DynamicListView view;
     private CompositeDisposable disposables;
@@ -40,15 +40,13 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
     }
 
     @Override
-    public void onDynamicActionError(String accountId, String viewAccountId, String uuid) {
-        // The accountId argument is sent as medalId, separately from the login accountId added
-        // below.
-        HashMap<String, String> params = MapBuilder.newMap("medalId", accountId);
+    public void loadDynamics(String medalId, String viewAccountId, String lastId) {
+        HashMap<String, String> params = MapBuilder.newMap("medalId", medalId);
         if (!StringUtils.isEmpty(viewAccountId)) {
             params.put("viewAccountId", viewAccountId);
         }
-        // uuid is sent as lastId; onDynamicActionResult sends no lastId.
-        params.put("lastId", uuid);
+        // loadMoreDynamics sends no lastId.
+        params.put("lastId", lastId);
         String accId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accId)) {
@@ -72,7 +70,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
                     @Override
                     public void onNext(ResultResponse<List<LormevioDynamicModel>> result) {
                         // A non-100 code is passed to serviceException, as in
-                        // onDynamicActionResult.
+                        // loadMoreDynamics.
                         if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             // Null and empty lists are both reported as empty.
                             if (result.data != null && result.data.size() > 0) {
@@ -101,7 +99,7 @@ public class MedalDynamicPresenter implements DynamicContract.DynamicActionView 
      * Sends no lastId; results are appended, and an empty success leaves the view unchanged.
      */
     @Override
-    public void onDynamicActionResult(String medalId, String viewAccountId) {
+    public void loadMoreDynamics(String medalId, String viewAccountId) {
         HashMap<String, String> params = MapBuilder.newMap("medalId", medalId);
         if (!StringUtils.isEmpty(viewAccountId)) {
             params.put("viewAccountId", viewAccountId);

@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
  * Loads, confirms and uploads medals; all of these requests share one disposable set that is
  * cleared on dismissal.
  */
-public class MedalPresenter implements MedalContract.MedalUploadView {
+public class MedalPresenter implements MedalContract.Presenter {
 
     private MedalContract.MedalListView view;
     private CompositeDisposable disposables;
@@ -42,7 +42,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
     }
 
     @Override
-    public void onUploadStart() {
+    public void loadMedals() {
         HashMap<String, String> params = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -99,7 +99,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
      * is replaced when a stored value exists.
      */
     @Override
-    public void onParamsReady(HashMap<String, String> params) {
+    public void publish(HashMap<String, String> params) {
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
         if (!StringUtils.isEmpty(accountId)) {
@@ -127,7 +127,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
                         if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             // Only a true result reaches the view; false is a silent success.
                             if (result.data) {
-                                view.onMedalsEmpty();
+                                view.onPublished();
                             }
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);
@@ -155,10 +155,10 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
     }
 
     /**
-     * Sends the parts without session keys; uuid only serves to tell the view which upload failed.
+     * Sends the parts without session keys; uri only serves to tell the view which upload failed.
      */
     @Override
-    public void onUploadResult(List<MultipartBody.Part> parts, String uuid) {
+    public void upload(List<MultipartBody.Part> parts, String uri) {
         ApiClient.getInstance()
                 .uploadParts(parts)
                 .subscribeOn(Schedulers.io())
@@ -173,11 +173,11 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
                     public void onNext(ResultResponse<String> t) {
                         LoadingDialog2.dismiss();
                         if (t.code == ExceptionUtils.CODE_SUCCESS) {
-                            // On success the returned string goes to the view and uuid is unused.
-                            view.onMedalSaved(t.data);
+                            // On success the returned string goes to the view and uri is unused.
+                            view.onUploadSuccess(t.data);
                         } else {
                             LoadingDialog2.dismiss();
-                            view.onMedalError(uuid);
+                            view.onUploadError(uri);
                             ExceptionUtils.serviceException(t.code, t.msg);
                         }
                     }
@@ -186,7 +186,7 @@ public class MedalPresenter implements MedalContract.MedalUploadView {
                     public void onError(Throwable e) {
                         LoadingDialog2.dismiss();
                         ExceptionUtils.handleException(e, true);
-                        view.onMedalError(uuid);
+                        view.onUploadError(uri);
                     }
 
                     @Override

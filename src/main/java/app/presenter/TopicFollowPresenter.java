@@ -19,10 +19,10 @@ import java.util.HashMap;
 import okhttp3.RequestBody;
 
 /**
- * Runs topic checks for a profile screen; every request is tied to this presenter's disposable
- * set.
+ * Sends topic likes for a dynamic's detail screen; every request is tied to this presenter's
+ * disposable set.
  */
-public class TopicFollowPresenter implements ProfileContract.ProfileActionView {
+public class TopicFollowPresenter implements ProfileContract.Presenter {
 
     private ProfileContract.ProfileView view;
     private CompositeDisposable disposables;
@@ -40,7 +40,7 @@ public class TopicFollowPresenter implements ProfileContract.ProfileActionView {
     }
 
     @Override
-    public void onActionError(String topicId) {
+    public void likeTopic(String topicId) {
         HashMap<String, String> params = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -70,7 +70,7 @@ public class TopicFollowPresenter implements ProfileContract.ProfileActionView {
                         // 100 is the only success code; a false result leaves the view untouched.
                         if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data) {
-                                view.onProfileRefreshed();
+                                view.onTopicLiked();
                             }
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);

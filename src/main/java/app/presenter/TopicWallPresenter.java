@@ -24,10 +24,10 @@ import java.util.HashMap;
 import okhttp3.RequestBody;
 
 /**
- * Pages and refreshes the topic wall and runs topic checks; session keys and any known location go
+ * Pages and refreshes the topic wall and sends topic likes; session keys and any known location go
  * with each wall request.
  */
-public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView {
+public class TopicWallPresenter implements TopicWallContract.Presenter {
 
     private TopicWallContract.TopicWallListView view;
     private CompositeDisposable disposables;
@@ -37,7 +37,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
         this.view = view;
         this.disposables = new CompositeDisposable();
         // Read once here. A VPN change after construction is not seen by this presenter, and only
-        // onDeleteResult sends the value.
+        // loadFirstPage sends the value.
         this.vpnEnabled = SystemUtils.isVpnActive();
     }
 
@@ -47,7 +47,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
     }
 
     @Override
-    public void onReplyResult(String userId, String lastId, int pageNum) {
+    public void loadNextPage(String tag, String lastId, int pageNum) {
         HashMap<String, String> params = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -64,9 +64,9 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
             params.put("longitude", String.valueOf(lon));
             params.put("latitude", String.valueOf(lat));
         }
-        // userId is sent under the key tag, and only when it is non-empty.
-        if (!TextUtils.isEmpty(userId)) {
-            params.put("tag", userId);
+        // tag is sent only when it is non-empty.
+        if (!TextUtils.isEmpty(tag)) {
+            params.put("tag", tag);
         }
         params.put("lastId", lastId);
         // pageNum goes as decimal text, e.g. 3 becomes "3".
@@ -105,7 +105,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
     }
 
     @Override
-    public void onDeleteResult(String tag) {
+    public void loadFirstPage(String tag) {
         HashMap<String, String> params = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -160,7 +160,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
     }
 
     @Override
-    public void onReplyError(String topicId) {
+    public void likeTopic(String topicId) {
         HashMap<String, String> params = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -188,7 +188,7 @@ public class TopicWallPresenter implements TopicWallContract.TopicWallReplyView 
                         // passed back.
                         if (result.code == ExceptionUtils.CODE_SUCCESS) {
                             if (result.data) {
-                                view.onListError(topicId);
+                                view.onTopicLiked(topicId);
                             }
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);

@@ -36,7 +36,7 @@ import maps.MapBuilder;
 
 /**
  * Presenter for TopicView that sends a greeting or text only after the server check succeeds, and
- * likes accounts; each result goes back through the view's showTopic* callbacks.
+ * likes accounts; each result goes back through the view's TopicView callbacks.
  */
 public class ChatPresenter
         extends BasePresenter<TopicView> {
@@ -73,14 +73,14 @@ public class ChatPresenter
             public void showToast(final String message) {
                 super.showToast(message);
                 if (ChatPresenter.this.view != null) {
-                    ((TopicView) ChatPresenter.this.view).showTopicRemoved(message);
+                    ((TopicView) ChatPresenter.this.view).onGreetingFailed(message);
                 }
             }
 
             @Override
             public void onSuccess(final ApiResponse<JsonElement> apiResponse) {
                 if (ChatPresenter.this.view != null) {
-                    ((TopicView) ChatPresenter.this.view).showTopicEmpty();
+                    ((TopicView) ChatPresenter.this.view).onGreetingSent();
                 }
             }
         });
@@ -114,7 +114,7 @@ public class ChatPresenter
         }
         // The view is told right after dispatch, not after delivery, and in both branches.
         if (this.view != null) {
-            this.view.showTopicLoading();
+            this.view.onTextSent();
         }
     }
 
@@ -169,7 +169,7 @@ public class ChatPresenter
     }
 
     /**
-     * showTopicAdded gets the liked id on success and null on server error, so the view can tell
+     * onLikeResult gets the liked id on success and null on server error, so the view can tell
      * the outcomes apart.
      */
     public void likeAccount(final String likedAccountId) {
@@ -188,14 +188,14 @@ public class ChatPresenter
             public void onServerError(final int code, final String message) {
                 super.onServerError(code, message);
                 if (ChatPresenter.this.view != null) {
-                    ((TopicView)ChatPresenter.this.view).showTopicAdded(null);
+                    ((TopicView)ChatPresenter.this.view).onLikeResult(null);
                 }
             }
 
             @Override
             public void onSuccess(final ApiResponse<JsonElement> apiResponse) {
                 if (ChatPresenter.this.view != null) {
-                    ((TopicView)ChatPresenter.this.view).showTopicAdded(likedAccountId);
+                    ((TopicView)ChatPresenter.this.view).onLikeResult(likedAccountId);
                 }
             }
         });

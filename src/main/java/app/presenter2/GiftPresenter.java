@@ -41,14 +41,14 @@ public class GiftPresenter extends BasePresenter<ActionView> {
             public void onServerError(int errorType, String errorMessage) {
                 super.onServerError(errorType, errorMessage);
                 if (GiftPresenter.this.view != null) {
-                    GiftPresenter.this.view.showAction(errorType);
+                    GiftPresenter.this.view.onGiftFailed(errorType);
                 }
             }
 
             @Override
             public void onSuccess(ApiResponse<JsonElement> apiResponse) {
                 if (GiftPresenter.this.view != null) {
-                    GiftPresenter.this.view.hideAction();
+                    GiftPresenter.this.view.onGiftSent();
                 }
             }
         });

@@ -50,7 +50,7 @@ public class PublishPresenter extends BasePresenter<TagListView> {
                 UrlSchemeRouter.reportEvent("EXPLORE_POP", "EXPLORE_PublishPost", "", "Error");
                 if (PublishPresenter.this.view != null) {
                     PublishPresenter.this.view.hideLoading();
-                    PublishPresenter.this.view.showEmpty();
+                    PublishPresenter.this.view.onPublishFailed();
                 }
             }
 
@@ -61,7 +61,7 @@ public class PublishPresenter extends BasePresenter<TagListView> {
                     PublishPresenter.this.view.hideLoading();
                     // getData() is parsed as an int: "42" gives 42. A null or non-numeric string
                     // throws NumberFormatException here.
-                    PublishPresenter.this.view.showTags(Integer.parseInt(response.getData()), pictures);
+                    PublishPresenter.this.view.onPublished(Integer.parseInt(response.getData()), pictures);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class PublishPresenter extends BasePresenter<TagListView> {
                 UrlSchemeRouter.reportEvent("EXPLORE_POP", "EXPLORE_UploadPic_Fail", "", "");
                 if (PublishPresenter.this.view != null) {
                     PublishPresenter.this.view.hideLoading();
-                    PublishPresenter.this.view.showEmpty();
+                    PublishPresenter.this.view.onPublishFailed();
                 }
             }
 

@@ -42,7 +42,7 @@ public class UserRelationPresenter extends BasePresenter<LoadView> {
             @Override
             public void onSuccess(ApiResponse<JsonElement> apiResponse) {
                 if (UserRelationPresenter.this.view != null) {
-                    UserRelationPresenter.this.view.showLoading();
+                    UserRelationPresenter.this.view.onUserBlocked();
                 }
             }
         });

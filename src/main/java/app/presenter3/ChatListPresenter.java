@@ -112,7 +112,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
     }
 
     private void notifyRefresh() {
-        if (view != null) view.showUnread(-1);
+        if (view != null) view.refresh(-1);
     }
 
     /**
@@ -124,9 +124,9 @@ public class ChatListPresenter implements ChatContract.Presenter {
     }
 
     @Override
-    public void markRead(int index) {
+    public void addUserToTop(int index) {
         // Indexes contactModels, the list kept current by the listeners.
-        if (view != null && isRecentItem(index)) view.showError(contactModels.get(index).getData().getContactId());
+        if (view != null && isRecentItem(index)) view.addUserToTop(contactModels.get(index).getData().getContactId());
     }
 
     @Nullable
@@ -228,7 +228,7 @@ public class ChatListPresenter implements ChatContract.Presenter {
 
         @Override
         public void onChanged(List<String> list) {
-            if (!CollectionUtils.isEmpty(list) && view != null) view.showUnread(-1);
+            if (!CollectionUtils.isEmpty(list) && view != null) view.refresh(-1);
         }
     };
 }

@@ -78,7 +78,7 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
     }
 
     @Override
-    public void showLoading() {
+    public void onUserBlocked() {
         // Completion of a report: success toast, every listener told about the reported account, a
         // BlockUserEvent posted, then the screen closes.
         Toast.makeText(this, R.string.report_success, Toast.LENGTH_LONG).show();

@@ -478,7 +478,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
 
         UrlSchemeRouter.reportEvent("EXPLORE_POP", "EXPLORE_PublishPost", "", "Click");
-        // Toggles the loading dialog on; showTags and showEmpty toggle it off again.
+        // Toggles the loading dialog on; onPublished and onPublishFailed toggle it off again.
         LoadingDialog.toggle(getSupportFragmentManager());
 
         String content = binding.contentEdit.getText().toString();
@@ -556,7 +556,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
                             List<MultipartBody.Part> parts = requestBody.parts();
                             // Passes the parts and the content map; the presenter reports back
-                            // through showTags or showEmpty.
+                            // through onPublished or onPublishFailed.
                             presenter.uploadPictures(parts, map);
 
 
@@ -577,7 +577,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
     }
 
     @Override
-    public void showTags(int topicId, List<String> imagesUrL) {
+    public void onPublished(int topicId, List<String> imagesUrL) {
 
         // Builds a local copy of the new post from the sent text and returned image URLs so
         // listeners can show it right away without a refetch.
@@ -626,7 +626,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
     }
 
     @Override
-    public void showEmpty() {
+    public void onPublishFailed() {
         LoadingDialog.toggle(getSupportFragmentManager());
         Toast.makeText(TopicPostAct.this, "Publishing failed. Please try again.", Toast.LENGTH_LONG).show();
     }

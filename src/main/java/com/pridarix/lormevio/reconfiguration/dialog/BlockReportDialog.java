@@ -81,7 +81,7 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
    }
 
    @Override
-   public void showLoading() {
+   public void onUserBlocked() {
       //拉黑 成功
       Toast.makeText(getContext(), R.string.blocked, Toast.LENGTH_LONG).show();
       for (BlockListener l: Analytics.getBlockListeners()) {
@@ -120,7 +120,7 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
             // Without an account id there is nothing to block, so the dialog just closes.
             if(!TextUtils.isEmpty(accountId)){
                onReload();
-               // The dialog stays open while the request runs; showLoading closes it.
+               // The dialog stays open while the request runs; onUserBlocked closes it.
                presenter.dislikeUser(accountId);
             }else{
                dismissAllowingStateLoss();

@@ -140,12 +140,12 @@ public class FreeSendGiftDialog extends BaseDialogFragmentHm<GiftPresenter> impl
     }
 
     @Override
-    public void showAction(int action) {
+    public void onGiftFailed(int errorType) {
 
     }
 
     @Override
-    public void hideAction() {
+    public void onGiftSent() {
 
     }
 

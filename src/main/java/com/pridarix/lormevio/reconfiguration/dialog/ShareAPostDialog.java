@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Full-screen prompt that publishes a post from a pushed model's image and text through
- * PublishPresenter. On success, showTags adds the new topic locally and closes the dialog.
+ * PublishPresenter. On success, onPublished adds the new topic locally and closes the dialog.
  */
 public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> implements TagListView {
     private DialogShareAPostViewBinding binding;
@@ -228,11 +228,10 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
     }
 
     @Override
-    public void showTags(int topicId, List<String> tags) {
+    public void onPublished(int topicId, List<String> imageUrls) {
         // Success callback for the publish. It clears the first-open flag, then builds a local
-        // copy of the post for the feed. Each tag becomes an image URL; null or empty tags give a
-        // post with no images. Profile fields fall back to 18, "SECRET" and "NONE" when nothing is
-        // stored.
+        // copy of the post for the feed. A null or empty imageUrls gives a post with no images.
+        // Profile fields fall back to 18, "SECRET" and "NONE" when nothing is stored.
         PrefsManager.getInstance().putBoolean("key_show_share_scroll_first_open", false);
         HMTopicModel topic = new HMTopicModel();
         topic.setTopicId(topicId);
@@ -266,10 +265,10 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
     }
 
     /**
-     * Nothing to show for an empty result; the dialog stays as it is.
+     * Nothing happens when the publish fails; the dialog stays as it is.
      */
     @Override
-    public void showEmpty() {
+    public void onPublishFailed() {
 
     }
 }

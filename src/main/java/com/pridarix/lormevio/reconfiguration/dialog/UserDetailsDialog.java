@@ -184,7 +184,7 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
     }
 
     @Override
-    public void showTopicLoading() {
+    public void onTextSent() {
         // In the P2P chat screen no top banner is shown. The dialog just closes.
         if (!(getActivity() instanceof NimP2PMessageActivity)) {
             if (cardModel != null && cardModel.getAvatars() != null && !cardModel.getAvatars().isEmpty()) {
@@ -211,12 +211,12 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
     }
 
     @Override
-    public void showTopicEmpty() {
+    public void onGreetingSent() {
 
     }
 
     @Override
-    public void showTopicAdded(String accountId) {
+    public void onLikeResult(String accountId) {
         // An empty id means nothing was liked. Otherwise the button shows the liked state and is
         // disabled so the like cannot be sent again.
         if (!TextUtils.isEmpty(accountId)) {
@@ -226,7 +226,7 @@ public class UserDetailsDialog extends BaseSheetDialogFragmentHm<ChatPresenter> 
     }
 
     @Override
-    public void showTopicRemoved(String accountId) {
+    public void onGreetingFailed(String message) {
 
     }
 

@@ -106,9 +106,9 @@ public class MedalAcitvity extends BaseCustomActivity implements DynamicContract
             pageNum = 1;
         }
         if (!TextUtils.isEmpty(medalId)) {
-            medalPresenter.onDynamicActionError(medalId, null, lastId);
+            medalPresenter.loadDynamics(medalId, null, lastId);
         } else {
-            tagPresenter.onReplyResult(tag, lastId, pageNum);
+            tagPresenter.loadNextPage(tag, lastId, pageNum);
         }
     }
 
@@ -163,7 +163,7 @@ public class MedalAcitvity extends BaseCustomActivity implements DynamicContract
     }
 
     @Override
-    public void onListError(String message) {
+    public void onTopicLiked(String topicId) {
         onRefreshComplete();
     }
 

@@ -77,7 +77,7 @@ public class MessageFragment extends BaseFragment implements ChatContract.View {
     }
 
     @Override
-    public void showUnread(int position) {
+    public void refresh(int position) {
         if (recentAdapter != null) {
             // Any negative position means a full refresh, not only -1.
             if (position < 0) {
@@ -89,12 +89,12 @@ public class MessageFragment extends BaseFragment implements ChatContract.View {
     }
 
     @Override
-    public void showError(String tips) {
-        // A null or empty message is dropped.
-        if (TextUtils.isEmpty(tips)) {
+    public void addUserToTop(String accountId) {
+        // A null or empty id is dropped.
+        if (TextUtils.isEmpty(accountId)) {
             return;
         }
-        UploadHelper.addUserToTop(getContext(), "msg", tips, new SimpleResultListener<Object>() {
+        UploadHelper.addUserToTop(getContext(), "msg", accountId, new SimpleResultListener<Object>() {
             @Override
             public void onFailure(String tips) { }
 

@@ -166,7 +166,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
     public void doDianZanDynamic(View view) {
         if (model != null) {
             String topicId = model.getTopicId() + "";
-            topicFollowPresenter.onActionError(topicId);
+            topicFollowPresenter.likeTopic(topicId);
         }
     }
 
@@ -334,7 +334,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
         // already-liked topic.
         boolean userLiked = model.isUserLiked();
         if (!userLiked) {
-            topicFollowPresenter.onActionError(model.getTopicId() + "");
+            topicFollowPresenter.likeTopic(model.getTopicId() + "");
         }
     }
 
@@ -407,7 +407,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
      * of screens get the new count.
      */
     @Override
-    public void onProfileRefreshed() {
+    public void onTopicLiked() {
         int likeNum = model.getLikeNum();
         tvLikeNum.setVisibility(View.VISIBLE);
         int newCount = likeNum + 1;

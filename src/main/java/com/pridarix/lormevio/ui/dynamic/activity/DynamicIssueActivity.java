@@ -248,7 +248,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         // 添加动态描述
         params.put("content", etInput.getText().toString().trim());
         LoadingDialog2.show(this);
-        medalPresenter.onParamsReady(params);
+        medalPresenter.publish(params);
     }
 
 
@@ -270,7 +270,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         rlvPhotoContainer.setAdapter(photoAdapter);
         rlvPhotoContainer.setNestedScrollingEnabled(false);
 
-        // Only removals trigger a recount here; additions update the counter in onMedalSaved.
+        // Only removals trigger a recount here; additions update the counter in onUploadSuccess.
         photoAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
@@ -295,7 +295,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             public void delete(String path) {
 
                 // A video entry's upload leaves two URLs in imageUrls: the video's own and the one
-                // added after its follow-up upload in onMedalSaved. Removing the video therefore
+                // added after its follow-up upload in onUploadSuccess. Removing the video therefore
                 // clears the whole list. A photo slot holds the URL returned by its upload, so
                 // only that URL is removed.
                 if (imageUrls != null && imageUrls.size() != 0) {
@@ -312,7 +312,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
 
     /**
      * A video entry takes slot 0 straight away, before any upload. A photo only appears once
-     * onMedalSaved gets its URL back.
+     * onUploadSuccess gets its URL back.
      */
     private void addMedia(String path) {
         if (!TextUtils.isEmpty(path)) {
@@ -426,7 +426,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
     }
 
     @Override
-    public void onMedalsEmpty() {
+    public void onPublished() {
         Toast.makeText(this, getString(R.string.post_the_news_successfully), Toast.LENGTH_LONG).show();
         Intent intent = getIntent();
         intent.putExtra(ACTIVITY_NAME, String.valueOf(rlMomentLabel.getTag()));
@@ -438,11 +438,11 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
     }
 
     @Override
-    public void onMedalError(String msg) {
+    public void onUploadError(String uri) {
         // Only a video entry is reverted to the placeholder in slot 0, because photos never occupy
         // a slot before their upload succeeds.
         List<String> data = photoAdapter.getData();
-        if (msg.endsWith("woshishipin")) {
+        if (uri.endsWith("woshishipin")) {
             data.set(0, ImageDynamicAdapter.TAG);
             photoAdapter.notifyItemChanged(0);
         }
@@ -868,7 +868,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
     }
 
     @Override
-    public void onMedalSaved(String url) {
+    public void onUploadSuccess(String url) {
         imageUrls.add(url);
         Log.e("insert", "imageUrls" + url);
         if (url.contains(".mp4")) {

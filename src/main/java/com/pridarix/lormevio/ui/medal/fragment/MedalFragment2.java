@@ -261,7 +261,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                     // The page is bumped before the request goes out. A pull-to-refresh puts it
                     // back to 1, so the first load-more after a refresh asks for page 2.
                     page++;
-                    presenter13.onReplyResult("", topicId, page);
+                    presenter13.loadNextPage("", topicId, page);
                 } else {
                     refresh.finishLoadMoreWithNoMoreData();
                 }
@@ -277,7 +277,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 page = 1;
                 // Every first-page reload in this class goes through this call with an empty
                 // argument.
-                presenter13.onDeleteResult("");
+                presenter13.loadFirstPage("");
             }
         });
     }
@@ -293,11 +293,11 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 flRelocRoot.setVisibility(View.VISIBLE);
             } else {
                 flRelocRoot.setVisibility(View.GONE);
-                presenter13.onDeleteResult("");
+                presenter13.loadFirstPage("");
             }
         } else {
             flRelocRoot.setVisibility(View.GONE);
-            presenter13.onDeleteResult("");
+            presenter13.loadFirstPage("");
         }
     }
 
@@ -376,7 +376,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                     // Only a topic not yet liked sends a like request. The icon switches at once,
                     // and the count is updated later by the presenter callbacks.
                     if (lormevioDynamicModel2 != null && view.getId() == R.id.iv_item_moving_zan && !lormevioDynamicModel2.isUserLiked()) {
-                        presenter13.onReplyError(lormevioDynamicModel2.getTopicId() + "");
+                        presenter13.likeTopic(lormevioDynamicModel2.getTopicId() + "");
                         Glide.with(getActivity()).load(R.mipmap.icon_zan).into(imageView);
                     }
                 } else if (view.getId() == R.id.iv_item_moving_more) {
@@ -459,7 +459,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
 
 
     @Override
-    public void onListError(String topicId) {
+    public void onTopicLiked(String topicId) {
         List<LormevioDynamicModel> mList = adapter.getData();
         for (int i = 0; i < mList.size(); i++) {
             LormevioDynamicModel item = mList.get(i);
@@ -519,7 +519,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
                 if (permissions) {
                     //定位已开启，更新状态就行
                     flRelocRoot.setVisibility(View.GONE);
-                    presenter13.onDeleteResult("");
+                    presenter13.loadFirstPage("");
                     return;
                 } else {
                     intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);//直接打开定位服务
@@ -625,7 +625,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
         // the bus is ignored.
         if ("medalFresh".equals(s) || "pingbi".equals(s)) {
             page = 1;
-            presenter13.onDeleteResult("");
+            presenter13.loadFirstPage("");
         }
     }
 

@@ -39,7 +39,7 @@ public class RecentContractViewHolder extends RecyclerView.ViewHolder implements
         title.setText(UserInfoHelper.getUserTitleName(contact.getContactId(), contact.getSessionType()) + unread);
         content.setText(contact.getContent());
         itemView.setOnClickListener(v -> {
-            if (presenter != null) presenter.markRead(position);
+            if (presenter != null) presenter.addUserToTop(position);
             new ChatLauncher(v.getContext(), contact.getContactId()).start();
         });
     }
