@@ -10,7 +10,7 @@ import java.util.HashMap;
 public interface AccountContract {
 
     interface View {
-        void onPocketResult(int lastId, String allScore, LormevioUserPocketModel model);
+        void onPocketResult(int lastId, String balance, LormevioUserPocketModel model);
 
         void onPocketError(Throwable e);
     }

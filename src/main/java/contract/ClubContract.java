@@ -45,7 +45,7 @@ public interface ClubContract {
 
     interface Presenter {
         /** Shows the offer passed to the screen and starts listening for messages. */
-        void data();
+        void start();
 
         void startPay();
 

@@ -23,6 +23,6 @@ public class DisposableHolderContract {
         /** Releases the pending request. */
         void onDestroy();
 
-        void addParams(HashMap<String, String> data);
+        void loadGifts(HashMap<String, String> data);
     }
 }

@@ -19,6 +19,6 @@ public interface DynamicIssueContract {
     interface Presenter {
         void init();
 
-        void release();
+        void publish();
     }
 }

@@ -23,7 +23,7 @@ public interface EditInfoContract {
 
         void onLoadError(Throwable error);
 
-        void onSaveSuccess(int code, String msg);
+        void onSaveResult(int code, String msg);
 
         @Override
         default void showEditDetail(LormevioEditDetailModel model) {
@@ -32,7 +32,7 @@ public interface EditInfoContract {
 
         @Override
         default void showSaveResult(int code, String msg) {
-            onSaveSuccess(code, msg);
+            onSaveResult(code, msg);
         }
 
         @Override

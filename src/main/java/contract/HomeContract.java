@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Groups the home screen's view and callback interfaces.
+ * Groups the home screen's presenter and callback interfaces.
  */
 public interface HomeContract {
 
-    interface HomeView extends PopupPresenter {
-        void onHomeLoaded(String text, LormevioHomeModel homeModel);
+    interface HomePresenter extends PopupPresenter {
+        void loadUserLock(String cardAccountId, LormevioHomeModel homeModel);
 
-        void onSubmitted(HashMap<String, String> map);
+        void loadHomeData(HashMap<String, String> map);
     }
 
     /**
@@ -37,9 +37,9 @@ public interface HomeContract {
 
         void onRequestError(Throwable throwable);
 
-        void onHomeDataLoaded(int blockedCount, String text, LormevioHomeDataModel homeModel);
+        void onHomeDataLoaded(int code, String msg, LormevioHomeDataModel homeModel);
 
-        void onLockedHome(LormevioUserLockModel lockModel, String text, LormevioHomeModel homeModel);
+        void onLockedHome(LormevioUserLockModel lockModel, String cardAccountId, LormevioHomeModel homeModel);
 
         void onNoticesLoaded(List<LormevioNoticeModel> models);
     }

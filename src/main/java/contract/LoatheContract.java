@@ -6,7 +6,7 @@ import com.pridarix.lib.network.bean.LormevioTopicDtoModel;
 import java.util.List;
 
 /**
- * Block list screen: blocked users (and removing one) and hidden topics (and following one again).
+ * Block list screen: blocked users (and removing one) and hidden topics (and unhiding one).
  */
 public class LoatheContract {
 
@@ -21,7 +21,7 @@ public class LoatheContract {
 
         void loadTopics();
 
-        void followTopic(String topicId);
+        void unloatheTopic(String topicId);
     }
 
     public interface LoatheView {
@@ -29,13 +29,13 @@ public class LoatheContract {
 
         void onLoadFailed(Throwable error);
 
-        void onUserRemoved(String accountId, String nick);
+        void onUserRemoved(String accountId, String msg);
 
         void onTopicsLoaded(List<LormevioTopicDtoModel> topics);
 
         void onError(Throwable error);
 
-        void onTopicRemoved(String topicId, String topicName);
+        void onTopicRemoved(String topicId, String msg);
 
         default void showLoatheUsers(int code, List<LormevioLoatheUserModel> users) {
             onUsersLoaded(code, users);
@@ -57,7 +57,7 @@ public class LoatheContract {
             onLoadFailed(error);
         }
 
-        default void onFollowSuccess(String topicId, String msg) {
+        default void onUnloatheSuccess(String topicId, String msg) {
             onTopicRemoved(topicId, msg);
         }
     }

@@ -7,7 +7,7 @@ import com.pridarix.lib.network.bean.LormevioNearByDateModel;
 import java.util.HashMap;
 
 /**
- * Groups the nearby screen's callback and view interfaces.
+ * Groups the nearby screen's callback and presenter interfaces.
  */
 public interface NearbyContract {
 
@@ -18,15 +18,15 @@ public interface NearbyContract {
          * onListLoaded and onMoreLoaded take identical arguments; only the method name separates
          * them.
          */
-        void onListLoaded(int blockCount, String error, LormevioNearByDateModel nearByDateModel);
+        void onListLoaded(int code, String msg, LormevioNearByDateModel nearByDateModel);
 
-        void onMoreLoaded(int blockCount, String error, LormevioNearByDateModel nearByDateModel);
+        void onMoreLoaded(int code, String msg, LormevioNearByDateModel nearByDateModel);
     }
 
-    interface NearbyView extends PopupPresenter {
-        void onSaved(HashMap<String, String> map);
+    interface NearbyPresenter extends PopupPresenter {
+        void loadNearby(HashMap<String, String> map);
 
-        void onUpdated(HashMap<String, String> map);
+        void loadMoreNearby(HashMap<String, String> map);
     }
 
 }

@@ -5,7 +5,7 @@ import com.pridarix.lib.network.bean.LormevioDynamicModel;
 import java.util.List;
 
 /**
- * Topic actions on a medal wall: load its topics, like (delete from my wall) and favorite (like).
+ * Topic actions on a medal wall: load its topics, delete one from my wall and like one.
  */
 public class TopicActionContract {
 
@@ -14,9 +14,9 @@ public class TopicActionContract {
 
         void onDestroy();
 
-        void likeTopic(String topicId);
+        void deleteTopic(String topicId);
 
-        void favoriteTopic(String topicId);
+        void likeTopic(String topicId);
 
         void loadMedalDynamics(String medalId, String lastId);
 
@@ -34,10 +34,10 @@ public class TopicActionContract {
         default void showDynamicsError(Throwable e) {
         }
 
-        default void onLikeSuccess(String topicId, int code) {
+        default void onDeleteSuccess(String topicId, int code) {
         }
 
-        default void onFavoriteSuccess(String topicId, int code) {
+        default void onLikeSuccess(String topicId, int code) {
         }
     }
 
@@ -62,12 +62,12 @@ public class TopicActionContract {
         }
 
         @Override
-        default void onFavoriteSuccess(String topicId, int code) {
+        default void onLikeSuccess(String topicId, int code) {
             onTopicLiked(topicId, code);
         }
 
         @Override
-        default void onLikeSuccess(String topicId, int code) {
+        default void onDeleteSuccess(String topicId, int code) {
             onTopicDeleted(topicId, code);
         }
     }
@@ -76,7 +76,7 @@ public class TopicActionContract {
     public interface TopicView extends TopicActionView {
         void onMedalDynamicsLoaded(int code, String msg, List<LormevioDynamicModel> data);
 
-        void onFavoriteResult(String topicId, int code);
+        void onLikeResult(String topicId, int code);
 
         void onDeleteResult(String topicId, int code);
 
@@ -86,12 +86,12 @@ public class TopicActionContract {
         }
 
         @Override
-        default void onFavoriteSuccess(String topicId, int code) {
-            onFavoriteResult(topicId, code);
+        default void onLikeSuccess(String topicId, int code) {
+            onLikeResult(topicId, code);
         }
 
         @Override
-        default void onLikeSuccess(String topicId, int code) {
+        default void onDeleteSuccess(String topicId, int code) {
             onDeleteResult(topicId, code);
         }
     }

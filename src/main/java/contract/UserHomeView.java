@@ -22,7 +22,7 @@ public interface UserHomeView {
 
         void onUploadFailed(Throwable throwable, List<MultipartBody.Part> parts);
 
-        void onServiceError(int code, String msg);
+        void onSaveResult(int code, String msg);
 
         void onUserInfoLoaded(LormevioUserInfoModel model);
 
@@ -33,7 +33,7 @@ public interface UserHomeView {
 
         @Override
         default void showSaveResult(int code, String msg) {
-            onServiceError(code, msg);
+            onSaveResult(code, msg);
         }
 
         @Override

@@ -22,7 +22,7 @@ public class VideoVerifyContract {
         void onVerifyResult(LormevioUserVideoVerifyModel model);
 
         /** The reply code and data of the submitted auth form. */
-        void onTokenResult(int code, String token);
+        void onAuthResult(int code, String result);
 
         void onRequestError(Throwable e);
     }
@@ -50,8 +50,8 @@ public class VideoVerifyContract {
         }
 
         @Override
-        default void onTokenResult(int code, String token) {
-            onResult(code, token);
+        default void onAuthResult(int code, String result) {
+            onResult(code, result);
         }
     }
 
@@ -88,8 +88,8 @@ public class VideoVerifyContract {
         }
 
         @Override
-        default void onTokenResult(int code, String token) {
-            onResult(code, token);
+        default void onAuthResult(int code, String result) {
+            onResult(code, result);
         }
 
         @Override
@@ -111,6 +111,6 @@ public class VideoVerifyContract {
 
         public abstract void verify(HashMap<String, String> params);
 
-        public abstract void requestToken(HashMap<String, String> params);
+        public abstract void submitAuth(HashMap<String, String> params);
     }
 }

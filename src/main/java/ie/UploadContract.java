@@ -36,8 +36,8 @@ public class UploadContract {
         }
 
         @Override
-        default void onTokenResult(int code, String token) {
-            onServiceError(code, token);
+        default void onAuthResult(int code, String result) {
+            onServiceError(code, result);
         }
 
         @Override

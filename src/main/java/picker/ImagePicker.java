@@ -36,8 +36,8 @@ public class ImagePicker {
         }
 
         @Override
-        default void onTokenResult(int code, String token) {
-            onStatusChanged(code, token);
+        default void onAuthResult(int code, String result) {
+            onStatusChanged(code, result);
         }
 
         @Override

@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 import util.PrefsManager;
 
 /**
- * Presenter of the module's issue screen: init tells the view that images are picked, release
- * publishes the moment (/hm/toc/publish) and shows the server's answer.
+ * Presenter of the module's issue screen: init tells the view that images are picked, publish
+ * sends the moment (/hm/toc/publish) and shows the server's answer.
  */
 public class DynamicIssuePresenter implements DynamicIssueContract.Presenter {
 
@@ -35,7 +35,7 @@ public class DynamicIssuePresenter implements DynamicIssueContract.Presenter {
     }
 
     @Override
-    public void release() {
+    public void publish() {
         HashMap<String, String> params = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");

@@ -60,7 +60,7 @@ public class SeeMeChatsPresenter implements SeeMeChatsContract.Presenter, PopupP
 
             @Override
             public void onNext(ResultResponse<HMSeeMeChatsModel> result) {
-                if (result.code != 100) {
+                if (result.code != ExceptionUtils.CODE_SUCCESS) {
                     view.onLoadFailed(result.code, result.msg);
                 } else if (more) {
                     view.onMoreDataLoaded(result.data);

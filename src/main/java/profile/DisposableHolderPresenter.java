@@ -32,7 +32,7 @@ public class DisposableHolderPresenter implements DisposableHolderContract.Dispo
     }
 
     @Override
-    public void addParams(HashMap<String, String> data) {
+    public void loadGifts(HashMap<String, String> data) {
 
     }
 }

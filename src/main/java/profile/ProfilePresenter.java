@@ -112,11 +112,11 @@ public class ProfilePresenter implements SessionContract.SessionPresenter {
                     @Override
                     public void onNext(ResultResponse<Boolean> result) {
                         // The dialog is dismissed before the code check, so it closes on both
-                        // success and server error. A server error leaves the empty state
-                        // unchanged.
+                        // success and server error. A server error leaves the account
+                        // open.
                         LoadingDialog2.dismiss();
                         if (result.code == ExceptionUtils.CODE_SUCCESS) {
-                            view.setEmptyState(result.data);
+                            view.onAccountClosed(result.data);
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);
                         }

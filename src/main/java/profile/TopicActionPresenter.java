@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for topic likes, favorites and dynamics lists. Each request adds its subscription to
+ * Presenter for topic deletes, likes and dynamics lists. Each request adds its subscription to
  * disposables, and onDestroy releases them together.
  */
 public class TopicActionPresenter implements TopicActionContract.TopicActionPresenterContract {
@@ -55,7 +55,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
      * topicId is final so the callback can hand it back to the view along with the result.
      */
     @Override
-    public void likeTopic(final String topicId) {
+    public void deleteTopic(final String topicId) {
         HashMap<String, String> data = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -81,7 +81,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
                         if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
                             // The code passed here is always 100, since only that code reaches
                             // this branch.
-                            view.onLikeSuccess(topicId, resultResponse.code);
+                            view.onDeleteSuccess(topicId, resultResponse.code);
                         } else ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
                     }
 
@@ -129,7 +129,7 @@ public class TopicActionPresenter implements TopicActionContract.TopicActionPres
 
                         LoadingDialog2.dismiss();
                         if (booleanResultResponse.code == ExceptionUtils.CODE_SUCCESS) {
-                            view.onFavoriteSuccess(topicId, booleanResultResponse.code);
+                            view.onLikeSuccess(topicId, booleanResultResponse.code);
                         } else ExceptionUtils.serviceException(booleanResultResponse.code, booleanResultResponse.msg);
                     }
 

@@ -190,7 +190,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
      * the other calls in this class, it closes the loading dialog on both success and failure.
      */
     @Override
-    public void followTopic(final String topicId) {
+    public void unloatheTopic(final String topicId) {
         HashMap<String, String> data = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -214,7 +214,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
 
                         LoadingDialog2.dismiss();
                         if (resultResponse.code == ExceptionUtils.CODE_SUCCESS) {
-                            view.onFollowSuccess(topicId, resultResponse.data);
+                            view.onUnloatheSuccess(topicId, resultResponse.data);
                         } else {
                             ExceptionUtils.serviceException(resultResponse.code, resultResponse.msg);
                         }

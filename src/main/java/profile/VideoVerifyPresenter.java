@@ -18,7 +18,7 @@ import util.PrefsManager;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
- * Uploads media parts, submits the verification and requests a token. Every callback runs on the
+ * Uploads media parts, submits the verification and the auth form. Every callback runs on the
  * main thread.
  */
 public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
@@ -121,7 +121,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
     }
 
     @Override
-    public void requestToken(HashMap<String, String> params) {
+    public void submitAuth(HashMap<String, String> params) {
         // As in verify(), the ids are written into the caller's map.
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
@@ -145,11 +145,11 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
                     @Override
                     public void onNext(ResultResponse<String> result) {
                         LoadingDialog2.dismiss();
-                        // The code is passed along with the token so the view can tell success
+                        // The code is passed along with the reply data so the view can tell success
                         // from failure. Codes other than 100 are also reported through
                         // serviceException.
                         if (view instanceof VideoVerifyContract.View) {
-                            view.onTokenResult(result.code, result.data);
+                            view.onAuthResult(result.code, result.data);
                         }
                         if (result.code != ExceptionUtils.CODE_SUCCESS) {
                             ExceptionUtils.serviceException(result.code, result.msg);

@@ -40,7 +40,7 @@ public class ImproveInformationPresenter extends BasePresenter<ImproveInformatio
                     public void onNext(ResultResponse<String> result) {
                         if (view == null) return;
                         if (result.code == ExceptionUtils.CODE_SUCCESS && !TextUtils.isEmpty(result.data)) {
-                            view.onPhotoSelected(result.data);
+                            view.onAvatarUploaded(result.data);
                         } else {
                             view.onRegisterFailed(result.code, result.msg);
                         }
@@ -58,7 +58,7 @@ public class ImproveInformationPresenter extends BasePresenter<ImproveInformatio
     }
 
     /** Saves the registration fields with the uploaded avatar url. */
-    public void uploadPhoto(String avatarUrl) {
+    public void saveRegistration(String avatarUrl) {
         PrefsManager prefs = PrefsManager.getInstance();
         HashMap<String, String> params = loginParams();
         params.put("nickName", prefs.getString("register_name_data_str", ""));

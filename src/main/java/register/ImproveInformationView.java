@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
  */
 public interface ImproveInformationView extends ResultView {
     /** The avatar is uploaded; its server url is handed back. */
-    void onPhotoSelected(String url);
+    void onAvatarUploaded(String url);
 
     /** The avatar upload failed after the retries; the parts can be sent again. */
     void onUploadFailed(int retryCount, List<MultipartBody.Part> parts, Throwable tr);

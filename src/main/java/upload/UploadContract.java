@@ -34,8 +34,8 @@ public class UploadContract {
         }
 
         @Override
-        default void onTokenResult(int code, String token) {
-            onUploadFailed(code, token);
+        default void onAuthResult(int code, String result) {
+            onUploadFailed(code, result);
         }
     }
 

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 首页数据加载逻辑
  */
-public class HomePresenter implements HomeContract.HomeView {
+public class HomePresenter implements HomeContract.HomePresenter {
 
   /**
    * Every request's subscription is added here so onPopupDismissed can clear it.
@@ -56,7 +56,7 @@ public class HomePresenter implements HomeContract.HomeView {
 
   /** 请求首页数据 */
   @Override
-  public void onSubmitted(HashMap<String, String> params) {
+  public void loadHomeData(HashMap<String, String> params) {
     // Writes into the caller's map. Stored accountId and sessionId are added only when non-empty
     // and replace any value the caller put under those keys.
     ApiClient service = ApiClient.getInstance();
@@ -106,7 +106,7 @@ public class HomePresenter implements HomeContract.HomeView {
 
   /** 获取用户锁定信息 */
   @Override
-  public void onHomeLoaded(final String cardAccountId, final LormevioHomeModel data) {
+  public void loadUserLock(final String cardAccountId, final LormevioHomeModel data) {
 
     // 如果已登录，添加登录凭证
     HashMap<String, String> params = new HashMap<>();

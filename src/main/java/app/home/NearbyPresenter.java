@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * 附近数据加载逻辑
  *
  */
-public class NearbyPresenter implements NearbyContract.NearbyView {
+public class NearbyPresenter implements NearbyContract.NearbyPresenter {
 
   /**
    * Both list requests add their subscription here so onPopupDismissed can clear them.
@@ -50,7 +50,7 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
 
   /** 加载附近数据 */
   @Override
-  public void onSaved(HashMap<String, String> params) {
+  public void loadNearby(HashMap<String, String> params) {
     // First page load. Adds the stored credentials to the caller's map, overwriting accountId or
     // sessionId when they are stored and non-empty.
     ApiClient service = ApiClient.getInstance();
@@ -98,8 +98,8 @@ public class NearbyPresenter implements NearbyContract.NearbyView {
 
   /** 更多数据加载回调 */
   @Override
-  public void onUpdated(HashMap<String, String> params) {
-    // Same endpoint and credential handling as onSaved. Only the paging values in params and the
+  public void loadMoreNearby(HashMap<String, String> params) {
+    // Same endpoint and credential handling as loadNearby. Only the paging values in params and the
     // result callback differ.
     ApiClient service = ApiClient.getInstance();
     // 如果已登录，添加登录凭证

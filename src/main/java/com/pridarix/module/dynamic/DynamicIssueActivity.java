@@ -63,7 +63,7 @@ public class DynamicIssueActivity extends BarActivity implements DynamicIssueCon
         public void onClick(View v) {
             if(v.getId() == R.id.rightIssue){
                 if(presenter != null){
-                    presenter.release();
+                    presenter.publish();
                 }
             }
             if(v.getId() == R.id.leftIssue){

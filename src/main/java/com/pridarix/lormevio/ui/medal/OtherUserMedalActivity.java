@@ -444,7 +444,7 @@ public class OtherUserMedalActivity extends BaseCustomActivity implements TopicA
                     // in onTopicLiked.
                     if (item != null && view.getId() == R.id.iv_item_moving_zan && !item.isUserLiked()) {
                         //点赞接口
-                        presenter12.favoriteTopic("" + item.getTopicId());
+                        presenter12.likeTopic("" + item.getTopicId());
                     }
                 } else if (view.getId() == R.id.iv_item_moving_more) {
                     LormevioDynamicModel item = adapter.getItem(position);

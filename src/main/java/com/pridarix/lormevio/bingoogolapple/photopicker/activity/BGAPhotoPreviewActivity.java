@@ -1013,11 +1013,11 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
     @Override
     public void onTaskCancelled() {
-        this.subscription = null;
+        this.savePhotoTask = null;
     }
 
     @Override
-    public void onServiceError(int code, String msg) {
+    public void onSaveResult(int code, String msg) {
 
     }
 

@@ -715,10 +715,10 @@ public class ImproveInformationAct extends BaseActivityHm<ImproveInformationPres
     }
 
     @Override
-    public void onPhotoSelected(String localPath) {
+    public void onAvatarUploaded(String avatarUrl) {
         UrlSchemeRouter.reportEvent("REG", "photo", "", "");
-        if (!TextUtils.isEmpty(localPath)) {
-            presenter.uploadPhoto(localPath);
+        if (!TextUtils.isEmpty(avatarUrl)) {
+            presenter.saveRegistration(avatarUrl);
         }
     }
 

@@ -411,7 +411,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
      * so a later pick does not upload the same files again.
      */
     @Override
-    public void onSaveSuccess(int code, String msg) {
+    public void onSaveResult(int code, String msg) {
         loadUserInfo();
     }
 

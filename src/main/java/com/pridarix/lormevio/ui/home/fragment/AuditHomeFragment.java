@@ -168,7 +168,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     private CardStackAdapter cardAdapter;
     private String lastId;
     private String lastScore;
-    private HomeContract.HomeView homePresenter;
+    private HomeContract.HomePresenter homePresenter;
     public ImageView imageView;
     private CardScrollListener scrollListener;
 
@@ -337,7 +337,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 return;
             }
         }
-        homePresenter.onSubmitted(params);
+        homePresenter.loadHomeData(params);
     }
 
 
@@ -390,7 +390,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             } else {
                 Log.e("Homefragment", "百度经纬度错误");
                 if (MyApplication.isVipOnlineAudit()) {
-                    homePresenter.onSubmitted(params);
+                    homePresenter.loadHomeData(params);
                 }
             }
         } else {
@@ -456,7 +456,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 }
             }
         }
-        this.homePresenter.onSubmitted(params);
+        this.homePresenter.loadHomeData(params);
     }
 
 
@@ -530,7 +530,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         showLoading(true);
         HashMap<String, String> params = new HashMap<>();
         if (MyApplication.isVipOnlineAudit()) {
-            homePresenter.onSubmitted(params);
+            homePresenter.loadHomeData(params);
         } else {
             LoadingDialog2.show(getActivity());
             // The last known fix is tried first. A null fix (no cached location) falls back to

@@ -223,7 +223,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         LoadingDialog2.dismiss();
     };
     private boolean userVisible;
-    private HomeContract.HomeView homePresenter;
+    private HomeContract.HomePresenter homePresenter;
     /**
      * Only state 1 redirects to login.
      */
@@ -369,10 +369,10 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 LormevioHomeModel homeCardMoel = data.get(cardLayoutManager.getTopPosition());
 
                 if (homeCardMoel.getAvatarLock() != 0) {
-                    homePresenter.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
+                    homePresenter.loadUserLock(homeCardMoel.getAccountId(), homeCardMoel);
                 }
                 if (homeCardMoel.getUserLock() != null) {
-                    homePresenter.onHomeLoaded(homeCardMoel.getAccountId(), homeCardMoel);
+                    homePresenter.loadUserLock(homeCardMoel.getAccountId(), homeCardMoel);
                 }
             }
         }
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
 
         // 检查应用是否处于审核版本
         if (MyApplication.isVipOnlineAudit()) {
-            homePresenter.onSubmitted(params);
+            homePresenter.loadHomeData(params);
         } else {
             LoadingDialog2.show(getActivity());
             fusedLocationClient.getLastLocation()
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             if (TextUtils.equals(accountId, "4.9E-324") || TextUtils.equals(score, "4.9E-324")) {
                 Log.e("Homefragment", "百度经纬度错误");
                 if (MyApplication.isVipOnlineAudit()) {
-                    homePresenter.onSubmitted(params);
+                    homePresenter.loadHomeData(params);
                 }
             } else {
                 params.put("lastId", accountId);
@@ -973,7 +973,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                 }
             }
         }
-        homePresenter.onSubmitted(params);
+        homePresenter.loadHomeData(params);
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             params.put("vpnSwitch", vpnEnabled ? "true" : "false");
             Log.e("HomeFragment", "带地址去请求数据");
         }
-        homePresenter.onSubmitted(params);
+        homePresenter.loadHomeData(params);
     }
 
     /**

@@ -273,7 +273,7 @@ public class ClubActivity extends BaseCustomActivity implements ClubContract.Cal
     @Override
     public void initListener() {
         if (presenter != null) {
-            presenter.data();
+            presenter.start();
         }
         setupSwitcherAdapter();
     }

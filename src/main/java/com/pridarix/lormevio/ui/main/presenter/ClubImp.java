@@ -46,7 +46,7 @@ public class ClubImp implements ClubContract.Presenter {
     }
 
     @Override
-    public void data() {
+    public void start() {
         if (view == null) return;
         if (model == null) {
             // Opened without an offer (club.pop.html, rmb.pop.html?type=CLUBMEMBER): the server's club pop is shown.

@@ -370,7 +370,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("type", "1");
         paramsMap.put("imgUrls", "");
-        uploadPresenter.requestToken(paramsMap);
+        uploadPresenter.submitAuth(paramsMap);
     }
 
     private void uploadImageFiles(List<File> files) {
@@ -410,7 +410,7 @@ public class CustomFaceLivenessActivity extends FaceLivenessActivity
         // Drops the trailing comma, so ["a", "b"] becomes "a,b".
         builder.deleteCharAt(builder.length() - 1);
         paramsMap.put("imgUrls", String.valueOf(builder));
-        uploadPresenter.requestToken(paramsMap);
+        uploadPresenter.submitAuth(paramsMap);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
     }
 
     /**
-     * Users are unblocked by account id and topics through followTopic with the topic id. Other
+     * Users are unblocked by account id and topics through unloatheTopic with the topic id. Other
      * types are ignored.
      */
     private void unblockModel(LormevioLoatheTypeModel model) {
@@ -102,7 +102,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
             presenter.removeFromBlacklist(accountId);
         } else if (model instanceof LormevioTopicDtoModel) {
             String topicId = ((LormevioTopicDtoModel) model).getTopicId();
-            presenter.followTopic(topicId);
+            presenter.unloatheTopic(topicId);
         }
     }
 
@@ -133,7 +133,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
     }
 
     @Override
-    public void onTopicRemoved(String topicId, String topicName) {
+    public void onTopicRemoved(String topicId, String msg) {
         // Only the first matching topic is removed. The empty check follows the removal, so the
         // last item's removal shows the empty view.
         List<LormevioLoatheTypeModel> data = adapter.getData();
@@ -200,7 +200,7 @@ public class LoatheActivity extends BaseCustomActivity implements LoatheContract
     }
 
     @Override
-    public void onUserRemoved(String accountId, String nick) {
+    public void onUserRemoved(String accountId, String msg) {
         List<LormevioLoatheTypeModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             LormevioLoatheTypeModel model = data.get(i);

@@ -151,12 +151,12 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                         return;
                     }
                     if (view.getId() == R.id.iv_item_moving_zan) {
-                        // An already liked item sends no request, so onFavoriteResult's +1 is not
+                        // An already liked item sends no request, so onLikeResult's +1 is not
                         // triggered twice from this screen.
                         if (lormevioDynamicModel.isUserLiked()) {
                             return;
                         }
-                        presenter.favoriteTopic(lormevioDynamicModel.getTopicId() + "");
+                        presenter.likeTopic(lormevioDynamicModel.getTopicId() + "");
                     }
                 } else if (view.getId() == R.id.iv_item_moving_more) {
                     LormevioDynamicModel lormevioDynamicModel = MyMedalActivity.this.adapter.getItem(position);
@@ -169,7 +169,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
                                 @Override
                                 public void onEnsure() {
                                     LoadingDialog2.show(MyMedalActivity.this);
-                                    presenter.likeTopic(lormevioDynamicModel.getTopicId() + "");
+                                    presenter.deleteTopic(lormevioDynamicModel.getTopicId() + "");
                                 }
 
                                 @Override
@@ -429,7 +429,7 @@ public class MyMedalActivity extends BaseCustomActivity implements TopicActionCo
     }
 
     @Override
-    public void onFavoriteResult(String topicId, int code) {
+    public void onLikeResult(String topicId, int code) {
         // Only code 100 updates the list. Ids are compared as strings, and only the first matching
         // row changes.
         if (code == ExceptionUtils.CODE_SUCCESS) {

@@ -226,8 +226,8 @@ public class UnLoginActivity extends BaseCustomActivity implements SessionContra
     }
 
     @Override
-    public void setEmptyState(Boolean empty) {
-        if (empty) {
+    public void onAccountClosed(Boolean closed) {
+        if (closed) {
             // Login data is cleared before the login screen starts, and finish() keeps back
             // navigation from returning here.
             MyApplication.clearLoginData();

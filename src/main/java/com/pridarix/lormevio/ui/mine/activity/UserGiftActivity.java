@@ -61,7 +61,7 @@ public class UserGiftActivity extends BaseCustomActivity implements GiftView.Cal
         if (!TextUtils.isEmpty(accountId)) {
             params.put("targetAccountId", accountId);
         }
-        presenter.addParams(params);
+        presenter.loadGifts(params);
     }
 
     private void setupRecyclerView() {

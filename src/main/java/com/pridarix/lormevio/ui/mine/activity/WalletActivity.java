@@ -74,7 +74,7 @@ public class WalletActivity extends BaseCustomActivity implements WalletContract
     }
 
     @Override
-    public void onPocketResult(int lastId, String allScore, LormevioUserPocketModel model) {
+    public void onPocketResult(int lastId, String balance, LormevioUserPocketModel model) {
         LoadingDialog2.dismiss();
         this.lastId = lastId > 0 ? String.valueOf(lastId) : this.lastId;
     }
