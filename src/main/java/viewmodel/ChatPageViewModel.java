@@ -18,9 +18,9 @@ public class ChatPageViewModel extends ViewModel {
     }
 
     public void loadChat() {
-        // Published without checking error. LiveData.setValue must run on the main thread, so this
+        // Published without checking the status. LiveData.setValue must run on the main thread, so this
         // callback has to arrive there.
-        LormevioProfileRepository.getInstance().getChatPage(new RequestCallback<>((chatPageModel, baseModel, error) -> {
+        LormevioProfileRepository.getInstance().getChatPage(new RequestCallback<>((chatPageModel, status, msg) -> {
             this.chat.setValue(chatPageModel);
         }));
     }

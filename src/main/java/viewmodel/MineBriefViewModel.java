@@ -20,7 +20,7 @@ public class MineBriefViewModel extends ViewModel {
     public void loadBrief() {
         // Publishes the brief even when the request reports an error; LiveData.setValue must be
         // called on the main thread.
-        LormevioProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefModel, baseModel, error) -> {
+        LormevioProfileRepository.getInstance().getMineBrief(new RequestCallback<>((briefModel, status, msg) -> {
             MineBriefViewModel.this.briefInfo.setValue(briefModel);
         }));
     }

@@ -23,15 +23,15 @@ public class OtherUserViewModel extends ViewModel {
      * The lifecycle is handed to the repository along with the id.
      */
     public void loadOtherUser(Lifecycle lifecycle, String id) {
-        LormevioProfileRepository.getInstance().getOtherUser(lifecycle, new RequestCallback<>((otherUserModel, baseModel, error) ->
-                OtherUserViewModel.this.onOtherUserLoaded(otherUserModel, baseModel, error)), id);
+        LormevioProfileRepository.getInstance().getOtherUser(lifecycle, new RequestCallback<>((otherUserModel, status, msg) ->
+                OtherUserViewModel.this.onOtherUserLoaded(otherUserModel, status, msg)), id);
     }
 
     /**
-     * baseModel and msg are ignored, so the model is published whatever the outcome and observers
+     * status and msg are ignored, so the model is published whatever the outcome and observers
      * must cope with it.
      */
-    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, RequestStatus baseModel, String msg) {
+    private void onOtherUserLoaded(LormevioOtherUserModel otherUserModel, RequestStatus status, String msg) {
         this.otherUser.setValue(otherUserModel);
     }
 }

@@ -28,8 +28,8 @@ public class SemViewModel extends ViewModel {
      */
     public void loadSem(String botMessage) {
         // Only code 100 publishes the result; setValue needs the main thread.
-        LormevioProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, baseModel, error) -> {
-            if (baseModel.getCode() != RequestStatus.SUCCESS) {
+        LormevioProfileRepository.getInstance().getSemData(new RequestCallback<>((semModel, status, msg) -> {
+            if (status.getCode() != RequestStatus.SUCCESS) {
                 return;
             }
             this.sem.setValue(semModel);

@@ -22,15 +22,15 @@ public class VipViewModel extends ViewModel {
     }
 
     public void loadVip(VipCenterActivity activity) {
-        LormevioProfileRepository.getInstance().getMyVip(new RequestCallback<>((vipModel, baseModel, error) -> VipViewModel.this.onVipResult(activity, vipModel, baseModel, error)), activity);
+        LormevioProfileRepository.getInstance().getMyVip(new RequestCallback<>((vipModel, status, msg) -> VipViewModel.this.onVipResult(activity, vipModel, status, msg)), activity);
     }
 
     /**
      * Code 100 is the only success. Any other code shows msg in a long toast and leaves vip
-     * unchanged, so observers get no update. baseModel must not be null.
+     * unchanged, so observers get no update. status must not be null.
      */
-    private void onVipResult(VipCenterActivity activity, LormevioMyVipModel lormevioMyVipModel, RequestStatus baseModel, String msg) {
-        if (baseModel.getCode() == 100) {
+    private void onVipResult(VipCenterActivity activity, LormevioMyVipModel lormevioMyVipModel, RequestStatus status, String msg) {
+        if (status.getCode() == 100) {
             this.vip.setValue(lormevioMyVipModel);
         } else {
             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();

@@ -33,21 +33,21 @@ public class VisitorViewModel extends ViewModel {
     }
 
     public void loadNewVisitors(String id, LikeYouViewModel likeYouViewModel, Context context) {
-        LormevioProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
-                VisitorViewModel.this.onNewVisitorsLoaded(likeYouViewModel, visitorModel, baseModel, error)), id, context);
+        LormevioProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, status, msg) ->
+                VisitorViewModel.this.onNewVisitorsLoaded(likeYouViewModel, visitorModel, status, msg)), id, context);
     }
 
     public void loadVisitors(String id, LikeYouViewModel likeYouViewModel, LikeYouActivity context) {
-        LormevioProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, baseModel, error) ->
-                VisitorViewModel.this.onVisitorsLoaded(likeYouViewModel, visitorModel, baseModel, error)), id, context);
+        LormevioProfileRepository.getInstance().getVisitors(new RequestCallback<>((visitorModel, status, msg) ->
+                VisitorViewModel.this.onVisitorsLoaded(likeYouViewModel, visitorModel, status, msg)), id, context);
     }
 
     /**
      * Only code 100 updates visitors. Otherwise isLoadingTop is set true and visitors keeps its
      * previous value.
      */
-    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String msg) {
-        if (baseModel.getCode() == RequestStatus.SUCCESS) {
+    private void onVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus status, String msg) {
+        if (status.getCode() == RequestStatus.SUCCESS) {
             this.visitors.setValue(visitorModel);
         } else {
             likeYouViewModel.isLoadingTop.setValue(true);
@@ -56,10 +56,10 @@ public class VisitorViewModel extends ViewModel {
 
     /**
      * newVisitor updates only on code 100, but isLoadingDetail is set true after every response.
-     * baseModel must not be null in either handler.
+     * status must not be null in either handler.
      */
-    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus baseModel, String msg) {
-        if (baseModel.getCode() == RequestStatus.SUCCESS) {
+    private void onNewVisitorsLoaded(LikeYouViewModel likeYouViewModel, LormevioVisitorModel visitorModel, RequestStatus status, String msg) {
+        if (status.getCode() == RequestStatus.SUCCESS) {
             this.newVisitor.setValue(visitorModel);
         }
         likeYouViewModel.isLoadingDetail.setValue(true);
