@@ -82,8 +82,8 @@ public class VariedFrameLayout extends FrameLayout implements ActionColor.Builda
      * Values 0 to 7 turn the direction by 45 degrees per step, starting at TOP_BOTTOM. A missing
      * attribute reads as 0; any other value falls back to LEFT_RIGHT.
      */
-    private GradientDrawable.Orientation toOrientation(int flag) {
-        switch (flag) {
+    private GradientDrawable.Orientation toOrientation(int attrValue) {
+        switch (attrValue) {
             case 0:
                 return GradientDrawable.Orientation.TOP_BOTTOM;
             case 1:

@@ -117,8 +117,8 @@ public class VariedTextView extends androidx.appcompat.widget.AppCompatTextView 
      * Values 0 to 7 turn by 45 degrees per step from TOP_BOTTOM. A missing attribute reads as 0;
      * anything else falls back to LEFT_RIGHT.
      */
-    private GradientDrawable.Orientation toOrientation(int flag) {
-        switch (flag) {
+    private GradientDrawable.Orientation toOrientation(int attrValue) {
+        switch (attrValue) {
             case 0:
                 return GradientDrawable.Orientation.TOP_BOTTOM;
             case 1:

@@ -74,7 +74,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
         return null;
     }
 
-    public void loadJsonData(Activity activity, ApiResponse<JsonElement> res) {
+    public void handleResultError(Activity activity, ApiResponse<JsonElement> res) {
 
     }
 
@@ -119,7 +119,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
 
     private void initServices() {
         // Registered before the process check, so the tracker runs in every process. The field is
-        // kept for onTrimMemory and getCallbackValue.
+        // kept for onTrimMemory and getStartedActivityCount.
         registerActivityLifecycleCallbacks(lifecycleCallbacks = new ActivityLifecycleTracker());
 
         String processName = getProcessName(this);
@@ -195,7 +195,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
     /**
      * Returns 0 until initServices has created the tracker.
      */
-    public int getCallbackValue() {
+    public int getStartedActivityCount() {
         return null != lifecycleCallbacks ? lifecycleCallbacks.getValue() : 0;
     }
 

@@ -624,7 +624,7 @@ public class NotificationHelper {
         List<NotificationBean> allMessages =
                 dao.queryNotificationsByAccount(MyApplication.getLoginAccountId());
 
-        List<NotificationBean> fallbackMessages = new ArrayList<>();
+        List<NotificationBean> keptMessages = new ArrayList<>();
         List<NotificationBean> outsideMessages  = new ArrayList<>();
 
         if (allMessages != null && !allMessages.isEmpty()) {
@@ -678,14 +678,14 @@ public class NotificationHelper {
                     continue;
                 }
 
-                fallbackMessages.add(msg);
+                keptMessages.add(msg);
             }
 
             // Every row in the returned list gets read set inside its stored content JSON. This is
             // separate from the isMarkRead flag that the unread counters check, which this method
             // leaves unchanged.
-            for (int i = 0; i < fallbackMessages.size(); i++) {
-                NotificationBean msg = fallbackMessages.get(i);
+            for (int i = 0; i < keptMessages.size(); i++) {
+                NotificationBean msg = keptMessages.get(i);
                 String rawContent = msg.getContent();
                 LormevioPushContentModel contentBean =
                         JsonUtils.getInstance().fromJson(rawContent, LormevioPushContentModel.class) ;
@@ -712,7 +712,7 @@ public class NotificationHelper {
             }
         }
 
-        return fallbackMessages;
+        return keptMessages;
     }
 
     /** 与 queryNotifications 相同，但只把 position 处的通知内容标为已读 */
@@ -721,7 +721,7 @@ public class NotificationHelper {
         List<NotificationBean> allMessages =
                 dao.queryNotificationsByAccount(MyApplication.getLoginAccountId());
 
-        List<NotificationBean> fallbackMessages = new ArrayList<>();
+        List<NotificationBean> keptMessages = new ArrayList<>();
         List<NotificationBean> outsideMessages  = new ArrayList<>();
 
         if (allMessages != null && !allMessages.isEmpty()) {
@@ -767,15 +767,15 @@ public class NotificationHelper {
                     continue;
                 }
 
-                fallbackMessages.add(msg);
+                keptMessages.add(msg);
             }
 
-            for (int i = 0; i < fallbackMessages.size(); i++) {
-                // position indexes fallbackMessages, the list left after the account and VISITED/LIKED
+            for (int i = 0; i < keptMessages.size(); i++) {
+                // position indexes keptMessages, the list left after the account and VISITED/LIKED
                 // filters, not the raw query result. A negative or too large position marks nothing,
                 // while the list is still built, returned and trimmed.
                 if (i == position) {
-                    NotificationBean msg = fallbackMessages.get(i);
+                    NotificationBean msg = keptMessages.get(i);
                     String rawContent = msg.getContent();
                     LormevioPushContentModel contentBean =
                             JsonUtils.getInstance().fromJson(rawContent, LormevioPushContentModel.class) ;
@@ -805,7 +805,7 @@ public class NotificationHelper {
             }
         }
 
-        return fallbackMessages;
+        return keptMessages;
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class NotificationHelper {
     /**
      * 当前页面不是 ClubActivity 时跳转
      */
-    public static void showDefaultPopupIfNotClub() {
+    public static void openClubIfNotShown() {
         // instanceof is false for null, so with no current activity openClub is still called, and
         // it receives null.
         final Activity activity = ActivityStack.getInstance().currentActivity();

@@ -249,12 +249,12 @@ public class FileDownloader {
         return ret;
     }
 
-    public static String getFileNameFromUrl(String string) {
+    public static String getFileNameFromUrl(String url) {
         String fileName = null;
-        int index = string.lastIndexOf("/");
-        int len = string.length();
+        int index = url.lastIndexOf("/");
+        int len = url.length();
         if (index != -1 && len != -1) {
-            fileName = string.substring(index + 1, len);
+            fileName = url.substring(index + 1, len);
         }
         return fileName;
     }

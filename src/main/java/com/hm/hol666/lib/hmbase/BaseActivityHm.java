@@ -63,7 +63,7 @@ public abstract class BaseActivityHm<PR extends BasePresenter> extends AppCompat
     public void onResultError(ApiResponse<JsonElement> res) {
         if (getApplication() instanceof BaseApplicationHm) {
             BaseApplicationHm app = (BaseApplicationHm) getApplication();
-            app.loadJsonData(this, res);
+            app.handleResultError(this, res);
         }
     }
 

@@ -58,7 +58,7 @@ public abstract class BaseDialogFragmentHm<PR extends BasePresenter> extends Dia
     public void onResultError(ApiResponse<JsonElement> res) {
         if (getActivity() != null && getActivity().getApplication() instanceof BaseApplicationHm) {
             BaseApplicationHm app = (BaseApplicationHm) getActivity().getApplication();
-            app.loadJsonData(getActivity(), res);
+            app.handleResultError(getActivity(), res);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class BaseFragmentHm<PR extends BasePresenter> extends Fragment 
     public void onResultError(ApiResponse<JsonElement> res) {
         if (getActivity() != null && getActivity().getApplication() instanceof BaseApplicationHm) {
             BaseApplicationHm app = (BaseApplicationHm) getActivity().getApplication();
-            app.loadJsonData(getActivity(), res);
+            app.handleResultError(getActivity(), res);
         }
     }
 

@@ -247,11 +247,11 @@ public class BarActivity extends BaseActivity {
         this.actionBarEnabled = actionBarEnabled;
     }
 
-    public void setFitsSystemWindows(boolean flag) {
+    public void setFitsSystemWindows(boolean fits) {
         if (rootView != null) {
-            rootView.setFitsSystemWindows(flag);
+            rootView.setFitsSystemWindows(fits);
         }
-        fitsSystemWindows = flag;
+        fitsSystemWindows = fits;
     }
 
     /**

@@ -150,7 +150,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     @BindView(R.id.tv_headerview_center_sub_text)
     public TextView tvSubText; // 在线状态文案
 
-    private DownloadInfo uploadTask;
+    private DownloadInfo videoFileInfo;
     private FileHelper fileUriHelper;
     private PathResolver pathResolver;
     private Drawable drawable;
@@ -326,10 +326,10 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
      * 上传选中的图片或视频文件
      */
     private void uploadMedia(String path) {
-        boolean flag = false;
+        boolean hasFilePart = false;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (!TextUtils.isEmpty(path)) {
-            flag = true;
+            hasFilePart = true;
             if (path.endsWith("woshishipin")) {
                 // String.split takes a regex, but the marker has no regex metacharacters, so it
                 // splits literally and [0] is the file path itself.
@@ -354,9 +354,9 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                 builder.addFormDataPart("imageFile", file.getName(), body);
             }
         }
-        // flag stays false for a null or empty path, and then nothing is sent and no loading
+        // hasFilePart stays false for a null or empty path, and then nothing is sent and no loading
         // dialog appears.
-        if (flag) {
+        if (hasFilePart) {
             List<MultipartBody.Part> parts = builder.build().parts();
             // parts is never empty here because a file part was always added.
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
@@ -372,11 +372,11 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         // A returned URL containing ".mp4" triggers a second upload of a file resolved from the
         // picked video. Any other URL is submitted as-is.
         if (url.contains(".mp4")) {
-            boolean flag = false;
+            boolean hasFilePart = false;
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             if (!TextUtils.isEmpty(imageUrls)) {
                 if (mediaPath.endsWith("woshishipin")) {
-                    flag = true;
+                    hasFilePart = true;
 
                     String[] pathParts = mediaPath.split("woshishipin");
                     String imageUrl = pathParts[0];
@@ -388,9 +388,9 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                     // IllegalArgumentException.
                     Uri videoUri = FileProvider.getUriForFile(this, com.blankj.utilcode.util.AppUtils.getAppPackageName() + ".fileprovider", file);
 
-                    uploadTask = fileUriHelper.resolve(this, videoUri);
+                    videoFileInfo = fileUriHelper.resolve(this, videoUri);
 
-                    Uri resolvedUri = uploadTask.getUri();
+                    Uri resolvedUri = videoFileInfo.getUri();
 
                     Log.e("TAG", "videoUrl==" + imageUrls + "准备上传图片videoUri" + videoUri.toString());
                     String mFilePath = pathResolver.getPath(resolvedUri);
@@ -408,7 +408,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                 }
 
             }
-            if (flag) {
+            if (hasFilePart) {
                 List<MultipartBody.Part> parts = builder.build().parts();
 
                 LoadingDialog2.showLoading(this);
@@ -434,11 +434,11 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                             LoadingDialog2.hideLoading();
                             // On success the resolved file and any MediaStore video row with the
                             // same DATA path are deleted before submitting.
-                            File fdelete = new File(pathResolver.getPath(uploadTask.getUri()));
+                            File fdelete = new File(pathResolver.getPath(videoFileInfo.getUri()));
 
                             getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                     MediaStore.Video.Media.DATA + "=?",
-                                    new String[]{pathResolver.getPath(uploadTask.getUri())});
+                                    new String[]{pathResolver.getPath(videoFileInfo.getUri())});
                             fdelete.delete();
                             // Example: url "a.mp4" and response data "b.jpg" give "a.mp4?p=b.jpg".
                             String finalUrl = url + "?p=" + response.data;

@@ -86,12 +86,12 @@ public class RecentContactProviderImp implements RecentContactProvider {
 
     public Observer<List<RecentContact>> contactObserver = new Observer<List<RecentContact>>() {
         @Override
-        public void onEvent(List<RecentContact> messages) {
-            mergeContacts(messages);
+        public void onEvent(List<RecentContact> changedContacts) {
+            mergeContacts(changedContacts);
             dispatch(changeListeners, false, recentContacts);
             List<RecentContact> contacts = new ArrayList<>(recentContacts);
             dispatch(sortedListeners, true, contacts);
-            dispatch(rawListeners, false, messages);
+            dispatch(rawListeners, false, changedContacts);
         }
     };
 
@@ -100,17 +100,17 @@ public class RecentContactProviderImp implements RecentContactProvider {
      * items in a batch end up ahead of earlier ones. Example: [A, B] merged with [B, C] gives [C,
      * B, A].
      */
-    private void mergeContacts(List<RecentContact> messages) {
-        for (RecentContact contact : messages) {
-            int find = -1;
+    private void mergeContacts(List<RecentContact> changedContacts) {
+        for (RecentContact contact : changedContacts) {
+            int foundIndex = -1;
             for (int i = 0; i < recentContacts.size(); i++) {
                 if (contact.getContactId().equals(recentContacts.get(i).getContactId())) {
-                    find = i;
+                    foundIndex = i;
                     break;
                 }
             }
-            if (find >= 0) {
-                recentContacts.remove(find);
+            if (foundIndex >= 0) {
+                recentContacts.remove(foundIndex);
             }
             Logger.info("TAG", "readCount == " + contact.getUnreadCount());
             recentContacts.add(0, contact);

@@ -45,7 +45,7 @@ public class UploadServiceImpl implements UploadService {
 
     private List<UploadTask> pendingFiles = null;
 
-    private List<UploadTask> uploadedFiles = null;
+    private List<UploadTask> batchFiles = null;
 
     private OnUploadListener callback;
 
@@ -56,7 +56,7 @@ public class UploadServiceImpl implements UploadService {
     private Boolean uploading = false;
 
     public UploadServiceImpl() {
-        uploadedFiles = new CopyOnWriteArrayList<>();
+        batchFiles = new CopyOnWriteArrayList<>();
         pendingFiles =  new CopyOnWriteArrayList<>();
         handler = new Handler(Looper.getMainLooper());
     }
@@ -114,7 +114,7 @@ public class UploadServiceImpl implements UploadService {
         service.pendingFiles = list;
         // The list given to the callback holds every task of the batch from the start, whether or
         // not its upload later succeeds.
-        service.uploadedFiles.addAll(list);
+        service.batchFiles.addAll(list);
         // The first step runs on the main looper. uploadNext then hands the network call to the
         // thread pool.
         service.handler.post(new Runnable() {
@@ -141,7 +141,7 @@ public class UploadServiceImpl implements UploadService {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onResult(uploadedFiles,"", 0);
+                        callback.onResult(batchFiles,"", 0);
                     }
                 });
             }
@@ -170,16 +170,16 @@ public class UploadServiceImpl implements UploadService {
         ThreadPoolManager.getInstance().submit(new Runnable() {
             @Override
             public void run() {
-                final MediaType imageType = MediaType.parse(task.fileExtend == UploadContract.FILE_EXTEND.JPEG
+                final MediaType mediaType = MediaType.parse(task.fileExtend == UploadContract.FILE_EXTEND.JPEG
                         ? "image/jpeg; charset=utf-8"
                         : (task.fileExtend == UploadContract.FILE_EXTEND.VIDEO
                         ? "video/mp4; charset=utf-8" : (task.fileExtend == UploadContract.FILE_EXTEND.AUDIO
                         ? "audio/*; charset=utf-8" : "application/*; charset=utf-8")));
                 try {
-                    String string = uploadFile(task.fileName, task.filePath, imageType);
-                    Logger.debug("upload_info:" + string);
+                    String reply = uploadFile(task.fileName, task.filePath, mediaType);
+                    Logger.debug("upload_info:" + reply);
                     // A status outside 2xx or an IOException takes the error path.
-                    int code = Integer.parseInt(string.substring(string.lastIndexOf(':') + 1));
+                    int code = Integer.parseInt(reply.substring(reply.lastIndexOf(':') + 1));
                     if (code < 200 || code >= 300) throw new IOException("HTTP status " + code);
                     if (pendingFiles.size() > 0) pendingFiles.remove(0);
                     UploadServiceImpl.this.uploading = false;
@@ -192,7 +192,7 @@ public class UploadServiceImpl implements UploadService {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onResult(uploadedFiles,"上传错误", -1);
+                                callback.onResult(batchFiles,"上传错误", -1);
                             }
                         }
                     });

@@ -116,7 +116,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     private TextView replaceText;
     private List<String> photoUrls;
     private BGAPhotoPageAdapter pageAdapter;
-    private SavePhotoTask subscription;
+    private SavePhotoTask savePhotoTask;
     private int currentPosition;
     private boolean isSingle;
     private String from;
@@ -1172,7 +1172,7 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
 
     @Override
     public void onPostExecute(Void aVoid) {
-        subscription = null;
+        savePhotoTask = null;
     }
 
     @Override
@@ -1184,9 +1184,9 @@ public class BGAPhotoPreviewActivity extends BGAPPToolbarActivity implements Pho
     public void onDestroy() {
         // Cancels a pending save task. onPostExecute and onTaskCancelled null the field, so a
         // finished task is not cancelled twice.
-        if (subscription != null) {
-            subscription.cancelTask();
-            subscription = null;
+        if (savePhotoTask != null) {
+            savePhotoTask.cancelTask();
+            savePhotoTask = null;
         }
         // Balances the register call in initViews.
         EventBus.getDefault().unregister(this);
