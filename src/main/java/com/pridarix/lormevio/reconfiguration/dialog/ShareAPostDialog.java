@@ -240,10 +240,10 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
         topic.setUserLiked(false);
         topic.setType("IMAGETXT");
         ArrayList<HMTopicModel.ImagesBean> images = new ArrayList<>();
-        if (tags != null && !tags.isEmpty()) {
-            for (int i = 0; i < tags.size(); i++) {
+        if (imageUrls != null && !imageUrls.isEmpty()) {
+            for (int i = 0; i < imageUrls.size(); i++) {
                 HMTopicModel.ImagesBean image = new HMTopicModel.ImagesBean();
-                image.setImageUrl(tags.get(i));
+                image.setImageUrl(imageUrls.get(i));
                 image.setLock(null);
                 images.add(image);
             }

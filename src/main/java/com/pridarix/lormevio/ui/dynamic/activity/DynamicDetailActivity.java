@@ -83,7 +83,7 @@ public class DynamicDetailActivity extends BaseCustomActivity implements BGANine
     public ImageView ivReportBtn;
 
     private ReportTopicPop reportPop;
-    private ProfileContract.ProfileActionView topicFollowPresenter = new TopicFollowPresenter(this);
+    private ProfileContract.Presenter topicFollowPresenter = new TopicFollowPresenter(this);
     /**
      * Saving the model lets a recreated activity restore it without the launching intent.
      */

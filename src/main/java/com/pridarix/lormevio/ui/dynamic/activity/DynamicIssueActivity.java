@@ -139,10 +139,10 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
     private AddMedalAdapter medalAdapter;
 
     /**
-     * A separate MedalPresenter typed as MedalUploadView; posting and the first upload of each
+     * A separate MedalPresenter typed as MedalContract.Presenter; posting and the first upload of each
      * item go through it.
      */
-    private MedalContract.MedalUploadView medalPresenter = new MedalPresenter(this);
+    private MedalContract.Presenter medalPresenter = new MedalPresenter(this);
 
     private RxPermissions rxPermissions;
 
@@ -861,7 +861,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             List<MultipartBody.Part> imgs = builder.build().parts();
 
             com.blankj.utilcode.util.LogUtils.e("upload===" + imgs.get(0).toString() + "size===" + imgs.size());
-            medalPresenter.onUploadResult(imgs, uri);
+            medalPresenter.upload(imgs, uri);
             LoadingDialog2.show(this);
 
         }

@@ -153,7 +153,7 @@ public class MedalFragment2 extends BaseLazyFragment<TopicWallPresenter> impleme
     private Banner banner;
     private boolean visibleToUser;
 
-    private TopicWallContract.TopicWallReplyView presenter13 = new TopicWallPresenter(this);
+    private TopicWallContract.Presenter presenter13 = new TopicWallPresenter(this);
 
     private final PurchaseFlow.PurchaseCallback billingListener = (isSuccess, productInfo) -> {
         // Only these four product types clear the footer after a successful purchase. Any other
