@@ -16,7 +16,7 @@ import java.util.Map;
 public class FlowLayoutView extends ViewGroup {
 
 
-    private boolean useWrap = true;//所有子View是否在一行内放下，未换行为true
+    private boolean fitsOnOneLine = true;//所有子View是否在一行内放下，未换行为true
 
     public FlowLayoutView(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class FlowLayoutView extends ViewGroup {
      */
     private Map<String, Integer> layoutChildren(int allowMaxWidth) {
         Map<String, Integer> heightHash = new HashMap<String, Integer>();
-        useWrap = true;
+        fitsOnOneLine = true;
         int allChildWidth = getPaddingLeft();
         int allChildHeight = getPaddingTop();
 
@@ -58,7 +58,7 @@ public class FlowLayoutView extends ViewGroup {
             // starts at left padding, is compared. Example: width 300 with 10 padding each side
             // gives a limit of 290, and the first child starts at 10.
             if (allChildWidth + childFullWidth > allowMaxWidth) {//需要换行
-                useWrap = false;//发生了换行
+                fitsOnOneLine = false;//发生了换行
                 allChildWidth = getPaddingLeft() + getPaddingRight();
                 allChildHeight += eachLineMaxHeight;
                 eachLineMaxHeight = childFullHeight;
@@ -76,7 +76,7 @@ public class FlowLayoutView extends ViewGroup {
         }
         // The sum of child widths when everything fits on one line; allowMaxWidth once any child
         // wraps.
-        heightHash.put("allChildWidth", useWrap ? allChildWidth : allowMaxWidth);
+        heightHash.put("allChildWidth", fitsOnOneLine ? allChildWidth : allowMaxWidth);
         // The last line's height is added here. With no children the height is top plus bottom
         // padding.
         allChildHeight += eachLineMaxHeight + getPaddingBottom();
@@ -90,8 +90,8 @@ public class FlowLayoutView extends ViewGroup {
      *
      * @return 未换行为true
      */
-    public boolean isWrapEnabled() {
-        return useWrap;
+    public boolean fitsOnOneLine() {
+        return fitsOnOneLine;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ChatGuideLPopup extends BasePopupWindow
 	 * Returns true when this app's process importance is neither 100 (foreground) nor 200
 	 * (visible), or when the keyguard restricts input; returns false if the process is not listed.
 	 */
-	public static boolean isAppForeground(Context context){
+	public static boolean isAppInBackground(Context context){
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> list = activityManager.getRunningAppProcesses();

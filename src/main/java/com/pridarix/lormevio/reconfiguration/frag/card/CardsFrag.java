@@ -365,7 +365,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     }
 
                     @Override
-                    public void onGuideTipsShown() {
+                    public void onGuideSwipeDone() {
                         // Hides the guide animation on the laid-out holders at positions 0 to 5.
                         // The loop stops after position 5, so at most six holders are touched.
                         for (int i = 0; i < cards.size(); i++) {
@@ -935,8 +935,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         loadingMore = false;
         // True for HTTP and network-level exceptions, which lead to the error state with retry.
         // Any other throwable, including null, leads to the empty state.
-        boolean isConnected = (throwable instanceof  HttpException) || (throwable instanceof  ConnectTimeoutException) || (throwable instanceof  SocketException) || (throwable instanceof  SSLHandshakeException) || (throwable instanceof  UnknownHostException) || (throwable instanceof  SocketTimeoutException);
-        showState(isConnected ? stateError : stateEmpty);
+        boolean isNetworkError = (throwable instanceof  HttpException) || (throwable instanceof  ConnectTimeoutException) || (throwable instanceof  SocketException) || (throwable instanceof  SSLHandshakeException) || (throwable instanceof  UnknownHostException) || (throwable instanceof  SocketTimeoutException);
+        showState(isNetworkError ? stateError : stateEmpty);
     }
 
     @Override

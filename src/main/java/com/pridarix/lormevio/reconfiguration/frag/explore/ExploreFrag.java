@@ -202,27 +202,26 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
         };
 
         // request updates from every enabled provider
-        boolean isGpsEnabled = false;
+        boolean anyProviderEnabled = false;
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         // One listener is registered on each enabled provider, with a 3000 ms minimum interval and
-        // no minimum distance. isGpsEnabled ends up true if any of the three providers is enabled,
-        // not only GPS.
+        // no minimum distance.
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000, 0.0f, locationListener);
-            isGpsEnabled = true;
+            anyProviderEnabled = true;
         }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 0.0f, locationListener);
-            isGpsEnabled = true;
+            anyProviderEnabled = true;
         }
 
         if (locationManager.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)) {
             locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 3000, 0.0f, locationListener);
-            isGpsEnabled = true;
+            anyProviderEnabled = true;
         }
 
         // no provider is enabled
-        if (!isGpsEnabled) {
+        if (!anyProviderEnabled) {
             UrlSchemeRouter.reportEvent("LOCATION", "origin_provider_disable", "", "");
             showState(stateNoLocation);
         } else {

@@ -245,7 +245,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                 }
             }
         });
-        // A whole-item tap goes through startAnim, which opens the account page instead of a chat.
+        // A whole-item tap goes through openOrUnlockCard, which opens the account page, not a chat.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
         });
@@ -281,10 +281,10 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
         if (null == data) {
             return;
         }
-        startAnim(data, view);
+        openOrUnlockCard(data, view);
     }
 
-    private void startAnim(HMSeeMeChatsModel.DetailsBean data, View rootView) {
+    private void openOrUnlockCard(HMSeeMeChatsModel.DetailsBean data, View rootView) {
         if (data.isCheckVisited()) {
             String accountId = data.getAccountId();
             UrlSchemeRouter.openOtherUserHome(getActivity(), accountId);

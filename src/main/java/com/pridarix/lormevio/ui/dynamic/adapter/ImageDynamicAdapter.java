@@ -59,26 +59,26 @@ public class ImageDynamicAdapter extends MyBaseQuickAdapter<String, BaseViewHold
             ivItemImageDynamicPhoto.setVisibility(View.VISIBLE);
             ivItemImageDynamicAddSign.setVisibility(View.INVISIBLE);
             ivItemImageDynamicDelete.setVisibility(View.VISIBLE);
-            BaseRequestOptions aTwo;
+            BaseRequestOptions request;
             // An entry ending in this suffix is loaded from the text before the first occurrence
             // of the suffix.
             if (str.endsWith("woshishipin")) {
                 Log.e("adapter", "item==" + str);
                 String split = str.split("woshishipin")[0];
                 Logger.log("videoUrl==", split, "adapter");
-                aTwo =
+                request =
                         Glide
                                 .with(mContext) // Glide创建的时候会绑定Context的生命周期
                                 .load(split)
                 ;
             } else {
-                aTwo =
+                request =
                         Glide
                                 .with(mContext) // Glide创建的时候会绑定Context的生命周期
                                 .load(str)
                 ;
             }
-            ((RequestBuilder) aTwo
+            ((RequestBuilder) request
                     .placeholder(R.drawable.picture_image_placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(ivItemImageDynamicPhoto);
@@ -97,15 +97,15 @@ public class ImageDynamicAdapter extends MyBaseQuickAdapter<String, BaseViewHold
      * about the path even if it was not found.
      */
     private void deleteItem(String str, View view) {
-        int num = mData.indexOf(str);
-        if (num != -1) {
-            mData.remove(num);
-            notifyItemRemoved(num);
+        int index = mData.indexOf(str);
+        if (index != -1) {
+            mData.remove(index);
+            notifyItemRemoved(index);
             //无论如何  最后一个位置添加"添加"标记
             mData.add(TAG);
             notifyItemInserted(mData.size() - 1);
             //单独处理第一个位置的缩略图
-            if (num == 0) {
+            if (index == 0) {
                 // After removing index 0, the entry that moved into position 0 is rebound
                 // explicitly.
                 notifyItemChanged(0);

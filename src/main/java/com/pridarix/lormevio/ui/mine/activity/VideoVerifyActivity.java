@@ -375,9 +375,9 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
      * Static bridge from the upload observer to the private submitVerifyImages.
      */
     public static void submitImageUrls(
-            VideoVerifyActivity activity, String filePath
+            VideoVerifyActivity activity, String imageUrl
     ) {
-        activity.submitVerifyImages(filePath);
+        activity.submitVerifyImages(imageUrl);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ImageEditAdapter extends MyBaseQuickAdapter<LormevioImageAudioTypeM
 
     private void onPhotoClick(final int index, View v) {
 
-        // Nothing happens when X() returns null.
+        // Nothing happens when getOnItemClickListener() returns null.
         if (getOnItemClickListener() != null) getOnItemClickListener().onItemClick(ImageEditAdapter.this, v, index);
     }
 

@@ -111,7 +111,7 @@ import okhttp3.RequestBody;
 public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         implements WheelPickerPopup.OnSelectListener, UserHomeView.ProfileCallback, PermissionPopup2.PermissionListener, WheelPickerPopup.OnConfirmListener {
     private WheelPickerPopup pickerPopup;
-    private RxPermissions mediaPresenter;
+    private RxPermissions rxPermissions;
     private int photoIndex;
     private EmptyLayoutBinding emptyLayout;
     private ImageEditAdapter photoAdapter;
@@ -281,7 +281,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         /**
          * 拖拽排序
          */
-        mediaPresenter = new RxPermissions(this);
+        rxPermissions = new RxPermissions(this);
 
         // 2 is View.OVER_SCROLL_NEVER.
         binding.rlvActEditInfoPhoto.setOverScrollMode(2);
@@ -373,10 +373,10 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             startActivity(intent);
 
         } else {
-            LormevioImageAudioTypeModel filePath = photoAdapter.getItem(position);
-            photoUrl = filePath == null ? null : filePath.getUrl();
+            LormevioImageAudioTypeModel photoItem = photoAdapter.getItem(position);
+            photoUrl = photoItem == null ? null : photoItem.getUrl();
             List<LormevioImageAudioTypeModel> photoTypeList = photoAdapter.getData();
-            boolean isStatus = false;
+            boolean canDelete = false;
 
             // Counts the add slots. Because filled slots come before placeholders, 6 minus that
             // count is the first empty slot; for example, 4 photos and 2 placeholders give
@@ -394,9 +394,9 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                 checkPhotoPermissionAndPick();
             } else {
                 if (position != 0) {
-                    isStatus = true;
+                    canDelete = true;
                 }
-                EditPhotoDialog.showEditPhotoDialog(getChildFragmentManager(), position, isStatus, new EditPhotoDialog.OnPhotoEditListener() {
+                EditPhotoDialog.showEditPhotoDialog(getChildFragmentManager(), position, canDelete, new EditPhotoDialog.OnPhotoEditListener() {
                     @Override
                     public void onPhotoAction(int actionId, int clickPosition) {
                         if (actionId == 0) {
@@ -864,7 +864,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
             openPhotoChooser();
         } else {
             // Disposed on ON_DESTROY so a late result does not reach a destroyed fragment.
-            mediaPresenter.request(permission)
+            rxPermissions.request(permission)
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(granted -> onPermissionResult(granted));
@@ -1507,7 +1507,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
                         LormevioChooseFileInfoModel videoInfo = results.get(0);
                         String videoPath = videoInfo.getPath();
                         String videoThumbPath = videoInfo.getThumbnailPath();
-                        saveAndUploadPhoto(videoPath, videoThumbPath);
+                        uploadVideo(videoPath, videoThumbPath);
                     }
                 } else {
                     uploadPhotos();
@@ -1732,7 +1732,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     /**
      * The names are [video, cover], in the order onUploadSuccess expects the returned URLs.
      */
-    private void saveAndUploadPhoto(String videoPath, String thumbPath) {
+    private void uploadVideo(String videoPath, String thumbPath) {
         ArrayList<String> fileNames = new ArrayList<>();
         fileNames.add(videoPath);
         fileNames.add(thumbPath);

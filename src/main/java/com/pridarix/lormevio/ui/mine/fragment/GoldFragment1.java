@@ -339,22 +339,22 @@ public class GoldFragment1 extends BaseLazyFragment implements CoinContract.Coin
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<HMProductCoinModel>>() {
                     @Override
-                    public void onNext(ResultResponse<HMProductCoinModel> globalConfigModelBaseModel) {
+                    public void onNext(ResultResponse<HMProductCoinModel> response) {
                         //隐藏加载框
                         LoadingDialog2.hide();
                         // Only code 100 counts as success. A success with null data is ignored.
                         // Other codes go to ExceptionUtils.
-                        if (globalConfigModelBaseModel.code == ExceptionUtils.CODE_SUCCESS) {
-                            if (globalConfigModelBaseModel.data != null) {
+                        if (response.code == ExceptionUtils.CODE_SUCCESS) {
+                            if (response.data != null) {
                                 // Drops the result if the fragment is no longer attached.
                                 if (getContext() == null) {
                                     return;
                                 }
-                                productCoinModel = globalConfigModelBaseModel.data;
+                                productCoinModel = response.data;
                                 bindProductCoins();
                             }
                         } else {
-                            ExceptionUtils.serviceException(globalConfigModelBaseModel.code, globalConfigModelBaseModel.msg);
+                            ExceptionUtils.serviceException(response.code, response.msg);
                         }
                     }
 

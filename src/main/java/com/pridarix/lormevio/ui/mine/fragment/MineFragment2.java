@@ -697,16 +697,16 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
             setShortcutItem(R.mipmap.icon_video, getString(R.string.verify_center), index);
             if (index == 0) {
                 textView = tvFgMineMyhomepage;
-                listener = this::onVerifyShortcutClick;
+                listener = this::onVerifyClick;
             } else if (index == 1) {
                 textView = llMedalContainer;
-                listener = this::onVerifyClick;
+                listener = this::onVerifyMedalClick;
             } else if (index == 2) {
                 textView = viewGiftContainer;
-                listener = this::onVerifyCountClick;
+                listener = this::onVerifyGiftClick;
             } else if (index == 3) {
                 textView = llWalletContainer;
-                listener = this::onVerifyTextClick;
+                listener = this::onVerifyWalletClick;
             } else {
                 return;
             }
@@ -756,19 +756,19 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
     /**
      * All four verify handlers open the same page.
      */
-    private void onVerifyTextClick(View view) {
+    private void onVerifyWalletClick(View view) {
         openVideoVerify();
     }
 
-    private void onVerifyCountClick(View view) {
-        openVideoVerify();
-    }
-
-    private void onVerifyShortcutClick(View view) {
+    private void onVerifyGiftClick(View view) {
         openVideoVerify();
     }
 
     private void onVerifyClick(View view) {
+        openVideoVerify();
+    }
+
+    private void onVerifyMedalClick(View view) {
         openVideoVerify();
     }
 

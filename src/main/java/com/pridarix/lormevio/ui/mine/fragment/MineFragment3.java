@@ -87,13 +87,13 @@ public class MineFragment3 extends BaseFragment {
 
         // Both observers use the fragment as lifecycle owner, not the view's. Only true values
         // act. A null value would throw when unboxed.
-        sharedViewModel.getShowGuide().observe(this, this::onLoginChanged);
+        sharedViewModel.getShowGuide().observe(this, this::onGuideTriggered);
         sharedViewModel.getRefresh().observe(this, this::onRefreshRequested);
     }
 
-    private void onLoginChanged(Boolean isLogin) {
+    private void onGuideTriggered(Boolean triggered) {
         // true re-runs onVisible, which both notifies the base class and reloads the brief.
-        if (isLogin) {
+        if (triggered) {
             onVisible();
         }
     }

@@ -366,7 +366,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
     }
 
     @Override
-    public void onChildLayoutChanged(View parentView, View childView, int position, int viewType) {
+    public void onChildLayoutChanged(View view, View parent, int position, int viewType) {
 
 
 

@@ -496,7 +496,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
                         @Override
                         public void onNext(ResultResponse response) {
                             LoadingDialog2.dismiss();
-                            onGiftSentSuccess(response.code, response.msg, gift);
+                            handleBagSendResult(response.code, response.msg, gift);
                         }
 
                         @Override
@@ -597,7 +597,7 @@ public class GiftPopupNew extends BasePopupWindow implements PagerGridLayoutMana
     /**
      * 背包礼物发送结果处理
      */
-    private void onGiftSentSuccess(Integer code, String msg, LormevioGiftVoModel gift) {
+    private void handleBagSendResult(Integer code, String msg, LormevioGiftVoModel gift) {
         // A response that arrives after the popup closed is dropped, and the callback is not
         // notified.
         if (!isShowing()) return;

@@ -352,10 +352,10 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
 
                                 // The first page change while the preference is still true
                                 // notifies the listener and then clears the preference. After
-                                // that, onGuideTipsShown is not called again. With no listener,
+                                // that, onGuideSwipeDone is not called again. With no listener,
                                 // the preference stays true.
                                 if (PrefsManager.getInstance().getBoolean("hm_user_cards_slide_guide_tips", true) && listener != null) {
-                                    listener.onGuideTipsShown();
+                                    listener.onGuideSwipeDone();
 
                                     // 已滑动过了
                                     PrefsManager.getInstance().putBoolean("hm_user_cards_slide_guide_tips", false);
@@ -658,7 +658,7 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
         /**
          * 首次引导提示左右滑动完成
          */
-        void onGuideTipsShown();
+        void onGuideSwipeDone();
 
         /**
          * 向下滑动

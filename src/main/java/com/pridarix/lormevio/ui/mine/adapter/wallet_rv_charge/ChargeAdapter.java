@@ -109,8 +109,8 @@ public class ChargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Static accessor that the anonymous click handler uses to reach the private listener field.
      */
-    public static  ChildLayoutListener getListener(ChargeAdapter context) {
-        return context.listener;
+    public static  ChildLayoutListener getListener(ChargeAdapter adapter) {
+        return adapter.listener;
     }
 
     private ChildLayoutListener listener;

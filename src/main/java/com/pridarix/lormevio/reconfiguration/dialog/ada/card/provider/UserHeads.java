@@ -179,18 +179,18 @@ public class UserHeads extends BaseItemProvider<HMCardInfoModel, UserHeads.ViewH
         // A banner entry that is not an HMAvatarsModel leaves the image as it was and keeps the
         // lock hidden.
         if (model instanceof HMAvatarsModel) {
-            HMAvatarsModel modelTemp = ((HMAvatarsModel) model);
+            HMAvatarsModel avatarModel = ((HMAvatarsModel) model);
 
-            if (modelTemp.getLock() != null) {
+            if (avatarModel.getLock() != null) {
                 // A locked avatar is loaded blurred, and an unlocked one plainly.
-                ImageLoader.loadUrl(ivImg, modelTemp.getImageUrl(), new BlurTransformation(25, 3));
+                ImageLoader.loadUrl(ivImg, avatarModel.getImageUrl(), new BlurTransformation(25, 3));
             } else {
-                ImageLoader.loadUrl(ivImg, modelTemp.getImageUrl());
+                ImageLoader.loadUrl(ivImg, avatarModel.getImageUrl());
             }
 
             //显示锁定
-            if (modelTemp.getLock() != null) {
-                // The lock is read by position from item's avatar list, not from modelTemp. The
+            if (avatarModel.getLock() != null) {
+                // The lock is read by position from item's avatar list, not from avatarModel. The
                 // banner position must index the same list given to setData.
                 HMAvatarsModel.LockBean lock = item.getAvatars().get(position).getLock();
 
