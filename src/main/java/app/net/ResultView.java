@@ -7,7 +7,7 @@ import model.ApiResponse;
 public interface ResultView {
     void showMessage(String message);
 
-    void onReload();
+    void showLoadingDialog();
 
     void hideLoading();
 

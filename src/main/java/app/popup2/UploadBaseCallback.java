@@ -20,7 +20,7 @@ public interface UploadBaseCallback extends ResultView {
     }
 
     @Override
-    default void onReload() {
+    default void showLoadingDialog() {
     }
 
     @Override

@@ -22,11 +22,11 @@ public class AccountPresenter extends BasePresenter<RefreshView> {
 
     /**
      * Writes accountId and sessionId into the caller's map in place, so the caller sees them
-     * afterwards. onReload() runs before the request is built.
+     * afterwards. showLoadingDialog() runs before the request is built.
      */
     public void submitAccountRequest(HashMap<String, String> params) {
         if (view != null) {
-            view.onReload();
+            view.showLoadingDialog();
         }
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");

@@ -84,7 +84,7 @@ public abstract class BaseActivityHm<PR extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void onReload() {
+    public void showLoadingDialog() {
         LoadingDialog2.showLoading(this);
     }
 

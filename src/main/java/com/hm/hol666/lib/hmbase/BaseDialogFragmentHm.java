@@ -96,7 +96,7 @@ public abstract class BaseDialogFragmentHm<PR extends BasePresenter> extends Dia
     }
 
     @Override
-    public void onReload() {
+    public void showLoadingDialog() {
         LoadingDialog2.showLoading(getContext());
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseFragmentHm<PR extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void onReload() {
+    public void showLoadingDialog() {
         LoadingDialog2.showLoading(getContext());
     }
 

@@ -96,7 +96,7 @@ public abstract class BaseSheetDialogFragmentHm<PR extends BasePresenter> extend
     }
 
     @Override
-    public void onReload() {
+    public void showLoadingDialog() {
         LoadingDialog2.showLoading(getContext());
     }
 

@@ -117,7 +117,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
     private void loadNotices(boolean showRefresh) {
 
         if (showRefresh) {
-            onReload();
+            showLoadingDialog();
         }
 
         // This only prepares the empty view's content and hides it; requestNotifications decides
@@ -139,7 +139,7 @@ public class NoticeAct extends BaseActivityHm<BasePresenter> {
         }
         String finalType = type;
         // The request is posted, not run inline. With showRefresh it starts 350 ms after
-        // onReload(), otherwise on the next loop pass. finish() and onDestroy() remove pending
+        // showLoadingDialog(), otherwise on the next loop pass. finish() and onDestroy() remove pending
         // posts, so no request starts once the screen is closing.
         handler.postDelayed(() -> requestNotifications(finalType), showRefresh ? 350 : 0);
     }

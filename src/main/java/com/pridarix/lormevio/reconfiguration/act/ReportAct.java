@@ -381,7 +381,7 @@ public class ReportAct extends BaseActivityHm<UserRelationPresenter> implements 
         if (!TextUtils.isEmpty(topicId))
             submitMap.put("topicId", topicId);
 
-        onReload();
+        showLoadingDialog();
         // Without images, a topic id sends the report request and its absence the feedback
         // request; with images, everything goes through uploadImages instead.
         if (imgList.isEmpty()) {

@@ -119,7 +119,7 @@ public class BlockReportDialog extends BaseDialogFragmentHm<UserRelationPresente
          public void onViewClick(View v) {
             // Without an account id there is nothing to block, so the dialog just closes.
             if(!TextUtils.isEmpty(accountId)){
-               onReload();
+               showLoadingDialog();
                // The dialog stays open while the request runs; onUserBlocked closes it.
                presenter.dislikeUser(accountId);
             }else{

@@ -204,7 +204,7 @@ public class ShareAPostDialog extends BaseDialogFragmentHm<PublishPresenter> imp
                 // Empty input publishes nothing and leaves the dialog open. The image URL goes
                 // both into the form and as the single upload entry.
                 if (!TextUtils.isEmpty(binding.inputText.getText().toString())) {
-                    onReload();
+                    showLoadingDialog();
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("content", binding.inputText.getText().toString());
                     hashMap.put("images", model.getImgUrl());

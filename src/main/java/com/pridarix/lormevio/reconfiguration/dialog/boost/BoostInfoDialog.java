@@ -70,7 +70,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
      * built from an empty map.
      */
     private void requestBoost() {
-        onReload();
+        showLoadingDialog();
         HashMap<String, String> map = new HashMap<>();
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
         String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");

@@ -65,7 +65,7 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
         @Override
         public void onResult(boolean innerGoogle, HashMap<String, String> innerGoogleSubscriptionData) {
             if (!innerGoogle) {
-                onReload();
+                showLoadingDialog();
                 presenter.loadCoinProducts();
             } else {
                 if (TextUtils.equals(innerGoogleSubscriptionData.get("productType"), "COIN")) {
@@ -203,7 +203,7 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
         if (productCoin != null && !TextUtils.isEmpty(productCoin.getFrom())) {
             body.put("from", productCoin.getFrom());
         }
-        onReload();
+        showLoadingDialog();
         BillingOrderHelper.submitOrder(this, body, id, "inapp", productIds);
     }
 
@@ -261,7 +261,7 @@ public class BuyCoinDialog extends BaseSheetDialogFragmentHm<CoinPresenter> impl
         // onStart runs after onViewCreated, so products passed as arguments skip this fetch. The
         // root stays invisible until showProductCoin makes it visible.
         if (productCoin == null) {
-            onReload();
+            showLoadingDialog();
             binding.getRoot().setVisibility(View.INVISIBLE);
             presenter.loadCoinProducts();
         }

@@ -295,9 +295,9 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
         if (!TextUtils.isEmpty(from)) {
             extendParams.put("from", from);
         }
-        // onReload is called before the billing flow starts. billingListener calls hideLoading
+        // showLoadingDialog is called before the billing flow starts. billingListener calls hideLoading
         // when the result arrives.
-        onReload();
+        showLoadingDialog();
         BillingOrderHelper.submitOrder(this, extendParams, productId, "subs",productIds);
     }
 
@@ -307,7 +307,7 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
             // On failure the popup is fetched again, so the products and their checked state come
             // from the server once more.
             if (!isSuccess) {
-                BuyVIPDialog.this.onReload();
+                BuyVIPDialog.this.showLoadingDialog();
                 presenter.loadVipPopup(authorityType, from);
             } else {
                 hideLoading();
@@ -359,7 +359,7 @@ public class BuyVIPDialog extends BaseDialogFragmentHm<VipPopPresenter> implemen
         // until showVipPop makes it visible. onStart runs again whenever the dialog returns to the
         // foreground, so the fetch repeats until a pop has been shown.
         if (vipPop == null) {
-            onReload();
+            showLoadingDialog();
             binding.getRoot().setVisibility(View.INVISIBLE);
             presenter.loadVipPopup(authorityType, from);
         }

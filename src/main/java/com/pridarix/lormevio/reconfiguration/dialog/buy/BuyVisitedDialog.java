@@ -77,7 +77,7 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
         // On failure the popup data is fetched again, so the products and buttons are rebuilt from
         // the server. On success the dialog closes. hideLoading runs in both cases.
         if (!success) {
-            onReload();
+            showLoadingDialog();
             presenter.loadVisitPopup(from, "");
         } else {
             sharedViewModel.triggerChatRefresh(true);
@@ -220,7 +220,7 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
         if (!TextUtils.isEmpty(from)) {
             map.put("from", from);
         }
-        onReload();
+        showLoadingDialog();
         BillingOrderHelper.submitOrder(this, map, productId, "subs", products);
     }
 
@@ -392,7 +392,7 @@ public class BuyVisitedDialog extends BaseDialogFragmentHm<VisitPopPresenter> im
         // arguments or from an earlier load. The root stays INVISIBLE, keeping its size, until
         // showVisitPop makes it visible.
         if (popModel == null) {
-            onReload();
+            showLoadingDialog();
             binding.getRoot().setVisibility(View.INVISIBLE);
             presenter.loadVisitPopup(from, "");
         }

@@ -974,7 +974,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     public void onViewClick(View v) {
                         Location location = LocationCache.getInstance().getLocation();
                         if (location != null) {
-                            onReload();
+                            showLoadingDialog();
                             presenter.loadCards(location, lastAccountId, lastScore);
                         } else {
                             retryLocationPermission(CardsFrag.this);
@@ -990,7 +990,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                     public void onViewClick(View v) {
                         Location location = LocationCache.getInstance().getLocation();
                         if (location != null) {
-                            onReload();
+                            showLoadingDialog();
                             presenter.loadCards(location, lastAccountId, lastScore);
                         } else {
                             retryLocationPermission(CardsFrag.this);

@@ -323,7 +323,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     @Override
                     public void onViewClick(View v) {
                         if (LocationCache.getInstance().getLocation() != null) {
-                            onReload();
+                            showLoadingDialog();
                             refreshing = true;
                             loadTopicList();
                         } else {
@@ -337,7 +337,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     @Override
                     public void onViewClick(View v) {
                         if (LocationCache.getInstance().getLocation() != null) {
-                            onReload();
+                            showLoadingDialog();
                             refreshing = true;
                             loadTopicList();
                         } else {

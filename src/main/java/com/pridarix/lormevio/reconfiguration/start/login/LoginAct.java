@@ -81,14 +81,14 @@ public class LoginAct extends BaseActivityHm<LoginPresenter> implements LoginVie
                 if (binding.verifyLayout.getVisibility() == View.VISIBLE) {
                     String code = String.valueOf(binding.codeInput.getText()).trim();
                     if (TextUtils.isEmpty(code)) return;
-                    onReload();
+                    showLoadingDialog();
                     presenter.loginByMobile(phone, code, countryCode);
                 } else {
                     String input = String.valueOf(binding.phoneInput.getText()).trim();
                     if (TextUtils.isEmpty(input)) return;
                     phone = input;
                     UrlSchemeRouter.reportAction("LOGIN_MOBILE_SMS");
-                    onReload();
+                    showLoadingDialog();
                     presenter.sendSmsCode(phone, countryCode);
                 }
             }
@@ -97,7 +97,7 @@ public class LoginAct extends BaseActivityHm<LoginPresenter> implements LoginVie
             @Override
             public void onSingleClick(View v) {
                 if (resendTimer != null) return;
-                onReload();
+                showLoadingDialog();
                 presenter.sendSmsCode(phone, countryCode);
             }
         });

@@ -570,7 +570,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 UrlSchemeRouter.reportAction("LOGIN_GOOGLE_SUCCESS");
                 // 获取到 idToken
-                onReload();
+                showLoadingDialog();
                 presenter.loginByGoogle(account.getId(), account.getIdToken());
             } catch (ApiException e) {
                 if (e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
@@ -612,7 +612,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
         // created below, in initData. onActivityResult uses it unconditionally, so it must exist
         // before any activity result arrives.
         if (!needsGenderSelectionCheck()) {
-            onReload();
+            showLoadingDialog();
             presenter.loadSplashConfig(this);
         }
         callbackManager = CallbackManager.Factory.create();
@@ -626,7 +626,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                 // already hidden.
                 if (loginResult != null) {
                     Log.e("TAG", "登录成功: " + loginResult.getAccessToken().getUserId());
-                    onReload();
+                    showLoadingDialog();
                     presenter.loginByFacebook(loginResult.getAccessToken().getToken(), loginResult.getAccessToken().getUserId());
                 } else {
                     UrlSchemeRouter.reportEvent("LOGIN_FACEBOOK_FAIL", "loginResult null", "", "");
@@ -659,7 +659,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
                 // Retry is also skipped while a gender selection is pending.
                 hideLoading();
                 if (!needsGenderSelectionCheck()) {
-                    onReload();
+                    showLoadingDialog();
                     presenter.loadSplashConfig(SplashLoginAct.this);
                 }
             }
@@ -686,7 +686,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
     }
 
     private void finishDeviceLogin() {
-        onReload();
+        showLoadingDialog();
         presenter.loginByDevice();
     }
 
@@ -702,7 +702,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
     }
 
     private void loginWithFacebook() {
-        onReload();
+        showLoadingDialog();
         LoginManager.getInstance().logOut();
         UrlSchemeRouter.reportAction("LOGIN_FACEBOOK");
         // Only the value 1 asks for location permission before continuing; any other value goes
@@ -720,7 +720,7 @@ public class SplashLoginAct extends BaseActivityHm<LoginPresenter> implements Sp
     }
 
     private void loginWithGoogle() {
-        onReload();
+        showLoadingDialog();
         UrlSchemeRouter.reportAction("LOGIN_GOOGLE");
         // Only the value 1 asks for location permission first; any other value starts Google
         // sign-in at once.
