@@ -15,9 +15,9 @@ public interface HomeContract {
 
         void refresh(int type);
 
-        void showEmpty();
+        void playSlideUp();
 
-        void showHomeHeader(LormevioHomeModel header);
+        void chatWith(LormevioHomeModel model);
 
         void showHomeItem(LormevioHomeModel item);
 
@@ -33,17 +33,17 @@ public interface HomeContract {
     interface Presenter {
         void loadFirstPage();
 
-        void loadMore();
+        void onSlideFinished();
 
         void selectTab(int tab);
 
         void onPageChanged(int position);
 
-        void onTabChanged(int position);
+        void sayHi(int position);
 
         void refreshHome();
 
-        void showEmpty();
+        void showNext();
 
         void request();
 

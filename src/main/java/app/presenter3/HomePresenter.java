@@ -122,7 +122,7 @@ public class HomePresenter implements HomeContract.Presenter {
         contacts.clear();
         if (CollectionUtils.isEmpty(models)) return;
 
-        // index must be within models; showEmpty wraps it to 0 past the last entry.
+        // index must be within models; showNext wraps it to 0 past the last entry.
         LormevioHomeModel model = models.get(index);
 
         view.showHomeItem(model);
@@ -163,7 +163,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void loadMore() {
+    public void onSlideFinished() {
         loading = false;
     }
 
@@ -203,8 +203,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onTabChanged(int position) {
-        if (view != null && models.size() > 0) view.showHomeHeader(models.get(index));
+    public void sayHi(int position) {
+        if (view != null && models.size() > 0) view.chatWith(models.get(index));
     }
 
     @Override
@@ -216,13 +216,13 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void showEmpty() {
-        // loading blocks re-entry until loadMore clears it.
+    public void showNext() {
+        // loading blocks re-entry until onSlideFinished clears it.
         if (loading) return;
 
         if (view != null) {
             loading = true;
-            view.showEmpty();
+            view.playSlideUp();
             // Advances to the next model, wrapping after the last; with 3 models, index 2 becomes
             // 0.
             index = index < models.size() - 1 ? index + 1 : 0;

@@ -61,11 +61,11 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
         public void onClick(View v) {
             if (v.getId() == R.id.iv_hi) {
                 if (presenter != null) {
-                    presenter.onTabChanged(0);
+                    presenter.sayHi(0);
                 }
             }else if (v.getId() == R.id.iv_delete){
                 if (presenter != null) {
-                    presenter.showEmpty();
+                    presenter.showNext();
                 }
             }
         }
@@ -80,7 +80,7 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        // The presenter's loadMore runs only once the slide has finished, so the next load never
+        // The presenter's onSlideFinished runs only once the slide has finished, so the next load never
         // starts mid-animation.
         slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -91,7 +91,7 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
             public void onAnimationEnd(Animation animation) {
                 //删除逻辑
                 if (presenter != null) {
-                    presenter.loadMore();
+                    presenter.onSlideFinished();
                 }
             }
 
@@ -201,7 +201,7 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
 
 
     @Override
-    public void showHomeHeader(LormevioHomeModel model) {
+    public void chatWith(LormevioHomeModel model) {
         // Only other users are pinned, never the logged-in account itself
         if (!TextUtils.equals(model.getAccountId(), AppFacade.getService(AccountInfo.class).getAccountId())) {
             String contactId = model.getAccountId();
@@ -236,8 +236,8 @@ public class HomeAuditFragment extends BaseFragment implements HomeContract.View
     }
 
     @Override
-    public void showEmpty() {
-        // Nothing happens here beyond the animation; the presenter's loadMore follows from the
+    public void playSlideUp() {
+        // Nothing happens here beyond the animation; the presenter's onSlideFinished follows from the
         // listener set in setupViews.
         recyclerView.startAnimation(slideUpAnimation);
 
