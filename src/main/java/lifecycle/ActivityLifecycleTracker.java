@@ -15,12 +15,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     private int startedCount;
 
     /** The number of started activities. */
-    public int getValue() {
+    public int getStartedCount() {
         return startedCount;
     }
 
     /** Resets the count (on a memory trim, to the given number). */
-    public void onTrim(int count) {
+    public void setStartedCount(int count) {
         startedCount = count;
     }
 

@@ -157,7 +157,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
         }
         // The tracker is null only if initServices has not run yet.
         if (lifecycleCallbacks != null) {
-            lifecycleCallbacks.onTrim(0);
+            lifecycleCallbacks.setStartedCount(0);
         }
     }
 
@@ -196,7 +196,7 @@ public class BaseApplicationHm extends Application implements ViewModelStoreOwne
      * Returns 0 until initServices has created the tracker.
      */
     public int getStartedActivityCount() {
-        return null != lifecycleCallbacks ? lifecycleCallbacks.getValue() : 0;
+        return null != lifecycleCallbacks ? lifecycleCallbacks.getStartedCount() : 0;
     }
 
 }
