@@ -159,7 +159,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        sharedViewModel.getLoadingMore().observe(lifecycleOwner, value -> onSharedDismiss(value));
+        sharedViewModel.getChatOpened().observe(lifecycleOwner, value -> onSharedDismiss(value));
         return super.bindLifecycleOwner(lifecycleOwner);
     }
 

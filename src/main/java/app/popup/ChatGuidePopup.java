@@ -584,10 +584,10 @@ public class ChatGuidePopup extends BasePopupWindow {
 
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        // While the owner is active, a true value from getLoadingMore() dismisses this popup
+        // While the owner is active, a true value from getChatOpened() dismisses this popup
         // through onDismissEvent.
         viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        viewModel.getLoadingMore().observe(lifecycleOwner, this::onDismissEvent);
+        viewModel.getChatOpened().observe(lifecycleOwner, this::onDismissEvent);
 
         return super.bindLifecycleOwner(lifecycleOwner);
     }

@@ -174,7 +174,7 @@ if (msgModel.getAvatarGif().contains("_small")){
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner lifecycleOwner) {
         sharedViewModel= ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        sharedViewModel.getLoadingMore().observe(lifecycleOwner,
+        sharedViewModel.getChatOpened().observe(lifecycleOwner,
                 value -> dismissOnSignal(value));
         return super.bindLifecycleOwner(lifecycleOwner);
     }

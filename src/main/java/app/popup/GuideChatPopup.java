@@ -247,7 +247,7 @@ public class GuideChatPopup extends BasePopupWindow {
         // The observer exists only if bindLifecycleOwner is called, and it follows that owner's
         // lifecycle.
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        sharedViewModel.getLoadingMore().observe(viewLifecycleOwner, new Observer<Boolean>() {
+        sharedViewModel.getChatOpened().observe(viewLifecycleOwner, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean dismiss) {
                 // The Boolean is unboxed, so the shared LiveData must not post null.

@@ -161,13 +161,13 @@ public class GuideMessagePopup extends BasePopupWindow {
     }
 
     /**
-     * Links the shared view model's getLoadingMore signal to this popup: a true value dismisses
+     * Links the shared view model's getChatOpened signal to this popup: a true value dismisses
      * it.
      */
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner owner) {
         this.viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        viewModel.getLoadingMore().observe(owner, this::onViewModelDismiss);
+        viewModel.getChatOpened().observe(owner, this::onViewModelDismiss);
         return super.bindLifecycleOwner(owner);
     }
 

@@ -193,12 +193,12 @@ public class MatchSuccessPopup extends BasePopupWindow {
 
     /**
      * The shared view model is only assigned here, and dismiss() uses it. This must therefore run
-     * before any dismiss. A true value from getLoadingMore closes the popup.
+     * before any dismiss. A true value from getChatOpened closes the popup.
      */
     @Override
     public BasePopupWindow bindLifecycleOwner(LifecycleOwner owner) {
         this.viewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        viewModel.getLoadingMore().observe(owner, this::onViewModelDismiss);
+        viewModel.getChatOpened().observe(owner, this::onViewModelDismiss);
         return super.bindLifecycleOwner(owner);
     }
 

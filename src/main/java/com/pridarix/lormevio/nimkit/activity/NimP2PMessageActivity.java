@@ -246,7 +246,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         if (screenShotSwitch) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);    // 禁止截屏
         }
-        sharedViewModel.setLoadingMore(true);
+        sharedViewModel.setChatOpened(true);
     }
 
     /**

@@ -155,14 +155,14 @@ public class ChatGuideFPopup extends BasePopupWindow implements CoinEventListene
 	{
 
 		// Each call adds a new observer tied to the owner's lifecycle; any true value from
-		// getLoadingMore dismisses the popup.
+		// getChatOpened dismisses the popup.
 		viewModel = ((MyApplication)(Utils.getApp())).getViewModel(SharedViewModel.class);
-		viewModel.getLoadingMore().observe(lifecycleOwner, new Observer<Boolean>(){
+		viewModel.getChatOpened().observe(lifecycleOwner, new Observer<Boolean>(){
 
 				@Override
-				public void onChanged(Boolean loadingMore)
+				public void onChanged(Boolean chatOpened)
 				{
-					dismissIfTrue(loadingMore);
+					dismissIfTrue(chatOpened);
 				}
 			});
 

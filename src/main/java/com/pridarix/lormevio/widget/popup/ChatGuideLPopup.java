@@ -133,12 +133,12 @@ public class ChatGuideLPopup extends BasePopupWindow
 	{
 
 		viewModel = ((MyApplication)(Utils.getApp())).getViewModel(SharedViewModel.class);
-		viewModel.getLoadingMore().observe(lifecycleOwner, new Observer<Boolean>(){
+		viewModel.getChatOpened().observe(lifecycleOwner, new Observer<Boolean>(){
 
 				@Override
-				public void onChanged(Boolean loadingMore)
+				public void onChanged(Boolean chatOpened)
 				{
-					dismissIfTrue(loadingMore);
+					dismissIfTrue(chatOpened);
 				}
 			});
 

@@ -61,7 +61,7 @@ public class SharedViewModel extends ViewModel {
      * are seen by observers without a new notification.
      */
     private final UnPeekLiveData<ArrayList<LormevioMsgUserTopModel.BannerDto>> bannerList = new UnPeekLiveData<>();
-    private final UnPeekLiveData<Boolean> loadingMore = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> chatOpened = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showEditProfile = new UnPeekLiveData<>();
 
     public ProtectedUnPeekLiveData<Boolean> getShowGuide() {
@@ -79,8 +79,8 @@ public class SharedViewModel extends ViewModel {
     /**
      * Every setter uses setValue, so it has to be called on the main thread.
      */
-    public void setLoadingMore(boolean loadingMore) {
-        this.loadingMore.setValue(loadingMore);
+    public void setChatOpened(boolean chatOpened) {
+        this.chatOpened.setValue(chatOpened);
     }
 
     public void setShowEditProfile(boolean showEditProfile) {
@@ -218,8 +218,8 @@ public class SharedViewModel extends ViewModel {
         this.bannerList.setValue(bannerDto);
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getLoadingMore() {
-        return loadingMore;
+    public ProtectedUnPeekLiveData<Boolean> getChatOpened() {
+        return chatOpened;
     }
 
     public void setHomeTab(int tab) {
