@@ -46,7 +46,7 @@ public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter
         if (!StringUtils.isEmpty(accountId)) info.put("accountId", accountId);
         if (!StringUtils.isEmpty(sessionId)) info.put("sessionId", sessionId);
         ApiClient.getInstance()
-                .fetchStringInfo(ApiClient.buildSignedBody(info))
+                .updateUser(ApiClient.buildSignedBody(info))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {

@@ -107,7 +107,7 @@ public class ProfileEditPresenter extends PresenterContract {
         if (!StringUtils.isEmpty(sessionId)) data.put("sessionId", sessionId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchStringInfo(requestBody)
+                .updateUser(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {

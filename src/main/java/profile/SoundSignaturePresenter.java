@@ -41,7 +41,7 @@ public class SoundSignaturePresenter extends SoundSignatureContract.Presenter {
             params.put("sessionId", sessionId);
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchStringInfo(requestBody)
+        ApiClient.getInstance().updateUser(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {

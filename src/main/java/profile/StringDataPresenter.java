@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Sends a form through fetchMsg. Requests are kept in disposables and released together in
+ * Sends a form through sendFeedback. Requests are kept in disposables and released together in
  * onDestroy.
  */
 public class StringDataPresenter implements FeedBackContract.FeedBackPresenterContract {
@@ -58,7 +58,7 @@ public class StringDataPresenter implements FeedBackContract.FeedBackPresenterCo
         if (!StringUtils.isEmpty(sessionId)) data.put("sessionId", sessionId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchMsg(requestBody)
+                .sendFeedback(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {

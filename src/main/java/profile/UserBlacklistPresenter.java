@@ -102,7 +102,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
         data.put("unloatheAccountId", unloatheAccountId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchStringData(requestBody)
+                .unloatheUser(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {
@@ -154,7 +154,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
         if (!StringUtils.isEmpty(sessionId)) data.put("sessionId", sessionId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchTopics(requestBody)
+                .getTopicLoathes(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<List<LormevioTopicDtoModel>>>() {
@@ -199,7 +199,7 @@ public class UserBlacklistPresenter implements LoatheContract.LoathePresenterCon
         data.put("topicId", topicId);
         RequestBody requestBody = ApiClient.buildSignedBody(data);
         ApiClient.getInstance()
-                .fetchStringValue(requestBody)
+                .unloatheTopic(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {

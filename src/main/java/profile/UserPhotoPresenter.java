@@ -117,7 +117,7 @@ public class UserPhotoPresenter extends UserPhotoContract.Presenter {
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
 
-        ApiClient.getInstance().fetchJson(requestBody)
+        ApiClient.getInstance().savePhoto(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<JsonElement>>() {

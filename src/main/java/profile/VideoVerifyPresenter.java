@@ -132,7 +132,7 @@ public class VideoVerifyPresenter extends VideoVerifyContract.Presenter {
             params.put("sessionId", sessionId);
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchStringPayload(requestBody)
+        ApiClient.getInstance().getUserAuth(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<String>>() {

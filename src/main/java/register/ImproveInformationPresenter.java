@@ -67,7 +67,7 @@ public class ImproveInformationPresenter extends BasePresenter<ImproveInformatio
         String countryCode = prefs.getString("register_country_code_data_str", "");
         if (!TextUtils.isEmpty(countryCode)) params.put("countryCode", countryCode);
         params.put("avatar", avatarUrl);
-        ApiClient.getInstance().fetchStringInfo(ApiClient.buildSignedBody(params))
+        ApiClient.getInstance().updateUser(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<String>>() {

@@ -199,19 +199,19 @@ public class ApiClient {
      * Nothing here adds accountId, sessionId or a signature; only buildDeviceInfo,
      * fetchSeeMeSurplus and fetchSeeMeChats build their own bodies.
      */
-    public Observable<ResultResponse<String>> fetchStringData(RequestBody body) {
+    public Observable<ResultResponse<String>> unloatheUser(RequestBody body) {
         return service.unloatheUser(body);
     }
 
-    public Observable<ResultResponse<String>> fetchStringToken(RequestBody body) {
+    public Observable<ResultResponse<String>> reportEvent(RequestBody body) {
         return service.reportEvent(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolOk(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> addContact(RequestBody body) {
         return service.addContact(body);
     }
 
-    public Observable<ResultResponse<LormevioUserModel>> fetchUser(RequestBody body){
+    public Observable<ResultResponse<LormevioUserModel>> loginWithDevice(RequestBody body){
         return service.loginWithDevice(body);
     }
 
@@ -235,27 +235,27 @@ public class ApiClient {
         return service.getConsumeCoinPopup(body);
     }
 
-    public Observable<ResultResponse<LormevioUserModel>> fetchUserProfile(RequestBody body){
+    public Observable<ResultResponse<LormevioUserModel>> loginWithGoogle(RequestBody body){
         return service.loginWithGoogle(body);
     }
 
-    public Observable<ResultResponse<LormevioUserModel>> fetchUserDetail(RequestBody body){
+    public Observable<ResultResponse<LormevioUserModel>> checkSession(RequestBody body){
         return service.checkSession(body);
     }
 
-    public Observable<ResultResponse<LormevioUserModel>> fetchUserInfo(RequestBody body){
+    public Observable<ResultResponse<LormevioUserModel>> loginWithMobile(RequestBody body){
         return service.loginWithMobile(body);
     }
 
-    public Observable<ResultResponse<LormevioUserModel>> fetchUserData(RequestBody body){
+    public Observable<ResultResponse<LormevioUserModel>> loginWithFacebook(RequestBody body){
         return service.loginWithFacebook(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolFlag(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> setAutoPhoto(RequestBody body) {
         return service.setAutoPhoto(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolState(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> updateFilter(RequestBody body) {
         return service.updateFilter(body);
     }
 
@@ -275,7 +275,7 @@ public class ApiClient {
         return service.sendLoginMessage(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchBoolResult(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> saveMessageBomb(RequestBody body) {
         return service.saveMessageBomb(body);
     }
 
@@ -283,7 +283,7 @@ public class ApiClient {
         return service.likeTopic(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchSwitch(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> registerGoogleClient(RequestBody body) {
         return service.registerGoogleClient(body);
     }
 
@@ -291,19 +291,19 @@ public class ApiClient {
         return service.consumeCoins(body);
     }
 
-    public Observable<ResultResponse<Boolean>> fetchFlagStatus(RequestBody body) {
+    public Observable<ResultResponse<Boolean>> syncTimeZone(RequestBody body) {
         return service.syncTimeZone(body);
     }
 
-    public Observable<ResultResponse<String>> fetchStringText(RequestBody body) {
+    public Observable<ResultResponse<String>> loatheTopic(RequestBody body) {
         return service.loatheTopic(body);
     }
 
-    public Observable<ResultResponse<String>> fetchStringValue(RequestBody body) {
+    public Observable<ResultResponse<String>> unloatheTopic(RequestBody body) {
         return service.unloatheTopic(body);
     }
 
-    public Observable<ResultResponse<String>> fetchStringPayload(RequestBody body) {
+    public Observable<ResultResponse<String>> getUserAuth(RequestBody body) {
         return service.getUserAuth(body);
     }
 
@@ -311,11 +311,11 @@ public class ApiClient {
         return service.deleteTopic(body);
     }
 
-    public Observable<ResultResponse<String>> fetchStringReply(RequestBody body) {
+    public Observable<ResultResponse<String>> updateUserProfile(RequestBody body) {
         return service.updateUserProfile(body);
     }
 
-    public Observable<ResultResponse<String>> fetchStringInfo(RequestBody body) {
+    public Observable<ResultResponse<String>> updateUser(RequestBody body) {
         return service.updateUser(body);
     }
 
@@ -323,7 +323,7 @@ public class ApiClient {
         return service.deleteTopic(body);
     }
 
-    public Observable<ResultResponse<String>> fetchMessageText(RequestBody body) {
+    public Observable<ResultResponse<String>> reportUser(RequestBody body) {
         return service.reportUser(body);
     }
 
@@ -331,15 +331,15 @@ public class ApiClient {
      * The raw ResultResponse carries no payload type, so callers read the data field without a
      * typed model.
      */
-    public Observable<ResultResponse> sendNotice(RequestBody body) {
+    public Observable<ResultResponse> submitUserAuth(RequestBody body) {
         return service.submitUserAuth(body);
     }
 
-    public Observable<ResultResponse> sendRaw(RequestBody body) {
+    public Observable<ResultResponse> reportAction(RequestBody body) {
         return service.reportAction(body);
     }
 
-    public Observable<ResultResponse> sendSignal(RequestBody body) {
+    public Observable<ResultResponse> sendRandomMessage(RequestBody body) {
         return service.sendRandomMessage(body);
     }
 
@@ -347,15 +347,15 @@ public class ApiClient {
         return service.giveGiftBag(body);
     }
 
-    public Observable<ResultResponse> sendRecord(RequestBody body) {
+    public Observable<ResultResponse> saveBoost(RequestBody body) {
         return service.saveBoost(body);
     }
 
-    public Observable<ResultResponse> executeAction(RequestBody body) {
+    public Observable<ResultResponse> likeUser(RequestBody body) {
         return service.likeUser(body);
     }
 
-    public Observable<ResultResponse> sendEvent(RequestBody body) {
+    public Observable<ResultResponse> createShortUrl(RequestBody body) {
         return service.createShortUrl(body);
     }
 
@@ -375,11 +375,11 @@ public class ApiClient {
         return service.getFilter(body);
     }
 
-    public Observable<ResultResponse<JsonElement>> fetchJson(RequestBody body) {
+    public Observable<ResultResponse<JsonElement>> savePhoto(RequestBody body) {
         return service.savePhoto(body);
     }
 
-    public Observable<ResultResponse<LormevioActivatePopModel>> fetchActivatePop(RequestBody body) {
+    public Observable<ResultResponse<LormevioActivatePopModel>> getClubPopup(RequestBody body) {
         return service.getClubPopup(body);
     }
 
@@ -395,7 +395,7 @@ public class ApiClient {
         return service.getGiftOnePopup(body);
     }
 
-    public Observable<ResultResponse<LormevioMyCardModel>> fetchMyCard(RequestBody body) {
+    public Observable<ResultResponse<LormevioMyCardModel>> sendContactInfo(RequestBody body) {
         return service.sendContactInfo(body);
     }
 
@@ -407,7 +407,7 @@ public class ApiClient {
         return service.getGiftLockInfo(body);
     }
 
-    public Observable<ResultResponse<List<LormevioTopicDtoModel>>> fetchTopics(RequestBody body) {
+    public Observable<ResultResponse<List<LormevioTopicDtoModel>>> getTopicLoathes(RequestBody body) {
         return service.getTopicLoathes(body);
     }
 
@@ -415,11 +415,11 @@ public class ApiClient {
         return service.getLoatheUsers(body);
     }
 
-    public Observable<ResultResponse<List<LormevioMedalModel>>> fetchMedals(RequestBody body) {
+    public Observable<ResultResponse<List<LormevioMedalModel>>> getTopicTags(RequestBody body) {
         return service.getTopicTags(body);
     }
 
-    public Observable<ResultResponse<LormevioMessageStateModel>> fetchMessageState(RequestBody body) {
+    public Observable<ResultResponse<LormevioMessageStateModel>> getMessageBombInfo(RequestBody body) {
         return service.getMessageBombInfo(body);
     }
 
@@ -447,7 +447,7 @@ public class ApiClient {
         return service.unlockContactInfo(body);
     }
 
-    public Observable<ResultResponse<LormevioMsgUserTopModel>> fetchMsgUserTop(RequestBody body) {
+    public Observable<ResultResponse<LormevioMsgUserTopModel>> getOtherInfo(RequestBody body) {
         return service.getOtherInfo(body);
     }
 
@@ -475,11 +475,11 @@ public class ApiClient {
         return service.uploadFileBatch(list);
     }
 
-    public Observable<ResultResponse<HMRecReasonModel>> fetchRecReason(RequestBody body) {
+    public Observable<ResultResponse<HMRecReasonModel>> getBoostPopup(RequestBody body) {
         return service.getBoostPopup(body);
     }
 
-    public Observable<ResultResponse<LormevioMessageExtraModel>> fetchMessageExtra(RequestBody body) {
+    public Observable<ResultResponse<LormevioMessageExtraModel>> getExtraMessages(RequestBody body) {
         return service.getExtraMessages(body);
     }
 
@@ -499,7 +499,7 @@ public class ApiClient {
         return service.getPhotoView(body);
     }
 
-    public Observable<ResultResponse<LormevioUserLockModel>> fetchUserLock(RequestBody body) {
+    public Observable<ResultResponse<LormevioUserLockModel>> checkCardLock(RequestBody body) {
         return service.checkCardLock(body);
     }
 
@@ -507,7 +507,7 @@ public class ApiClient {
         return service.giveBagRestrainPopup(body);
     }
 
-    public Observable<ResultResponse<HMCheckMsgResModel>> fetchCheckMsgRes(RequestBody body) {
+    public Observable<ResultResponse<HMCheckMsgResModel>> checkMessageLimit(RequestBody body) {
         return service.checkMessageLimit(body);
     }
 
@@ -523,7 +523,7 @@ public class ApiClient {
         return service.getUserTags(body);
     }
 
-    public Observable<ResultResponse<HMVisitPopModel>> fetchVisitPop(RequestBody body) {
+    public Observable<ResultResponse<HMVisitPopModel>> getLikedPopup(RequestBody body) {
         return service.getLikedPopup(body);
     }
 
@@ -636,7 +636,7 @@ public class ApiClient {
      * Takes a full URL instead of a form body. It returns the raw ResponseBody, not a
      * ResultResponse, so callers parse it themselves.
      */
-    public Observable<ResponseBody> fetchBlackCfg(@NonNull String url) {
+    public Observable<ResponseBody> downloadFile(@NonNull String url) {
         return service.downloadFile(url);
     }
 
@@ -708,7 +708,7 @@ public class ApiClient {
         return service.getVisitors(body);
     }
 
-    public Observable<ResultResponse<HMBoostInfoModel>> fetchBoostInfoViewModel(RequestBody body){
+    public Observable<ResultResponse<HMBoostInfoModel>> getBoostInfo(RequestBody body){
         return service.getBoostInfo(body);
     }
 
@@ -716,7 +716,7 @@ public class ApiClient {
         return service.getBuyBoomInfo(body);
     }
 
-    public Observable<ResultResponse<String>> fetchMsg(RequestBody body){
+    public Observable<ResultResponse<String>> sendFeedback(RequestBody body){
         return service.sendFeedback(body);
     }
 
@@ -750,7 +750,7 @@ public class ApiClient {
         body = ApiClient.buildFormBodySigned(params);
         return service.getLikesVisits(body);
     }
-    public Observable<ResultResponse<LormevioSaveModel>> fetchSaveResult(RequestBody body){
+    public Observable<ResultResponse<LormevioSaveModel>> loadFiles(RequestBody body){
         return service.loadFiles(body);
     }
 
@@ -762,7 +762,7 @@ public class ApiClient {
         return service.getUserPocket(body);
     }
 
-    public Observable<ResultResponse<String>> fetchMsgShield(RequestBody body){
+    public Observable<ResultResponse<String>> loatheUser(RequestBody body){
         return service.loatheUser(body);
     }
 
@@ -770,7 +770,7 @@ public class ApiClient {
         return service.getContact(body);
     }
 
-    public Observable<ResultResponse<HmOtherViewDtoModel>> fetchOtherViewDto(RequestBody body){
+    public Observable<ResultResponse<HmOtherViewDtoModel>> getUserView(RequestBody body){
         return service.getUserView(body);
     }
 }

@@ -259,7 +259,7 @@ public class ChatLauncher {
         // most non-launch codes. A launched chat leaves it set.
         AppConstants.selfLoginFlag = true;
         ApiClient.getInstance()
-                .fetchMsgUserTop(body)
+                .getOtherInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChatStartSubscriber(this, requestCode));

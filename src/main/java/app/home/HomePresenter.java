@@ -126,7 +126,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
 
     RequestBody rb = ApiClient.buildSignedBody(params);
     ApiClient.getInstance()
-        .fetchUserLock(rb)
+        .checkCardLock(rb)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

@@ -467,7 +467,7 @@ public class ChatGuidePopup extends BasePopupWindow {
         // The consent path sends getBtnFrom(). The close-icon path sends getCloseFrom().
         map.put("from", guideMsg.getBtnFrom());
         RequestBody requestBody = ApiClient.buildSignedBody(map);
-        ApiClient.getInstance().sendSignal(requestBody)
+        ApiClient.getInstance().sendRandomMessage(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse>() {
@@ -548,7 +548,7 @@ public class ChatGuidePopup extends BasePopupWindow {
                     }
                     map.put("from", guideMsg.getCloseFrom());
                     RequestBody requestBody = ApiClient.buildSignedBody(map);
-                    ApiClient.getInstance().sendSignal(requestBody)
+                    ApiClient.getInstance().sendRandomMessage(requestBody)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DisposableObserver<ResultResponse>() {

@@ -54,7 +54,7 @@ public class MedalPresenter implements MedalContract.Presenter {
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         ApiClient.getInstance()
-                .fetchMedals(requestBody)
+                .getTopicTags(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {

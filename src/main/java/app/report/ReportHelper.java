@@ -44,7 +44,7 @@ public class ReportHelper {
 
             // The request runs on the io scheduler; callbacks return on the main thread but do
             // nothing.
-            ApiClient.getInstance().sendRaw(body)
+            ApiClient.getInstance().reportAction(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<ResultResponse>() {
@@ -85,7 +85,7 @@ public class ReportHelper {
 
             RequestBody body = ApiClient.buildSignedBody(map);
 
-            ApiClient.getInstance().sendRaw(body)
+            ApiClient.getInstance().reportAction(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<ResultResponse>() {

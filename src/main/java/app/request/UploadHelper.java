@@ -128,7 +128,7 @@ public class UploadHelper {
         // The body is built only after every optional parameter is in place, so all of them are
         // included.
         RequestBody requestBody = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchMsgUserTop(requestBody)
+        ApiClient.getInstance().getOtherInfo(requestBody)
                 .subscribeOn(Schedulers.io()) // 切换到后台线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 回到主线程处理请求结果
                 .subscribe(new DisposableObserver<ResultResponse<LormevioMsgUserTopModel>>() {

@@ -206,7 +206,7 @@ public class UserInfoCache {
         RequestBody body = ApiClient.toRequestBody(params);
         // The network call runs on a background scheduler and results are handled on the main
         // thread. Cache writes and pending cleanup below therefore happen there.
-        ApiClient.getInstance().fetchMessageExtra(body).
+        ApiClient.getInstance().getExtraMessages(body).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ResultResponse<LormevioMessageExtraModel>>() {

@@ -64,7 +64,7 @@ public class BackendCallsTest {
         assertTrue(calls.containsKey("onResultError"));
         assertFalse(calls.containsKey("showUser"));
         // the Retrofit/Gson stack: a code other than 100 leaves no data
-        ResultResponse<?> r = ApiClient.getInstance().fetchUserDetail(ApiClient.buildSignedBody(
+        ResultResponse<?> r = ApiClient.getInstance().checkSession(ApiClient.buildSignedBody(
                 new HashMap<>(Map.of("accountId", ann, "sessionId", "not-her-session")))).blockingFirst();
         assertEquals(101, (int) r.code);
         assertNull(r.data);
@@ -74,10 +74,10 @@ public class BackendCallsTest {
     public void anotherAccountsLikeAndVisitShowInTheLikesList() throws Exception {
         JsonObject amy = register("t1-amy", "Amy"), bob = register("t1-bob", "Bob"), cid = register("t1-cid", "Cid");
         signIn(bob);
-        assertEquals(100, (int) ApiClient.getInstance().executeAction(body("likedAccountId", id(amy))).blockingFirst().code);
+        assertEquals(100, (int) ApiClient.getInstance().likeUser(body("likedAccountId", id(amy))).blockingFirst().code);
         signIn(cid);
         ResultResponse<HmOtherViewDtoModel> viewed = ApiClient.getInstance()
-                .fetchOtherViewDto(body("viewAccountIds", id(amy))).blockingFirst();
+                .getUserView(body("viewAccountIds", id(amy))).blockingFirst();
         assertEquals("VIEWED", viewed.data.getType());
 
         signIn(amy);

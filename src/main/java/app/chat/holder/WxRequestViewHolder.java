@@ -97,7 +97,7 @@ public class WxRequestViewHolder extends MsgViewHolderBase {
         RequestBody request = ApiClient.buildSignedBody(reqMap);
         // The request runs on the background scheduler, and its callbacks are delivered on the
         // main thread.
-        ApiClient.getInstance().fetchMsgUserTop(request)
+        ApiClient.getInstance().getOtherInfo(request)
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<LormevioMsgUserTopModel>>() {

@@ -215,7 +215,7 @@ class AddContactDialog : BaseDialogFragment() {
         params["type"] = _contactType
         val requestBody2 = ApiClient.getRequestBody(params)
         ApiClient.getInstance()
-            .fetchBoolOk(requestBody2)
+            .addContact(requestBody2)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object: io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {

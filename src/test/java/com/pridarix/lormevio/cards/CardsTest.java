@@ -161,13 +161,13 @@ public class CardsTest {
     @Test
     public void deckListsOtherPeopleAfterLocationIsGranted() throws Exception {
         JsonObject blocker = Backend.register("cards", "Blocker");
-        ApiClient.getInstance().fetchMsgShield(People.body(blocker, "loatheAccountId", me.id)).blockingFirst();
+        ApiClient.getInstance().loatheUser(People.body(blocker, "loatheAccountId", me.id)).blockingFirst();
         String seen = person("Seen").id;
-        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
+        ApiClient.getInstance().getUserView(Backend.body("viewAccountIds", seen)).blockingFirst();
         JsonObject annUser = Backend.register("cards", "Ann");
         BackendState.Acct ann = state.find(Backend.id(annUser)), bea = person("Bea");
         lastActive(bea, 3 * 3600_000L);   // Bea's phone signed in three hours ago
-        ApiClient.getInstance().fetchStringToken(People.body(annUser, "latitude", "48.95", "longitude", "2.35")).blockingFirst();
+        ApiClient.getInstance().reportEvent(People.body(annUser, "latitude", "48.95", "longitude", "2.35")).blockingFirst();
         showDeck(ann, bea);
         assertEquals(List.of("Ann", "Bea"), cardNames());
         assertEquals(2, deck.getAdapter().getItemCount());
@@ -249,7 +249,7 @@ public class CardsTest {
         JsonObject annUser = Backend.register("cards", "Ann");
         BackendState.Acct ann = state.find(Backend.id(annUser));
         // Ann's own steps on the server: three photos, a verification picture, coins bought, a boost bought and started
-        ApiClient.getInstance().fetchJson(People.body(annUser, "photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
+        ApiClient.getInstance().savePhoto(People.body(annUser, "photo", ann.avatar + "," + ann.avatar + "," + ann.avatar)).blockingFirst();
         People.verify(annUser);
         People.buyBoost(annUser);
         ApiClient.getApi().startBoost(People.body(annUser, "reasons", "New here")).blockingFirst();
@@ -276,7 +276,7 @@ public class CardsTest {
         JsonObject annUser = Backend.register("cards", "Ann");
         BackendState.Acct ann = state.find(Backend.id(annUser));
         showDeck(ann, person("Bea"));
-        ApiClient.getInstance().fetchMsgShield(People.body(annUser, "loatheAccountId", me.id)).blockingFirst();
+        ApiClient.getInstance().loatheUser(People.body(annUser, "loatheAccountId", me.id)).blockingFirst();
         readTopCard();
         click(R.id.ivLikeBtn);
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -87,7 +87,7 @@ public class FreeGiftTest {
         Backend.server();
         // a device login left an unfinished account stored; the app starts from its splash
         String device = "c7-" + System.nanoTime();
-        LormevioUserModel u = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
+        LormevioUserModel u = ApiClient.getInstance().loginWithDevice(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
         PrefsManager.getInstance().putString("key_login_accountId", u.getAccountId());
         PrefsManager.getInstance().putString("key_login_sessionId", u.getSessionId());
         DevicePhoto.put();

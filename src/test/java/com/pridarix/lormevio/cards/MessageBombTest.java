@@ -71,7 +71,7 @@ public class MessageBombTest {
 
     /** The person reports where the phone is (the app's location report). */
     private static void at(JsonObject who, String latitude) {
-        ApiClient.getInstance().fetchStringToken(People.body(who, "latitude", latitude, "longitude", "-74.0")).blockingFirst();
+        ApiClient.getInstance().reportEvent(People.body(who, "latitude", latitude, "longitude", "-74.0")).blockingFirst();
     }
 
     /** The pop sends a bought bomb to those of the picked ages and distance: one bomb less, only they get the message. */
@@ -133,7 +133,7 @@ public class MessageBombTest {
     public void statusShowsTheBombRunningThenWhomItReached() throws Exception {
         People.buy("vip_1m", "VIP");   // a VIP's bombs are not counted
         // the bomb as MessageBoomMalePop sends it (age and distance picked)
-        ApiClient.getInstance().fetchBoolResult(Backend.body("minAge", "18", "maxAge", "60", "maxDistance", "100",
+        ApiClient.getInstance().saveMessageBomb(Backend.body("minAge", "18", "maxAge", "60", "maxDistance", "100",
                 "msg", "Hi there", "verified", "0")).blockingFirst();
         assertTrue(reached(ann));
         open("sjapp://bombmsg.status.html");

@@ -39,13 +39,13 @@ final class People {
             for (String id : Backend.server().state().accounts.keySet())
                 if (!id.equals(Backend.id(who)) && Integer.parseInt(id) < last) seen.append(id).append(',');
         }
-        if (seen.length() > 0) ApiClient.getInstance().fetchOtherViewDto(body(who, "viewAccountIds", seen.toString())).blockingFirst();
+        if (seen.length() > 0) ApiClient.getInstance().getUserView(body(who, "viewAccountIds", seen.toString())).blockingFirst();
     }
 
     /** The person's verification picture (of the stored avatar), which the server passes. */
     static void verify(JsonObject who) throws Exception {
         String avatar = Backend.server().state().find(Backend.id(who)).avatar;
-        ApiClient.getInstance().sendNotice(body(who, "imgUrls", avatar, "type", "5")).blockingFirst();
+        ApiClient.getInstance().submitUserAuth(body(who, "imgUrls", avatar, "type", "5")).blockingFirst();
     }
 
     /** A product bought by the stored login. */

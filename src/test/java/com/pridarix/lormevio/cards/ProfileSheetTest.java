@@ -100,7 +100,7 @@ public class ProfileSheetTest {
     /** C8 216: a person who shows the profile to VIPs only gives a toast and the VIP offer, no sheet. */
     @Test
     public void vipOnlyProfileOffersVip() throws Exception {
-        ApiClient.getInstance().fetchBoolState(People.body(annUser, "vipOnly", "1")).blockingFirst();   // Ann's own filter
+        ApiClient.getInstance().updateFilter(People.body(annUser, "vipOnly", "1")).blockingFirst();   // Ann's own filter
         openLink();
         offersVip("Ann shows the profile to VIPs only");
     }
@@ -109,7 +109,7 @@ public class ProfileSheetTest {
     @Test
     public void dailyViewLimitOffersVip() throws Exception {
         state.settings.addProperty("freeViews", 1);   // the server's free views a day
-        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", Backend.id(Backend.register("sheet", "Bea")))).blockingFirst();
+        ApiClient.getInstance().getUserView(Backend.body("viewAccountIds", Backend.id(Backend.register("sheet", "Bea")))).blockingFirst();
         openLink();
         offersVip("Become VIP to see more profiles today");
     }

@@ -55,7 +55,7 @@ public class VisitorsPageTest {
         JsonObject me = Backend.register("visits", "Viewer"), ann = Backend.register("visits", "Ann"), ben = Backend.register("visits", "Ben"),
                 cy = Backend.register("visits", "Cy");
         for (JsonObject visitor : List.of(ann, ben, cy))   // each opens the viewer's profile, Cy last
-            ApiClient.getInstance().fetchOtherViewDto(People.body(visitor, "viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
+            ApiClient.getInstance().getUserView(People.body(visitor, "viewAccountId", Backend.id(me), "from", "test")).blockingFirst();
         Backend.signIn(me);
         People.buy("visited_1m", "VISITED");   // the visitors right, bought
         MyApplication.setOnlineAudit(false);

@@ -123,7 +123,7 @@ public class ChatTest {
     /** A like made by the liker's own call (the deck's like action); the stored login is Amy's again after it. */
     private void like(JsonObject from, JsonObject to) {
         signIn(from);
-        ApiClient.getInstance().executeAction(body("likedAccountId", id(to))).blockingFirst();
+        ApiClient.getInstance().likeUser(body("likedAccountId", id(to))).blockingFirst();
         signIn(amy);
     }
 
@@ -213,7 +213,7 @@ public class ChatTest {
         like(dee, amy);
         for (int i = 0; i < 3; i++) like(register("m-fan" + i, "Fan"), dee);
         signIn(bob);
-        ApiClient.getInstance().fetchBoolState(body("vipOnly", "1")).blockingFirst();
+        ApiClient.getInstance().updateFilter(body("vipOnly", "1")).blockingFirst();
         signIn(amy);
         openMessageTab();
 
@@ -265,9 +265,9 @@ public class ChatTest {
         like(eve, amy);
         for (int i = 0; i < 3; i++) like(register("m-fan" + i, "Fan"), dee);
         signIn(dee);
-        ApiClient.getInstance().fetchBoolState(body("vipOnly", "1")).blockingFirst();
+        ApiClient.getInstance().updateFilter(body("vipOnly", "1")).blockingFirst();
         signIn(eve);
-        ApiClient.getInstance().fetchBoolState(body("minAge", "40", "maxAge", "60")).blockingFirst();
+        ApiClient.getInstance().updateFilter(body("minAge", "40", "maxAge", "60")).blockingFirst();
         bobsPhone.sendMessage(MessageBuilder.createTextMessage(id(amy), SessionTypeEnum.P2P, "Hi Amy"), false);
         deliver();
         signIn(bob);
@@ -323,7 +323,7 @@ public class ChatTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")   // a phone: the deck's action row sits 580dp down
     public void deckHiThroughTheFreeChatOfferOpensTheChatNamingThePerson() throws Exception {
         for (String x : new ArrayList<>(Backend.server().state().accounts.keySet()))   // Amy likes the earlier tests' people: Bob's card heads her deck
-            if (!x.equals(id(amy)) && !x.equals(id(bob))) ApiClient.getInstance().executeAction(body("likedAccountId", x)).blockingFirst();
+            if (!x.equals(id(amy)) && !x.equals(id(bob))) ApiClient.getInstance().likeUser(body("likedAccountId", x)).blockingFirst();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         CardsTest.answerPermission(main, true);   // the deck asks for the location: Amy allows it
@@ -404,7 +404,7 @@ public class ChatTest {
         waitFor(() -> popup() != null && texts(popup()).contains("Your card is empty"));
         Tap.tap(popup().findViewById(R.id.tv_popup_no_contact_btn));
 
-        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();   // Amy's own add call
+        ApiClient.getInstance().addContact(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();   // Amy's own add call
         Tap.tap(chat.findViewById(R.id.action2));
         LikesTest.settle(() -> rows.isShown() && rows.getChildCount() > 0 && rows.getChildAt(0).getWidth() > 0);
         Tap.tap(rows.getChildAt(0));
@@ -438,8 +438,8 @@ public class ChatTest {
     @Test
     public void contactFromTheOtherIsUnlockedForVips() throws Exception {
         signIn(bob);
-        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "bob.snap")).blockingFirst();
-        ApiClient.getInstance().fetchMyCard(body("toAccountId", id(amy))).blockingFirst();
+        ApiClient.getInstance().addContact(body("type", "SNAPCHAT", "value", "bob.snap")).blockingFirst();
+        ApiClient.getInstance().sendContactInfo(body("toAccountId", id(amy))).blockingFirst();
         signIn(amy);
         NimP2PMessageActivity chat = chatWithBob();
         RecyclerView list = chat.findViewById(R.id.messageListView);
@@ -478,7 +478,7 @@ public class ChatTest {
     /** Amy has a contact handle and her chat with Bob open; Bob asks for her contact (his own call to the server's request
      *  route), and it reaches her chat: her chat's message list. */
     private RecyclerView bobAsksForAmysContact() throws Exception {
-        ApiClient.getInstance().fetchBoolOk(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
+        ApiClient.getInstance().addContact(body("type", "SNAPCHAT", "value", "amy.snap")).blockingFirst();
         NimP2PMessageActivity chat = chatWithBob();
         signIn(bob);
         new OkHttpClient.Builder().addInterceptor(HttpInterceptors.commonParamsInterceptor()).build().newCall(new Request.Builder()
@@ -634,7 +634,7 @@ public class ChatTest {
     public void messageCheckRefusalShowsTheServersWordAndSpendsNothing() throws Exception {
         NimP2PMessageActivity chat = chatWithBob();
         signIn(bob);
-        ApiClient.getInstance().fetchMsgShield(body("loatheAccountId", id(amy))).blockingFirst();   // Bob blocks Amy
+        ApiClient.getInstance().loatheUser(body("loatheAccountId", id(amy))).blockingFirst();   // Bob blocks Amy
         signIn(amy);
         ((TextView) chat.findViewById(R.id.editTextMessage)).setText("Still there?");
         Tap.tap(chat.findViewById(R.id.buttonSendMessage));

@@ -58,7 +58,7 @@ public class ProfileCompletionTest {
         for (String k : new String[]{"register_login_type_str", "register_name_data_str", "register_sex_data_str",
                 "register_birthday_data_str", "register_country_code_data_str"}) PrefsManager.getInstance().putString(k, "");
         String device = "t3-s9-" + System.nanoTime();
-        LormevioUserModel u = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
+        LormevioUserModel u = ApiClient.getInstance().loginWithDevice(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
         PrefsManager.getInstance().putString("key_login_accountId", u.getAccountId());
         PrefsManager.getInstance().putString("key_login_sessionId", u.getSessionId());
         return state.accounts.get(u.getAccountId());

@@ -105,7 +105,7 @@ public class AuditMainTest {
         StandInClient.setSynchronous(true);
         MyApplication.clearLoginData();
         String device = "audit-" + System.nanoTime();
-        me = ApiClient.getInstance().fetchUser(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
+        me = ApiClient.getInstance().loginWithDevice(Backend.body("uniqueID", device, "deviceId", device)).blockingFirst().data;
         store(me.getAccountId(), me.getSessionId());
     }
 
@@ -140,9 +140,9 @@ public class AuditMainTest {
     private String other(String nick, String moment) throws Exception {
         JsonObject o = Backend.register("audit-" + nick, nick);
         Backend.signIn(o);
-        ApiClient.getInstance().fetchStringInfo(Backend.body("height", "170cm")).blockingFirst(); // a height, no weight
+        ApiClient.getInstance().updateUser(Backend.body("height", "170cm")).blockingFirst(); // a height, no weight
         if (moment != null) ApiClient.getApi().publishPost(Backend.body("content", moment, "from", "explore")).blockingFirst();
-        ApiClient.getInstance().executeAction(Backend.body("likedAccountId", me.getAccountId())).blockingFirst();
+        ApiClient.getInstance().likeUser(Backend.body("likedAccountId", me.getAccountId())).blockingFirst();
         store(me.getAccountId(), me.getSessionId());
         return Backend.id(o);
     }
@@ -170,7 +170,7 @@ public class AuditMainTest {
         synchronized (Backend.server().state()) {
             seen = String.join(",", Backend.server().state().accounts.keySet());
         }
-        ApiClient.getInstance().fetchOtherViewDto(Backend.body("viewAccountIds", seen)).blockingFirst();
+        ApiClient.getInstance().getUserView(Backend.body("viewAccountIds", seen)).blockingFirst();
         String ann = other("Ann", null), ben = other("Ben", null);
         NewMainActivity main = register();
         assertEquals("Nia", Backend.server().state().accounts.get(me.getAccountId()).nickName);

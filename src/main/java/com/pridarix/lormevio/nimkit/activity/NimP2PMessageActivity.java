@@ -486,7 +486,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
 
-        ApiClient.getInstance().sendNotice(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
+        ApiClient.getInstance().submitUserAuth(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
             @Override
             public void onNext(ResultResponse response) {
                 // Both outcomes show a toast; only code 100 shows submitted_successfully.

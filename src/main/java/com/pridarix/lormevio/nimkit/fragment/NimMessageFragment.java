@@ -185,7 +185,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
         } else {   // none handed on (the free-chat offer's unlock): the chat is open by now, so the chat-start route answers 100, bound as a handed-on one
             HashMap<String, String> params = loginParams();
             params.put("toAccountId", account);
-            ApiClient.getInstance().fetchMsgUserTop(ApiClient.buildSignedBody(params))
+            ApiClient.getInstance().getOtherInfo(ApiClient.buildSignedBody(params))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rt -> {
@@ -370,7 +370,7 @@ public class NimMessageFragment extends BaseFragment implements Container.Module
     private void checkThen(Runnable pass, Runnable heldBack) {
         HashMap<String, String> params = loginParams();
         params.put("toAccountId", account);
-        ApiClient.getInstance().fetchCheckMsgRes(ApiClient.buildSignedBody(params))
+        ApiClient.getInstance().checkMessageLimit(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<HMCheckMsgResModel>>() {

@@ -1199,7 +1199,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
+        ApiClient.getInstance().getTopicTags(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
             @Override
             public void onComplete() {
             }
@@ -1245,7 +1245,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
+        ApiClient.getInstance().getTopicTags(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
             @Override
             public void onComplete() {
             }
@@ -1288,7 +1288,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMedals(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
+        ApiClient.getInstance().getTopicTags(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<List<LormevioMedalModel>>>() {
             @Override
             public void onComplete() {
             }
@@ -1353,7 +1353,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<HmOtherViewDtoModel>>() {
+        ApiClient.getInstance().getUserView(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<HmOtherViewDtoModel>>() {
             @Override
             public void onNext(ResultResponse<HmOtherViewDtoModel> resultResponse) {
                 UrlSchemeRouter.onOtherViewResult(context, accountId, resultResponse.code, resultResponse.msg, resultResponse.data);
@@ -1387,7 +1387,7 @@ public class UrlSchemeRouter {
                 map.put("accountId", loginAccountId);
             }
             map.put("action", action);
-            ApiClient.getInstance().sendRaw(
+            ApiClient.getInstance().reportAction(
                     ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
                 @Override
                 public void onNext(ResultResponse resultResponse) {
@@ -1423,7 +1423,7 @@ public class UrlSchemeRouter {
             if (!TextUtils.isEmpty(extend)) {
                 map.put("extend", extend);
             }
-            ApiClient.getInstance().sendRaw(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
+            ApiClient.getInstance().reportAction(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
                 @Override
                 public void onNext(ResultResponse resultResponse) {
                 }
@@ -1452,7 +1452,7 @@ public class UrlSchemeRouter {
         if (!TextUtils.isEmpty(loginAccountId)) {
             map.put("auditId", auditId);
         }
-        ApiClient.getInstance().fetchBoolFlag(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
+        ApiClient.getInstance().setAutoPhoto(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {
             @Override
             public void onNext(ResultResponse<Boolean> resultResponse) {
                 if (resultResponse.code.intValue() != 100) {
@@ -1632,7 +1632,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().fetchMessageState(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMessageStateModel>>() {
+        ApiClient.getInstance().getMessageBombInfo(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioMessageStateModel>>() {
             @Override
             public void onComplete() {
             }
@@ -1750,7 +1750,7 @@ public class UrlSchemeRouter {
         if (!StringUtils.isEmpty(loginSessionId)) {
             map.put("sessionId", loginSessionId);
         }
-        ApiClient.getInstance().sendEvent(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
+        ApiClient.getInstance().createShortUrl(ApiClient.buildSignedBody(map)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {
             @Override
             public void onNext(ResultResponse resultResponse) {
                 LoadingDialog2.dismiss();

@@ -105,7 +105,7 @@ public class AddContactPop extends BasePopupWindow {
         hashMap.put("value", editText.getText().toString());
         hashMap.put("type", type);
         RequestBody body = ApiClient.buildSignedBody(hashMap);
-        ApiClient.getInstance().fetchBoolOk(body)
+        ApiClient.getInstance().addContact(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {

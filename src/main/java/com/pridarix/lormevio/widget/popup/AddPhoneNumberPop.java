@@ -125,7 +125,7 @@ public class AddPhoneNumberPop extends BasePopupWindow {
         hashMap.put("value", editText.getText().toString());
         hashMap.put("type", "PHONE");
         RequestBody body = ApiClient.buildSignedBody(hashMap);
-        ApiClient.getInstance().fetchBoolOk(body)
+        ApiClient.getInstance().addContact(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {

@@ -79,7 +79,7 @@ public class AddWechatPopup extends BasePopupWindow {
         if (!TextUtils.isEmpty(sessionId)) params.put("sessionId", sessionId);
         params.put("value", wechat);
         params.put("type", "WECHAT");
-        ApiClient.getInstance().fetchBoolOk(ApiClient.buildSignedBody(params))
+        ApiClient.getInstance().addContact(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<Boolean>>() {

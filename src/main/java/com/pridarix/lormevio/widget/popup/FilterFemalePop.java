@@ -522,7 +522,7 @@ public class FilterFemalePop extends BasePopupWindow {
 
         RequestBody requestBody = ApiClient.buildSignedBody(parmMap);
         ApiClient.getInstance()
-                .fetchBoolState(requestBody)
+                .updateFilter(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse<Boolean>>() {

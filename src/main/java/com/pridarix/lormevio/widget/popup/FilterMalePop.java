@@ -503,7 +503,7 @@ public class FilterMalePop extends BasePopupWindow {
         } else {
             datasParams.put("photosFirst", "0");
         }
-        ApiClient.getInstance().fetchBoolState(ApiClient.buildSignedBody(datasParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
+        ApiClient.getInstance().updateFilter(ApiClient.buildSignedBody(datasParams)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse<Boolean>>() {
             @Override // io.reactivex.Observer
             public void onNext(ResultResponse<Boolean> booleanResultResponse) {
                 LoadingDialog2.dismiss();

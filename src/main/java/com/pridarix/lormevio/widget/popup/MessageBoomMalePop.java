@@ -299,7 +299,7 @@ public class MessageBoomMalePop extends BasePopupWindow {
         // The body is built from the map as it stands, so every entry must be added before this
         // call.
         RequestBody requestBody = ApiClient.buildSignedBody(map);
-        ApiClient.getInstance().fetchBoolResult(requestBody)
+        ApiClient.getInstance().saveMessageBomb(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

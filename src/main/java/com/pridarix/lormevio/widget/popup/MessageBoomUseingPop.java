@@ -339,7 +339,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
         RequestBody body = ApiClient.toRequestBody(map);
         // The Disposable is not kept, so the request runs to the end even if the popup has closed.
         // The isShowing checks below cover that case.
-        ApiClient.getInstance().fetchBoolResult(body)
+        ApiClient.getInstance().saveMessageBomb(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<Boolean>>() {

@@ -102,7 +102,7 @@ public class ReportTopicPop extends BasePopup {
             params.put("topicId", topicId);
             RequestBody body = ApiClient.buildSignedBody(params);
             ApiClient.getInstance()
-                    .fetchStringText(body)
+                    .loatheTopic(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<ResultResponse<String>>(){

@@ -187,9 +187,9 @@ public class MainNoticesTest {
     @Test
     public void anotherAccountsLikesAndVisitAreStoredAndBadged() throws Exception {
         JsonObject ann = Backend.register("notices-ann", "Ann"), ben = Backend.register("notices-ben", "Ben");
-        ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
-        ApiClient.getInstance().executeAction(as(ben, "likedAccountId", Backend.id(me))).blockingFirst();
-        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().likeUser(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().likeUser(as(ben, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().getUserView(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         deliver();
         assertEquals(List.of("Ann liked you", "Ben liked you", "Ben visited your profile"), stored("LIKED", 3));
         assertEquals("2", main.tvLikeNum.getText().toString());
@@ -199,7 +199,7 @@ public class MainNoticesTest {
     @Test
     public void likeRaisesTheIncomingBanner() throws Exception {
         JsonObject ann = Backend.register("notices-ann", "Ann");
-        ApiClient.getInstance().executeAction(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().likeUser(as(ann, "likedAccountId", Backend.id(me))).blockingFirst();
         deliver();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000)); // MainActivity gathers pushes for 2 s
         Backend.waitFor(() -> popupShows("liked you"));
@@ -209,7 +209,7 @@ public class MainNoticesTest {
     @Test
     public void visitorLikeMeListsTheStoredVisitors() throws Exception {
         JsonObject ben = Backend.register("notices-ben", "Ben");
-        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().getUserView(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         deliver();
         stored("VISITED", 1);
         UrlSchemeRouter.openSkipUrl(main, "sjapp://visitorlikeme.html", false);
@@ -247,7 +247,7 @@ public class MainNoticesTest {
     @Test
     public void visitedNoticeShowsTheVisitorsPopup() throws Exception {
         JsonObject ben = Backend.register("notices-ben", "Ben");
-        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().getUserView(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         state.visitedPop("VISITED_A", Backend.id(me));
         deliver();
         Backend.waitFor(() -> popupShows("Ben visited you"));
@@ -291,8 +291,8 @@ public class MainNoticesTest {
 
     /** Ann and I like each other through the server's like route: the chat between us is open. */
     private void match(JsonObject other) throws Exception {
-        ApiClient.getInstance().executeAction(as(other, "likedAccountId", Backend.id(me))).blockingFirst();
-        ApiClient.getInstance().executeAction(as(me, "likedAccountId", Backend.id(other))).blockingFirst();
+        ApiClient.getInstance().likeUser(as(other, "likedAccountId", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().likeUser(as(me, "likedAccountId", Backend.id(other))).blockingFirst();
     }
 
     /** The next screen main started. */
@@ -353,7 +353,7 @@ public class MainNoticesTest {
     @Test
     public void eachVisitorNoticeShowsItsPopupWhoseButtonLeadsToTheVisitors() throws Exception {
         JsonObject ben = Backend.register("notices-ben", "Ben");
-        ApiClient.getInstance().fetchOtherViewDto(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
+        ApiClient.getInstance().getUserView(as(ben, "viewAccountIds", Backend.id(me))).blockingFirst();
         Object[][] table = { // type, the popup's main button (its layout names the popup), a text it shows
                 {"VISITED_B", R.id.tv_pop_visited_btn, "Ben visited you"},                 // VisitedPopup b
                 {"VISITED_C", R.id.tv_pop_visited_btn, "Ben visited you"},                 // VisitedPopup c

@@ -112,7 +112,7 @@ public class ProfileJobsTest {
         TextView name = f.binding.mineNameText;
         Backend.waitFor(() -> "Mia".contentEquals(name.getText()));
         assertTrue(f.binding.editProcee.getText().toString().endsWith("%"));
-        ApiClient.getInstance().fetchStringInfo(Backend.body("nickName", "Mira")).blockingFirst();   // renamed on the server
+        ApiClient.getInstance().updateUser(Backend.body("nickName", "Mira")).blockingFirst();   // renamed on the server
         main.pause().resume();
         Backend.waitFor(() -> "Mira".contentEquals(name.getText()));
     }
@@ -187,7 +187,7 @@ public class ProfileJobsTest {
     @Test
     public void heightWheelOpensAtTheSavedHeight() throws Exception {
         BackendState.Acct me = signedIn("Tall");
-        ApiClient.getInstance().fetchStringInfo(Backend.body("height", "175 cm")).blockingFirst();   // saved before
+        ApiClient.getInstance().updateUser(Backend.body("height", "175 cm")).blockingFirst();   // saved before
         EditInfoActivity f = editScreen();
         assertEquals("175 cm", text(f, R.id.tv_act_edit_info_height));
         Tap.tap(scrolledTo(f.findViewById(R.id.ll_act_edit_info_height_container)));
@@ -353,7 +353,7 @@ public class ProfileJobsTest {
         List<?> grid = ((BaseQuickAdapter<?, ?>) ((RecyclerView) edit.get().findViewById(R.id.rlv_act_edit_info_photo)).getAdapter()).getData();
         Backend.waitFor(() -> three.get(2).equals(((LormevioImageAudioTypeModel) grid.get(2)).getUrl()));
         edit.pause();
-        ApiClient.getInstance().fetchJson(Backend.body("photo", three.get(0) + "," + three.get(1))).blockingFirst();   // the gallery's save, from another phone
+        ApiClient.getInstance().savePhoto(Backend.body("photo", three.get(0) + "," + three.get(1))).blockingFirst();   // the gallery's save, from another phone
         edit.resume();
         Backend.waitFor(() -> !LoadingDialog2.isShowing());
         assertEquals("ImageAudioType_onlyAdd", ((LormevioImageAudioTypeModel) grid.get(2)).getUrl());
@@ -387,7 +387,7 @@ public class ProfileJobsTest {
     private static List<String> photos(BackendState.Acct me, int n) throws Exception {
         List<String> l = new java.util.ArrayList<>(List.of(me.photos.get(0)));
         while (l.size() < n) l.add(Backend.server().state().accounts.get(Backend.id(Backend.register("p3", "Bea"))).photos.get(0));
-        ApiClient.getInstance().fetchJson(Backend.body("photo", String.join(",", l))).blockingFirst();
+        ApiClient.getInstance().savePhoto(Backend.body("photo", String.join(",", l))).blockingFirst();
         return l;
     }
 

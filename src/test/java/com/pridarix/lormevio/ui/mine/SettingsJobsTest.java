@@ -180,9 +180,9 @@ public class SettingsJobsTest {
         Backend.signIn(other);
         ApiClient.getInstance().publishTopic(Backend.body("content", "loud post")).blockingFirst();
         BackendState.Acct me = signedIn("Calm");
-        ApiClient.getInstance().fetchMsgShield(Backend.body("loatheAccountId", Backend.id(other))).blockingFirst();   // Calm blocks Pest
+        ApiClient.getInstance().loatheUser(Backend.body("loatheAccountId", Backend.id(other))).blockingFirst();   // Calm blocks Pest
         String topic = String.valueOf(Backend.server().state().topics.size());
-        ApiClient.getInstance().fetchStringText(Backend.body("topicId", topic)).blockingFirst();
+        ApiClient.getInstance().loatheTopic(Backend.body("topicId", topic)).blockingFirst();
 
         LoatheActivity l = open(settings(), R.id.tv_act_set_blocked, LoatheActivity.class);
         RecyclerView list = l.findViewById(R.id.rlv_act_loathe);

@@ -1123,7 +1123,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
             public void onComplete() {
             }
         };
-        ApiClient.getInstance().fetchSaveResult(signedBody)
+        ApiClient.getInstance().loadFiles(signedBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

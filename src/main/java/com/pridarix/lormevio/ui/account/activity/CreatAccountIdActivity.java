@@ -155,7 +155,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
 
         RequestBody requestBody = ApiClient.buildSignedBody(requestParams);
         ApiClient.getInstance()
-                .fetchUserDetail(requestBody)
+                .checkSession(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse<LormevioUserModel>>() {

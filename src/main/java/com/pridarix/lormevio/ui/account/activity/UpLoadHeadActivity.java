@@ -312,7 +312,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         }
         params.put("login", "false");
         RequestBody body = ApiClient.buildSignedBody(params);
-        ApiClient.getInstance().fetchUserDetail(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioUserModel>>() {
+        ApiClient.getInstance().checkSession(body).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse<LormevioUserModel>>() {
             @Override
             public void onNext(ResultResponse<LormevioUserModel> response) {
                 if (response.code == 100 && response.data != null) {

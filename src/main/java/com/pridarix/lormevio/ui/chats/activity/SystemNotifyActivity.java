@@ -325,7 +325,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
 
         // Built after the optional keys are added, so they are part of the body that is sent.
         RequestBody requestBody = ApiClient.buildSignedBody(map);
-        ApiClient.getInstance().sendNotice(requestBody)
+        ApiClient.getInstance().submitUserAuth(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultResponse>() {

@@ -356,7 +356,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         if(!StringUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
-        ApiClient.getInstance().executeAction(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().likeUser(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
                     @Override
                     public void onNext(ResultResponse resultResponse) {
@@ -700,7 +700,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         if(!StringUtils.isEmpty(sessionId)) {
             params.put("sessionId", sessionId);
         }
-        ApiClient.getInstance().sendNotice(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().submitUserAuth(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {
 
                     @Override
@@ -1259,7 +1259,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                 AppCompatActivity appcompatactivity = (AppCompatActivity) context;
                 lifecycle = appcompatactivity.getLifecycle();
             }
-            ApiClient.getInstance().fetchOtherViewDto(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            ApiClient.getInstance().getUserView(ApiClient.buildSignedBody(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<HmOtherViewDtoModel>>(lifecycle) {
 
                         @Override

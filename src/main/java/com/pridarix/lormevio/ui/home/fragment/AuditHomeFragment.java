@@ -757,7 +757,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         RequestBody requestBody = ApiClient.buildSignedBody(params);
 
         if (params != null && !params.isEmpty()) {
-            ApiClient.getInstance().fetchOtherViewDto(requestBody)
+            ApiClient.getInstance().getUserView(requestBody)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<ResultResponse<HmOtherViewDtoModel>>() {
@@ -1083,7 +1083,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
                 RequestBody body = ApiClient.buildSignedBody(map);
 
-                ApiClient.getInstance().fetchStringToken(body)
+                ApiClient.getInstance().reportEvent(body)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposableObserver<ResultResponse<String>>() {
@@ -1146,7 +1146,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             RequestBody body = ApiClient.buildSignedBody(params);
 
             // Send request and observe result
-            ApiClient.getInstance().fetchStringToken(body)
+            ApiClient.getInstance().reportEvent(body)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DisposableObserver<ResultResponse<String>>() {

@@ -708,7 +708,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         }
         RequestBody requestBody = ApiClient.buildSignedBody(params);
         if (params != null && !params.isEmpty()) {
-            ApiClient.getInstance().fetchOtherViewDto(requestBody)
+            ApiClient.getInstance().getUserView(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<HmOtherViewDtoModel>>(getLifecycle()) {
@@ -1078,7 +1078,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                     params.put("sessionId", sessionId);
                 }
                 RequestBody requestBody = ApiClient.buildSignedBody(params);
-                ApiClient.getInstance().fetchStringToken(requestBody).subscribeOn(Schedulers.io())
+                ApiClient.getInstance().reportEvent(requestBody).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                             // A failed update still loads cards after 1000 ms, but the position is
@@ -1130,7 +1130,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             if (!StringUtils.isEmpty(accountId)) params.put("accountId", accountId);
             if (!StringUtils.isEmpty(sessionId)) params.put("sessionId", sessionId);
             RequestBody requestBody = ApiClient.buildSignedBody(params);
-            ApiClient.getInstance().fetchStringToken(requestBody).subscribeOn(Schedulers.io())
+            ApiClient.getInstance().reportEvent(requestBody).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                         @Override

@@ -1933,7 +1933,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         map.put("diffSeconds", offsetFromUtc + "");
         RequestBody body = ApiClient.buildSignedBody(map);
         ApiClient.getInstance()
-                .fetchFlagStatus(body)
+                .syncTimeZone(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<Boolean>>(getLifecycle()) {
@@ -1966,7 +1966,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         }
         RequestBody body = ApiClient.buildSignedBody(map);
         ApiClient.getInstance()
-                .sendNotice(body)
+                .submitUserAuth(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getLifecycle()) {

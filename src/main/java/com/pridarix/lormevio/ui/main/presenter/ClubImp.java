@@ -55,7 +55,7 @@ public class ClubImp implements ClubContract.Presenter {
             String sessionId = PrefsManager.getInstance().getString("key_login_sessionId");
             if (!TextUtils.isEmpty(accountId)) map.put("accountId", accountId);
             if (!TextUtils.isEmpty(sessionId)) map.put("sessionId", sessionId);
-            loading = ApiClient.getInstance().fetchActivatePop(ApiClient.buildSignedBody(map))
+            loading = ApiClient.getInstance().getClubPopup(ApiClient.buildSignedBody(map))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> {

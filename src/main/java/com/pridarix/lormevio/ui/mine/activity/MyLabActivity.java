@@ -113,7 +113,7 @@ public class MyLabActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(accountId)) params.put("accountId", accountId);
         if (!TextUtils.isEmpty(sessionId)) params.put("sessionId", sessionId);
         params.put("personalLabel", TextUtils.join(",", labels));
-        ApiClient.getInstance().fetchStringInfo(ApiClient.buildSignedBody(params))
+        ApiClient.getInstance().updateUser(ApiClient.buildSignedBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<String>>() {

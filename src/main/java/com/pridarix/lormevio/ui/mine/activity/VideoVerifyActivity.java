@@ -448,7 +448,7 @@ public class VideoVerifyActivity extends BaseCustomActivity implements VideoVeri
             paras.put("sessionId", sessionId);
         }
         RequestBody params = ApiClient.toRequestBody(paras);
-        ApiClient.getInstance().sendNotice(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse>() {
+        ApiClient.getInstance().submitUserAuth(params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<ResultResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
 

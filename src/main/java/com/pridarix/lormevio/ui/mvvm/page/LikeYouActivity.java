@@ -177,7 +177,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
                     }
                     map.put("from", "VISITORS");
                     RequestBody body = ApiClient.buildSignedBody(map);
-                    ApiClient.getInstance().sendSignal(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse>() {
+                    ApiClient.getInstance().sendRandomMessage(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse>() {
 
                         @Override
                         public void onNext(@NonNull ResultResponse str) {

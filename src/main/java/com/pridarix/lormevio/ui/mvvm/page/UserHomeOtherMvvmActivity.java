@@ -262,7 +262,7 @@ public class UserHomeOtherMvvmActivity extends BaseVVCustomActivity {
                     param.put("sessionId", sessionId);
                 }
                 RequestBody body = ApiClient.buildSignedBody(param);
-                ApiClient.getInstance().executeAction(body).subscribeOn(Schedulers.io())
+                ApiClient.getInstance().likeUser(body).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ResultResponse>() {
                     @Override
                     public void onNext(ResultResponse result) {

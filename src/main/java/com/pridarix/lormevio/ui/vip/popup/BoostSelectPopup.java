@@ -358,7 +358,7 @@ public class BoostSelectPopup extends BasePopupWindow {
         params.put("reasons", words.toString());
         RequestBody body = ApiClient.buildSignedBody(params);
 
-        ApiClient.getInstance().sendRecord(body)
+        ApiClient.getInstance().saveBoost(body)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<ResultResponse>() {

@@ -205,7 +205,7 @@ public class BuyVisitPGPopup extends BasePopupWindow {
 
         RequestBody body = ApiClient.buildSignedBody(paramMap);
         LoadingDialog2.show(context);
-        ApiClient.getInstance().fetchVisitPop(body)
+        ApiClient.getInstance().getLikedPopup(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<ResultResponse<HMVisitPopModel>>() {

@@ -135,7 +135,7 @@ public class QuickSelectPopup extends BasePopupWindow {
         // Only an AppCompatActivity supplies a Lifecycle; other activities pass null to the
         // observer.
         Lifecycle lifecycle = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getLifecycle() : null;
-        ApiClient.getInstance().fetchRecReason(body)
+        ApiClient.getInstance().getBoostPopup(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<HMRecReasonModel>>(lifecycle) {
@@ -191,7 +191,7 @@ public class QuickSelectPopup extends BasePopupWindow {
 
         RequestBody body = ApiClient.buildSignedBody(paramMap);
         Lifecycle lifecycle = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getLifecycle() : null;
-        ApiClient.getInstance().fetchRecReason(body)
+        ApiClient.getInstance().getBoostPopup(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse<HMRecReasonModel>>(lifecycle) {
@@ -334,7 +334,7 @@ public class QuickSelectPopup extends BasePopupWindow {
         paramMap.put("reasons", wordsBuilder.toString());
 
         RequestBody body = ApiClient.buildSignedBody(paramMap);
-        ApiClient.getInstance().sendRecord(body)
+        ApiClient.getInstance().saveBoost(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ResultResponse>(getActivityLifecycle()) {

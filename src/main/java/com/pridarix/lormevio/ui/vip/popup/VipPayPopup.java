@@ -262,7 +262,7 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
         }
         map.put("login","false");
         RequestBody requestBody = ApiClient.buildSignedBody(map);
-        ApiClient.getInstance().fetchUserDetail(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<ResultResponse<LormevioUserModel>>() {
+        ApiClient.getInstance().checkSession(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<ResultResponse<LormevioUserModel>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }

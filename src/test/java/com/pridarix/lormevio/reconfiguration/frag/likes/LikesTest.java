@@ -75,7 +75,7 @@ public class LikesTest {
     /** A like made by the liker's own call (the deck's like action). */
     private static void like(JsonObject from, JsonObject to) {
         signIn(from);
-        ApiClient.getInstance().executeAction(body("likedAccountId", id(to))).blockingFirst();
+        ApiClient.getInstance().likeUser(body("likedAccountId", id(to))).blockingFirst();
     }
 
     /** Waits with the looper's clock moving, so that frames lay the lists out. */
