@@ -17,7 +17,7 @@ import util.PrefsManager;
 
 /**
  * Saves the profile fields of registration (/hm/uer/update). The view hears the outcome through
- * showToast: the reply's message on success, "addHeadFailed" on any failure.
+ * onSaveResult: the reply's message on success, "addHeadFailed" on any failure.
  */
 public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
 
@@ -59,10 +59,10 @@ public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter
                     public void onNext(ResultResponse<String> result) {
                         view.hideLoading();
                         if (result.code == ExceptionUtils.CODE_SUCCESS) {
-                            view.showToast(result.msg);
+                            view.onSaveResult(result.msg);
                         } else {
                             ExceptionUtils.serviceException(result.code, result.msg);
-                            view.showToast(FAILED);
+                            view.onSaveResult(FAILED);
                         }
                     }
 
@@ -70,7 +70,7 @@ public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter
                     public void onError(Throwable e) {
                         view.hideLoading();
                         ExceptionUtils.handleException(e);
-                        view.showToast(FAILED);
+                        view.onSaveResult(FAILED);
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import app.popup2.UploadBaseCallback;
  */
 public interface SettingsContract {
     public interface SettingsView extends UploadBaseCallback {
-        void showToast(String msg);
+        void onSaveResult(String msg);
     }
 
     public interface SettingsPresenter extends PopupPresenter {

@@ -1256,7 +1256,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     }
 
     @Override
-    public void showToast(String msg) {
+    public void onSaveResult(String msg) {
         if (msg != null && msg.equals("addHeadFailed")) {
             return;
         }

@@ -611,12 +611,12 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
     }
 
     /**
-     * Used here as the profile-submit outcome: "addHeadFailed" does nothing. Any other value marks
+     * The profile-submit outcome: "addHeadFailed" does nothing. Any other value marks
      * the profile finished and moves on to loading the user detail.
      */
     @Override
-    public void showToast(String failEvent) {
-        if (failEvent != null && failEvent.equals("addHeadFailed")) {
+    public void onSaveResult(String result) {
+        if (result != null && result.equals("addHeadFailed")) {
             return;
         }
         PrefsManager.getInstance().putBoolean("key_login_user_data_finish", true);

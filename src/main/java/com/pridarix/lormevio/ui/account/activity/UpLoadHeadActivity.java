@@ -261,7 +261,7 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
             popup.dismiss();
         }
         pagContainer.setVisibility(View.VISIBLE);
-        // A repeat count of 0 keeps the loader cycling until showToast stops it on success.
+        // A repeat count of 0 keeps the loader cycling until onSaveResult stops it on success.
         playPag("loading.pag",0);
     }
 
@@ -493,13 +493,13 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
     }
 
     /**
-     * This callback doubles as the upload outcome. Only the exact text "addHeadFailed" counts as
+     * The profile-save outcome. Only the exact text "addHeadFailed" counts as
      * failure and just hides the loader. Any other message, null included, is treated as success:
      * it swaps to the success animation, marks the profile finished, refreshes user info and
      * leaves after 2000 ms.
      */
     @Override
-    public void showToast(String message) {
+    public void onSaveResult(String message) {
         if (message!=null&&message.equals("addHeadFailed")){
             pagContainer.setVisibility(View.GONE);
         } else {
