@@ -304,7 +304,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         if (ValueParser.toBoolean(msg, false)) {
             checkVideoVerifyStatus();
         } else if (showDialog) {
-            handleActivatePop(null, true);
+            openClubScreen(null, true);
         }
     }
 
@@ -319,7 +319,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     /**
      * Sends the cached coordinates plus the vpnSwitch flag. Callers pass an empty map.
      */
-    private void addLocationParams(HashMap<String, String> params) {
+    private void loadCardsAtCachedLocation(HashMap<String, String> params) {
         double latitude = LocationCache.getInstance().getLatitude();
         double longitude = LocationCache.getInstance().getLongitude();
 
@@ -495,8 +495,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         this.layoutManager.setCanScrollVertical(false);
         this.layoutManager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual);
         this.layoutManager.setOverlayInterpolator(new LinearInterpolator());
-        // The 1 and 0.3 values are passed to s and v unchanged. The base swipe animation is slow
-        // and accelerating; performSwipe swaps in a fast decelerating one for automatic swipes.
+        // The 1 and 0.3 values are passed to setScaleInterval and setSwipeThreshold unchanged. The
+        // base swipe animation is slow and accelerating; performSwipe swaps in a fast decelerating
+        // one for automatic swipes.
         SwipeAnimationSetting settings = new SwipeAnimationSetting.Builder()
                 .setDuration(Duration.Slow.duration)
                 .setInterpolator(new AccelerateInterpolator())
@@ -634,11 +635,11 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         requestLocation();
     }
 
-    private void onStateChanged(Integer num) {
+    private void onFilterUpdated(Integer code) {
 
 
         // Only a message count of exactly 100 triggers a new location request.
-        if (num == 100) {
+        if (code == 100) {
             requestLocation();
 
         }
@@ -670,7 +671,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * Runs an automatic swipe only when a card has already been swiped (top > 0) and the stack is
      * idle. The login check after it runs either way.
      */
-    private void performSwipe(Direction direction, int i) {
+    private void performSwipe(Direction direction, int code) {
         int top = this.layoutManager.getTopPosition();
 
         // Swiping while RecyclerView is computing layout or animating would collide with the
@@ -688,30 +689,30 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
             this.csvContent.swipe();
         }
 
-        checkLoginExpired(i);
+        checkLoginExpired(code);
     }
 
 
     /**
      * Code 1 comes only from the guest browse limit in onCardSwiped.
      */
-    private void checkLoginExpired(int i) {
-        if (i == 1) {
+    private void checkLoginExpired(int code) {
+        if (code == 1) {
             navigateToLogin();
         }
     }
 
-    private void dismissPopup() {
+    private void openClub() {
         SchemeRouter.openClub(getActivity());
     }
 
 
 
     /**
-     * browsedCount here is the new top index after a swipe, so the card at index - 1 is the one
+     * topPosition is the new top index after a swipe, so the card at topPosition - 1 is the one
      * just swiped. Nothing is recorded in VIP online audit mode, or when no params were built.
      */
-    private void postSwipeRecord(Direction swipeDirection, int browsedCount) {
+    private void postSwipeRecord(Direction swipeDirection, int topPosition) {
         if (MyApplication.isVipOnlineAudit()) {
             return;
         }
@@ -719,7 +720,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         HashMap<String, String> params = null;
 
         // A negative index sends an empty viewAccountIds, with only the login identifiers.
-        if (browsedCount < 0) {
+        if (topPosition < 0) {
             params = new HashMap<>();
             params.put("viewAccountIds", "");
             String accountId = PrefsManager.getInstance().getString("key_login_accountId");
@@ -732,7 +733,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                 params.put("sessionId", sessionId);
             }
         } else {
-            LormevioHomeModel cardModel = this.cardAdapter.getItem(browsedCount - 1);
+            LormevioHomeModel cardModel = this.cardAdapter.getItem(topPosition - 1);
             if (cardModel != null) {
                 String cardAccountId = cardModel.getAccountId();
                 params = new HashMap<>();
@@ -876,13 +877,13 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * inside it. A null direction does nothing. Code 2 shows "no more data" unless
      * MyApplication.isVipOnlineVisible() is true.
      */
-    private void swipeCard(Direction direction, int i) {
+    private void swipeCard(Direction direction, int code) {
         if (direction == null) {
             return;
         }
-        if (i != 2 || MyApplication.isVipOnlineVisible()) {
+        if (code != 2 || MyApplication.isVipOnlineVisible()) {
             this.csvContent.postDelayed(() -> {
-                AuditHomeFragment.this.performSwipe(direction, i);
+                AuditHomeFragment.this.performSwipe(direction, code);
             }, 0L);
         } else {
             showNoMoreData();
@@ -913,10 +914,10 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         }
     }
 
-    private void handleActivatePop(LormevioActivatePopModel activateModel, boolean isUpdate) {
-        if (isUpdate) {
+    private void openClubScreen(LormevioActivatePopModel activateModel, boolean delayed) {
+        if (delayed) {
             this.csvContent.postDelayed(() -> {
-                AuditHomeFragment.this.dismissPopup();
+                AuditHomeFragment.this.openClub();
             }, 100L);
         } else {
             SchemeRouter.openClub(getActivity());
@@ -1017,8 +1018,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     }
 
 
-    private void refreshCard(String accountId) {
-        this.cardAdapter.setStackTag(accountId);
+    private void refreshCard(String stackTag) {
+        this.cardAdapter.setStackTag(stackTag);
         refreshCards(false);
     }
 
@@ -1035,8 +1036,8 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         if (currentPosition >= 0 && currentPosition < this.layoutManager.getItemCount()) {
             this.cardAdapter.notifyItemRangeChanged(currentPosition, this.layoutManager.getItemCount() - currentPosition);
         }
-        String filterId = AppConstants.getClubMemberKey();
-        PrefsManager.getInstance().getString(filterId);
+        String clubMemberKey = AppConstants.getClubMemberKey();
+        PrefsManager.getInstance().getString(clubMemberKey);
     }
 
     /**
@@ -1044,11 +1045,11 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * loading cards.
      */
     private void reportLocation(String latitude, String longitude, Location location) {
-        double longitude1 = location.getLongitude();
-        double anInt = location.getLatitude();
+        double fixLongitude = location.getLongitude();
+        double fixLatitude = location.getLatitude();
 
-        LocationCache.getInstance().setLongitude(longitude1);
-        LocationCache.getInstance().setLatitude(anInt);
+        LocationCache.getInstance().setLongitude(fixLongitude);
+        LocationCache.getInstance().setLatitude(fixLatitude);
 
         String longitudeStr = PrefsManager.getInstance().getString("key_mLongitude");
         String latitudeStr = PrefsManager.getInstance().getString("key_mLatitude");
@@ -1057,16 +1058,16 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         // are always compared to that first point. A malformed stored value makes
         // Double.parseDouble throw NumberFormatException.
         if (!TextUtils.isEmpty(longitudeStr) && !TextUtils.isEmpty(latitudeStr)) {
-            double latitude1 = Double.parseDouble(latitudeStr);
-            double latitudeStr1 = Double.parseDouble(latitude);
-            double longitude2 = Double.parseDouble(longitudeStr);
-            double longitudeStr2 = Double.parseDouble(longitude);
+            double savedLatitude = Double.parseDouble(latitudeStr);
+            double newLatitude = Double.parseDouble(latitude);
+            double savedLongitude = Double.parseDouble(longitudeStr);
+            double newLongitude = Double.parseDouble(longitude);
 
             // Calculate distance between the stored location and the new one
-            double distance = UrlSchemeRouter.calculateDistanceKm(latitude1, latitudeStr1, longitude2, longitudeStr2);
+            double distance = UrlSchemeRouter.calculateDistanceKm(savedLatitude, newLatitude, savedLongitude, newLongitude);
             if (distance < 2.0) {
                 // Close to the stored location: load data without reporting it
-                addLocationParams(new HashMap<>());
+                loadCardsAtCachedLocation(new HashMap<>());
             } else {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("longitude", longitude);
@@ -1096,13 +1097,13 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                                         @Override
                                         public void run() {
                                             HashMap<String, String> params = new HashMap<>();
-                                            addLocationParams(params);
+                                            loadCardsAtCachedLocation(params);
                                         }
                                     }, 500L);
                                     PrefsManager.getInstance().putBoolean("key_is_first_report", false);
                                 } else {
                                     HashMap<String, String> params = new HashMap<>();
-                                    addLocationParams(params);
+                                    loadCardsAtCachedLocation(params);
                                 }
                             }
 
@@ -1114,7 +1115,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                                     @Override
                                     public void run() {
                                         HashMap<String, String> params = new HashMap<>();
-                                        addLocationParams(params);
+                                        loadCardsAtCachedLocation(params);
                                     }
                                 }, 1000L);  // Retry after 1 second
                             }
@@ -1157,13 +1158,13 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                                     @Override
                                     public void run() {
                                         HashMap<String, String> params = new HashMap<>();
-                                        addLocationParams(params);
+                                        loadCardsAtCachedLocation(params);
                                     }
                                 }, 500L);
                                 PrefsManager.getInstance().putBoolean("key_is_first_report", false);
                             } else {
                                 HashMap<String, String> params = new HashMap<>();
-                                addLocationParams(params);
+                                loadCardsAtCachedLocation(params);
                             }
                         }
 
@@ -1173,7 +1174,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
                                 @Override
                                 public void run() {
                                     HashMap<String, String> params = new HashMap<>();
-                                    addLocationParams(params);
+                                    loadCardsAtCachedLocation(params);
                                 }
                             }, 1000L);  // Retry after 1 second
                         }
@@ -1278,7 +1279,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
 
 
     @Nullable
-    public String getCurrentAccountId() {
+    public String getStackTag() {
         // Null until initAdapter has run.
         return this.cardAdapter != null ? this.cardAdapter.getStackTag() : null;
     }
@@ -1303,9 +1304,9 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
     @Override
     public void onCodeError(int code, String msg) {
         if (code == 100 && !TextUtils.isEmpty(msg)) {
-            boolean d1 = ValueParser.toBoolean(msg, false);
-            String filterId = AppConstants.getClubMemberKey();
-            PrefsManager.getInstance().putString(filterId, String.valueOf(d1));
+            boolean isClubMember = ValueParser.toBoolean(msg, false);
+            String clubMemberKey = AppConstants.getClubMemberKey();
+            PrefsManager.getInstance().putString(clubMemberKey, String.valueOf(isClubMember));
             handleVideoStatus(msg, true);
         }
     }
@@ -1397,7 +1398,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
      * unlocked card first.
      */
     @Override
-    public void onLockedHome(LormevioUserLockModel lormevioUserLockModel, String str, LormevioHomeModel lormevioHomeModel) {
+    public void onLockedHome(LormevioUserLockModel lormevioUserLockModel, String cardAccountId, LormevioHomeModel lormevioHomeModel) {
         if (lormevioUserLockModel == null || (!lormevioUserLockModel.isUnLocked() && !lormevioUserLockModel.isUserUnLocked())) {
             return;
         }
@@ -1582,7 +1583,7 @@ public class AuditHomeFragment extends BaseLazyFragment<HomePresenter> implement
         });
 
         this.sharedViewModel.getMessageCount().observe(this, integer -> {
-            onStateChanged(integer);
+            onFilterUpdated(integer);
         });
         this.sharedViewModel.getFirstVisit().observe(this, aBoolean -> {
             onDataChanged(aBoolean);

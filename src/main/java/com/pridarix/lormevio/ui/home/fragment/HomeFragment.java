@@ -178,8 +178,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      */
     private String lastAccountId, lastScore; // 用于分页加载的最后一张卡片
     /**
-     * When true, the next loaded page is passed to cardAdapter.w instead of setNewData, and no tip
-     * is triggered.
+     * When true, the next loaded page is passed to cardAdapter.addData instead of setNewData, and
+     * no tip is triggered.
      */
     private boolean isLoadingMore = false; // 是否正在加载更多
     /**
@@ -267,9 +267,9 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     private void setupCardStack() {
         cardLayoutManager = new CardStackLayoutManager(getActivity(), this);
 
-        int sensitivity = 3;
+        int visibleCount = 3;
         cardLayoutManager.setStackFrom(StackFrom.Top);
-        cardLayoutManager.setVisibleCount(sensitivity);
+        cardLayoutManager.setVisibleCount(visibleCount);
         cardLayoutManager.setTranslationInterval(8.0f);
         cardLayoutManager.setScaleInterval(0.95f);
         cardLayoutManager.setSwipeThreshold(0.3f);
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     public void initData() {
         Analytics.register(this);
         tvEmptyBtn.setOnClickListener(this::onRetryClick);
-        sharedViewModel.getMessageCount().observe(this, this::onReloadResult);
+        sharedViewModel.getMessageCount().observe(this, this::onFilterUpdated);
         sharedViewModel.getFirstVisit().observe(this, this::onUserLockChanged);
 
     }
@@ -353,8 +353,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     /**
      * Only 100 triggers a full relocation and reload.
      */
-    private void onReloadResult(Integer count) {
-        if (count == 100) {
+    private void onFilterUpdated(Integer code) {
+        if (code == 100) {
             requestCurrentLocation();
         }
     }
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     /**
      * Skipped during a drag and before any card has supplied highImageView.
      */
-    private void showGuideOnce(Boolean unuse) {
+    private void showCardGuide(Boolean unuse) {
 
         if (!isDragging) {
             if (highImageView != null) {
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         // Sampled once; every request sends this value.
         vpnEnabled = SystemUtils.isVpnActive();
 
-        sharedViewModel.getShowChatGuide().observe(this, this::showGuideOnce);
+        sharedViewModel.getShowChatGuide().observe(this, this::showCardGuide);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         locationRequest = LocationRequest.create();
         locationRequest.setInterval(5000);  //设置期望的定位请求的时间间隔，以毫秒为单位。间隔时间为 5000 毫秒
@@ -639,7 +639,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
             LormevioHomeModel.LormevioUserLockModel  userLock = lormevioCardMoel.getUserLock();
             if (userLock == null) {
                 Log.d("TAGG", "onCardSwiped.topPosition=" + topPosition);
-                reportBrowseAndFetch(direction, topPosition);
+                reportBrowse(direction, topPosition);
             }
         }
         // Prefetch fires when exactly 4 cards remain past the top. For example, with 20 items it
@@ -667,12 +667,12 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     }
 
     /**
-     * Sends which card was browsed and passes the server's answer to handleSwipeError. Nothing is
+     * Sends which card was browsed and passes the server's answer to handleSwipeResult. Nothing is
      * sent inside the throttle window or in audit mode. position < 0 sends an empty viewAccountIds
      * and is used once per load from fetchCardData with a null direction, so its result never
      * moves a card.
      */
-    private void reportBrowseAndFetch(Direction dir, int position) {
+    private void reportBrowse(Direction dir, int position) {
         if (!shouldReportBrowse()) return;
         if (MyApplication.isVipOnlineAudit()) {
             return;
@@ -723,7 +723,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                                    @Override
                                    public void onNext(ResultResponse<HmOtherViewDtoModel> result) {
                                        Log.d("TAGG", "onCardSwiped.endNet=" + browseCount);
-                                       handleSwipeError(dir, result.code, result.msg, result.data);
+                                       handleSwipeResult(dir, result.code, result.msg, result.data);
                                    }
                                }
                     );
@@ -760,7 +760,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * quota. Every other code sets leftCount to 0, reopens canSwipe and pushes the card out in the
      * swipe direction.
      */
-    private void handleSwipeError(Direction direction, int code, String msg, HmOtherViewDtoModel data) {
+    private void handleSwipeResult(Direction direction, int code, String msg, HmOtherViewDtoModel data) {
         if (!MyApplication.isVipOnlineAudit() && !isDetached() && getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             if (code == 100) {
                 if (data != null) {
@@ -889,7 +889,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         requestCards(accountId, score);
         if (MyApplication.isLoggedIn()) {
             if (needReport) {
-                reportBrowseAndFetch(null, -1);
+                reportBrowse(null, -1);
                 needReport = false;
             }
         }
@@ -898,8 +898,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
 
     /**
      * Builds the card query. lastId and score are sent only when both are non-empty; otherwise the
-     * stored cursor is cleared. Coordinates come from LocationCache first, then from the session
-     * and account keys, which are sent as longitude and latitude.
+     * stored cursor is cleared. Coordinates come from LocationCache first, then from
+     * MyApplication.getLongitude() and getLatitude().
      */
     private void requestCards(String accountId, String score) {
         HashMap<String, String> params = new HashMap<>();
@@ -1064,7 +1064,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                     Double.parseDouble(longitudeB), Double.parseDouble(finalLongitude));
             if (distance < 2) {
                 //小于2km 不更新
-                fillLocationParams(new HashMap<>());
+                loadCardsAtCachedLocation(new HashMap<>());
             } else {
                 HashMap<String, String> params = MapBuilder.of(
                         "longitude", finalLongitude,
@@ -1090,7 +1090,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                                     @Override
                                     public void run() {
                                         HashMap<String, String> params = new HashMap<>();
-                                        fillLocationParams(params);
+                                        loadCardsAtCachedLocation(params);
                                     }
                                 }, 1000);
                             }
@@ -1108,13 +1108,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                                         @Override
                                         public void run() {
                                             HashMap<String, String> params = new HashMap<>();
-                                            fillLocationParams(params);
+                                            loadCardsAtCachedLocation(params);
                                         }
                                     }, 500);
                                     PrefsManager.getInstance().putBoolean("key_is_first_report", false);
                                 } else {
                                     HashMap<String, String> params = new HashMap<>();
-                                    fillLocationParams(params);
+                                    loadCardsAtCachedLocation(params);
                                 }
                             }
                         });
@@ -1141,7 +1141,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                                 @Override
                                 public void run() {
                                     HashMap<String, String> params = new HashMap<>();
-                                    fillLocationParams(params);
+                                    loadCardsAtCachedLocation(params);
                                 }
                             }, 1000);
                         }
@@ -1157,13 +1157,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                                     @Override
                                     public void run() {
                                         HashMap<String, String> params = new HashMap<>();
-                                        fillLocationParams(params);
+                                        loadCardsAtCachedLocation(params);
                                     }
                                 }, 500);
                                 PrefsManager.getInstance().putBoolean("key_is_first_report", false);
                             } else {
                                 HashMap<String, String> params = new HashMap<>();
-                                fillLocationParams(params);
+                                loadCardsAtCachedLocation(params);
                             }
                         }
                     });
@@ -1176,7 +1176,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * audit mode, an invalid Double.MIN_VALUE coordinate sends nothing. In audit mode the request
      * goes out without coordinates.
      */
-    private void fillLocationParams(HashMap<String, String> params) {
+    private void loadCardsAtCachedLocation(HashMap<String, String> params) {
         // 获取经纬度
         double latitude = LocationCache.getInstance().getLatitude();
         double longitude = LocationCache.getInstance().getLongitude();
@@ -1229,7 +1229,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     /**
      * With quota left (leftCount > 0) a drag behaves normally. With leftCount at 0 or below, a
      * drag past ratio 0.5 is taken as the swipe: the swipe setting is replaced and the current
-     * card is reported once. canSwipe latches this until handleSwipeError reopens it.
+     * card is reported once. canSwipe latches this until handleSwipeResult reopens it.
      */
     @Override
     public void onCardDragging(Direction direction, float ratio) {
@@ -1249,7 +1249,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                             .setInterpolator(new DecelerateInterpolator())
                             .build();
                     cardLayoutManager.setSwipeAnimationSetting(setting);
-                    // The + 1 offsets the - 1 in reportBrowseAndFetch. For a top position of 5, 6
+                    // The + 1 offsets the - 1 in reportBrowse. For a top position of 5, 6
                     // is passed, and the card reported is item 5, the one being dragged.
                     int topPosition = cardLayoutManager.getTopPosition() + 1;
                     List<LormevioHomeModel> data = cardAdapter.getData();
@@ -1258,7 +1258,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                         LormevioHomeModel.LormevioUserLockModel userLock = lormevioCardMoel.getUserLock();
                         if (userLock == null) {
                             Log.d("TAGG", "onCardSwiped.topPosition=" + topPosition);
-                            reportBrowseAndFetch(direction, topPosition);
+                            reportBrowse(direction, topPosition);
                         }
                     }
                 }
@@ -1294,8 +1294,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         if (cardList.size() > cardLayoutManager.getTopPosition()) {
             LormevioHomeModel.LormevioUserLockModel userLock = cardList.get(cardLayoutManager.getTopPosition()).getUserLock();
             Log.d("TAGG", "onCardAppeared  userLock == " + String.valueOf(userLock == null));
-            // A locked card that does not allow moving gets m(false); every other card gets
-            // m(true).
+            // A locked card that does not allow moving gets setCanScrollHorizontal(false); every
+            // other card gets setCanScrollHorizontal(true).
             if (userLock != null && !userLock.isCheckMove()) {
                 cardLayoutManager.setCanScrollHorizontal(false);
             } else {
@@ -1519,7 +1519,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
                         @Override
                         public void run() {
                             HashMap<String, String> params = new HashMap<>();
-                            fillLocationParams(params);
+                            loadCardsAtCachedLocation(params);
                         }
                     }, 3000);
 
@@ -1608,22 +1608,22 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
         if (ValueParser.toBoolean(msg, false)) {
             checkVideoVerifyStatus();
         } else if (showDialog) {
-            showPopupOrDismiss(null, true);
+            openClubScreen(null, true);
         }
     }
 
     /**
-     * Both branches open the club screen; shouldDismiss only adds a 100 ms delay.
+     * Both branches open the club screen; delayed adds a 100 ms delay.
      */
-    private void showPopupOrDismiss(LormevioActivatePopModel popModel, boolean shouldDismiss) {
-        if (shouldDismiss) {
-            csvContent.postDelayed(this::dismissPopup, 100);
+    private void openClubScreen(LormevioActivatePopModel popModel, boolean delayed) {
+        if (delayed) {
+            csvContent.postDelayed(this::openClub, 100);
         } else {
             SchemeRouter.openClub(getActivity());
         }
     }
 
-    private void dismissPopup() {
+    private void openClub() {
         SchemeRouter.openClub(getActivity());
     }
 
@@ -1641,8 +1641,8 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
     /**
      * The tag is set before the refresh so rebound cards see it.
      */
-    private void refreshAfterPurchase(String msgType) {
-        cardAdapter.setStackTag(msgType);
+    private void refreshAfterPurchase(String stackTag) {
+        cardAdapter.setStackTag(stackTag);
         refreshVisibleCards(false);
     }
 
@@ -1742,7 +1742,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter> implements Car
      * Returns null before the adapter is created.
      */
     @Nullable
-    public String getTopCardAvatar() {
+    public String getStackTag() {
         return cardAdapter != null ? cardAdapter.getStackTag() : null;
     }
 
