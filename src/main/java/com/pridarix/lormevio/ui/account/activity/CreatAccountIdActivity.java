@@ -239,10 +239,9 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
      * day less one. A user therefore has to be at least 18.
      */
     private void initBirthdayPicker() {
-        Calendar startDate = Calendar.getInstance();
-        // Month 0 is January, since Calendar months are 0-based. This is the date the picker opens
-        // on.
-        startDate.set(1995, 0, 1);
+        Calendar initialDate = Calendar.getInstance();
+        // Month 0 is January, since Calendar months are 0-based.
+        initialDate.set(1995, 0, 1);
         Calendar earliestDate = Calendar.getInstance();
 
         Calendar latestDate = Calendar.getInstance();
@@ -272,7 +271,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setDate(startDate)
+                .setDate(initialDate)
                 .setTitleText(getString(R.string.your_birthday))
                 .setTextSize(18)
                 .setSubmitTextSize(16)
@@ -352,7 +351,7 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         if (crFemale.isChecked()) {
             resultGender = "FEMALE";
         }
-        String getTxtBirthday = tvBirthday.getText().toString();
+        String birthday = tvBirthday.getText().toString();
         String headImg = this.headImageUrl;
         String nickname = etName.getText().toString();
         HashMap<String, String> queryMap = new HashMap<>();
@@ -362,8 +361,8 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         if (!TextUtils.isEmpty(resultGender)) {
             queryMap.put("sex", resultGender);
         }
-        if (!TextUtils.isEmpty(getTxtBirthday)) {
-            queryMap.put("birthday", getTxtBirthday);
+        if (!TextUtils.isEmpty(birthday)) {
+            queryMap.put("birthday", birthday);
         }
         if (!TextUtils.isEmpty(headImg)) {
             queryMap.put("userPhoto", headImg);
@@ -424,16 +423,16 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
         // The image is added first, so parts.get(0) in the log line below is the image part.
         multipartBuilder.addFormDataPart("imageFile", file.getName(), body);
         LoadingDialog2.show(this, getString(R.string.uploading));
-        Map<String, String> requestLog = new HashMap<>();
-        requestLog.put("type", "1");
+        Map<String, String> formFields = new HashMap<>();
+        formFields.put("type", "1");
         // Only a non-empty faceCheck adds checkFace. The one caller in this class passes null.
         if (!TextUtils.isEmpty(faceCheck)) {
-            requestLog.put("checkFace", "true");
+            formFields.put("checkFace", "true");
         }
         // Signing receives the whole map, so every field must be added before this call. The
-        // returned map replaces requestLog and is what gets sent.
-        requestLog = ParamSigner.signParams((HashMap<String, String>) requestLog, true);
-        for (Map.Entry<String, String> entry : requestLog.entrySet()) {
+        // returned map replaces formFields and is what gets sent.
+        formFields = ParamSigner.signParams((HashMap<String, String>) formFields, true);
+        for (Map.Entry<String, String> entry : formFields.entrySet()) {
             multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
         }
         MultipartBody requestBody = multipartBuilder.build();

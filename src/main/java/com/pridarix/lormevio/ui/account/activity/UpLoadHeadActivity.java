@@ -233,16 +233,16 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
     }
 
     /**
-     * A non-empty snapTag asks the server for a face check. The popup is dismissed and the loading
+     * A non-empty faceCheck asks the server for a face check. The popup is dismissed and the loading
      * animation starts before any upload result arrives.
      */
-    private void uploadImage(File file , String snapTag) {
+    private void uploadImage(File file , String faceCheck) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("imageFile", file.getName(), requestBody);
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
-        if (!TextUtils.isEmpty(snapTag)){
+        if (!TextUtils.isEmpty(faceCheck)){
             params.put("checkFace","true");
         }
         // Signing runs after every plain field is added, so the signature covers "type" and, when
@@ -276,8 +276,8 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
         return upLoadHeadActivity.addPhotoIcon;
     }
 
-    public static void uploadImageStatic(UpLoadHeadActivity upLoadHeadActivity, File imgeFile, String tag) {
-        upLoadHeadActivity.uploadImage(imgeFile, tag);
+    public static void uploadImageStatic(UpLoadHeadActivity upLoadHeadActivity, File imgeFile, String faceCheck) {
+        upLoadHeadActivity.uploadImage(imgeFile, faceCheck);
     }
 
     public static PermissionPopup2 getBlurryPopup(UpLoadHeadActivity upLoadHeadActivity) {
@@ -746,8 +746,8 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
      * The asset name is resolved from the app's assets folder, and count is passed straight to the
      * view's repeat count.
      */
-    public void playPag(String url,int count) {
-        PAGFile pagFile = PAGFile.Load(getAssets(), url);
+    public void playPag(String assetName,int count) {
+        PAGFile pagFile = PAGFile.Load(getAssets(), assetName);
         loadingView.setComposition(pagFile);
         loadingView.setRepeatCount(count);
         loadingView.play();

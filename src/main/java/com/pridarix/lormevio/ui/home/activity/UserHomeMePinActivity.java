@@ -380,16 +380,16 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
     private void updatePhotos(List<String> urls){
         HashMap<String, String> params=new HashMap<>();
         if(!urls.isEmpty()) {
-            StringBuilder messageContent = new StringBuilder();
+            StringBuilder joinedUrls = new StringBuilder();
             for (int i = 0; i < urls.size(); i++) {
                 String url = urls.get(i);
                 if (url != null) {
-                    messageContent.append(url).append(",");
+                    joinedUrls.append(url).append(",");
                 }
             }
-            if (messageContent.length() > 0) {
-                messageContent.deleteCharAt(messageContent.length() - 1);
-                params.put("userPhoto", String.valueOf(messageContent));
+            if (joinedUrls.length() > 0) {
+                joinedUrls.deleteCharAt(joinedUrls.length() - 1);
+                params.put("userPhoto", String.valueOf(joinedUrls));
             }
         }
         profileEditPresenter.saveField(params);
@@ -626,13 +626,13 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
      * listener is replaced, not added to.
      */
     public void bindUserInfo() {
-     int visibility   = View.VISIBLE;
+     int visible   = View.VISIBLE;
      int invisible = View.INVISIBLE;
      int gone = View.GONE;
         if (otherUser != null) {
             userTopics = otherUser.getUserTopics();
             if (userTopics != null && userTopics.size() > 0) {
-                rlOtherDynamic.setVisibility(visibility);
+                rlOtherDynamic.setVisibility(visible);
                 topicAdapter = new OtherUserTopicAdapter(context, userTopics);
                 rlOtherDynamic.setAdapter(topicAdapter);
                 topicAdapter.setListener(new OtherUserTopicAdapter.OnItemClickListener() {
@@ -736,7 +736,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
                     ivVip.setVisibility(gone);
                     ivVipHead.setVisibility(View.INVISIBLE);
                 } else if (vipStatusNew == 1) {
-                    ivVipHead.setVisibility(visibility);
+                    ivVipHead.setVisibility(visible);
                     ivVip.setVisibility(gone);
                     if ("lv1".equals(level)) {
                     } else if ("lv2".equals(level)) {
@@ -778,7 +778,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
 
                 // Non-male profiles show the head badge only for status 1.
                 if (vipStatusNew == 1) {
-                    ivVipHead.setVisibility(visibility);
+                    ivVipHead.setVisibility(visible);
                 } else {
                     ivVipHead.setVisibility(invisible);
                 }
@@ -855,7 +855,7 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
             tvAddress.setText(otherUser.getCityName());
 
             if (!TextUtils.isEmpty(otherUser.getHeight())) {
-                tvHeight.setVisibility(visibility);
+                tvHeight.setVisibility(visible);
                 tvHeight.setText(otherUser.getHeight());
             } else {
                 tvHeight.setVisibility(View.GONE);
@@ -863,21 +863,21 @@ public class UserHomeMePinActivity extends BaseCustomActivity implements EditInf
             String profession = otherUser.getProfession();
             if (profession != null && !"".equals(profession)) {
                 tvProfession.setText(profession);
-                tvProfession.setVisibility(visibility);
+                tvProfession.setVisibility(visible);
             } else {
                 tvProfession.setVisibility(View.GONE);
             }
             String incomeName = otherUser.getIncomeName();
             if (incomeName != null && !"".equals(incomeName)) {
                 tvSrman.setText(incomeName);
-                tvSrman.setVisibility(visibility);
+                tvSrman.setVisibility(visible);
             } else {
                 tvSrman.setVisibility(View.GONE);
             }
             String education = otherUser.getEducation();
             if (education != null && !"".equals(education)) {
                 tvEducation.setText(education);
-                tvEducation.setVisibility(visibility);
+                tvEducation.setVisibility(visible);
             } else {
                 tvEducation.setVisibility(View.GONE);
             }

@@ -338,14 +338,14 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             return;
         }
 
-        likeUserA(ivLikeHeart);
+        likeUser(ivLikeHeart);
     }
 
     /**
      * On success, the shown count goes up by one and the heart switches to liked. The next
      * onResume reload replaces both with server values.
      */
-    private void likeUserA(View view) {
+    private void likeUser(View view) {
         HashMap<String,String> params = new HashMap<>();
         params.put("likedAccountId", otherUserModel.getAccountId());
         String accountId = PrefsManager.getInstance().getString("key_login_accountId");
@@ -442,7 +442,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
      * CycleInterpolator(1) runs one sine wave per 2000 ms over a 0 to 50 range, so the view moves
      * between -50 and +50 px. It repeats forever until cancelled.
      */
-    public ValueAnimator createHeartAnimator(){
+    public ValueAnimator createCheckCountAnimator(){
         final ValueAnimator vaValueAnimator = ValueAnimator.ofFloat(0.0f, 50.0f);
         vaValueAnimator.setInterpolator(new CycleInterpolator(1));
         vaValueAnimator.setDuration(2000);//duration
@@ -591,14 +591,14 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                                              // success time, not when the request was made. If
                                              // another upload overwrites mediaFileInfo first, a
                                              // different file is deleted.
-                                             File file = new File(getFileHelper(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri()));
+                                             File file = new File(getFilePathResolver(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri()));
 //                                     获取ContentResolver操作数据库
                                          ContentResolver mContentResolver = getContentResolver();
                                          // The MediaStore row is removed first so the gallery
                                          // index does not keep pointing at the file deleted on the
                                          // next line.
                                          mContentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
-                                                 new String[]{getFileHelper(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri())});
+                                                 new String[]{getFilePathResolver(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri())});
 //                                     删除文件
                                          file.delete();
                                         // The stored value is the first url with the server's
@@ -636,53 +636,53 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         userHomePinNewActivity.uploadImgUrls(uplodUrl);
     }
 
-    public static List getUserTopics(UserHomePinNewActivity orderActivity) {
-        return orderActivity.userTopics;
+    public static List getUserTopics(UserHomePinNewActivity activity) {
+        return activity.userTopics;
     }
 
-    public static PathResolver getFileHelper(UserHomePinNewActivity orderActivity) {
-        return orderActivity.filePathResolver;
+    public static PathResolver getFilePathResolver(UserHomePinNewActivity activity) {
+        return activity.filePathResolver;
     }
 
-    public static DownloadInfo getMediaFileInfo(UserHomePinNewActivity orderActivity) {
-        return orderActivity.mediaFileInfo;
+    public static DownloadInfo getMediaFileInfo(UserHomePinNewActivity activity) {
+        return activity.mediaFileInfo;
     }
 
-    public static LormevioOtherUserModel setOtherUserModel(UserHomePinNewActivity orderActivity, LormevioOtherUserModel otherUserModel) {
-        orderActivity.otherUserModel = otherUserModel;
+    public static LormevioOtherUserModel setOtherUserModel(UserHomePinNewActivity activity, LormevioOtherUserModel otherUserModel) {
+        activity.otherUserModel = otherUserModel;
         return otherUserModel;
     }
 
 
 
-    public static Context getActivityContext(UserHomePinNewActivity orderActivity) {
-        return orderActivity.activityContext;
+    public static Context getActivityContext(UserHomePinNewActivity activity) {
+        return activity.activityContext;
     }
 
-    public static List<LormevioOtherUserModel.LormevioTagsModel> getPersonalLabels(UserHomePinNewActivity orderActivity) {
-        return orderActivity.personalLabels;
-    }
-
-
-    public static LormevioOtherUserModel getOtherUserModel(UserHomePinNewActivity orderActivity) {
-        return orderActivity.otherUserModel;
-    }
-
-    public static List<LormevioOtherUserModel.LormevioTagsModel> getOtherTags(UserHomePinNewActivity orderActivity) {
-        return orderActivity.otherTags;
+    public static List<LormevioOtherUserModel.LormevioTagsModel> getPersonalLabels(UserHomePinNewActivity activity) {
+        return activity.personalLabels;
     }
 
 
-    public static ArrayList getImageUrls(UserHomePinNewActivity orderActivity) {
-        return orderActivity.imageUrls;
+    public static LormevioOtherUserModel getOtherUserModel(UserHomePinNewActivity activity) {
+        return activity.otherUserModel;
     }
 
-    public static String getAccountId(UserHomePinNewActivity orderActivity) {
-        return orderActivity.otherAccountId;
+    public static List<LormevioOtherUserModel.LormevioTagsModel> getOtherTags(UserHomePinNewActivity activity) {
+        return activity.otherTags;
     }
 
-    public static String getNickName(UserHomePinNewActivity orderActivity) {
-        return orderActivity.nickName;
+
+    public static ArrayList getImageUrls(UserHomePinNewActivity activity) {
+        return activity.imageUrls;
+    }
+
+    public static String getAccountId(UserHomePinNewActivity activity) {
+        return activity.otherAccountId;
+    }
+
+    public static String getNickName(UserHomePinNewActivity activity) {
+        return activity.nickName;
     }
 
 

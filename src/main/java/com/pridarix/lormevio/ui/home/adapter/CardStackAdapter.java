@@ -813,15 +813,15 @@ public class CardStackAdapter extends BaseQuickAdapter<LormevioHomeModel, BaseVi
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         WaveView waveView = holder.getView(R.id.wave_item_fg_home);
-        WaveView waveView_last_online = holder.getView(R.id.wave_item_fg_home_online);
+        WaveView waveView_online = holder.getView(R.id.wave_item_fg_home_online);
         ImageView imageView = holder.getView(R.id.iv_fg_home_chats);
         if (!waveView.isRunning()) {
             waveView.setColor(ContextCompat.getColor(mContext, R.color.red_fd));
             waveView.start();
         }
-        if (waveView_last_online.getVisibility() == View.VISIBLE && !waveView_last_online.isRunning()) {
-            waveView_last_online.setColor(ContextCompat.getColor(mContext, R.color.color_green_online));
-            waveView_last_online.start();
+        if (waveView_online.getVisibility() == View.VISIBLE && !waveView_online.isRunning()) {
+            waveView_online.setColor(ContextCompat.getColor(mContext, R.color.color_green_online));
+            waveView_online.start();
 
         }
         Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.breathanim);

@@ -78,8 +78,8 @@ public class NearByAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.Ne
             // Online state is found by substring. An activeTime that contains the localized
             // R.string.online shows the online badge. Any other text is shown as given, as a
             // last-seen label. Null or empty hides both views.
-            String ol = mContext.getString(R.string.online);
-            if (!item.getActiveTime().contains(ol)) {
+            String onlineText = mContext.getString(R.string.online);
+            if (!item.getActiveTime().contains(onlineText)) {
                 tv_online.setVisibility(View.GONE);
                 tv_online_ago.setVisibility(View.VISIBLE);
                 tv_online_ago.setText(item.getActiveTime());

@@ -103,18 +103,18 @@ public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateMode
 
             // Scale pulses between 0.8 and 0.9, and alpha between 0.8 and 1. The two middle
             // keyframes hold the peak before easing back.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(iv_item_moving_user_online, "scaleX", 0.8f, 0.9f, 0.9f, 0.8f);
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(iv_item_moving_user_online, "scaleY", 0.8f, 0.9f, 0.9f, 0.8f);
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(iv_item_moving_user_online, "alpha", 0.8f, 1f, 1f, 0.8f);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(iv_item_moving_user_online, "scaleX", 0.8f, 0.9f, 0.9f, 0.8f);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(iv_item_moving_user_online, "scaleY", 0.8f, 0.9f, 0.9f, 0.8f);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(iv_item_moving_user_online, "alpha", 0.8f, 1f, 1f, 0.8f);
 
             // A repeat count of -1 is ValueAnimator.INFINITE. The set is kept in the view's tag and
             // cancelled when the row is bound again.
-            animator2.setRepeatCount(-1);
-            animator.setRepeatCount(-1);
-            animator1.setRepeatCount(-1);
+            alphaAnimator.setRepeatCount(-1);
+            scaleXAnimator.setRepeatCount(-1);
+            scaleYAnimator.setRepeatCount(-1);
 
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(animator, animator1, animator2);
+            set.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
             // AnimatorSet passes this 4000 ms duration to each child, so each full pulse cycle
             // lasts 4 s.
             set.setDuration(4000);
