@@ -867,7 +867,7 @@ public class UrlSchemeRouter {
                 LoadingDialog2.dismiss();
                 if (resultResponse.code.intValue() == 100) {
                     new ChatHGuidePop(context, resultResponse.data, false).showPopupWindow();
-                    getSharedViewModel().setVoiceEnabled(true);
+                    getSharedViewModel().setMineRefresh(true);
                 } else if (resultResponse.code.intValue() == 103) {
                     if (!TextUtils.isEmpty(resultResponse.msg)) {
                         Toast.makeText(context, resultResponse.msg, 1).show();

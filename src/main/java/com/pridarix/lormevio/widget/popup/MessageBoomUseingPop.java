@@ -354,7 +354,7 @@ public class MessageBoomUseingPop extends BasePopupWindow {
                         // Code 100 sets two flags on the shared view model, and 242 opens a fixed
                         // route through UrlSchemeRouter. Every other code goes to ExceptionUtils.
                         if (response.code == 100) {
-                            sharedViewModel.setVoiceEnabled(true);
+                            sharedViewModel.setMineRefresh(true);
                             sharedViewModel.triggerChatRefresh(true);
                         } else if (response.code == 242) {
                             UrlSchemeRouter.openSkipUrl(context, "sjapp://bombmsg.buy.pop.html", false);

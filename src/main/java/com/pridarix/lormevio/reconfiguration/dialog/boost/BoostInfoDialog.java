@@ -102,7 +102,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
                 EventBusHm.sendEvent(new RefreshBoostStateEvent());
                 sharedViewModel.triggerTip(true);
                 sharedViewModel.triggerGuide(true);
-                sharedViewModel.setVoiceEnabled(true);
+                sharedViewModel.setMineRefresh(true);
                 dismissAllowingStateLoss();
             }
         });

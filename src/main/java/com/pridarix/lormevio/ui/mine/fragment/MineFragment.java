@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment {
     public void initViewModel() {
         viewModel = getViewModel(MyViewModel.class);
         sharedViewModel = ((MyApplication) Utils.getApp()).getViewModel(SharedViewModel.class);
-        sharedViewModel.getVoiceEnabled().observe(this, this::onSharedRefresh);
+        sharedViewModel.getMineRefresh().observe(this, this::onSharedRefresh);
     }
 
     @Override

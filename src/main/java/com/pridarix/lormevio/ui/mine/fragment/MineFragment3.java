@@ -88,7 +88,7 @@ public class MineFragment3 extends BaseFragment {
         // Both observers use the fragment as lifecycle owner, not the view's. Only true values
         // act. A null value would throw when unboxed.
         sharedViewModel.getShowGuide().observe(this, this::onGuideTriggered);
-        sharedViewModel.getRefresh().observe(this, this::onRefreshRequested);
+        sharedViewModel.getVideoVerifyUpdated().observe(this, this::onRefreshRequested);
     }
 
     private void onGuideTriggered(Boolean triggered) {

@@ -88,7 +88,7 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         sharedViewModel = ((MyApplication)Utils.getApp()).getViewModel(SharedViewModel.class);
         // The observer is tied to this fragment's lifecycle, and only a true signal triggers a
         // reload.
-        sharedViewModel.getRefresh().observe(this, this::onRefreshSignal);
+        sharedViewModel.getVideoVerifyUpdated().observe(this, this::onRefreshSignal);
 
         // onResume, onFirstVisible, setUserVisibleHint and the refresh signal all call this
         // presenter, so they rely on initView having run first.

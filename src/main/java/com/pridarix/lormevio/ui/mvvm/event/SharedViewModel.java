@@ -52,7 +52,7 @@ public class SharedViewModel extends ViewModel {
     private final UnPeekLiveData<Integer> selectedTab = new UnPeekLiveData<>();
 
     private final UnPeekLiveData<Boolean> showChatGuide = new UnPeekLiveData<>();
-    private final UnPeekLiveData<Boolean> voiceEnabled = new UnPeekLiveData<>();
+    private final UnPeekLiveData<Boolean> mineRefresh = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showFollow = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> matching = new UnPeekLiveData<>();
     private final UnPeekLiveData<Boolean> showPopup = new UnPeekLiveData<>();
@@ -179,8 +179,8 @@ public class SharedViewModel extends ViewModel {
         return refreshing;
     }
 
-    public void setVoiceEnabled(boolean value) {
-        this.voiceEnabled.setValue(value);
+    public void setMineRefresh(boolean value) {
+        this.mineRefresh.setValue(value);
     }
 
     public ProtectedUnPeekLiveData<Boolean> getOnline() {
@@ -276,8 +276,8 @@ public class SharedViewModel extends ViewModel {
         return showEditProfile;
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getVoiceEnabled() {
-        return voiceEnabled;
+    public ProtectedUnPeekLiveData<Boolean> getMineRefresh() {
+        return mineRefresh;
     }
 
     /**
@@ -329,7 +329,7 @@ public class SharedViewModel extends ViewModel {
         this.videoVerifyUpdated.setValue(updated);
     }
 
-    public ProtectedUnPeekLiveData<Boolean> getRefresh() {
+    public ProtectedUnPeekLiveData<Boolean> getVideoVerifyUpdated() {
         return videoVerifyUpdated;
     }
 

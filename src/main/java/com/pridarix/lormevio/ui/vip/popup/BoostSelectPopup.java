@@ -374,7 +374,7 @@ public class BoostSelectPopup extends BasePopupWindow {
                         // the tip and close this popup. Any other action returns and leaves the
                         // popup open.
                         if (response.code == 100) {
-                            viewModel.setVoiceEnabled(true);
+                            viewModel.setMineRefresh(true);
                             if (reasonModel.getButtonAction() == 1) {
                                 QuickRecSuccessPopup.requestAndShow(getContext(), selectedWords);
                             } else if (reasonModel.getButtonAction() != 2) {

@@ -170,7 +170,7 @@ public class BuyBoomPop extends BasePopupWindow {
             if (code == 100) {
                 sharedViewModel.triggerChatRefresh(true);
                 sharedViewModel.triggerGuide(true);
-                sharedViewModel.setVoiceEnabled(true);
+                sharedViewModel.setMineRefresh(true);
                 dismiss();
             } else if (code == 112) {
                 // not enough coins: offer the coin shop

@@ -281,7 +281,7 @@ public class BuyChatTimesPopup extends BasePopupWindow {
             if (code == 100) {
                 sharedViewModel.triggerGuide(true);
                 sharedViewModel.triggerChatRefresh(true);
-                sharedViewModel.setVoiceEnabled(true);
+                sharedViewModel.setMineRefresh(true);
                 if (null != successListener) {
                     successListener.onSuccess();
                 }

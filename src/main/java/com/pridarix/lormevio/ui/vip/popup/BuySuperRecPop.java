@@ -213,7 +213,7 @@ public class BuySuperRecPop extends BasePopupWindow {
             sharedViewModel.triggerTip(true);
 
             sharedViewModel.triggerGuide(true);
-            sharedViewModel.setVoiceEnabled(true);
+            sharedViewModel.setMineRefresh(true);
 
             EventBusHm.sendEvent(new RefreshBoostStateEvent());
 
