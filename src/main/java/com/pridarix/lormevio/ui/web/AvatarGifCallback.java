@@ -31,7 +31,7 @@ public class AvatarGifCallback implements ListCallback<String> {
     public void onLoaded(List<String> list) {
         Activity topActivity = ActivityStack.getInstance().topFragmentActivity();
         if (topActivity != null && !topActivity.isDestroyed() && topActivity instanceof AppCompatActivity){
-            View messageView = MessageViews.createMessageView(topActivity, listener.flag, listener.message);
+            View messageView = MessageViews.createMessageView(topActivity, listener.isNew, listener.message);
             if (messageView != null && !topActivity.isDestroyed() && !(topActivity instanceof SplashAct) &&
                     !(topActivity instanceof SplashLoginAct) &&
                     !(topActivity instanceof ImproveInformationAct) &&

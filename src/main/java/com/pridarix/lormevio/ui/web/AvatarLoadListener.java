@@ -18,11 +18,11 @@ import com.bumptech.glide.request.target.Target;
 
 public class AvatarLoadListener implements RequestListener<Drawable> {
     public final IMMessage message;
-    public final boolean flag;
+    public final boolean isNew;
 
-    public AvatarLoadListener(IMMessage message, boolean flag) {
+    public AvatarLoadListener(IMMessage message, boolean isNew) {
         this.message = message;
-        this.flag = flag;
+        this.isNew = isNew;
     }
 
     @Override

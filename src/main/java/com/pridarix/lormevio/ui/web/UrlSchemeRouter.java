@@ -268,16 +268,16 @@ public class UrlSchemeRouter {
         return false;
     }
 
-    private static void onMediaPermissionResultApi33(Context context, Boolean bool) throws Throwable {
-        if (bool) {
+    private static void onMediaPermissionResultApi33(Context context, Boolean granted) throws Throwable {
+        if (granted) {
             openPictureSelector(context);
         } else {
             showPermissionDialog(context.getString(R.string.permission_show_desc, new Object[]{context.getString(R.string.gallery), context.getString(R.string.sd_permission) + ""}), context);
         }
     }
 
-    private static void onMediaPermissionResult(Context context, Boolean bool) throws Throwable {
-        if (bool) {
+    private static void onMediaPermissionResult(Context context, Boolean granted) throws Throwable {
+        if (granted) {
             openPictureSelector(context);
         } else {
             showPermissionDialog(context.getString(R.string.permission_show_desc, new Object[]{context.getString(R.string.gallery), context.getString(R.string.sd_permission) + ""}), context);
@@ -1066,7 +1066,7 @@ public class UrlSchemeRouter {
         permissionPopup.showPopupWindow();
     }
 
-    public static void showMessagePopup(final Activity activity, final boolean flag, final IMMessage iMMessage) {
+    public static void showMessagePopup(final Activity activity, final boolean isNew, final IMMessage iMMessage) {
         if (activity == null || activity.isDestroyed() || (activity instanceof SplashAct) || (activity instanceof SplashLoginAct) || (activity instanceof ImproveInformationAct) || (activity instanceof NimP2PMessageActivity) || (activity instanceof TopicPostAct) || iMMessage == null) {
             return;
         }
@@ -1105,7 +1105,7 @@ public class UrlSchemeRouter {
             }
         }
         if (preloadThumb) {
-            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).listener(new AvatarLoadListener(iMMessage, flag)).preload();
+            ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).listener(new AvatarLoadListener(iMMessage, isNew)).preload();
         } else {
             if (iMMessage.getPushPayload() != null) {
                 arrayList.add((String) iMMessage.getPushPayload().get("avatarGif"));
@@ -1117,7 +1117,7 @@ public class UrlSchemeRouter {
                     if (topActivity == null || topActivity.isDestroyed() || !(topActivity instanceof AppCompatActivity)) {
                         return;
                     }
-                    View messageView = MessageViews.createMessageView(topActivity, flag, iMMessage);
+                    View messageView = MessageViews.createMessageView(topActivity, isNew, iMMessage);
                     if (messageView == null || topActivity.isDestroyed() || (topActivity instanceof SplashAct) || (topActivity instanceof SplashLoginAct) || (topActivity instanceof ImproveInformationAct) || (topActivity instanceof NimP2PMessageActivity) || (topActivity instanceof TopicPostAct)) {
                         return;
                     }
@@ -1127,7 +1127,7 @@ public class UrlSchemeRouter {
         }
     }
 
-    public static void showMultiAvatarPopup(final Activity activity, final boolean flag, final List<String> avatarUrls, final String title, final String subtitle, final String type) {
+    public static void showMultiAvatarPopup(final Activity activity, final boolean isNew, final List<String> avatarUrls, final String title, final String subtitle, final String type) {
         if (activity == null || activity.isDestroyed() || (activity instanceof SplashAct) || (activity instanceof SplashLoginAct) || (activity instanceof TopicPostAct)) {
             return;
         }
@@ -1147,7 +1147,7 @@ public class UrlSchemeRouter {
                 if (topActivity == null || topActivity.isDestroyed()) {
                     return;
                 }
-                View otherView = MessageViews.createOtherView(topActivity, flag, avatarUrls, title, subtitle, type);
+                View otherView = MessageViews.createOtherView(topActivity, isNew, avatarUrls, title, subtitle, type);
                 if (otherView == null || topActivity.isDestroyed() || (topActivity instanceof SplashAct) || (topActivity instanceof SplashLoginAct) || (topActivity instanceof TopicPostAct)) {
                     return;
                 }
@@ -1156,7 +1156,7 @@ public class UrlSchemeRouter {
         });
     }
 
-    public static void showPushPopup(final Activity activity, final boolean flag, final LormevioPushContentModel lormevioPushContentModel, final List<LormevioPushContentModel> list) {
+    public static void showPushPopup(final Activity activity, final boolean isNew, final LormevioPushContentModel lormevioPushContentModel, final List<LormevioPushContentModel> list) {
         if (activity == null || activity.isDestroyed() || (activity instanceof SplashAct) || (activity instanceof SplashLoginAct) || (activity instanceof NimP2PMessageActivity) || (activity instanceof TopicPostAct)) {
             return;
         }
@@ -1180,7 +1180,7 @@ public class UrlSchemeRouter {
                 if (topActivity == null || topActivity.isDestroyed()) {
                     return;
                 }
-                View pushView = MessageViews.createPushView(topActivity, flag, lormevioPushContentModel, list);
+                View pushView = MessageViews.createPushView(topActivity, isNew, lormevioPushContentModel, list);
                 if (pushView == null || topActivity.isDestroyed() || (topActivity instanceof SplashAct) || (topActivity instanceof SplashLoginAct) || (topActivity instanceof NimP2PMessageActivity) || (topActivity instanceof TopicPostAct)) {
                     return;
                 }
@@ -1889,11 +1889,11 @@ public class UrlSchemeRouter {
         if (lat1 == Double.MIN_VALUE || lat2 == Double.MIN_VALUE) {
             return 0.0d;
         }
-        double radians = Math.toRadians(lat1);
-        double radians2 = Math.toRadians(lat2);
-        double radians3 = Math.toRadians(lng1);
-        double radians4 = Math.toRadians(lng2);
-        double distance = Math.asin(Math.sqrt(Math.pow(Math.sin((radians - radians2) / 2.0d), 2.0d) + (Math.cos(radians) * Math.cos(radians2) * Math.pow(Math.sin((radians3 - radians4) / 2.0d), 2.0d)))) * 2.0d * earthRadiusKm;
+        double lat1Rad = Math.toRadians(lat1);
+        double lat2Rad = Math.toRadians(lat2);
+        double lng1Rad = Math.toRadians(lng1);
+        double lng2Rad = Math.toRadians(lng2);
+        double distance = Math.asin(Math.sqrt(Math.pow(Math.sin((lat1Rad - lat2Rad) / 2.0d), 2.0d) + (Math.cos(lat1Rad) * Math.cos(lat2Rad) * Math.pow(Math.sin((lng1Rad - lng2Rad) / 2.0d), 2.0d)))) * 2.0d * earthRadiusKm;
         return distance < 0.1d ? 0.1d : distance;
     }
 

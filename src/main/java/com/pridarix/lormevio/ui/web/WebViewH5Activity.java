@@ -55,8 +55,8 @@ public class WebViewH5Activity extends BaseCustomActivity{
     @Override
     public void initView() {
         getIntentData();
-        setWebView();
-        setWeb();
+        addWebView();
+        setupWebView();
         if (TextUtils.isEmpty(url)) {
             closeActivity();
         }
@@ -78,13 +78,13 @@ public class WebViewH5Activity extends BaseCustomActivity{
         payOrderId = intent.getStringExtra("payOrderId");
     }
 
-    private void setWebView() {
+    private void addWebView() {
         webView = new WebView(this);
         addContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void setWeb() {
+    private void setupWebView() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);// 支持js打开新窗口
@@ -220,7 +220,7 @@ public class WebViewH5Activity extends BaseCustomActivity{
             }
 
             try {
-                String dfjtScheme = getString(R.string.scheme_fdj);
+                String fdjScheme = getString(R.string.scheme_fdj);
                 Log.d("HTTP", "SkipUrl=" + skipUrl);
                 Uri parse = Uri.parse(skipUrl);
                 String scheme = parse.getScheme();
@@ -231,7 +231,7 @@ public class WebViewH5Activity extends BaseCustomActivity{
                 itemUri.getScheme();
                 itemUri.getAuthority();
 
-                if (dfjtScheme.equals(scheme)) {
+                if (fdjScheme.equals(scheme)) {
                     if (TextUtils.isEmpty(schemeSpecificPart)) {
                         return false;
                     }

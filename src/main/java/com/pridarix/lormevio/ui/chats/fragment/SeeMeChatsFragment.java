@@ -430,8 +430,8 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
 
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getAccountId().equals(id)) {
-                AnimatorSet rotateOutAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.rotate_in_anim);
-                AnimatorSet rotateInAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.rotate_out_anim);
+                AnimatorSet rotateInAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.rotate_in_anim);
+                AnimatorSet rotateOutAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.rotate_out_anim);
 
                 float scale = getResources().getDisplayMetrics().density;
                 // The flip's camera distance scales with screen density so the perspective looks
@@ -439,16 +439,16 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                 rootView.setCameraDistance(16000 * scale);
 
                 //设置动画事件
-                rotateOutAnim.setTarget(rootView);
                 rotateInAnim.setTarget(rootView);
+                rotateOutAnim.setTarget(rootView);
 
                 //开始动画
-                rotateInAnim.start();
-
                 rotateOutAnim.start();
 
+                rotateInAnim.start();
+
                 // The listener is attached after start(). Only the end callback does any work.
-                rotateInAnim.addListener(new AnimatorListenerAdapter() {
+                rotateOutAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

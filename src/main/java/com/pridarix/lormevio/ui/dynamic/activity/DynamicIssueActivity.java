@@ -161,12 +161,12 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         // Callers pass slot 0, and a video in slot 0 never reaches here. So all media types are
         // offered only while slot 0 is still the placeholder; once a photo fills it, only images
         // are offered.
-        boolean type = false;
+        boolean allMediaTypes = false;
         if (url.endsWith("woshishipin") || url.equals(ImageDynamicAdapter.TAG)) {
-            type = true;
+            allMediaTypes = true;
         }
         PictureSelector.create(DynamicIssueActivity.this)
-                .openGallery(type ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
+                .openGallery(allMediaTypes ? PictureMimeType.ofAll() : PictureMimeType.ofImage())
                 .loadImageEngine(
                         GlideImageLoader.getInstance()
                 )
@@ -322,7 +322,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                 items.set(0, path);
                 photoAdapter.notifyItemChanged(0);
             }
-            uploadImage(path);
+            uploadMedia(path);
         }
     }
 
@@ -373,8 +373,8 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
             openPicker(url);
         } else {
             // 显示说明权限使用场景的 Tip
-            String permission2 = getString(R.string.sd_permission);
-            showPermissionTip(getString(R.string.permission_show_desc, getString(R.string.gallery), permission2));
+            String storagePermission = getString(R.string.sd_permission);
+            showPermissionTip(getString(R.string.permission_show_desc, getString(R.string.gallery), storagePermission));
         }
     }
 
@@ -825,11 +825,11 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
      *
      * @param uri 路径
      */
-    private void uploadImage(String uri) {
-        boolean imageType = false;
+    private void uploadMedia(String uri) {
+        boolean hasUpload = false;
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (!TextUtils.equals(uri, ImageDynamicAdapter.TAG) && !TextUtils.isEmpty(uri)) {
-            imageType = true;
+            hasUpload = true;
             if (uri.endsWith("woshishipin")) {
                 // The marker suffix is cut off to get the file path, e.g. "/x/v.mp4woshishipin"
                 // becomes "/x/v.mp4".
@@ -857,7 +857,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                 builder.addFormDataPart("imageFile", file.getName(), requestBody);
             }
         }
-        if (imageType) {
+        if (hasUpload) {
             List<MultipartBody.Part> imgs = builder.build().parts();
 
             com.blankj.utilcode.util.LogUtils.e("upload===" + imgs.get(0).toString() + "size===" + imgs.size());
@@ -873,13 +873,13 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
         Log.e("insert", "imageUrls" + url);
         if (url.contains(".mp4")) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            boolean imageType = false;
+            boolean hasUpload = false;
             List<String> photoList = photoAdapter.getData();
             for (int i = 0; i < photoList.size(); i++) {
                 String uri = photoList.get(i);
 
                 if (!TextUtils.equals(uri, ImageDynamicAdapter.TAG) && !TextUtils.isEmpty(uri)) {
-                    imageType = true;
+                    hasUpload = true;
                     if (uri.endsWith("woshishipin")) {
                         String videoUrl = uri.split("woshishipin")[0];
                         // The authority, the value of AppUtils.getAppPackageName() plus ".fileprovider", has to match a
@@ -905,7 +905,7 @@ public class DynamicIssueActivity extends BaseCustomActivity<MedalPresenter> imp
                     }
                 }
             }
-            if (imageType) {
+            if (hasUpload) {
                 List<MultipartBody.Part> imgs = builder.build().parts();
                 LoadingDialog2.show(this);
                 ApiClient.getInstance().uploadParts(imgs)

@@ -308,8 +308,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         }
     }
 
-    public void setHeadImage(boolean isbool, String headimage) {
-        if (isbool) {
+    public void setHeadImage(boolean visible, String headimage) {
+        if (visible) {
             ivHead.setVisibility(View.VISIBLE);
             PrefsManager.getInstance().getBoolean("key_login_visit_other_right", false);
             Glide.with(this).load(headimage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate().into(ivHead);
@@ -412,24 +412,24 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             for (LocalMedia media : result) {
                 int mimeType = com.luck.picture.lib.config.PictureMimeType.getMimeType(media.getMimeType());
                 boolean isAndroidQ = com.luck.picture.lib.tools.SdkVersionUtils.isQ();
-                String videoUrl ="";
+                String mediaPath ="";
                 if (mimeType==2) {
                     if (isAndroidQ) {
-                        videoUrl = media.getAndroidQToPath() + "woshishipin";
+                        mediaPath = media.getAndroidQToPath() + "woshishipin";
                     } else {
                         Log.e("insert", "media==" + media + "  path==" + media.getPath());
-                        videoUrl = media.getPath() + "woshishipin";
+                        mediaPath = media.getPath() + "woshishipin";
                     }
 
                 } else {
                     if (isAndroidQ) {
-                        videoUrl = media.getAndroidQToPath();
+                        mediaPath = media.getAndroidQToPath();
                     } else {
-                        videoUrl = media.getPath();
+                        mediaPath = media.getPath();
                     }
                 }
 
-                setPendingMediaPath(videoUrl);
+                setPendingMediaPath(mediaPath);
             }
 
         } else if (requestCode == 6 && resultCode == RESULT_OK) {
@@ -959,8 +959,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                             return false;
                         } else{
                             sharedViewModel.setRefreshing(false);
-                            MedalFragment2 ftour = (MedalFragment2) item;
-                            ftour.checkRelocPermission();
+                            MedalFragment2 medalFragment = (MedalFragment2) item;
+                            medalFragment.checkRelocPermission();
                         }
 
                     } else {
@@ -1111,8 +1111,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
         return fragment != null ? fragment : fm;
     }
 
-    private void setPendingMediaPath(String videoUrl) {
-        this.pendingMediaPath = videoUrl;
+    private void setPendingMediaPath(String mediaPath) {
+        this.pendingMediaPath = mediaPath;
         uploadMedia(pendingMediaPath);
     }
     private boolean hasVisitOtherRight() {
@@ -1367,8 +1367,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 if (TextUtils.equals(type, "POP_LIKED")) {
                     NotificationHelper.buildNotificationBean(notification);
                     String data = jo.getString("data");
-                    HMVisitPopModel hmVipPopDtoModel = JsonUtils.getInstance().fromJson(data, HMVisitPopModel.class);
-                    BuyVisitedDialog.showDialog(getSupportFragmentManager(), "POP_LIKED", hmVipPopDtoModel);
+                    HMVisitPopModel visitPopModel = JsonUtils.getInstance().fromJson(data, HMVisitPopModel.class);
+                    BuyVisitedDialog.showDialog(getSupportFragmentManager(), "POP_LIKED", visitPopModel);
                 }
                 //POP_VIP_VISITED_AVATARS
                 if (TextUtils.equals(type, "POP_VIP_VISITED_AVATARS")) {
@@ -1447,14 +1447,14 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
 
                 }
                 //需要保存到本地通知的类型
-                boolean isUiNotify = TextUtils.equals(systemNotifyTypes[0], type) || TextUtils.equals(systemNotifyTypes[1], type)
+                boolean isStoredNotify = TextUtils.equals(systemNotifyTypes[0], type) || TextUtils.equals(systemNotifyTypes[1], type)
                         || TextUtils.equals(systemNotifyTypes[2], type) || TextUtils.equals(systemNotifyTypes[30], type)
                         || TextUtils.equals(systemNotifyTypes[31], type);
 
                 //只弹窗的通知类型
-                boolean isLocalNotify = TextUtils.equals(type, systemNotifyTypes[18]);
+                boolean isPopupOnlyNotify = TextUtils.equals(type, systemNotifyTypes[18]);
 
-                if (isUiNotify) {
+                if (isStoredNotify) {
                     //保存本地
                     NotificationBean bean = NotificationHelper.buildNotificationBean(notification);
                     LormevioPushContentModel localBean = JsonUtils.getInstance().fromJson(bean.getContent(), LormevioPushContentModel.class);
@@ -1545,11 +1545,11 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     long time = System.currentTimeMillis();
                     PrefsManager.getInstance().putLong("club_time", time);
 
-                } else if (isLocalNotify) {
+                } else if (isPopupOnlyNotify) {
                     //显示弹窗，且无需存储
-                    LormevioNotifyPopMsgModel shareWeatherModel = JsonUtils.getInstance().fromJson(notification.getContent(), LormevioNotifyPopMsgModel.class);
-                    if (shareWeatherModel != null) {
-                        NotificationHelper.showPopMsg(shareWeatherModel.getPopMsg());
+                    LormevioNotifyPopMsgModel popMsgModel = JsonUtils.getInstance().fromJson(notification.getContent(), LormevioNotifyPopMsgModel.class);
+                    if (popMsgModel != null) {
+                        NotificationHelper.showPopMsg(popMsgModel.getPopMsg());
                     }
 
                 }
@@ -1696,14 +1696,14 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
             }
         }
     }
-    private void uploadMedia(String videoUrl) {
+    private void uploadMedia(String mediaPath) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         boolean hasUpload = false;
-        if (!TextUtils.isEmpty(videoUrl)) {
-            if (videoUrl.endsWith("woshishipin")) {
+        if (!TextUtils.isEmpty(mediaPath)) {
+            if (mediaPath.endsWith("woshishipin")) {
                 //发送视频
-                String videoPath = videoUrl.split("woshishipin")[0];
+                String videoPath = mediaPath.split("woshishipin")[0];
                 Iterator iterator = FormDataParams.toEntries("type", "8", true);
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> param = (Map.Entry) iterator.next();
@@ -1716,7 +1716,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 // 创建MultipartBody.Part对象,添加到MultipartBody.Builder中
                 builder.addFormDataPart("imageFile", file.getName(), requestBody);
                 hasUpload = true;
-                Log.e("TAG", "videoUrl==" + videoUrl + "准备上传视频file" + file.getName());
+                Log.e("TAG", "videoUrl==" + mediaPath + "准备上传视频file" + file.getName());
             } else {
                 Iterator iterator = FormDataParams.toEntries("type", "3", true);
                 while (iterator.hasNext()) {
@@ -1724,7 +1724,7 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                     builder.addFormDataPart(param.getKey(), param.getValue());
                 }
                 // 获取文件对象
-                File file = new File(videoUrl);
+                File file = new File(mediaPath);
                 // 创建RequestBody对象,指定媒体类型为multipart/form-data
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // 创建MultipartBody.Part对象,添加到MultipartBody.Builder中
@@ -1832,9 +1832,9 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 case "show3":
                     //简介页和主页
                     if (ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity) {
-                        MainActivity para = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
+                        MainActivity mainActivity = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
                         //0,1
-                        if (!(para.getCurrentTab() == 0 || para.getCurrentTab() == 1)) {
+                        if (!(mainActivity.getCurrentTab() == 0 || mainActivity.getCurrentTab() == 1)) {
                             return;
                         }
                     } else {//Profile
@@ -1846,8 +1846,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 case "show4":
                     //消息列表页和单聊页
                     if (ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity) {
-                        MainActivity para = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
-                        if (!(para.getCurrentTab() == 2)) {
+                        MainActivity mainActivity = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
+                        if (!(mainActivity.getCurrentTab() == 2)) {
                             return;
                         }
                     } else {//NimP2PMessageActivity
@@ -1859,8 +1859,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 case "show5":
                     //主页和喜欢
                     if (ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity) {
-                        MainActivity para = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
-                        if (!(para.getCurrentTab() == 0 || para.getCurrentTab() == 1)) {
+                        MainActivity mainActivity = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
+                        if (!(mainActivity.getCurrentTab() == 0 || mainActivity.getCurrentTab() == 1)) {
                             return;
                         }
                     } else {
@@ -1870,8 +1870,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 case "show6":
                     //主页
                     if (ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity) {
-                        MainActivity para = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
-                        if (!(para.getCurrentTab() == 0)) {
+                        MainActivity mainActivity = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
+                        if (!(mainActivity.getCurrentTab() == 0)) {
                             return;
                         }
                     } else {
@@ -1881,8 +1881,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 case "show7":
                     //喜欢
                     if (ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity) {
-                        MainActivity para = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
-                        if (!(para.getCurrentTab() == 1)) {
+                        MainActivity mainActivity = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
+                        if (!(mainActivity.getCurrentTab() == 1)) {
                             return;
                         }
                     } else {
@@ -1892,8 +1892,8 @@ public class MainActivity extends BaseCustomActivity implements UploadContract.C
                 case "show8":
                     //消息
                     if (ActivityStack.getInstance().topFragmentActivity() instanceof MainActivity) {
-                        MainActivity para = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
-                        if (!(para.getCurrentTab() == 2)) {
+                        MainActivity mainActivity = (MainActivity) ActivityStack.getInstance().topFragmentActivity();
+                        if (!(mainActivity.getCurrentTab() == 2)) {
                             return;
                         }
                     } else {

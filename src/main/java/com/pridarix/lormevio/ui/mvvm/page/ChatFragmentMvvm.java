@@ -248,11 +248,11 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
         LormevioChatPageModel.InstantChatBean instantChat = model.getInstantChat();
         LormevioChatPageModel.VisitedMarketingBean visitedMarketing = model.getVisitedMarketing();
         LormevioChatPageModel.LormevioQuickMatchModel quickMatch = model.getQuickMatch();
-        // The loading flag is false only when there is neither a like entry nor any interest.
+        // hasItems is false only when there is neither a like entry nor any interest.
         if (like == null && (interests == null || interests.size() == 0)) {
-            chatViewModel.isLoadingMore.setValue(false);
+            chatViewModel.hasItems.setValue(false);
         } else {
-            chatViewModel.isLoadingMore.setValue(true);
+            chatViewModel.hasItems.setValue(true);
         }
 
 

@@ -90,7 +90,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
             bindVisitorModel(model);
         });
         viewModel.likeRepository.getNewVisitor().observe(this, this::refreshVisitors);
-        sharedViewModel.getTipShown().observe(this, this::onLoginChanged);
+        sharedViewModel.getTipShown().observe(this, this::onTipShown);
         viewModel.topItemBinding.bindExtra(11, visitorMsgListener);
         viewModel.detailItemBinding.bindExtra(7, detailListener);
         setupSystemBars();
@@ -150,10 +150,10 @@ public class LikeYouActivity extends BaseVVCustomActivity {
             // 调用检查方法，如果返回 false（即 1000 ms 内）则直接 return
             if (!isClickAllowed()) return;
             if (viewModel.topUsers != null) {
-                // A non-empty countText holds the visitor message's goto URL. In that case the URL
+                // A non-empty gotoUrl holds the visitor message's link. In that case the URL
                 // is opened and nothing is sent.
-                if (!TextUtils.isEmpty(viewModel.countText.getValue())) {
-                    UrlSchemeRouter.openSkipUrl(LikeYouActivity.this, viewModel.countText.getValue(), false);
+                if (!TextUtils.isEmpty(viewModel.gotoUrl.getValue())) {
+                    UrlSchemeRouter.openSkipUrl(LikeYouActivity.this, viewModel.gotoUrl.getValue(), false);
                 } else {
                     StringBuilder accountIds = new StringBuilder();
                     for (LormevioVisitorModel.VisitorMsgBean.MsgUsersBean item : viewModel.topUsers) {
@@ -242,8 +242,8 @@ public class LikeYouActivity extends BaseVVCustomActivity {
         bindVisitorDetails(model);
     }
 
-    private void onLoginChanged(Boolean success) {
-        if (success) {
+    private void onTipShown(Boolean shown) {
+        if (shown) {
             // 触发刷新
             viewModel.visitorRepository.loadSem("3");
         }
@@ -316,7 +316,7 @@ public class LikeYouActivity extends BaseVVCustomActivity {
                     viewModel.topUsers.addAll(topUsers);
                     viewModel.subtitleText.setValue(model.getVisitorMsg().getBtnName());
                     viewModel.titleText.setValue(model.getVisitorMsg().getTitle());
-                    viewModel.countText.setValue(model.getVisitorMsg().getGotoUrl());
+                    viewModel.gotoUrl.setValue(model.getVisitorMsg().getGotoUrl());
                 } else {
                     viewModel.isEmptyTop.set(false);
                 }

@@ -192,7 +192,7 @@ public class MainFragmentMvvm extends BaseFragment {
         initStatusBar();
         // This can run before initViewModel, so viewModel may still be null.
         if(null!=viewModel) {
-            viewModel.isLoading.set(isVisibleToUser);
+            viewModel.isPageVisible.set(isVisibleToUser);
         }
     }
 
@@ -217,7 +217,7 @@ public class MainFragmentMvvm extends BaseFragment {
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         return fragment != null ? fragment : fallback;
     }
-    private void handleNearbyState (String stateJson) {
+    private void handleClubMemberState (String stateJson) {
         // A null or empty state is ignored. Otherwise the parsed flag is stored as the string
         // "true" or "false", and a non-member is routed to the club page.
         if (!TextUtils.isEmpty(stateJson)) {
@@ -235,7 +235,7 @@ public class MainFragmentMvvm extends BaseFragment {
         // Observed with the fragment's lifecycle rather than the view's, so it keeps running
         // across view recreation.
         viewModel.mainRepository.getMessage().observe(this,(result)->{
-            handleNearbyState(result);
+            handleClubMemberState(result);
         });
     }
 }

@@ -355,15 +355,15 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                         if (!TextUtils.isEmpty(mediaDetail.getPoster())) {
                             paramMap.put("from", mediaDetail.getPoster());
                         }
-                        ArrayList<String> ivList = new ArrayList<>();
+                        ArrayList<String> productIds = new ArrayList<>();
                         // Every price item is a MediaDetail, because both fill methods add nothing
                         // else, so this cast holds. The id list and the clicked position together
                         // tell the popup which product is preselected.
                         for (MediaDetail priceItem : (List<MediaDetail>) (List<?>) priceItems) {
-                            ivList.add(priceItem.getCategory());
+                            productIds.add(priceItem.getCategory());
                         }
-                        if (!ivList.isEmpty()) {
-                            VipPayPopup popup = new VipPayPopup(this, paramMap, position, "subs", ivList);
+                        if (!productIds.isEmpty()) {
+                            VipPayPopup popup = new VipPayPopup(this, paramMap, position, "subs", productIds);
                             // Only the VIP purchase refreshes the popup products when the payment
                             // fails.
                             popup.setPayCallback(new VipPayPopup.OnPayCallback() {
@@ -381,12 +381,12 @@ public class VipCenterNewActivity extends BaseCustomActivity implements ChildLay
                         HashMap<String, String> paramMap = MapBuilder.hashMapOf("productId", mediaDetail.getCategory(), "productType", "VISITED");
                         paramMap.put("payAmount", mediaDetail.getReleaseDate());
                         paramMap.put("payProductType", "VISITED");
-                        ArrayList<String> ivList = new ArrayList<>();
+                        ArrayList<String> productIds = new ArrayList<>();
                         for (MediaDetail priceItem : (List<MediaDetail>) (List<?>) priceItems) {
-                            ivList.add(priceItem.getCategory());
+                            productIds.add(priceItem.getCategory());
                         }
-                        if (!ivList.isEmpty()) {
-                            new VipPayPopup(this, paramMap, position, "subs", ivList);
+                        if (!productIds.isEmpty()) {
+                            new VipPayPopup(this, paramMap, position, "subs", productIds);
                         } else {
                             Toast.makeText(this, getString(R.string.please_select_a_product), Toast.LENGTH_LONG).show();
                         }

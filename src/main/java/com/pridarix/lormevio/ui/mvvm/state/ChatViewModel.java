@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import viewmodel.ChatPageViewModel;
 
 /**
- * State for the chat screen: refresh and load-more flags, the page model and fragment references.
+ * State for the chat screen: refresh and has-items flags, the page model and fragment references.
  * mergedItems shows like items first and interests after. Each class maps to its variable id and
  * layout, and a class with no mapping has no layout.
  */
@@ -26,7 +26,7 @@ public class ChatViewModel extends ViewModel {
      * Holds null until first set.
      */
     public MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>();
-    public MutableLiveData<Boolean> isLoadingMore = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasItems = new MutableLiveData<>();
     public MutableLiveData<LormevioChatPageModel> chatPageModel = new MutableLiveData<>();
 
     public MutableLiveData<ChatFragmentMvvm> chatFragment = new MutableLiveData<>();

@@ -40,7 +40,7 @@ public class LikeYouViewModel extends ViewModel {
     public MutableLiveData<Boolean> isLoadingDetail = new MutableLiveData<>();
     public MutableLiveData<String> titleText = new MutableLiveData<>();
     public MutableLiveData<String> subtitleText = new MutableLiveData<>();
-    public MutableLiveData<String> countText = new MutableLiveData<>();
+    public MutableLiveData<String> gotoUrl = new MutableLiveData<>();
     public MutableLiveData<Boolean> isVip = new MutableLiveData<>();
 
     // 访客列表（顶部）

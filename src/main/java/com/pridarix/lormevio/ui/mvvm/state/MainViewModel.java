@@ -11,12 +11,12 @@ import com.pridarix.lormevio.ui.mvvm.page.MainFragmentMvvm;
 import viewmodel.SemViewModel;
 
 /**
- * State for the main screen: tab, loading and empty flags, the selected tab and fragment
+ * State for the main screen: tab, page-visible and empty flags, the selected tab and fragment
  * references.
  */
 public class MainViewModel extends ViewModel {
     public ObservableBoolean isTabVisible = new ObservableBoolean();
-    public ObservableBoolean isLoading = new ObservableBoolean();
+    public ObservableBoolean isPageVisible = new ObservableBoolean();
     public ObservableBoolean isEmpty = new ObservableBoolean();
     public MutableLiveData<Integer> selectedTab = new MutableLiveData<>();
     public MutableLiveData<MainFragmentMvvm> mvvmFragment = new MutableLiveData<>();
@@ -25,7 +25,7 @@ public class MainViewModel extends ViewModel {
 
     public final SemViewModel mainRepository = new SemViewModel();
     {
-        // Tabs start visible, not empty, with tab index 0 selected. isLoading keeps the
+        // Tabs start visible, not empty, with tab index 0 selected. isPageVisible keeps the
         // ObservableBoolean default of false.
         isTabVisible.set(true);
         isEmpty.set(false);
