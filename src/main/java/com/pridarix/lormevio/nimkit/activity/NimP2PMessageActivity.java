@@ -110,9 +110,9 @@ import okhttp3.RequestBody;
  */
 public class NimP2PMessageActivity extends BaseNimMessageActivity implements ReportListener, UploadContract.UploadView {
 
-    private NimMessageFragment messageFragment2;
+    private NimMessageFragment messageFragment;
 
-    private VideoVerifyPresenter uploadRepository;
+    private VideoVerifyPresenter uploadPresenter;
     @BindView(R.id.position_view)
     public View positionView;
 
@@ -167,12 +167,12 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         // launching intent did not carry it. "from" becomes null in the same case.
         arguments.putBoolean("gift_pop_immediately", arguments.getBoolean("gift_pop_immediately"));
         arguments.putString("from", arguments.getString("from"));
-        messageFragment2 = new NimMessageFragment();
-        messageFragment2.setArguments(arguments);
+        messageFragment = new NimMessageFragment();
+        messageFragment.setArguments(arguments);
         // The fragment is placed in the container and returned. showMarketingBanner,
-        // refreshFragment and showVipRetainBanner do nothing while messageFragment2 is still null.
-        replaceFragment(R.id.message_fragment_container, messageFragment2);
-        return messageFragment2;
+        // refreshFragment and showVipRetainBanner do nothing while messageFragment is still null.
+        replaceFragment(R.id.message_fragment_container, messageFragment);
+        return messageFragment;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     public void initListener() {
         fileUriHelper = new FileHelper();
         pathResolver = new PathResolver(this);
-        uploadRepository = new VideoVerifyPresenter(this);
+        uploadPresenter = new VideoVerifyPresenter(this);
 
         // 初始化送礼提示框坐标 将送礼提示框的x坐标置屏幕外
         Point point = new Point();
@@ -360,7 +360,7 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
             List<MultipartBody.Part> parts = builder.build().parts();
             // parts is never empty here because a file part was always added.
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
-            uploadRepository.upload(parts);
+            uploadPresenter.upload(parts);
             LoadingDialog2.showLoading(this);
         }
     }
@@ -379,9 +379,9 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                     hasFilePart = true;
 
                     String[] pathParts = mediaPath.split("woshishipin");
-                    String imageUrl = pathParts[0];
+                    String videoPath = pathParts[0];
 
-                    File file = new File(imageUrl);
+                    File file = new File(videoPath);
 
                     // The authority must match a FileProvider declared for this app, and the file
                     // must lie inside its configured paths, or getUriForFile throws
@@ -400,8 +400,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
                         builder.addFormDataPart((String) entry.getKey(), (String) entry.getValue());
                     }
 
-                    File mHadFile = new File(mFilePath);
-                    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), mHadFile);
+                    File resolvedFile = new File(mFilePath);
+                    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), resolvedFile);
                     // Unlike uploadMedia, the part file name here is the full resolved path, not
                     // just the file name.
                     builder.addFormDataPart("imageFile", mFilePath, body);
@@ -748,8 +748,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     }
 
     public void refreshFragment() {
-        if (messageFragment2 != null) {
-            messageFragment2.refreshMessages();
+        if (messageFragment != null) {
+            messageFragment.refreshMessages();
         }
 
     }
@@ -789,8 +789,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
 
 
     public void showMarketingBanner(String imgUrl, String gotoUrl) {
-        if (messageFragment2 != null) {
-            messageFragment2.showMarketingImage(imgUrl, gotoUrl);
+        if (messageFragment != null) {
+            messageFragment.showMarketingImage(imgUrl, gotoUrl);
         }
     }
 
@@ -811,23 +811,23 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
         if (!TextUtils.isEmpty(chatMarketingInfo.getShowType())) {
             switch (chatMarketingInfo.getShowType()) {
                 // The top notice is handled in the activity and returns early. The other known
-                // types go to messageFragment2, and unknown types are ignored.
+                // types go to messageFragment, and unknown types are ignored.
                 case "CHATTOP":
                     showTopNotice(chatMarketingInfo);
                     // Shown only after text, image and click target are set.
                     headNoticeContainer.setVisibility(View.VISIBLE);
                     return;
                 case "CHATLOWERRIGHTPOP":
-                    messageFragment2.showLowerRightPopMarketing(chatMarketingInfo);
+                    messageFragment.showLowerRightPopMarketing(chatMarketingInfo);
                     break;
                 case "CHATLOWERRIGHT1":
-                    messageFragment2.showLowerRight1Marketing(chatMarketingInfo);
+                    messageFragment.showLowerRight1Marketing(chatMarketingInfo);
                     break;
                 case "CHATLOWERRIGHT2":
-                    messageFragment2.showLowerRight2Marketing(chatMarketingInfo);
+                    messageFragment.showLowerRight2Marketing(chatMarketingInfo);
                     break;
                 case "CHATTOPPOP":
-                    messageFragment2.showTopPopMarketing(chatMarketingInfo);
+                    messageFragment.showTopPopMarketing(chatMarketingInfo);
                     break;
                 default:
                     break;
@@ -836,8 +836,8 @@ public class NimP2PMessageActivity extends BaseNimMessageActivity implements Rep
     }
 
     public void showVipRetainBanner(LormevioVipRetainModel model) {
-        if (messageFragment2 != null) {
-            messageFragment2.showMarketingImage(model.getMarketingImageUrl(), model.getMarketingGotoUrl());
+        if (messageFragment != null) {
+            messageFragment.showMarketingImage(model.getMarketingImageUrl(), model.getMarketingGotoUrl());
         }
     }
 

@@ -329,10 +329,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                             .addColoredButton("Confirm", "#3877D8", "")
                             .build(), new TipsHorizontalDialog.TipsButtonListener() {
                         @Override
-                        public void onSelected(int i, String name) {
+                        public void onSelected(int selectPos, String name) {
                             // Index 1 is "Confirm", the second button added; "Cancel" just closes
                             // the dialog.
-                            if (i == 1) {
+                            if (selectPos == 1) {
                                 //退出界面
                                 TopicPostAct.this.finish();
                             }
@@ -660,8 +660,8 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                         .addColoredButton("Confirm", "#3877D8", "")
                         .build(), new TipsHorizontalDialog.TipsButtonListener() {
                     @Override
-                    public void onSelected(int i, String name) {
-                        if (i == 1) {
+                    public void onSelected(int selectPos, String name) {
+                        if (selectPos == 1) {
                             //退出界面
                             TopicPostAct.this.finish();
 
@@ -704,7 +704,7 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
         return false;
     }
 
-    private void switchPanel(int panelType, int compensate) {
+    private void switchPanel(int panelType, int imeHeight) {
 
         // Every switch first resets the bar to its resting margin; image and emoji panels then
         // raise it to 350dp to sit above the panel.
@@ -762,10 +762,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
             binding.coordinatorLayout.setVisibility(View.GONE);
             binding.emojiView.setVisibility(View.GONE);
             binding.emojiKeyboardButton.setChecked(false);
-            if (compensate > 0) {
+            if (imeHeight > 0) {
                 // The bar rises by the keyboard height minus the bottom margin it already has,
-                // e.g. compensate 900 and navigationBarHeight 120 animate 0 to -780 over 150 ms.
-                translationAnimator = ValueAnimator.ofFloat(0, (compensate - navigationBarHeight) * -1);
+                // e.g. imeHeight 900 and navigationBarHeight 120 animate 0 to -780 over 150 ms.
+                translationAnimator = ValueAnimator.ofFloat(0, (imeHeight - navigationBarHeight) * -1);
                 translationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(@NonNull ValueAnimator animator) {
@@ -776,9 +776,9 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
                 translationAnimator.setDuration(150);
                 translationAnimator.start();
             } else {
-                // With compensate at 0 this animates 0 to 0, which puts the bar back at its
+                // With imeHeight at 0 this animates 0 to 0, which puts the bar back at its
                 // resting translation.
-                translationAnimator = ValueAnimator.ofFloat(compensate, 0);
+                translationAnimator = ValueAnimator.ofFloat(imeHeight, 0);
                 translationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(@NonNull ValueAnimator animator) {

@@ -66,6 +66,7 @@ import com.pridarix.lormevio.reconfiguration.views.PopupViewContainer;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.pridarix.lib.network.bean.LormevioGiveGiftModel;
+import com.pridarix.lib.network.http.ExceptionUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.constants.AppConstants;
@@ -523,7 +524,7 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
         actionAnimatorSet = new AnimatorSet();
         binding.ivLikeBtn.setVisibility(View.GONE);
 
-        Animator tipsAnimatorSetInner = null, actionAnimatorSetInner = null;
+        Animator tipsAnim = null, likeBtnAnim = null;
         PropertyValuesHolder delBtnMove, longPressBtnMove;
         if (isScrolling) {
             binding.ivDelBtn.setImageResource(R.mipmap.hm_user_info_del_min_icon);
@@ -534,8 +535,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                 PropertyValuesHolder tipsMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0f, 500f);
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0f);
-                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsMove, scaleX, scaleY);
-                tipsAnimatorSetInner.setDuration(300);
+                tipsAnim = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsMove, scaleX, scaleY);
+                tipsAnim.setDuration(300);
             }
         } else {
             binding.ivDelBtn.setImageResource(R.mipmap.hm_user_info_del_icon);
@@ -545,8 +546,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                 // Pop-in scale: 0, 1.1, 0.9, 1 over 500 ms.
                 PropertyValuesHolder actionScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1.1f, 0.9f, 1f);
                 PropertyValuesHolder actionScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1.1f, 0.9f, 1f);
-                actionAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivLikeBtn, actionScaleX, actionScaleY);
-                actionAnimatorSetInner.setDuration(500);
+                likeBtnAnim = ObjectAnimator.ofPropertyValuesHolder(binding.ivLikeBtn, actionScaleX, actionScaleY);
+                likeBtnAnim.setDuration(500);
                 binding.ivSayHiBtn.setImageResource(R.mipmap.hm_user_info_say_hi_icon);
             } else {
                 binding.ivLongPressBtn.setImageResource(R.mipmap.hm_user_info_hi_icon);
@@ -558,8 +559,8 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
                 PropertyValuesHolder tipsMove = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 500f, 0f);
                 PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f, 1f);
                 PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f, 1f);
-                tipsAnimatorSetInner = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsMove, scaleX, scaleY);
-                tipsAnimatorSetInner.setDuration(300);
+                tipsAnim = ObjectAnimator.ofPropertyValuesHolder(binding.ivTipsClick, tipsMove, scaleX, scaleY);
+                tipsAnim.setDuration(300);
             }
         }
 
@@ -571,12 +572,12 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
 
         // Branches because the tip and like animators exist only in some states, and playTogether
         // cannot take null.
-        if (actionAnimatorSetInner != null && tipsAnimatorSetInner != null) {
-            actionAnimatorSet.playTogether(tipsAnimatorSetInner, delBtnAnim, actionAnimatorSetInner, longPressBtnAnim);
-        } else if (actionAnimatorSetInner != null) {
-            actionAnimatorSet.playTogether(delBtnAnim, actionAnimatorSetInner, longPressBtnAnim);
-        } else if (tipsAnimatorSetInner != null) {
-            actionAnimatorSet.playTogether(tipsAnimatorSetInner, delBtnAnim, longPressBtnAnim);
+        if (likeBtnAnim != null && tipsAnim != null) {
+            actionAnimatorSet.playTogether(tipsAnim, delBtnAnim, likeBtnAnim, longPressBtnAnim);
+        } else if (likeBtnAnim != null) {
+            actionAnimatorSet.playTogether(delBtnAnim, likeBtnAnim, longPressBtnAnim);
+        } else if (tipsAnim != null) {
+            actionAnimatorSet.playTogether(tipsAnim, delBtnAnim, longPressBtnAnim);
         } else {
             actionAnimatorSet.playTogether(delBtnAnim, longPressBtnAnim);
         }
@@ -886,9 +887,9 @@ public class CardsFrag extends BaseFragmentHm<SocialPresenter> implements Social
     }
 
     @Override
-    public void onOtherViewResult(int clickType, HMCardModel item, HmOtherViewDtoModel otherViewDtoModel) {
-        // Only clickType 100 swipes out the top card.
-        if (clickType == 100 && !cards.isEmpty()) {
+    public void onOtherViewResult(int code, HMCardModel item, HmOtherViewDtoModel otherViewDtoModel) {
+        // Only a success code swipes out the top card.
+        if (code == ExceptionUtils.CODE_SUCCESS && !cards.isEmpty()) {
             RecyclerView.ViewHolder holder = binding.rvRecyclerView.findViewHolderForLayoutPosition(0);
             if (touchHelperCallback != null && holder != null) {
                 touchHelperCallback.onSwiped(holder, 1);

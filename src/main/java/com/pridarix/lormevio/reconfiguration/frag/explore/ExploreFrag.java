@@ -540,7 +540,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
     }
 
     @Override
-    public void onTopicStateChanged(int state) {
+    public void onTopicStateChanged(int topicId) {
     }
 
     @Override
@@ -794,7 +794,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     // topic's images finish downloading.
                     NIMClient.getService(MsgService.class).queryMessageList(topicModel.getTopicUserDto().getAccountId(), SessionTypeEnum.P2P, 0, 50).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                         @Override
-                        public void onResult(int i, List<IMMessage> list, Throwable throwable) {
+                        public void onResult(int code, List<IMMessage> list, Throwable throwable) {
                             // whether a message has already been sent to this user
                             boolean hasSentMessage = false;
                             if (list != null && !list.isEmpty()) {
@@ -854,15 +854,15 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                     if (vh == null) {
                         return;
                     }
-                    ImageView tvLikeNumView = vh.itemView.findViewById(R.id.ivLikeBtn);
+                    ImageView ivLikeBtn = vh.itemView.findViewById(R.id.ivLikeBtn);
                     TextView tvLikeNum = vh.itemView.findViewById(R.id.tvLikeNum);
                     PAGImageView pagLikedView = vh.itemView.findViewById(R.id.pagLiked);
                     tvLikeNum.setText(StringUtils.formatCount(topics.get(position).getTotalLikes()));
-                    tvLikeNumView.setImageResource(topics.get(position).isUserLiked() ? R.mipmap.hm_topic_like_ture : R.mipmap.hm_topic_like_false);
+                    ivLikeBtn.setImageResource(topics.get(position).isUserLiked() ? R.mipmap.hm_topic_like_ture : R.mipmap.hm_topic_like_false);
                     // The like animation plays once, then the static icon comes back after the
                     // animation ends, posted to the main thread.
                     if (topics.get(position).isUserLiked()) {
-                        tvLikeNumView.setVisibility(View.GONE);
+                        ivLikeBtn.setVisibility(View.GONE);
                         pagLikedView.setVisibility(View.VISIBLE);
                         pagLikedView.setComposition(PAGFile.Load(getActivity().getAssets(), "pag/hm_topic_like.pag"));
                         pagLikedView.setScaleMode(PAGScaleMode.None);
@@ -877,7 +877,7 @@ public class ExploreFrag extends BaseFragmentHm<ExplorePresenter> implements Exp
                             @Override
                             public void onAnimationEnd(PAGImageView pagImageView) {
                                 ThreadUtils.runOnUiThread(() -> {
-                                    tvLikeNumView.setVisibility(View.VISIBLE);
+                                    ivLikeBtn.setVisibility(View.VISIBLE);
                                     pagLikedView.setVisibility(View.GONE);
                                     pagLikedView.removeListener(this);
                                 });

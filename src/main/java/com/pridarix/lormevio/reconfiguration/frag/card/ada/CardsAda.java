@@ -98,7 +98,7 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
     private int lastScrollY = 0; // 上次的滑动位置
     private boolean scrolling = false; // 是否正在滑动
     private boolean touching = false; // 是否正在触摸
-    private boolean guideTipsPending = true; // 上一张卡片是否已显示滑动引导提示
+    private boolean guideTipsShown = true; // 上一张卡片是否已显示滑动引导提示
     /**
      * Runs on the main looper so that the idle check posted from the scroll and touch callbacks
      * runs on the UI thread. One shared runnable instance lets removeCallbacks cancel the pending
@@ -394,19 +394,19 @@ public class CardsAda extends RecyclerView.Adapter<CardsAda.ViewHolder> {
                         });
                     }
                     // Operator precedence groups the condition below as (flag && position == 2) ||
-                    // (flag && position == 3 && !guideTipsPending). Here position is the adapter
+                    // (flag && position == 3 && !guideTipsShown). Here position is the adapter
                     // position of the card, not the banner page.
                     guideTipsPAGView.setVisibility(View.GONE);
                     // 第2张，或第3张且上一张未显示时，头像不少于2张则显示【左右滑动提示】
                     if (PrefsManager.getInstance().getBoolean("hm_user_cards_slide_guide_tips", true) && position == 2
-                            || PrefsManager.getInstance().getBoolean("hm_user_cards_slide_guide_tips", true) && position == 3 && !guideTipsPending) {
+                            || PrefsManager.getInstance().getBoolean("hm_user_cards_slide_guide_tips", true) && position == 3 && !guideTipsShown) {
                         // The flag is cleared first and set again only when this banner has two or
                         // more avatars. So card 3 retries the tip only if card 2 reached this
                         // branch with fewer than two avatars. Because the flag starts true, card 3
                         // never shows the tip unless card 2 was bound first.
-                        guideTipsPending = false;
+                        guideTipsShown = false;
                         if (info.getAvatars() != null && info.getAvatars().size() >= 2) {
-                            guideTipsPending = true;
+                            guideTipsShown = true;
                             if (listener != null) {
                                 listener.showGuideTips(bgaBGABanner, guideTipsPAGView);
                             }
