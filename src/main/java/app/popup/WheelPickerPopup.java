@@ -57,9 +57,9 @@ public class WheelPickerPopup extends BasePopupWindow {
     public WheelView centerWheel;
     public WheelView rightWheel;
     private OnSelectListener selectListener;
-    private OnConfirmListener listener;
+    private OnSkipListener skipListener;
     private List<String> years = new ArrayList<>();
-    private List<String> months = new ArrayList<>();
+    private List<String> maxAges = new ArrayList<>();
     private String[] selectedValues;
     private ViewGroup wheelContainer;
     private ViewGroup timerContainer;
@@ -111,7 +111,7 @@ public class WheelPickerPopup extends BasePopupWindow {
                 selectedTypes[1] == 7;
     }
 
-    private boolean isDistrictSelection() {
+    private boolean isAgeRangeSelection() {
         return selectedTypes != null && selectedTypes.length >= 2 && selectedTypes[0] == 11 && selectedTypes[1] == 12;
     }
 
@@ -197,8 +197,8 @@ public class WheelPickerPopup extends BasePopupWindow {
         // selectListener is non-null here because onEnsureClick only schedules this when a
         // listener is set.
         selectListener.onSelected(selectedTypes, selectedValuesList);
-        // With an OnConfirmListener set, the popup stays open and the caller must dismiss it.
-        if (listener == null) {
+        // With an OnSkipListener set, the popup stays open and the caller must dismiss it.
+        if (skipListener == null) {
             dismiss();
         }
     }
@@ -290,8 +290,8 @@ public class WheelPickerPopup extends BasePopupWindow {
 
         // Setup interaction listeners
         cancelView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onConfirm(selectedTypes);
+            if (skipListener != null) {
+                skipListener.onSkip(selectedTypes);
             } else {
                 dismiss();
             }
@@ -328,10 +328,10 @@ public class WheelPickerPopup extends BasePopupWindow {
             refreshDayWheel();
         } else if (isRegionSelection()) {
             updateRegionWheel(index);
-        } else if (isDistrictSelection()) {
+        } else if (isAgeRangeSelection()) {
             // Unlike the first fill in refreshWheels, which starts near the end, a user change
             // resets the center wheel to its first entry.
-            updateMonthWheel(index);
+            updateMaxAgeWheel(index);
         }
     }
 
@@ -381,67 +381,67 @@ public class WheelPickerPopup extends BasePopupWindow {
      * Example: with setYearRange(18, 60), years run 18..55. Start 30 gives 35..60, because 35 <=
      * 40. Start 36 gives 36..60, because 41 > 40. The top year is then shown as "60+".
      */
-    private void updateMonthWheel(int yearIndex) {
+    private void updateMaxAgeWheel(int yearIndex) {
         int startYear = ValueParser.toInt(years.get(yearIndex));
-        // months is the same list the current center adapter holds, since WheelAdapter keeps the
+        // maxAges is the same list the current center adapter holds, since WheelAdapter keeps the
         // passed list. Clearing it changes the shown data until the new adapter is set.
-        months.clear();
+        maxAges.clear();
 
         if (startYear + 5 <= 40) {
             for (int i = startYear + 5; i <= maxYear; i++) {
-                months.add(String.valueOf(i));
+                maxAges.add(String.valueOf(i));
             }
         } else {
             for (int i = startYear; i <= maxYear; i++) {
-                months.add(String.valueOf(i));
+                maxAges.add(String.valueOf(i));
             }
         }
 
-        if (months.contains(String.valueOf(maxYear))) {
-            months.remove(String.valueOf(maxYear));
-            months.add(maxYear + "+");
+        if (maxAges.contains(String.valueOf(maxYear))) {
+            maxAges.remove(String.valueOf(maxYear));
+            maxAges.add(maxYear + "+");
         }
 
         // If startYear is above maxYear the list is empty, and the center wheel keeps its old
         // adapter and value.
-        if (months == null || months.size() == 0) {
+        if (maxAges == null || maxAges.size() == 0) {
             return;
         }
         centerWheel.setCurrentItem(0);
         centerWheel.setCyclic(false);
-        centerWheel.setAdapter(new WheelAdapter(months));
-        selectedValues[1] = months.get(0);
+        centerWheel.setAdapter(new WheelAdapter(maxAges));
+        selectedValues[1] = maxAges.get(0);
     }
 
-    private void updateMonthWheelToEnd(int yearIndex) {
+    private void updateMaxAgeWheelToEnd(int yearIndex) {
         int startYear = ValueParser.toInt(years.get(yearIndex));
-        months.clear();
+        maxAges.clear();
 
         if (startYear + 5 <= 40) {
             for (int i = startYear + 5; i <= maxYear; i++) {
-                months.add(String.valueOf(i));
+                maxAges.add(String.valueOf(i));
             }
         } else {
             for (int i = startYear; i <= maxYear; i++) {
-                months.add(String.valueOf(i));
+                maxAges.add(String.valueOf(i));
             }
         }
 
-        if (months.contains(String.valueOf(maxYear))) {
-            months.remove(String.valueOf(maxYear));
-            months.add(maxYear + "+");
+        if (maxAges.contains(String.valueOf(maxYear))) {
+            maxAges.remove(String.valueOf(maxYear));
+            maxAges.add(maxYear + "+");
         }
 
-        if (months == null || months.size() == 0) {
+        if (maxAges == null || maxAges.size() == 0) {
             return;
         }
         // Preselects the 11th entry from the end. Example: 26 entries gives index 15.
         int offset = 11;
-        int end = Math.max(months.size() - offset, 0);
+        int end = Math.max(maxAges.size() - offset, 0);
         centerWheel.setCurrentItem(end);
         centerWheel.setCyclic(false);
-        centerWheel.setAdapter(new WheelAdapter(months));
-        selectedValues[1] = months.get(end);
+        centerWheel.setAdapter(new WheelAdapter(maxAges));
+        selectedValues[1] = maxAges.get(end);
         centerWheel.setCurrentItem(end);
     }
 
@@ -532,7 +532,7 @@ public class WheelPickerPopup extends BasePopupWindow {
                     updateRegionWheel(leftWheel.getCurrentItem());
                 }
             } else if (selectedTypes[1] == 12) {
-                updateMonthWheelToEnd(leftWheel.getCurrentItem());
+                updateMaxAgeWheelToEnd(leftWheel.getCurrentItem());
             } else {
                 List<String> list = WheelOptions.getOptions(selectedTypes[1]);
                 // Cycling is turned on only when there is more than one option.
@@ -544,7 +544,7 @@ public class WheelPickerPopup extends BasePopupWindow {
                 centerWheel.setAdapter(new WheelAdapter(list));
                 centerWheel.setCurrentItem(positions.get(selectedTypes[1]));
             }
-            // This overwrites any value set inside updateRegionWheel or updateMonthWheelToEnd with
+            // This overwrites any value set inside updateRegionWheel or updateMaxAgeWheelToEnd with
             // the row actually shown.
             selectedValues[1] = getWheelValue(1);
         }
@@ -716,12 +716,12 @@ public class WheelPickerPopup extends BasePopupWindow {
         cancelView.setText(spannableString);
     }
 
-    public void setOnConfirmListener(OnConfirmListener listener) {
-        this.listener = listener;
+    public void setOnSkipListener(OnSkipListener listener) {
+        this.skipListener = listener;
     }
 
-    public interface OnConfirmListener {
-        void onConfirm(int[] selectedTypes);
+    public interface OnSkipListener {
+        void onSkip(int[] selectedTypes);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class WheelPickerPop extends BasePopupWindow {
 
     /**
      * A left change rebuilds the dependent column: days for dates, cities for regions, range ends
-     * for distance.
+     * for ages.
      */
     private void onLeftSelected(WheelPicker picker, Object obj, int index) {
         String value = (String) obj;
@@ -206,7 +206,7 @@ public class WheelPickerPop extends BasePopupWindow {
             updateRightOptions();
         } else if (isRegionPicker()) {
             updateCenterFromRegions(index);
-        } else if (isDistancePicker()) {
+        } else if (isAgeRangePicker()) {
             updateCenterRange(index);
         }
     }
@@ -461,7 +461,7 @@ public class WheelPickerPop extends BasePopupWindow {
                 pickerTypes[0] == 6 && pickerTypes[1] == 7;
     }
 
-    private boolean isDistancePicker() {
+    private boolean isAgeRangePicker() {
         return pickerTypes != null && pickerTypes.length >= 2 &&
                 pickerTypes[0] == 11 && pickerTypes[1] == 12;
     }
@@ -572,10 +572,9 @@ public class WheelPickerPop extends BasePopupWindow {
      * put initial position for a picker type
      * ignored when initialValue < 0
      */
-    public void putInitialPosition(int column, int initialValue) {
-        // applyPickerData looks this key up as a picker type.
+    public void putInitialPosition(int pickerType, int initialValue) {
         if (initialValue >= 0) {
-            initialPositions.put(column, initialValue);
+            initialPositions.put(pickerType, initialValue);
         }
     }
 

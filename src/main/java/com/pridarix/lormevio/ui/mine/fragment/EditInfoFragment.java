@@ -109,7 +109,7 @@ import okhttp3.RequestBody;
  * 负责资料编辑、照片保存/拖拽/权限检查/验证触发、个人信息数据绑定、位置及标签弹窗交互。
  */
 public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
-        implements WheelPickerPopup.OnSelectListener, UserHomeView.ProfileCallback, PermissionPopup2.PermissionListener, WheelPickerPopup.OnConfirmListener {
+        implements WheelPickerPopup.OnSelectListener, UserHomeView.ProfileCallback, PermissionPopup2.PermissionListener, WheelPickerPopup.OnSkipListener {
     private WheelPickerPopup pickerPopup;
     private RxPermissions rxPermissions;
     private int photoIndex;
@@ -247,7 +247,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
         pickerPopup = new WheelPickerPopup(getContext());
         pickerPopup.setButtonTexts("Skip", "Save");
         pickerPopup.setSelectListener(this);
-        pickerPopup.setOnConfirmListener(this);
+        pickerPopup.setOnSkipListener(this);
 
     }
 
@@ -1875,7 +1875,7 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     public void onDetach() {
         if (pickerPopup != null) {
             pickerPopup.setSelectListener(null);
-            pickerPopup.setOnConfirmListener(null);
+            pickerPopup.setOnSkipListener(null);
             pickerPopup = null;
         }
         super.onDetach();
@@ -1898,8 +1898,8 @@ public class EditInfoFragment extends BaseVBFragment<FragmentEditInfoBinding>
     }
 
     @Override
-    public void onConfirm(int[] ints) {
-        // Save on the picker only moves on to the next empty field. Values are applied in
+    public void onSkip(int[] ints) {
+        // Skip on the picker only moves on to the next empty field. Values are applied in
         // onSelected.
         if (ints != null) {
             if (ints.length == 1) {
