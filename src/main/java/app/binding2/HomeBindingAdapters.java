@@ -152,20 +152,20 @@ public class HomeBindingAdapters {
      * is appended. Examples: 1500 gives 1.5k, 1990 gives 1.9k (not 2.0k), 1050 gives 1k. Empty or
      * non-digit input gives "0". Any exception returns the input unchanged.
      */
-    public static String formatCount(String flDate) {
+    public static String formatCount(String count) {
         try {
-            if (StringUtils.isEmpty(flDate)) {
+            if (StringUtils.isEmpty(count)) {
                 return "0";
             }
             StringBuffer sbResult = new StringBuffer();
             //判断是否为数字
-            if (!isNumeric(flDate)) {
+            if (!isNumeric(count)) {
                 return "0";
             }
             BigDecimal oneThousand = new BigDecimal("1000");
             BigDecimal tenThousand = new BigDecimal("10000");
             BigDecimal oneHundredMillion = new BigDecimal("100000000");
-            BigDecimal dataReceived = new BigDecimal(flDate);
+            BigDecimal dataReceived = new BigDecimal(count);
             String dataReedExchange = "";
             String dataUnitExchange = "";
             if (dataReceived.compareTo(oneThousand) == -1) {//小于1000，直接显示
@@ -207,7 +207,7 @@ public class HomeBindingAdapters {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            return flDate;
+            return count;
         }
 
     }
@@ -233,22 +233,22 @@ public class HomeBindingAdapters {
      * scale.
      */
     private static void updateHeartFrame(ImageView heartImageView, int type, ValueAnimator valueAnimator) {
-        float duration = valueAnimator.getAnimatedFraction();
+        float fraction = valueAnimator.getAnimatedFraction();
         PointF pointF = (PointF) valueAnimator.getAnimatedValue();
         // Positions are in the parent's coordinates, so the heart view must be a direct child of
         // the layout the path points were measured in.
         heartImageView.setX(pointF.x);
         heartImageView.setY(pointF.y);
         if (type == 1) {
-            heartImageView.setAlpha(1.0f - duration * 0.7f);
+            heartImageView.setAlpha(1.0f - fraction * 0.7f);
         } else {
             heartImageView.setAlpha(1.0f);
         }
         float scale;
         if (type == 1) {
-            scale = 1.0f - duration * 0.75f;
+            scale = 1.0f - fraction * 0.75f;
         } else {
-            scale = 1.0f - duration * 0.65f;
+            scale = 1.0f - fraction * 0.65f;
         }
 
         heartImageView.setScaleX(scale);
@@ -257,16 +257,16 @@ public class HomeBindingAdapters {
 
 
     /**
-     * Builds a 1800 ms linear flight from the top-left of targetView. Points 0 and 3 are the
+     * Builds a 1800 ms linear flight from the top-left of startView. Points 0 and 3 are the
      * animator's start and end values; points 1 and 2 go to the evaluator. Type 1 ends 8dp left of
      * the right edge of sem2MidView at y 0. Other types end 16dp in from the root's right edge, at
      * y -10, just above the top.
      */
-    private static Animator buildHeartAnimator(ImageView heartImageView, int type, ImageView targetView, CircleImageView sem2MidView, Context context, ConstraintLayout viewRoot) {
+    private static Animator buildHeartAnimator(ImageView heartImageView, int type, ImageView startView, CircleImageView sem2MidView, Context context, ConstraintLayout viewRoot) {
         PointF[] pointFS = new PointF[4];
         pointFS[0] = new PointF();
-        pointFS[0].x = targetView.getLeft();
-        pointFS[0].y = targetView.getTop();
+        pointFS[0].x = startView.getLeft();
+        pointFS[0].y = startView.getTop();
         pointFS[3] = new PointF();
         if (type == 1) {
             pointFS[3].x = sem2MidView.getRight() - context.getResources().getDimensionPixelOffset(R.dimen.dp_8);
@@ -275,10 +275,10 @@ public class HomeBindingAdapters {
             pointFS[3].x = viewRoot.getWidth() - context.getResources().getDimensionPixelOffset(R.dimen.dp_16);
             pointFS[3].y = -10;
         }
-        // Half the horizontal gap between targetView's left edge and the root's right edge less
+        // Half the horizontal gap between startView's left edge and the root's right edge less
         // 10dp. For example, a width of 1000, dp_10 of 30 and a left of 200 give (1000 - 30 - 200)
         // / 2 = 385, so the middle points sit at x 585.
-        int jianspace = (viewRoot.getWidth() - context.getResources().getDimensionPixelOffset(R.dimen.dp_10) - targetView.getLeft()) / 2;
+        int jianspace = (viewRoot.getWidth() - context.getResources().getDimensionPixelOffset(R.dimen.dp_10) - startView.getLeft()) / 2;
 
 
         pointFS[1] = new PointF();
@@ -288,7 +288,7 @@ public class HomeBindingAdapters {
             pointFS[1].x = sem2MidView.getRight() + 6;
             pointFS[1].y = viewRoot.getHeight() * 0.7f;
         } else {
-            pointFS[1].x = jianspace + targetView.getLeft();
+            pointFS[1].x = jianspace + startView.getLeft();
             pointFS[1].y = viewRoot.getHeight() * 0.35f;
         }
 
@@ -297,7 +297,7 @@ public class HomeBindingAdapters {
             pointFS[2].x = sem2MidView.getRight() + 6;
             pointFS[2].y = viewRoot.getHeight() * 0.3f;
         } else {
-            pointFS[2].x = jianspace + targetView.getLeft();
+            pointFS[2].x = jianspace + startView.getLeft();
             pointFS[2].y = viewRoot.getHeight() * 0.35f;
         }
 
@@ -314,8 +314,8 @@ public class HomeBindingAdapters {
     /**
      * Public entry point to buildHeartAnimator with the same arguments.
      */
-    public static Animator createHeartAnimator(ImageView heartImageView, int type, ImageView targetView, CircleImageView sem2MidView, Context context, ConstraintLayout viewRoot) {
-        return buildHeartAnimator(heartImageView, type, targetView, sem2MidView, context, viewRoot);
+    public static Animator createHeartAnimator(ImageView heartImageView, int type, ImageView startView, CircleImageView sem2MidView, Context context, ConstraintLayout viewRoot) {
+        return buildHeartAnimator(heartImageView, type, startView, sem2MidView, context, viewRoot);
     }
 
     @BindingAdapter(requireAll = false, value = {"tabSelectedListener"})
@@ -591,10 +591,10 @@ public class HomeBindingAdapters {
                 // Elapsed share of the boost in percent. For example, a total of 1800 and 600 s
                 // left give (1800 - 600) / 1800 * 100 = 66. The bar then animates from 66 to 100
                 // over the 600 000 ms left.
-                int currentMilis = (int) ((boostTotalTime - boostFilterModel.getBoostStatus()) / boostTotalTime * 100f);
-                boostUseing.setProgress(currentMilis);
+                int elapsedPercent = (int) ((boostTotalTime - boostFilterModel.getBoostStatus()) / boostTotalTime * 100f);
+                boostUseing.setProgress(elapsedPercent);
                 boostUseing.setProgressColor(welcomeProgressColors);
-                boostUseing.animateProgress(currentMilis, 100, boostFilterModel.getBoostStatus() * 1000);
+                boostUseing.animateProgress(elapsedPercent, 100, boostFilterModel.getBoostStatus() * 1000);
                 boostUseing.setOnChangeListener(new BoostView.BoostChangeListener() {
                     @Override
                     public void onChange(float currentProgress, float maxProgress) {
@@ -839,10 +839,10 @@ public class HomeBindingAdapters {
     }
 
     @BindingAdapter("setAnmi")
-    public static void setBreathAnimation(ImageView view, boolean channelSize) {
+    public static void setBreathAnimation(ImageView view, boolean breathing) {
 
         // True starts the breathing animation and false clears any running one.
-        if (channelSize) {
+        if (breathing) {
             Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.breathanim);
             view.startAnimation(animation);
         } else {
@@ -949,8 +949,8 @@ public class HomeBindingAdapters {
     public static void initVipTabs(ViewPager viewPager, VipCenterActivity vipCenterActivity, int setSelect) {
         ArrayList<Fragment> fragments = new ArrayList<>();
 
-        ConstraintLayout chatLayout = ((ConstraintLayout) viewPager.getParent());
-        SlidingTabLayoutSelect tabLayout = chatLayout.findViewById(R.id.cl_vip_top).findViewById(R.id.sl_vip);
+        ConstraintLayout vipLayout = ((ConstraintLayout) viewPager.getParent());
+        SlidingTabLayoutSelect tabLayout = vipLayout.findViewById(R.id.cl_vip_top).findViewById(R.id.sl_vip);
 
         String[] orgTitle = {"LormeVio Gold", "Likes You"};
 

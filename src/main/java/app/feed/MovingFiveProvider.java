@@ -63,11 +63,11 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
         TextView time_content = helper.getView(R.id.tv_item_moving_time);
         ImageView iv_zan = helper.getView(R.id.iv_item_moving_zan);
         TextView tv_num = helper.getView(R.id.tv_item_moving_num);
-        RoundAngleImageFourView iv_item_image_head1 = helper.getView(R.id.iv_item_moving_five_1);
-        RoundAngleImageFourView iv_item_image_head2 = helper.getView(R.id.iv_item_moving_five_2);
-        RoundAngleImageFourView iv_item_image_head3 = helper.getView(R.id.iv_item_moving_five_3);
-        RoundAngleImageFourView iv_item_image_head4 = helper.getView(R.id.iv_item_moving_five_4);
-        RoundAngleImageFourView iv_item_image_head5 = helper.getView(R.id.iv_item_moving_five_5);
+        RoundAngleImageFourView momentImage1 = helper.getView(R.id.iv_item_moving_five_1);
+        RoundAngleImageFourView momentImage2 = helper.getView(R.id.iv_item_moving_five_2);
+        RoundAngleImageFourView momentImage3 = helper.getView(R.id.iv_item_moving_five_3);
+        RoundAngleImageFourView momentImage4 = helper.getView(R.id.iv_item_moving_five_4);
+        RoundAngleImageFourView momentImage5 = helper.getView(R.id.iv_item_moving_five_5);
         TextView tv_item_moving_chat = helper.getView(R.id.tv_item_moving_chat);
 
 
@@ -91,23 +91,23 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
         // All five images load only when the list holds at least 5 entries. With fewer, none are
         // loaded, and entries past index 4 are never shown.
         if (model.getImgList() != null && model.getImgList().size() >= 5) {
-            Glide.with(mContext).load(model.getImgList().get(0)).into(iv_item_image_head1);
-            Glide.with(mContext).load(model.getImgList().get(1)).into(iv_item_image_head2);
-            Glide.with(mContext).load(model.getImgList().get(2)).into(iv_item_image_head3);
-            Glide.with(mContext).load(model.getImgList().get(3)).into(iv_item_image_head4);
-            Glide.with(mContext).load(model.getImgList().get(4)).into(iv_item_image_head5);
+            Glide.with(mContext).load(model.getImgList().get(0)).into(momentImage1);
+            Glide.with(mContext).load(model.getImgList().get(1)).into(momentImage2);
+            Glide.with(mContext).load(model.getImgList().get(2)).into(momentImage3);
+            Glide.with(mContext).load(model.getImgList().get(3)).into(momentImage4);
+            Glide.with(mContext).load(model.getImgList().get(4)).into(momentImage5);
         }
 
 
         // Each tile opens the preview at its own fixed index, 0 to 4, whatever the list length.
-        iv_item_image_head1.setOnClickListener(v -> {
+        momentImage1.setOnClickListener(v -> {
 
             onFirstImageClick(model, v);
 
         });
 
 
-        iv_item_image_head2.setOnClickListener(v -> {
+        momentImage2.setOnClickListener(v -> {
 
 
             onSecondImageClick(model, v);
@@ -115,7 +115,7 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
 
 
 
-        iv_item_image_head3.setOnClickListener(v -> {
+        momentImage3.setOnClickListener(v -> {
 
 
             onThirdImageClick(model, v);
@@ -123,13 +123,13 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
 
 
 
-        iv_item_image_head4.setOnClickListener(v -> {
+        momentImage4.setOnClickListener(v -> {
 
             onFourthImageClick(model, v);
         });
 
 
-        iv_item_image_head5.setOnClickListener(v -> {
+        momentImage5.setOnClickListener(v -> {
 
 
             onFifthImageClick(model, v);
@@ -248,17 +248,17 @@ public class MovingFiveProvider extends BaseItemProvider<LormevioDynamicModel, B
 
 
     /**
-     * position is an image index within the list, not the adapter position. Unlike the
+     * imageIndex is the image to open the preview at. Unlike the
      * single-image provider, this tags the preview with "topic" and passes no dynamic model.
      */
-    private void openTopicPreview(LormevioDynamicModel model, int position) {
+    private void openTopicPreview(LormevioDynamicModel model, int imageIndex) {
 
         // The cast requires getImgList() to return an ArrayList, otherwise it throws
         // ClassCastException.
         ArrayList<String> imageList = (ArrayList<String>) model.getImgList();
 
         BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(mContext);
-        builder.setPhotos(imageList).setFrom("topic").setCurrentPosition(position);
+        builder.setPhotos(imageList).setFrom("topic").setCurrentPosition(imageIndex);
 
         // The save directory is set only when the storage permissions are held. Otherwise the
         // preview gets none.

@@ -66,7 +66,7 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
         TextView time_content = helper.getView(R.id.tv_item_moving_time);
         ImageView iv_zan = helper.getView(R.id.iv_item_moving_zan);
         TextView tv_num = helper.getView(R.id.tv_item_moving_num);
-        RoundAngleImageViewCorner iv_item_image_head = helper.getView(R.id.iv_item_moving_one);
+        RoundAngleImageViewCorner momentImage = helper.getView(R.id.iv_item_moving_one);
 
         helper.addOnClickListener(R.id.iv_item_moving_more);
         helper.addOnClickListener(R.id.iv_item_moving_zan);
@@ -141,14 +141,14 @@ public class MovingOneProvider extends BaseItemProvider<LormevioDynamicModel, Ba
 
         // Only the first image is shown. A null or empty list clears this view.
         if (model.getImgList() != null && model.getImgList().size() != 0) {
-            Glide.with(mContext).load(model.getImgList().get(0)).into(iv_item_image_head);
+            Glide.with(mContext).load(model.getImgList().get(0)).into(momentImage);
         } else {
-            Glide.with(mContext).clear(iv_item_image_head);
+            Glide.with(mContext).clear(momentImage);
         }
 
 
         // The listener is set on every bind so it captures this row's model and adapter position.
-        iv_item_image_head.setOnClickListener(v -> {
+        momentImage.setOnClickListener(v -> {
 
             openImagePreview(model, position, v);
         });

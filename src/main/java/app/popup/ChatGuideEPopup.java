@@ -153,7 +153,7 @@ public class ChatGuideEPopup extends BasePopupWindow {
     }
 
     /**
-     * Dismisses each time the shared loading-more flag emits true, for as long as the owner's
+     * Dismisses each time the shared chat-opened signal emits true, for as long as the owner's
      * lifecycle allows.
      */
     @Override

@@ -316,11 +316,11 @@ public class ChatGuidePopup extends BasePopupWindow {
     /**
      * 共享事件为true时关闭弹窗。
      *
-     * @param submitRefresh 是否关闭。
+     * @param chatOpened 是否关闭。
      */
-    private void onDismissEvent(Boolean submitRefresh) {
+    private void onDismissEvent(Boolean chatOpened) {
         // The Boolean is unboxed here, so the event must carry a non-null value.
-        if (submitRefresh){
+        if (chatOpened){
             dismiss();
         }
     }
@@ -420,7 +420,7 @@ public class ChatGuidePopup extends BasePopupWindow {
     /**
      * 发送按钮点击事件。
      */
-    private void onSendSelected(View openEss) {
+    private void onSendSelected(View v) {
         // 校验：是否勾选了至少一个用户
         if (!checked0 && !checked1 && !checked2) {
             Toast.makeText(context, context.getResources().getString(R.string.please_check_a_chat_partner), Toast.LENGTH_LONG).show();

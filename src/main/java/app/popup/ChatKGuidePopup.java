@@ -168,7 +168,7 @@ if (msgModel.getAvatarGif().contains("_small")){
     }
 
     /**
-     * Dismisses each time the shared loading-more flag emits true. The observer is bound to the
+     * Dismisses each time the shared chat-opened signal emits true. The observer is bound to the
      * given owner's lifecycle.
      */
     @Override

@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.StringUtils;
  */
 public class EditNicknamePopup extends BasePopupWindow {
     private Context context;
-    private TextView tvPopChatGuideDSubmit;
+    private TextView saveButton;
     /** 昵称输入框。 */
-    private EditText etPopChatGuideDUserName;
+    private EditText nicknameInput;
     /** 弹窗根布局。 */
     private RelativeLayout rlEditPop;
 
@@ -38,14 +38,14 @@ public class EditNicknamePopup extends BasePopupWindow {
         super(context);
         this.onEditSaveCallback = listener;
         this.context = context;
-        tvPopChatGuideDSubmit = findViewById(R.id.btSave);
-        etPopChatGuideDUserName = findViewById(R.id.tvNickName);
+        saveButton = findViewById(R.id.btSave);
+        nicknameInput = findViewById(R.id.tvNickName);
         rlEditPop = findViewById(R.id.rvParent);
         // An empty or null nickname leaves the input blank.
         if (!StringUtils.isEmpty(nickname)) {
-            etPopChatGuideDUserName.setText(nickname);
+            nicknameInput.setText(nickname);
         }
-        tvPopChatGuideDSubmit.setOnClickListener(this::onSaveClick);
+        saveButton.setOnClickListener(this::onSaveClick);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class EditNicknamePopup extends BasePopupWindow {
     private void onSaveClick(View v) {
         // Empty input keeps the popup open and skips the callback. Text made only of spaces counts
         // as non-empty. The listener must be non-null when saving.
-        if (!TextUtils.isEmpty(etPopChatGuideDUserName.getText())) {
-            onEditSaveCallback.onSubmit(etPopChatGuideDUserName.getText().toString());
+        if (!TextUtils.isEmpty(nicknameInput.getText())) {
+            onEditSaveCallback.onSubmit(nicknameInput.getText().toString());
             dismiss();
         }
     }
@@ -72,8 +72,8 @@ public class EditNicknamePopup extends BasePopupWindow {
         super.onDismiss();
         // The keyboard is hidden using the input's window token, and only then is focus cleared.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(etPopChatGuideDUserName.getWindowToken(), 0);
-        etPopChatGuideDUserName.clearFocus();
+        imm.hideSoftInputFromWindow(nicknameInput.getWindowToken(), 0);
+        nicknameInput.clearFocus();
     }
 
     @Override
@@ -81,14 +81,14 @@ public class EditNicknamePopup extends BasePopupWindow {
         super.onShowing();
         // The callback runs 200 ms after showing. It makes the input focusable and requests focus
         // before showSoftInput, because the keyboard attaches to the focused view.
-        etPopChatGuideDUserName.postDelayed(new Runnable() {
+        nicknameInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getNicknameInput(EditNicknamePopup.this).setFocusable(true);
                 getNicknameInput(EditNicknamePopup.this).setFocusableInTouchMode(true);
                 getNicknameInput(EditNicknamePopup.this).requestFocus();
-                InputMethodManager inputManager = (InputMethodManager) etPopChatGuideDUserName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(etPopChatGuideDUserName, 0);
+                InputMethodManager inputManager = (InputMethodManager) nicknameInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(nicknameInput, 0);
 
             }
         },200);
@@ -102,6 +102,6 @@ public class EditNicknamePopup extends BasePopupWindow {
     public  OnNicknameListener onEditSaveCallback;
 
     public static EditText getNicknameInput(EditNicknamePopup nicknamePopup) {
-        return nicknamePopup.etPopChatGuideDUserName;
+        return nicknamePopup.nicknameInput;
     }
 }

@@ -64,11 +64,11 @@ public class NoGpsPopup extends BasePopupWindow {
     }
 
     @Override
-    public void onWindowFocusChanged(View view, boolean flag) {
-        super.onWindowFocusChanged(view, flag);
+    public void onWindowFocusChanged(View view, boolean hasFocus) {
+        super.onWindowFocusChanged(view, hasFocus);
         // Regaining focus, for example on return from settings, rechecks the permission and closes
         // the popup if it is granted.
-        if (flag) {
+        if (hasFocus) {
             if (PermissionUtils.hasPermissions(context, AppConstants.LOCATION_PERMISSIONS)) {
                 dismiss();
             }

@@ -196,12 +196,12 @@ public class ContactViewHolder extends MsgViewHolderBase {
             icon.setImageResource(R.mipmap.icon_contact_instagram);
             titleText.setText("Instagram");
             Uri uri = Uri.parse("http://instagram.com/u/" + contactAttachment.getNumber());
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+            Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
             // Restricts the link to the Instagram app. If that app is not installed, the catch
             // opens the web profile in any handler instead.
-            likeIng.setPackage("com.instagram.android");
+            instagramIntent.setPackage("com.instagram.android");
             try {
-                context.startActivity(likeIng);
+                context.startActivity(instagramIntent);
             } catch (android.content.ActivityNotFoundException anf) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://instagram.com/" + contactAttachment.getNumber())));

@@ -87,10 +87,10 @@ public class LocationViewHolder extends MsgViewHolderBase {
      * rounded corners.
      */
     private void loadThumbnail(int width) {
-        Drawable tempDrawable = ContextCompat.getDrawable(context,R.drawable.nim_location_bk);
+        Drawable backgroundDrawable = ContextCompat.getDrawable(context,R.drawable.nim_location_bk);
         int height, bkHeight, bkWidth;
-        height = bkHeight = tempDrawable.getIntrinsicHeight();
-        bkWidth = tempDrawable.getIntrinsicWidth();
+        height = bkHeight = backgroundDrawable.getIntrinsicHeight();
+        bkWidth = backgroundDrawable.getIntrinsicWidth();
         int radius = context.getResources().getDimensionPixelOffset(R.dimen.dp_14);
 
         RequestBuilder<Drawable> requestBuilder;

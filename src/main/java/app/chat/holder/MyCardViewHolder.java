@@ -418,14 +418,14 @@ public class MyCardViewHolder extends MsgViewHolderBase {
                 public void onTopClick() {
                     Uri uri = Uri.parse(StringBuilderUtils.newBuilder("tel:").append(model.getNumber()).toString());
                     Intent it = new Intent(Intent.ACTION_DIAL, uri);
-                    getContextForSend(MyCardViewHolder.this).startActivity(it);
+                    getContextForCall(MyCardViewHolder.this).startActivity(it);
                 }
 
                 @Override
                 public void onBottomClick() {
                     Uri uri = Uri.parse(StringBuilderUtils.newBuilder("smsto:").append(model.getNumber()).toString());
                     Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-                    getContextForCall(MyCardViewHolder.this).startActivity(it);
+                    getContextForSend(MyCardViewHolder.this).startActivity(it);
                 }
             });
         } else if ("INSTAGRAM".equals(model.getContactType())) {
@@ -467,11 +467,11 @@ public class MyCardViewHolder extends MsgViewHolderBase {
         return holder.isReceivedMessage();
     }
 
-    public static Context getContextForSend(MyCardViewHolder holder) {
+    public static Context getContextForCall(MyCardViewHolder holder) {
         return holder.context;
     }
 
-    public static Context getContextForCall(MyCardViewHolder holder) {
+    public static Context getContextForSend(MyCardViewHolder holder) {
         return holder.context;
     }
 

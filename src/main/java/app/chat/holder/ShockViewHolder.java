@@ -40,7 +40,7 @@ public class ShockViewHolder extends MsgViewHolderBase {
 
     @Override
     public void bindContentView() {
-        layoutDirection();
+        bindShockText();
         shockText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class ShockViewHolder extends MsgViewHolderBase {
      * Received shocks read "he" only for sex 1; any other value reads "she". Sent shocks always
      * use the "you" text. Other attachment types leave the text and styling unchanged.
      */
-    private void layoutDirection() {
+    private void bindShockText() {
         MsgAttachment attachment = message.getAttachment();
         if (attachment instanceof ShockAttachment) {
             ShockAttachment shockAttachment = (ShockAttachment) attachment;

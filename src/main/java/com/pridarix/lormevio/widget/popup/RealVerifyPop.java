@@ -41,7 +41,7 @@ public class RealVerifyPop extends BasePopupWindow {
 
     private Context context;
 
-    public RealVerifyPop(Context context,String nickname,String male,String imageUri){
+    public RealVerifyPop(Context context,String nickname,String gender,String imageUri){
         super(context);
         this.context=context;
         setOutSideDismiss(true);
@@ -49,15 +49,15 @@ public class RealVerifyPop extends BasePopupWindow {
         setBackgroundColor(Color.parseColor("#CC000000"));
         // This runs after super() and relies on the views having been bound in onCreateContentView
         // during the superclass constructor.
-        bindData(nickname,male,imageUri);
+        bindData(nickname,gender,imageUri);
     }
 
-    private void bindData(String nickname,String male,String imageUri){
+    private void bindData(String nickname,String gender,String imageUri){
         Glide.with(context).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivHead);
         tvTitle.setText(StringBuilderUtils.newBuilder(nickname).append(context.getResources().getString(R.string.verify_title)).toString());
-        // male must not be null. Only the exact value "MALE" gets " him."; anything else,
+        // gender must not be null. Only the exact value "MALE" gets " him."; anything else,
         // including "male", gets " her.".
-        if (male.equals("MALE")){
+        if (gender.equals("MALE")){
             tvContent.setText(new StringBuilder().append(context.getResources().getString(R.string.verify_descripe)).append(" him.").toString());
         }else {
             tvContent.setText(new StringBuilder().append(context.getResources().getString(R.string.verify_descripe)).append(" her.").toString());
