@@ -14,7 +14,6 @@ import javax.crypto.spec.SecretKeySpec;
  * which is the ciphertext plus a 16-byte tag.
  */
 public class AesUtil {
-    private static final String DEFAULT_KEY = "YOUR_DEFAULT_KEY";
     private static final int GCM_IV_LENGTH = 12;
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -79,10 +78,10 @@ public class AesUtil {
      * @param sKey 秘钥
      */
     public static final String encrypt(String content, String sKey) {
-        // A null or blank key falls back to DEFAULT_KEY. Keys over 16 chars are cut to 16. Key
-        // bytes that are not 16, 24 or 32 long make cipher init throw.
+        // A null or blank key encrypts nothing and gives null. Keys over 16 chars are cut to 16.
+        // Key bytes that are not 16, 24 or 32 long make cipher init throw.
         if(sKey == null || sKey.trim().length() == 0) {
-            sKey = DEFAULT_KEY;
+            return null;
         }
 
         if(sKey.length() > 16) {
@@ -138,9 +137,9 @@ public class AesUtil {
      */
     public static final String decrypt(String content, String sKey) {
         // Key handling must match encrypt exactly, or the tag check fails. Any failure returns an
-        // empty string, including bad hex, null content and a tag mismatch.
+        // empty string, including a null or blank key, bad hex, null content and a tag mismatch.
         if(sKey == null || sKey.trim().length() == 0) {
-            sKey = DEFAULT_KEY;
+            return "";
         }
 
         if(sKey.length() > 16) {

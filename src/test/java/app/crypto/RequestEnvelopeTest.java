@@ -1,6 +1,7 @@
 package app.crypto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URLEncoder;
@@ -29,5 +30,10 @@ public class RequestEnvelopeTest {
         assertEquals("", SafeAesUtil.decryptSafe(hex, "0123456789abcdef0123456789abcdef"));
         String flipped = hex.substring(0, hex.length() - 1) + (hex.endsWith("0") ? "1" : "0");
         assertEquals("", ParamSigner.sign(flipped));
+    }
+
+    @Test
+    public void noKeySealsNothing() {
+        assertNull(SafeAesUtil.encryptText("accountId=42", ""));
     }
 }
