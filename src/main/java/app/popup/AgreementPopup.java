@@ -52,12 +52,12 @@ public class AgreementPopup extends BasePopupWindow {
 
     private void onConsentClick(View v) {
             if(listener != null)
-                listener.onCancel();
+                listener.onConsent();
     }
 
     private void onCancelClick(View v) {
             if(listener != null)
-                listener.onConsent();
+                listener.onCancel();
     }
 
     /**
