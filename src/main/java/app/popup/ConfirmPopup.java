@@ -64,11 +64,11 @@ public class ConfirmPopup extends BasePopupWindow {
     }
 
     private void onCancelClick(View v) {
-        listener.onConfirm();
+        listener.onCancel();
     }
 
     private void onConsentClick(View v) {
-        listener.onCancel();
+        listener.onConfirm();
     }
 
     @Override

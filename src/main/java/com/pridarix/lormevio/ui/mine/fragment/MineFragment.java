@@ -70,12 +70,12 @@ public class MineFragment extends BaseFragment {
             confirmPopup.setListener(new ConfirmPopup.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-
+                    confirmPopup.dismiss();
                 }
 
                 @Override
                 public void onCancel() {
-                    confirmPopup.dismiss();
+
                 }
             });
         }

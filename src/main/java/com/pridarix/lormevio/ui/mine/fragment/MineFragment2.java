@@ -463,14 +463,14 @@ public class MineFragment2 extends BaseLazyFragment implements MineContract.Mine
         confirmPopup.setContent(getResources().getString(R.string.service_email_id));
         confirmPopup.setConsentText(getString(R.string.ensure));
         confirmPopup.showPopupWindow();
-        // The listener is set after showPopupWindow. Only cancel dismisses the popup here.
+        // The listener is set after showPopupWindow. Only confirm dismisses the popup here.
         confirmPopup.setListener(new ConfirmPopup.ConfirmListener() {
             @Override
             public void onConfirm() {
+                confirmPopup.dismiss();
             }
             @Override
             public void onCancel() {
-                confirmPopup.dismiss();
             }
         });
     }

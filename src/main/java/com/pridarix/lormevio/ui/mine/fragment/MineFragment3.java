@@ -146,16 +146,16 @@ public class MineFragment3 extends BaseFragment {
             }
             popup.setConsentText(getString(R.string.ensure));
             popup.showPopupWindow();
-            // The listener is attached after the popup is shown. Only cancel dismisses it.
+            // The listener is attached after the popup is shown. Only confirm dismisses it.
             popup.setListener(new ConfirmPopup.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-
+                    popup.dismiss();
                 }
 
                 @Override
                 public void onCancel() {
-                    popup.dismiss();
+
                 }
             });
         }

@@ -411,11 +411,11 @@ public class MineFragment4 extends BaseLazyFragment implements BriefPresenter.Br
         popup.setListener(new ConfirmPopup.ConfirmListener() {
             @Override
             public void onConfirm() {
+                popup.dismiss();
             }
 
             @Override
             public void onCancel() {
-                popup.dismiss();
             }
         });
     }
