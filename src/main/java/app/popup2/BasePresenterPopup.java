@@ -15,6 +15,13 @@ public abstract class BasePresenterPopup<T extends PopupPresenter> extends BaseP
 
     public BasePresenterPopup(Context context, boolean canTranslationY) {
         super(context);
+    }
+
+    @Override
+    public void onShowing() {
+        // A subclass can set presenter only after this class's constructor has run, so the
+        // presenter is subscribed once the popup is on screen.
+        super.onShowing();
         if (presenter != null) {
             presenter.subscribe();
         }

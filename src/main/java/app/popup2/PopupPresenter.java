@@ -7,7 +7,7 @@ package app.popup2;
 public interface PopupPresenter {
 
     /**
-     * 当弹窗创建时
+     * 当弹窗显示时
      */
     void subscribe();
 
