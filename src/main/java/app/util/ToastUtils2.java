@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -32,19 +33,19 @@ public class ToastUtils2 {
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
+            // A thread without a looper can't show a toast, so the main thread shows it.
+            final Context appContext = context;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Toast toast = Toast.makeText(appContext, resId, duration);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                    }
+                    toast.show();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
                 }
-                Toast toast = Toast.makeText(context, resId, duration);
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                }
-                toast.show();
-                Looper.loop();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            });
         }
     }
 
@@ -69,19 +70,19 @@ public class ToastUtils2 {
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
+            // A thread without a looper can't show a toast, so the main thread shows it.
+            final Context appContext = context;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Toast toast = Toast.makeText(appContext, text, duration);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                    }
+                    toast.show();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
                 }
-                Toast toast = Toast.makeText(context, text, duration);
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                }
-                toast.show();
-                Looper.loop();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            });
         }
     }
 
@@ -111,20 +112,20 @@ public class ToastUtils2 {
             lastToast = new WeakReference(toast);
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
+            // A thread without a looper can't show a toast, so the main thread shows it.
+            final Context appContext = context;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Toast toast = Toast.makeText(appContext, resId, duration);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                    }
+                    toast.show();
+                    lastToast = new WeakReference(toast);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
                 }
-                Toast toast = Toast.makeText(context, resId, duration);
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                }
-                toast.show();
-                lastToast = new WeakReference(toast);
-                Looper.loop();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            });
         }
     }
 
@@ -148,20 +149,20 @@ public class ToastUtils2 {
             lastToast = new WeakReference(toast);
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
+            // A thread without a looper can't show a toast, so the main thread shows it.
+            final Context appContext = context;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Toast toast = Toast.makeText(appContext, text, duration);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                    }
+                    toast.show();
+                    lastToast = new WeakReference(toast);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
                 }
-                Toast toast = Toast.makeText(context, text, duration);
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                }
-                toast.show();
-                lastToast = new WeakReference(toast);
-                Looper.loop();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            });
         }
     }
 
