@@ -123,8 +123,9 @@ public class ViewSwitcherEx extends ViewSwitcher implements Handler.Callback {
 
     public void setAdapter(SwitcherAdapter switcherAdapter) {
         adapter = switcherAdapter;
-        // setFactory creates the switcher's child views through this factory. makeView returns
-        // null while no adapter is set.
+        // setFactory creates the switcher's two child views through this factory, so the views of
+        // an earlier adapter are removed first. makeView returns null while no adapter is set.
+        removeAllViews();
         setFactory(new ViewFactory() {
             @Override
             public View makeView() {
