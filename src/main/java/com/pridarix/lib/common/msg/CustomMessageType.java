@@ -13,13 +13,17 @@ public enum CustomMessageType {
     }
 
     /**
-     * Overloads the built-in valueOf(String). Only 100 maps to a named constant. Every other int,
-     * including 101 and 102, returns UNINITIALIZED instead of throwing.
+     * Overloads the built-in valueOf(String). 100, 101 and 102 map to their named constants. Every
+     * other int returns UNINITIALIZED instead of throwing.
      */
     public static CustomMessageType valueOf(int value) {
         switch (value) {
             case 100:
                 return CLUB;
+            case 101:
+                return REQUEST_LOGIN;
+            case 102:
+                return REQUEST_ISLOGIN;
 
             default:
                 return UNINITIALIZED;
