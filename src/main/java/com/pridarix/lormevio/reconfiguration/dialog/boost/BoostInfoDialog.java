@@ -97,12 +97,13 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
 
             @Override
             public void onSuccess(ApiResponse<JsonElement> response) {
-                // On success, other screens refresh through the event bus and the shared view
-                // model flags are raised before this dialog closes itself.
+                // On success, other screens refresh through the event bus, the shared view model
+                // flags are raised and the callback is told before this dialog closes itself.
                 EventBusHm.sendEvent(new RefreshBoostStateEvent());
                 sharedViewModel.triggerTip(true);
                 sharedViewModel.triggerGuide(true);
                 sharedViewModel.setMineRefresh(true);
+                if (callback != null) callback.onResult(1);
                 dismissAllowingStateLoss();
             }
         });
@@ -132,6 +133,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
     }
 
     public interface BoostDialogCallback {
+        /** 1 once the boost has started, 0 when the close icon or the cancel button closes the dialog. */
         void onResult(int result);
     }
 
@@ -217,6 +219,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
             binding.ivCloseBtn.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    if (callback != null) callback.onResult(0);
                     dismissAllowingStateLoss();
                 }
             });
@@ -224,6 +227,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
             binding.tvCancelBtn.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    if (callback != null) callback.onResult(0);
                     dismissAllowingStateLoss();
                 }
             });

@@ -60,6 +60,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
     }
 
     public interface RunningDialogCallback {
+        /** 0 for the close icon or the cancel button, 1 for the main button, 2 when the boost's time has run out. */
         void onResult(int result);
     }
 
@@ -160,6 +161,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
                             binding.bvBoostView.getValueAnimator().removeAllUpdateListeners();
                             binding.bvBoostView.getValueAnimator().cancel();
                         }
+                        if (callback != null) callback.onResult(2);
                         dismissAllowingStateLoss();
                     }
                 }
@@ -169,6 +171,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
             binding.ivCloseBtn.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    if (callback != null) callback.onResult(0);
                     dismissAllowingStateLoss();
                 }
             });
@@ -176,6 +179,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
             binding.tvCancelBtn.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    if (callback != null) callback.onResult(0);
                     dismissAllowingStateLoss();
                 }
             });
@@ -184,6 +188,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
                 @Override
                 public void onSingleClick(View v) {
                     // The main button only closes the dialog; it does not route anywhere.
+                    if (callback != null) callback.onResult(1);
                     dismissAllowingStateLoss();
                 }
             });
