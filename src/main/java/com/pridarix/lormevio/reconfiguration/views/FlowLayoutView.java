@@ -46,7 +46,7 @@ public class FlowLayoutView extends ViewGroup {
             View view = getChildAt(index);
             int childWidth = view.getMeasuredWidth();//不要使用getWidth 获取是最终宽度
             int childHeight = view.getMeasuredHeight();
-            // Every child must have MarginLayoutParams, or this cast throws.
+            // Children from XML or added without params get MarginLayoutParams from the overrides below.
             MarginLayoutParams mlp = (MarginLayoutParams) view.getLayoutParams();
 
             int childFullWidth = mlp.leftMargin + mlp.rightMargin + childWidth;
@@ -135,5 +135,14 @@ public class FlowLayoutView extends ViewGroup {
         this.setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
 
 }
