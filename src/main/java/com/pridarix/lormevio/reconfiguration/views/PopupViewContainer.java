@@ -67,14 +67,15 @@ public class PopupViewContainer extends FrameLayout {
     }
 
     public void setItems(Activity activity, List<String> items) {
-        // Views are inflated without a parent and only stored in this array. This method does not
-        // add them to the container.
+        // Each option is inflated with this container's layout params and added to it, hidden
+        // until a held move reveals it.
         itemViews = new View[items.size()];
         for (int i = 0; i < items.size(); i++) {
-            View v = activity.getLayoutInflater().inflate(R.layout.view_card_msg_txt_items, null);
+            View v = activity.getLayoutInflater().inflate(R.layout.view_card_msg_txt_items, this, false);
             ((TextView) v.findViewById(R.id.tvTxtDesc)).setText(items.get(i));
             itemViews[i] = v;
             itemViews[i].setVisibility(View.GONE);
+            addView(v);
         }
     }
 
