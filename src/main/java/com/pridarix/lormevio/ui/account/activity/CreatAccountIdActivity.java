@@ -185,8 +185,8 @@ public class CreatAccountIdActivity extends BaseCustomActivity<UploadPresenter> 
                             PrefsManager.getInstance().putBoolean("key_is_show_topic", response.data.isShowTopic());
                             PrefsManager.getInstance().put("key_visited_number", response.data.getLikedNewNum());
                             PrefsManager.getInstance().put("likeVisitedGotoUrl", response.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
-                            PrefsManager.getInstance().put("likedGotoUrl", response.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
-                            PrefsManager.getInstance().put("visitedGotoUrl", response.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
+                            PrefsManager.getInstance().put("likedGotoUrl", response.data.getNotifyGotoUrl().getLikedGotoUrl());
+                            PrefsManager.getInstance().put("visitedGotoUrl", response.data.getNotifyGotoUrl().getVisitedGotoUrl());
 
                             MyApplication.setTuiguangNew((response.data.getTuiguang() == 1));
                             MyApplication.saveCheckVip(response.data.getCheckVip());

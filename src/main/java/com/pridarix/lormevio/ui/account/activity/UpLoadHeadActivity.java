@@ -343,8 +343,8 @@ public class UpLoadHeadActivity extends BaseCustomActivity<UploadPresenter> impl
                     PrefsManager.getInstance().putInt("key_show_nogps_type", response.data.getShowNoGpsType());
                     PrefsManager.getInstance().putString("key_visited_number", response.data.getLikedNewNum());
                     PrefsManager.getInstance().putString("likeVisitedGotoUrl", response.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
-                    PrefsManager.getInstance().putString("likedGotoUrl", response.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
-                    PrefsManager.getInstance().putString("visitedGotoUrl", response.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
+                    PrefsManager.getInstance().putString("likedGotoUrl", response.data.getNotifyGotoUrl().getLikedGotoUrl());
+                    PrefsManager.getInstance().putString("visitedGotoUrl", response.data.getNotifyGotoUrl().getVisitedGotoUrl());
 
                     // Only the value 1 turns this flag on.
                     boolean isTuiGuang = response.data.getTuiguang() == 1;

@@ -298,8 +298,8 @@ public class VipPayPopup extends BasePresenterPopup<PayPresenter> implements Add
                         PrefsManager.getInstance().putBoolean("key_is_show_club_pop", resultResponse.data.isCheckClubPop());
                         PrefsManager.getInstance().putBoolean("key_is_show_topic", resultResponse.data.isShowTopic());
                         PrefsManager.getInstance().putString("likeVisitedGotoUrl", resultResponse.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
-                        PrefsManager.getInstance().putString("likedGotoUrl", resultResponse.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
-                        PrefsManager.getInstance().putString("visitedGotoUrl", resultResponse.data.getNotifyGotoUrl().getLikeVisitedGotoUrl());
+                        PrefsManager.getInstance().putString("likedGotoUrl", resultResponse.data.getNotifyGotoUrl().getLikedGotoUrl());
+                        PrefsManager.getInstance().putString("visitedGotoUrl", resultResponse.data.getNotifyGotoUrl().getVisitedGotoUrl());
                         MyApplication.saveCheckVip(resultResponse.data.getCheckVip());
                         MyApplication.setTuiguangNew(resultResponse.data.getTuiguang() == 1);
                         // The popup beans are stored as JSON only when present, so an absent bean
