@@ -102,7 +102,7 @@ public class MedalGroupAdapter extends MyBaseMultiItemQuickAdapter<MultiItemEnti
                 mTvLayerName.setText(real.getTagType());
 
 
-                String path = real.getTagType();
+                String path = real.getImageUrl();
                 // The 4dp corner radius is converted to pixels, which comes to about 8 px at
                 // density 2.0.
                 int radius = DisplayUtils.dp2px(mContext, 4.0);

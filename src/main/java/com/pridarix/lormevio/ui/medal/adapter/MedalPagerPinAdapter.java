@@ -74,7 +74,7 @@ public class MedalPagerPinAdapter extends MyBaseQuickAdapter<LormevioMedalModel,
         // 比较结果未被使用
         TextUtils.equals(selectedMedal == null ? null : selectedMedal.getTagType(), item.getTagType());
 
-        String path = item.getTagType();
+        String path = item.getImageUrl();
         // The 4dp corner radius is converted to pixels, which comes to about 8 px at density 2.0.
         int radius = DisplayUtils.dp2px(mContext, 4.0);
 
