@@ -23,7 +23,7 @@ import java.util.List;
 public class MyVipFooterAdapter extends MyBaseQuickAdapter<LormevioVipPageInfoModel.TmpAuthoritiesBean, BaseViewHolder> {
 
     public MyVipFooterAdapter(@Nullable List data) {
-        super(R.layout.item_vip_footer_layout);
+        super(R.layout.item_vip_footer_layout, data);
     }
 
     @Override
