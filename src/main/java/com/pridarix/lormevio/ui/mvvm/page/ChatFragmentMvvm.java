@@ -77,14 +77,14 @@ public class ChatFragmentMvvm extends BaseFragment implements ChatCountListener 
     }
 
     /**
-     * When the three counts add up to zero, the badge is set to the stored tabIndex value.
+     * When the three counts add up to zero, the badge is cleared with 0.
      * Otherwise it gets their sum, e.g. 2 likes + 3 unread + 0 visits = 5. otherCount is not
      * part of the sum. Nothing happens unless the host activity is a MainActivity.
      */
     private void updateTabBadge() {
         if (likeCount + unreadCount + visitedCount == 0) {
             if (!(getActivity() instanceof MainActivity)) return;
-            ((MainActivity) getActivity()).setMessageBadgeCount(tabIndex);
+            ((MainActivity) getActivity()).setMessageBadgeCount(0);
 
         } else {
             if (!(getActivity() instanceof MainActivity)) return;
