@@ -50,7 +50,7 @@ public class VariedTextView extends androidx.appcompat.widget.AppCompatTextView 
             builder.solid(result.getSolidColor());
         }
         builder.into(this);
-		this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom() + 1);
+		this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
     }
 	
 	@Override
