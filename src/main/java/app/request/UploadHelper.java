@@ -102,8 +102,7 @@ public class UploadHelper {
      * @param accountId 对方用户id
      */
     public static <T> void addUserToTop(final Context context, String from, String accountId, SimpleResultListener<T> listener) {
-        // The listener only ever receives onStart here; the request result is never reported to
-        // it.
+        // The listener receives onStart here, and onFailure and onFinish from the request's result.
         if (listener != null) {
             listener.onStart();
         }
@@ -134,19 +133,28 @@ public class UploadHelper {
                 .subscribe(new DisposableObserver<ResultResponse<LormevioMsgUserTopModel>>() {
                     @Override
                     public void onComplete() {
+                        if (listener != null) {
+                            listener.onFinish();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (listener != null) {
+                            listener.onFailure(ExceptionUtils.handleException(e, false).getDisplayMessage());
+                            listener.onFinish();
+                        }
                     }
 
                     @Override
                     public void onNext(ResultResponse<LormevioMsgUserTopModel> response) {
-                        // Only code 100 with a payload opens the chat; other codes and errors are
-                        // dropped silently.
+                        // Only code 100 with a payload opens the chat; other replies and errors go
+                        // to the listener's onFailure.
                         if (response.data != null && response.code == ExceptionUtils.CODE_SUCCESS) {
                             // 置顶成功
                             SchemeRouter.openP2p(context, accountId);
+                        } else if (listener != null) {
+                            listener.onFailure(response.msg);
                         }
                     }
                 });
