@@ -54,6 +54,7 @@ public class FileDownloader {
 
     private DownloadListener listener;
     private String filePath;
+    private int errorRetries;
 
 
     /**
@@ -120,8 +121,9 @@ public class FileDownloader {
                     case CANCELED:
                     case ERROR:
                         task.cancel();
-                        // retry the whole download after a cancel or error
-                        if (url != null && dir != null && fileName != null) {
+                        // a cancel ends the download; an error retries the whole download at
+                        // most twice, then it ends unreported (the listener has no failure callback)
+                        if (endCause == EndCause.ERROR && errorRetries++ < 2 && url != null && dir != null && fileName != null) {
                             startTask(onlineSize, url, dir, fileName);
                             return;
                         }
