@@ -136,18 +136,18 @@ public class MessageFragment extends BaseFragment implements ChatContract.View {
         rv_like = convertView.findViewById(R.id.rv_like);
         rv_like.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Adapters are built once per fragment instance and kept across view recreation. Their
-        // listener is set only when they are first built.
+        // listener is set each time, to the presenter onCreateView has just built.
         if (likeAdapter == null) {
             likeAdapter = new LikeListAdapter();
-            likeAdapter.setListener(presenter);
         }
+        likeAdapter.setListener(presenter);
         rv_like.setAdapter(likeAdapter);
         rv_message = convertView.findViewById(R.id.rv_message);
         rv_message.setLayoutManager(new LinearLayoutManager(getContext()));
         if (recentAdapter == null) {
             recentAdapter = new RecentContactListAdapter();
-            recentAdapter.setListener(presenter);
         }
+        recentAdapter.setListener(presenter);
         rv_message.setAdapter(recentAdapter);
         
         TextView tv_all = convertView.findViewById(R.id.tv_all);
