@@ -50,7 +50,6 @@ import presenters.SeeMeChatsPresenter;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import app.account2.LoadingDialog2;
@@ -454,13 +453,16 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                         super.onAnimationEnd(animation);
                         // After the flip, the page reloads and the trial banner is hidden. One
                         // second later, actionType 1 opens the account page and any other value
-                        // opens a chat. java.util.Timer runs this task on its own background
-                        // thread.
+                        // opens a chat. The task runs on the main thread, and does nothing once
+                        // the fragment has left its activity.
                         presenter.loadData(getActivity());
                         rlFgSeeMe.setVisibility(View.GONE);
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (surplusModel != null && surplusModel.getActionType() == 1) {
 
                                     UrlSchemeRouter.openOtherUserHome(getActivity(), id);
@@ -471,7 +473,7 @@ public class SeeMeChatsFragment extends BaseLazyFragment<SeeMeChatsPresenter> im
                                 }
                             }
                         };
-                        new Timer().schedule(task, 1000);
+                        rlvLooked.postDelayed(task, 1000);
                     }
 
                     @Override
