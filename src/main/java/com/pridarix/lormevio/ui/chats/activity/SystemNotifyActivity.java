@@ -63,6 +63,7 @@ import app.download.FileHelper;
 import app.download.PathResolver;
 
 import profile.VideoVerifyPresenter;
+import contract.VideoVerifyContract;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -108,8 +109,9 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
     private String type;
     private VideoVerifyPresenter uploader;
     /**
-     * The last path passed to uploadSelectedMedia, with the "woshishipin" suffix still on for
-     * video picks. onImageSelected reads it, so it must be set before that callback runs.
+     * The path of the upload whose reply onImageSelected is handling, with the "woshishipin"
+     * suffix still on for video picks. Each upload sets it to its own path just before its reply
+     * reaches onImageSelected (see uploadVideo).
      */
     private String videoPath;
     /**
@@ -261,6 +263,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                 MultipartBody multipartBody = builder.build();
                 List<MultipartBody.Part> parts = multipartBody.parts();
                 LoadingDialog2.show(this);
+                final DownloadInfo media = mediaHelper;
                 ApiClient.getInstance().uploadParts(parts)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -278,10 +281,10 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                                 LoadingDialog2.dismiss();
                                 if (code == 100) {
                                     //上传成功后删除该文件及其媒体库记录
-                                    File file = new File(pathResolver.resolve(mediaHelper.getUri()));
+                                    File file = new File(pathResolver.resolve(media.getUri()));
                                     getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                             MediaStore.MediaColumns.DATA + "=?",
-                                            new String[]{pathResolver.resolve(mediaHelper.getUri())});
+                                            new String[]{pathResolver.resolve(media.getUri())});
                                     boolean delete = file.delete();
                                     //拼接视频资源图地址和视频资源地址
                                     String videoPath = imageUrls + "?p=" + response.data;
@@ -429,8 +432,8 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
                         }
                     }
 
-                    // Each selected item starts its own upload and overwrites videoPath, so after
-                    // several picks only the last path remains.
+                    // Each selected item starts its own upload, whose reply is handled with its
+                    // own path.
                     uploadSelectedMedia(path);
                 }
 
@@ -483,7 +486,29 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
             MultipartBody multipartBody = builder.build();
             List<MultipartBody.Part> parts = multipartBody.parts();
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
-            uploader.upload(parts);
+            // A presenter per upload, so that its reply is handled with this upload's path.
+            new VideoVerifyPresenter(new VideoVerifyContract.View() {
+                @Override
+                public void onUploaded(String url) {
+                    videoPath = uri;
+                    onImageSelected(url);
+                }
+
+                @Override
+                public void onVerifyResult(LormevioUserVideoVerifyModel model) {
+                    onVideoVerifyResult(model);
+                }
+
+                @Override
+                public void onAuthResult(int code, String result) {
+                    onStatusChanged(code, result);
+                }
+
+                @Override
+                public void onRequestError(Throwable e) {
+                    onFailure(e);
+                }
+            }).upload(parts);
             LoadingDialog2.show(this);
         }
     }

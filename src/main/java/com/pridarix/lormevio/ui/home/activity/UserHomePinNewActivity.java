@@ -82,6 +82,7 @@ import app.download.PathResolver;
 import app.download.FileHelper;
 
 import profile.VideoVerifyPresenter;
+import contract.VideoVerifyContract;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -252,8 +253,8 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
     private FileHelper mediaUriResolver;
     private PathResolver filePathResolver;
     private void onMediaPicked(String data) {
-        // pendingImagePath must be set before uploadMedia starts, because onImageUploaded reads
-        // it. When several items are picked, only the last path is kept.
+        // Each upload sets pendingImagePath to its own path again just before its reply reaches
+        // onImageUploaded (see uploadMedia), so several picks each keep their own path.
         pendingImagePath = data;
         uploadMedia(data);
     }
@@ -518,7 +519,29 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             // element.
             List<MultipartBody.Part> parts = builder.build().parts();
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
-            uploadHelper.upload(parts);
+            // A presenter per upload, so that its reply is handled with this upload's path.
+            new VideoVerifyPresenter(new VideoVerifyContract.View() {
+                @Override
+                public void onUploaded(String url) {
+                    pendingImagePath = imageUrl;
+                    onImageUploaded(url);
+                }
+
+                @Override
+                public void onVerifyResult(LormevioUserVideoVerifyModel model) {
+                    onVideoVerifyLoaded(model);
+                }
+
+                @Override
+                public void onAuthResult(int code, String result) {
+                    onServiceError(code, result);
+                }
+
+                @Override
+                public void onRequestError(Throwable e) {
+                    onError(e);
+                }
+            }).upload(parts);
             LoadingDialog2.show(this);
         }
     }
@@ -541,8 +564,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
 
     /**
      * A ".mp4" url starts a second upload of the same local file as type 3. Any other url goes
-     * straight to uploadImgUrls. This relies on pendingImagePath still holding the path that
-     * produced this upload.
+     * straight to uploadImgUrls. pendingImagePath holds the path that produced this upload.
      */
     @Override
     public void onImageUploaded(String url) {
@@ -579,6 +601,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             if (isValid) {
                 List<MultipartBody.Part> parts = builder.build().parts();
                 LoadingDialog2.show(this);
+                final DownloadInfo media = mediaFileInfo;
                 ApiClient.getInstance().uploadParts(parts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseObserver<ResultResponse<String>>(getLifecycle()) {
                             @Override
@@ -587,18 +610,16 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                                     if(result.code==100) {
                                         Log.e("TAG","上传图片成功");
                                         LoadingDialog2.dismiss();
-                                             // The file is found again through mediaFileInfo at
-                                             // success time, not when the request was made. If
-                                             // another upload overwrites mediaFileInfo first, a
-                                             // different file is deleted.
-                                             File file = new File(getFilePathResolver(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri()));
+                                             // The file is the one this request uploaded, kept
+                                             // when the request was made.
+                                             File file = new File(getFilePathResolver(UserHomePinNewActivity.this).resolve(media.getUri()));
 //                                     获取ContentResolver操作数据库
                                          ContentResolver mContentResolver = getContentResolver();
                                          // The MediaStore row is removed first so the gallery
                                          // index does not keep pointing at the file deleted on the
                                          // next line.
                                          mContentResolver.delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?",
-                                                 new String[]{getFilePathResolver(UserHomePinNewActivity.this).resolve(getMediaFileInfo(UserHomePinNewActivity.this).getUri())});
+                                                 new String[]{getFilePathResolver(UserHomePinNewActivity.this).resolve(media.getUri())});
 //                                     删除文件
                                          file.delete();
                                         // The stored value is the first url with the server's
@@ -1103,8 +1124,8 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
                     // SdkVersion.isAndroidQ(), for images and videos alike.
                     path = isAndroidQ ? media.getAndroidQToPath() : media.getPath();
                 }
-                // Every picked item starts its own upload, one after another, each overwriting
-                // pendingImagePath.
+                // Every picked item starts its own upload, one after another, whose reply is
+                // handled with its own path.
                 onMediaPicked(path);
             }
         }
