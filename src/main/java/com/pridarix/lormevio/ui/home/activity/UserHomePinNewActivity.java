@@ -120,7 +120,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
 
     private Context activityContext;
     /**
-     * These two extra keys must match on both sides: readIntentExtras reads them, and
+     * These two extra keys must match on both sides: readIntentExtras reads them, and start,
      * startWithAccountAndType and handleOtherViewResult write them.
      */
     private static final String TAG_OTHER_ACCOUNT_ID_KEY="tag_user_home_other_accountId";
@@ -763,14 +763,15 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
     }
 
     /**
-     * No account id extra is added here, so otherAccountId stays null, isOtherUser is false and
-     * loadOtherUser stops early.
+     * Opens the page on the viewer's own account: the login id goes in as the account id, so
+     * loadOtherUser loads that profile and isOtherUser is false.
      */
     public static void start(Context context,@Nullable LormevioUserInfoModel userInfoModel) {
         if (context == null) {
             return;
         }
         Intent intent = new Intent(context, UserHomePinNewActivity.class);
+        intent.putExtra(TAG_OTHER_ACCOUNT_ID_KEY, MyApplication.getLoginAccountId());
         if(userInfoModel!=null){
             Bundle bundle = new Bundle();
             bundle.putSerializable("tag_user_home_bean",userInfoModel);
@@ -1248,7 +1249,8 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
         if(context==null||TextUtils.isEmpty(otherAccountId)){
             return;
         }
-        // The viewer's own id opens the page without extras, but only when a login id exists.
+        // The viewer's own id opens the page on the login account, without the server's view
+        // check, but only when a login id exists.
         if(TextUtils.equals(otherAccountId,MyApplication.getLoginAccountId())&&!TextUtils.isEmpty(MyApplication.getLoginAccountId())){
             UserHomePinNewActivity.start(context,null);
             return;
