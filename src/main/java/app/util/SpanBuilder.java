@@ -66,7 +66,7 @@ public class SpanBuilder {
         return appendStyled(text, size, color, -1, null);
     }
 
-    public SpanBuilder appendStyled(CharSequence text, int fontSize, @ColorInt int fontColor, int textStyle, Typeface font) {
+    public SpanBuilder appendStyled(CharSequence text, int fontSize, @ColorInt Integer fontColor, int textStyle, Typeface font) {
         if (!TextUtils.isEmpty(text)) {
             int start = builder.length();
             int end = start + text.length();
@@ -74,7 +74,7 @@ public class SpanBuilder {
             builder.append(text);
 
             /*font color*/
-            if (fontColor != -1) {
+            if (fontColor != null) {
                 builder.setSpan(new ForegroundColorSpan(fontColor), start, end, SPAN_FLAGS);
             }
 
@@ -97,15 +97,15 @@ public class SpanBuilder {
     }
 
     public SpanBuilder appendSize(CharSequence text, int size) {
-        return appendStyled(text, size, -1, -1, null);
+        return appendStyled(text, size, null, -1, null);
     }
 
     public SpanBuilder appendFont(CharSequence text, int size, Typeface typeface) {
-        return appendStyled(text, size, -1, -1, typeface);
+        return appendStyled(text, size, null, -1, typeface);
     }
 
     public SpanBuilder appendStyle(CharSequence text, int textStyle) {
-        return appendStyled(text, -1, -1, textStyle, null);
+        return appendStyled(text, -1, null, textStyle, null);
     }
 
     public SpannableStringBuilder build() {
