@@ -59,7 +59,7 @@ public class FlowLayoutView extends ViewGroup {
             // gives a limit of 290, and the first child starts at 10.
             if (allChildWidth + childFullWidth > allowMaxWidth) {//需要换行
                 fitsOnOneLine = false;//发生了换行
-                allChildWidth = getPaddingLeft() + getPaddingRight();
+                allChildWidth = getPaddingLeft();
                 allChildHeight += eachLineMaxHeight;
                 eachLineMaxHeight = childFullHeight;
             }
