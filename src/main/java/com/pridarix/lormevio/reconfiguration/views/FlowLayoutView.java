@@ -52,8 +52,6 @@ public class FlowLayoutView extends ViewGroup {
             int childFullWidth = mlp.leftMargin + mlp.rightMargin + childWidth;
             int childFullHeight = mlp.topMargin + mlp.bottomMargin + childHeight;
 
-            eachLineMaxHeight = Math.max(eachLineMaxHeight, childFullHeight);//每行最大高度
-
             // allowMaxWidth already excludes right padding, so only the running width, which
             // starts at left padding, is compared. Example: width 300 with 10 padding each side
             // gives a limit of 290, and the first child starts at 10.
@@ -63,6 +61,7 @@ public class FlowLayoutView extends ViewGroup {
                 allChildHeight += eachLineMaxHeight;
                 eachLineMaxHeight = childFullHeight;
             }
+            eachLineMaxHeight = Math.max(eachLineMaxHeight, childFullHeight);//每行最大高度
             allChildWidth += childFullWidth;
 
             //记录本View的位置
