@@ -44,6 +44,7 @@ public class FlowLayoutView extends ViewGroup {
         int eachLineMaxHeight = 0;
         for (int index = 0; index < getChildCount(); index++) {
             View view = getChildAt(index);
+            if (view.getVisibility() == GONE) continue;
             int childWidth = view.getMeasuredWidth();//不要使用getWidth 获取是最终宽度
             int childHeight = view.getMeasuredHeight();
             // Children from XML or added without params get MarginLayoutParams from the overrides below.
@@ -95,10 +96,11 @@ public class FlowLayoutView extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Relies on onMeasure having stored a Rect for every current child. A child added without
-        // a new measure has no Rect, and this throws.
+        // Relies on onMeasure having stored a Rect for every current child that is not GONE. A
+        // child added without a new measure has no Rect, and this throws.
         for (int index = 0; index < getChildCount(); index++) {
             View view = getChildAt(index);
+            if (view.getVisibility() == GONE) continue;
             Rect rect = (Rect) getChildAt(index).getTag();
             view.layout(rect.left, rect.top, rect.right, rect.bottom);
         }
