@@ -2,6 +2,7 @@ package com.pridarix.lormevio.reconfiguration.dialog.boost;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,6 +61,7 @@ public class BoostInfoFinishedDialog extends BaseDialogFragmentHm<BasePresenter>
     }
 
     public interface FinishedDialogCallback {
+        /** 1 for the main button, 0 for the close icon, the cancel button, a back press or a touch outside. */
         void onResult(int result);
     }
 
@@ -129,6 +131,7 @@ public class BoostInfoFinishedDialog extends BaseDialogFragmentHm<BasePresenter>
             binding.ivCloseBtn.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    if (callback != null) callback.onResult(0);
                     dismissAllowingStateLoss();
                 }
             });
@@ -136,6 +139,7 @@ public class BoostInfoFinishedDialog extends BaseDialogFragmentHm<BasePresenter>
             binding.tvCancelBtn.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onSingleClick(View v) {
+                    if (callback != null) callback.onResult(0);
                     dismissAllowingStateLoss();
                 }
             });
@@ -146,10 +150,17 @@ public class BoostInfoFinishedDialog extends BaseDialogFragmentHm<BasePresenter>
                     // Uses the activity captured when the view was created; the URL comes from the
                     // model, and the dialog closes right after routing.
                     UrlSchemeRouter.openSkipUrl(activity, boostInfo.getButtonGotoUrl(), false);
+                    if (callback != null) callback.onResult(1);
                     dismissAllowingStateLoss();
                 }
             });
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (callback != null) callback.onResult(0);
     }
 
     @Override
