@@ -15,7 +15,6 @@ import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.library.base.adapter.MyBaseQuickAdapter;
 import com.pridarix.lormevio.widget.SpreadView;
 import com.pridarix.lib.network.bean.LormevioNearByDateModel;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,7 +27,7 @@ import java.util.List;
  * reason text.
  */
 public class NearbyUserAdapter extends MyBaseQuickAdapter<LormevioNearByDateModel.NearbyListBean.MarketingModuleBean.UserMarketingBean.ListBean, BaseViewHolder> {
-    public NearbyUserAdapter(@Nullable List<RecentContact> data) {
+    public NearbyUserAdapter(@Nullable List<LormevioNearByDateModel.NearbyListBean.MarketingModuleBean.UserMarketingBean.ListBean> data) {
         super(R.layout.item_moving_user_layout, data);
     }
 
