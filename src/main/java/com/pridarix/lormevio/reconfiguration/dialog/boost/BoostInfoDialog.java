@@ -2,6 +2,7 @@ package com.pridarix.lormevio.reconfiguration.dialog.boost;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -133,7 +134,7 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
     }
 
     public interface BoostDialogCallback {
-        /** 1 once the boost has started, 0 when the close icon or the cancel button closes the dialog. */
+        /** 1 once the boost has started, 0 when the close icon, the cancel button, a back press or a touch outside closes the dialog. */
         void onResult(int result);
     }
 
@@ -239,6 +240,12 @@ public class BoostInfoDialog extends BaseDialogFragmentHm<BasePresenter> {
                 }
             });
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (callback != null) callback.onResult(0);
     }
 
     @Override

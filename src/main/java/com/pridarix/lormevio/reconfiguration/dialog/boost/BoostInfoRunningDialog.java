@@ -2,6 +2,7 @@ package com.pridarix.lormevio.reconfiguration.dialog.boost;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
     }
 
     public interface RunningDialogCallback {
-        /** 0 for the close icon or the cancel button, 1 for the main button, 2 when the boost's time has run out. */
+        /** 0 for the close icon, the cancel button, a back press or a touch outside, 1 for the main button, 2 when the boost's time has run out. */
         void onResult(int result);
     }
 
@@ -193,6 +194,12 @@ public class BoostInfoRunningDialog extends BaseDialogFragmentHm<BasePresenter> 
                 }
             });
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (callback != null) callback.onResult(0);
     }
 
     @Override
