@@ -120,7 +120,8 @@ public class UserRelationPresenter extends BasePresenter<LoadView> {
 
     /**
      * Uploads the images first; this request carries no credentials. On success, the returned URLs
-     * go into params under imageUrl. Feedback is then submitted only when loatheMessage is empty.
+     * go into params under imageUrl. Then, as without images, feedback is submitted when
+     * loatheMessage (the topic id) is empty and a report otherwise.
      */
     public void uploadImages(List<MultipartBody.Part> parts, HashMap<String, String> params, String loatheMessage, String loatheAccountId) {
         request(ApiClient.getApiService().uploadImages(parts), new ApiSubscriber<List<String>>(view) {
@@ -139,7 +140,7 @@ public class UserRelationPresenter extends BasePresenter<LoadView> {
 
             @Override
             public void onSuccess(ApiResponse<List<String>> response) {
-                // When data is null the chain stops: no feedback is sent and the view is not told.
+                // When data is null the chain stops: nothing is submitted and the view is not told.
                 if (response.getData() != null) {
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < response.getData().size(); i++) {
@@ -152,10 +153,12 @@ public class UserRelationPresenter extends BasePresenter<LoadView> {
                         builder.deleteCharAt(builder.length() - 1);
                     }
                     params.put("imageUrl", builder.toString());
-                    // TextUtils.isEmpty treats null and "" alike, so either one lets the feedback
-                    // go out.
+                    // TextUtils.isEmpty treats null and "" alike: either one sends feedback, any
+                    // other value a report.
                     if (TextUtils.isEmpty(loatheMessage)) {
                         submitFeedback(params, loatheAccountId);
+                    } else {
+                        submitReport(params, loatheAccountId);
                     }
                 }
             }

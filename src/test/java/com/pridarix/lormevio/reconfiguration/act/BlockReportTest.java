@@ -9,21 +9,25 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.pridarix.lib.network.bean.LormevioHomeModel;
 import com.netease.nimlib.StandInClient;
 import com.pridarix.lormevio.R;
 import com.pridarix.lormevio.base.app.MyApplication;
+import com.pridarix.lormevio.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.pridarix.lormevio.reconfiguration.dialog.BlockReportDialog;
 import com.pridarix.lormevio.reconfiguration.dialog.UserDetailsDialog;
 import com.pridarix.lormevio.ui.main.activity.MainActivity;
+import com.pridarix.lormevio.ui.medal.MedalAcitvity;
 import com.pridarix.lormevio.ui.mine.ProfileJobsTest;
 import com.pridarix.lormevio.ui.web.UrlSchemeRouter;
 import com.ypx.imagepicker.activity.multi.MultiImagePickerActivity;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account2.LoadingDialog2;
@@ -44,7 +49,7 @@ import app.api.Backend;
 import app.api.DevicePhoto;
 import app.api.Tap;
 
-/** Job R9 with a photo, and the steps the block and report tests share: the person's sheet through the app's own link. */
+/** Job R9 with a photo (from the person's sheet and from a moment), and the steps the block and report tests share: the person's sheet through the app's own link. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockReportTest {
     private static FragmentActivity main;
@@ -121,12 +126,8 @@ public class BlockReportTest {
         return false;
     }
 
-    @Test
-    public void reportWithAPhotoUploadsItWithTheReport() throws Exception {
-        String pest = Backend.id(Backend.register("r9", "Pest"));
-        JsonObject meUser = Backend.register("r9", "Witness");
-        DevicePhoto.put();
-        ReportAct r = openReport(meUser, pest);
+    /** Adds the device's photo on the report screen, keeps the first reason and sends; the report the server stored. */
+    static JsonObject sendWithAPhoto(ReportAct r, JsonObject meUser) throws Exception {
         RecyclerView photos = r.findViewById(R.id.rvImages);
         idle();
         Tap.tap(photos.getChildAt(0)); // the add tile
@@ -145,11 +146,50 @@ public class BlockReportTest {
         idle();
         Tap.tap(scrolledTo(r.findViewById(R.id.tvNextBtn)));
         Backend.waitFor(r::isFinishing);
-        sheetCloses();
         JsonObject report = null;
         for (JsonObject e : Backend.server().state().reports)
             if ("impeach".equals(e.get("kind").getAsString()) && Backend.id(meUser).equals(e.get("accountId").getAsString())) report = e;
+        return report;
+    }
+
+    @Test
+    public void reportWithAPhotoUploadsItWithTheReport() throws Exception {
+        String pest = Backend.id(Backend.register("r9", "Pest"));
+        JsonObject meUser = Backend.register("r9", "Witness");
+        DevicePhoto.put();
+        JsonObject report = sendWithAPhoto(openReport(meUser, pest), meUser);
+        sheetCloses();
         assertEquals("1", report.get("type").getAsString());
+        assertTrue(report.get("imageUrl").getAsString().startsWith(Backend.server().baseUrl() + "files/"));
+    }
+
+    /** R9 from a moment: the photo preview's sheet reports its poster with a photo; the server keeps the report on the topic. */
+    @Test
+    public void reportOnAMomentWithAPhotoReachesTheServerWithTheTopic() throws Exception {
+        JsonObject poster = Backend.register("r9t", "Poster");
+        JsonObject meUser = Backend.register("r9t", "Viewer");
+        Backend.signIn(poster);
+        ApiClient.getInstance().publishTopic(Backend.body("content", "Harbor lights", "tags", "Port",
+                "images", Backend.server().state().accounts.get(Backend.id(poster)).avatar)).blockingFirst();
+        String topicId = String.valueOf(Backend.server().state().topics.size());
+        DevicePhoto.put();
+        Backend.signIn(meUser);
+        MyApplication.setOnlineAudit(false);
+        FragmentActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlSchemeRouter.openSkipUrl(home, "sjapp://topic.list.html?medalId=Port", false);
+        FragmentActivity medal = Robolectric.buildActivity(MedalAcitvity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewPager[] pager = {null};
+        Backend.waitFor(Duration.ofMillis(20), () -> (pager[0] = ProfileJobsTest.find(medal.findViewById(R.id.rlv_medal_one_content), ViewPager.class, null)) != null);
+        ViewGroup page = (ViewGroup) pager[0].getChildAt(0);
+        Backend.waitFor(() -> ((ImageView) page.getChildAt(0)).getDrawable() != null);
+        Tap.tap(page.getChildAt(0));
+        FragmentActivity preview = Robolectric.buildActivity(BGAPhotoPreviewActivity.class, shadowOf(medal).getNextStartedActivity()).setup().get();
+        Tap.tap(preview.findViewById(R.id.iv_photo_preview_download));
+        Tap.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_report_topic_report));
+        ReportAct r = Robolectric.buildActivity(ReportAct.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        JsonObject report = sendWithAPhoto(r, meUser);
+        assertEquals(topicId, report.get("topicId").getAsString());
+        assertEquals(Backend.id(poster), report.get("impeachAccountId").getAsString());
         assertTrue(report.get("imageUrl").getAsString().startsWith(Backend.server().baseUrl() + "files/"));
     }
 }
