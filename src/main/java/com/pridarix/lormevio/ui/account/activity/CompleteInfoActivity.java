@@ -608,6 +608,7 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
                     params.put("cutContent", accountId);
                 }
                 LoadingDialog2.show(CompleteInfoActivity.this);
+                settingsPresenter.saveSettings(params);
             }
         });
     }
@@ -1258,6 +1259,10 @@ public class CompleteInfoActivity extends BaseCustomActivity implements Settings
     @Override
     public void onSaveResult(String msg) {
         if (msg != null && msg.equals("addHeadFailed")) {
+            return;
+        }
+        if (currentStep == STATE_SEX) {
+            showStep(STATE_NAME);
             return;
         }
         PrefsManager.getInstance().putBoolean("key_login_user_data_finish", true);
