@@ -1,5 +1,6 @@
 package com.pridarix.lormevio.topics;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.location.Location;
@@ -50,7 +52,9 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -264,6 +268,41 @@ public class TopicFeedTest {
         assertTrue(texts(row(openTopicTab(Backend.register("t4-ann", "Ann")), "Beach day"), new ArrayList<>()).contains("Me"));
     }
 
+    /** Job T4 with two photos that the media store gives no file path (only their content URIs open them): the post carries both. */
+    @Test
+    public void postWithPhotosKnownOnlyByTheirContentUris() throws Exception {
+        JsonObject me = Backend.register("t4u-me", "Me");
+        ExploreFrag feed = openTopicTab(me);
+        UriOnlyRows.photos.clear();
+        for (String name : new String[]{"harbour.png", "dunes.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40 + UriOnlyRows.photos.size(), 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            UriOnlyRows.photos.add(photo);
+        }
+        Robolectric.setupContentProvider(UriOnlyRows.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+
+        Tap.tap(feed.getView().findViewById(R.id.ivPostBtn));
+        TopicPostAct act = open(TopicPostAct.class, shadowOf(feed.getActivity()).getNextStartedActivity());
+        idle(100);
+        RecyclerView grid = null;
+        for (View v : all(act.findViewById(R.id.flFrameLayout), new ArrayList<>())) if (v instanceof RecyclerView) grid = (RecyclerView) v;
+        Tap.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        Tap.tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        ((TextView) act.findViewById(R.id.etContent)).setText("Harbour and dunes");
+        Tap.tap(act.findViewById(R.id.tvNextBtn));
+        Backend.waitFor(act::isFinishing);
+        BackendState.Topic t = Backend.server().state().topics.get(Backend.server().state().topics.size() - 1);
+        assertEquals("Harbour and dunes", t.content);
+        assertEquals(2, t.images.size());
+        for (int i = 0; i < 2; i++) {
+            String image = t.images.get(i);
+            assertArrayEquals(Files.readAllBytes(UriOnlyRows.photos.get(i).toPath()), Backend.server().state().files.get(image.substring(image.lastIndexOf('/') + 1)));
+        }
+    }
+
     /** Job T6: the notices screen's filters, and its empty Activity page leading to posting. */
     @Test
     public void noticesFiltersAndTheEmptyActivityLeadsToPosting() throws Exception {
@@ -308,6 +347,28 @@ public class TopicFeedTest {
             }
             c.addRow(row);
             return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The device's media store with photos that have no file path (no _data): only their content URIs open them. */
+    public static class UriOnlyRows extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (int n = 1; n <= photos.size(); n++) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) row[i] = "_id".equals(projection[i]) ? (Object) (long) n : "mime_type".equals(projection[i]) ? "image/png" : null;
+                c.addRow(row);
+            }
+            return c;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photos.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
         }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }

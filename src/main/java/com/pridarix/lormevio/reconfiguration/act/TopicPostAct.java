@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.blankj.utilcode.util.UriUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.hm.hol666.lib.hmbase.BaseActivityHm;
@@ -800,9 +801,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
                 String imageUrl = imageItem.getPath();
                 if (TextUtils.isEmpty(imageUrl)) {
-                    // Some picked items carry only a content URI; its path is used when the plain
-                    // path is empty.
-                    imageUrl = imageItem.getUri().getPath();
+                    // Some picked items carry only a content URI; it is resolved to a file (copied
+                    // into the cache when it has none), as compression and the upload read files.
+                    File file = UriUtils.uri2File(imageItem.getUri());
+                    imageUrl = file == null ? null : file.getAbsolutePath();
                 }
                 if (!TextUtils.isEmpty(imageUrl)) {
                     imageModels.add(new HmImageFileTypeModel(imageUrl));
