@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
@@ -801,10 +802,10 @@ public class TopicPostAct extends BaseActivityHm<PublishPresenter> implements Ta
 
                 String imageUrl = imageItem.getPath();
                 if (TextUtils.isEmpty(imageUrl)) {
-                    // Some picked items carry only a content URI; it is resolved to a file (copied
-                    // into the cache when it has none), as compression and the upload read files.
-                    File file = UriUtils.uri2File(imageItem.getUri());
-                    imageUrl = file == null ? null : file.getAbsolutePath();
+                    // Some picked items carry only a content URI; its bytes are copied into a cache
+                    // file named after that URI, as compression and the upload read files.
+                    File file = new File(getCacheDir(), "picked_" + Integer.toHexString(imageItem.getUri().hashCode()));
+                    imageUrl = FileIOUtils.writeFileFromBytesByStream(file, UriUtils.uri2Bytes(imageItem.getUri())) ? file.getAbsolutePath() : null;
                 }
                 if (!TextUtils.isEmpty(imageUrl)) {
                     imageModels.add(new HmImageFileTypeModel(imageUrl));
