@@ -97,6 +97,35 @@ public class VideoVerifyContract {
         }
     }
 
+    /**
+     * Hands each report on to view, running before first on an upload's reply: a presenter per
+     * upload then handles its reply with that upload's own state.
+     */
+    public static View beforeUploaded(View view, Runnable before) {
+        return new View() {
+            @Override
+            public void onUploaded(String url) {
+                before.run();
+                view.onUploaded(url);
+            }
+
+            @Override
+            public void onVerifyResult(LormevioUserVideoVerifyModel model) {
+                view.onVerifyResult(model);
+            }
+
+            @Override
+            public void onAuthResult(int code, String result) {
+                view.onAuthResult(code, result);
+            }
+
+            @Override
+            public void onRequestError(Throwable e) {
+                view.onRequestError(e);
+            }
+        };
+    }
+
     /** Holds the view and the subscriptions of the requests it starts. */
     public abstract static class Presenter {
         protected View view;

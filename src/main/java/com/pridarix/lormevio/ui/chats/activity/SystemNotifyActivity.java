@@ -487,28 +487,7 @@ public class SystemNotifyActivity extends BaseCustomActivity implements AdapterV
             List<MultipartBody.Part> parts = multipartBody.parts();
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
             // A presenter per upload, so that its reply is handled with this upload's path.
-            new VideoVerifyPresenter(new VideoVerifyContract.View() {
-                @Override
-                public void onUploaded(String url) {
-                    videoPath = uri;
-                    onImageSelected(url);
-                }
-
-                @Override
-                public void onVerifyResult(LormevioUserVideoVerifyModel model) {
-                    onVideoVerifyResult(model);
-                }
-
-                @Override
-                public void onAuthResult(int code, String result) {
-                    onStatusChanged(code, result);
-                }
-
-                @Override
-                public void onRequestError(Throwable e) {
-                    onFailure(e);
-                }
-            }).upload(parts);
+            new VideoVerifyPresenter(VideoVerifyContract.beforeUploaded(this, () -> videoPath = uri)).upload(parts);
             LoadingDialog2.show(this);
         }
     }

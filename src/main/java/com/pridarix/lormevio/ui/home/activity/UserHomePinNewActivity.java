@@ -520,28 +520,7 @@ public class UserHomePinNewActivity extends BaseCustomActivity implements Upload
             List<MultipartBody.Part> parts = builder.build().parts();
             com.blankj.utilcode.util.LogUtils.e("upload===" + parts.get(0).toString() + "size===" + parts.size());
             // A presenter per upload, so that its reply is handled with this upload's path.
-            new VideoVerifyPresenter(new VideoVerifyContract.View() {
-                @Override
-                public void onUploaded(String url) {
-                    pendingImagePath = imageUrl;
-                    onImageUploaded(url);
-                }
-
-                @Override
-                public void onVerifyResult(LormevioUserVideoVerifyModel model) {
-                    onVideoVerifyLoaded(model);
-                }
-
-                @Override
-                public void onAuthResult(int code, String result) {
-                    onServiceError(code, result);
-                }
-
-                @Override
-                public void onRequestError(Throwable e) {
-                    onError(e);
-                }
-            }).upload(parts);
+            new VideoVerifyPresenter(VideoVerifyContract.beforeUploaded(this, () -> pendingImagePath = imageUrl)).upload(parts);
             LoadingDialog2.show(this);
         }
     }
